@@ -1,0 +1,23 @@
+package app.rx.observer;
+
+import i.a.o.a_2;
+import kotlin.NotImplementedError;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * onComplete and a both throw NotImplementedError, so a subclass that can reach either callback
+ * must override it.
+ */
+public abstract class StubSubscriber<T> extends a_2<T> {
+
+    @Override
+    public void onComplete() {
+        throw new NotImplementedError("An operation is not implemented: " + "not implemented");
+    }
+
+    @Override
+    public void a(Throwable e) {
+        Intrinsics.checkParameterIsNotNull(e, "e");
+        throw new NotImplementedError("An operation is not implemented: " + "not implemented");
+    }
+}

@@ -1,0 +1,103 @@
+package com.ads.interstitial.base;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds one process-wide SharedPreferences file, "KEY_SHARED_PREF", opened in private mode on
+ * first use.
+ */
+public final class SharedPrefsStore {
+    public static final class SharedPrefsAccess {
+        private SharedPrefsAccess() {
+        }
+
+        /**
+         * Opens the file with whichever context arrives first; later calls reuse it and ignore the
+         * context they pass.
+         */
+        private SharedPreferences getSharedPrefs(Context context) {
+            if (SharedPrefsStore.getPrefs() == null) {
+                SharedPrefsStore.setPrefs(context.getSharedPreferences(
+                        "KEY_SHARED_PREF", Context.MODE_PRIVATE));
+            }
+
+            return SharedPrefsStore.getPrefs();
+        }
+
+        public final int getInt(@NotNull Context context, @NotNull String str, int i) {
+            SharedPreferences sharedPrefs = getSharedPrefs(context);
+
+            // Falls back to the caller's default when no preferences object is available.
+            return sharedPrefs != null ? sharedPrefs.getInt(str, i) : i;
+        }
+
+        public final long getLong(@NotNull Context context, @NotNull String str, long j) {
+            SharedPreferences sharedPrefs = getSharedPrefs(context);
+
+            return sharedPrefs != null ? sharedPrefs.getLong(str, j) : j;
+        }
+
+        @NotNull
+        public final String getString(@NotNull Context context, @NotNull String str) {
+            String string;
+
+            SharedPreferences sharedPrefs = getSharedPrefs(context);
+
+            // A missing key or missing preferences yields an empty string, never null.
+            return sharedPrefs != null && (string = sharedPrefs.getString(str, "")) != null ? string : "";
+        }
+
+        public final void putInt(@NotNull Context context, @NotNull String str, int i) {
+            SharedPreferences.Editor edit;
+            SharedPreferences.Editor putInt;
+
+            SharedPreferences sharedPrefs = getSharedPrefs(context);
+
+            if (sharedPrefs != null && (edit = sharedPrefs.edit()) != null && (putInt = edit.putInt(str, i)) != null) {
+                // apply() updates the in-memory values at once and writes to disk in the
+                // background, so an immediate read sees the new value.
+                putInt.apply();
+            }
+        }
+
+        public final void putLong(@NotNull Context context, @NotNull String str, long j) {
+            SharedPreferences.Editor edit;
+            SharedPreferences.Editor putLong;
+
+            SharedPreferences sharedPrefs = getSharedPrefs(context);
+
+            if (sharedPrefs != null && (edit = sharedPrefs.edit()) != null && (putLong = edit.putLong(str, j)) != null) {
+                putLong.apply();
+            }
+        }
+
+        public final void putString(@NotNull Context context, @NotNull String str, @NotNull String str2) {
+            SharedPreferences.Editor edit;
+            SharedPreferences.Editor putString;
+
+            SharedPreferences sharedPrefs = getSharedPrefs(context);
+
+            if (sharedPrefs != null && (edit = sharedPrefs.edit()) != null && (putString = edit.putString(str, str2)) != null) {
+                putString.apply();
+            }
+        }
+    }
+
+    private static SharedPreferences prefs = null;
+
+    public static SharedPreferences getPrefs() {
+        return prefs;
+    }
+
+    public static void setPrefs(SharedPreferences prefs) {
+        SharedPrefsStore.prefs = prefs;
+    }
+
+    /**
+     * The only instance, because the constructor is private.
+     */
+    public static final SharedPrefsAccess instance = new SharedPrefsAccess();
+}

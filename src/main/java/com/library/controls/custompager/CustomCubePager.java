@@ -1,0 +1,55 @@
+package com.library.controls.custompager;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.animation.Interpolator;
+
+import androidx.viewpager.widget.ViewPager;
+
+import java.lang.reflect.Field;
+
+public class CustomCubePager extends CustomViewPager {
+
+    private ScrollerCustomDuration mScroller = null;
+
+    public CustomCubePager(Context context) {
+        super(context);
+        postInitViewPager();
+    }
+
+    public CustomCubePager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        postInitViewPager();
+    }
+
+    /**
+     * Override the Scroller instance with our own class so we can change the
+     * duration
+     */
+    private void postInitViewPager() {
+        // Reaches into ViewPager's private scroller and interpolator by name; if either field is
+        // absent, the exception is swallowed and mScroller stays null.
+        try {
+            Class<?> viewpager = ViewPager.class;
+            Field scroller = viewpager.getDeclaredField("mScroller");
+            scroller.setAccessible(true);
+            Field interpolator = viewpager.getDeclaredField("sInterpolator");
+            interpolator.setAccessible(true);
+            // Reuses ViewPager's own static interpolator, so only the duration changes and not the
+            // easing curve.
+            mScroller = new ScrollerCustomDuration(getContext(),
+                    (Interpolator) interpolator.get(null));
+            scroller.set(this, mScroller);
+
+        } catch (Exception e) {}
+    }
+
+    /**
+     * Set the factor by which the duration will change
+     */
+    public void setScrollDurationFactor(double scrollFactor) {
+        // Does nothing when the scroller could not be installed.
+        if (mScroller != null)
+            mScroller.setScrollDurationFactor(scrollFactor);
+    }
+}

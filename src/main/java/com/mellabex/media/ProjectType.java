@@ -1,0 +1,9 @@
+package com.mellabex.media;
+
+public enum ProjectType {
+    MELLABEX,
+    NPTCR,
+    NBTCR,
+    MATA,
+    ESAMAY
+}

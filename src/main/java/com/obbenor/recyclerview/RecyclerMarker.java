@@ -1,0 +1,7 @@
+package com.obbenor.recyclerview;
+
+/*
+ * Marker interface.
+ */
+public interface RecyclerMarker {
+}

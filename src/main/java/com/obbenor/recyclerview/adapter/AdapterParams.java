@@ -1,0 +1,120 @@
+package com.obbenor.recyclerview.adapter;
+
+import com.obbenor.recyclerview.MultiTypeAdapterCallback;
+import com.obbenor.recyclerview.RecyclerMarker;
+
+/**
+ * An Object to map data type objects for the RecycleView Adapter.
+ * It delivers data to the respective adapter with an  associated Listener
+ * <p>
+ *
+ * @param <T> Type of the data associated with the listener, listener will get this along
+ *            while performing a call
+ */
+public class AdapterParams<T> {
+
+    /**
+     * Only read by the flattener. When true, list data shows as one row instead of one row per
+     * element.
+     */
+    private Boolean singleItem = false;
+    private T data;
+    private MultiTypeAdapterCallback itemType;
+    private Boolean sticky = false;
+    /**
+     * Copied to every row flattened from this item. The largest value becomes getMaxColumn.
+     */
+    private int spanSize = 1;
+    private RecyclerMarker listener;
+    private Object groupData = null;
+
+    /**
+     * COnstructor for The Adapter Params
+     *
+     * @param data     The data object which will be passed around the argument
+     * @param itemType The type of the View holder which will be grouped together
+     */
+    public AdapterParams(T data, MultiTypeAdapterCallback itemType) {
+        this.data = data;
+        this.itemType = itemType;
+    }
+
+    public Boolean getSingleItem() {
+        return singleItem;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public int getSpanSize() {
+        return spanSize;
+    }
+
+    public RecyclerMarker getListener() {
+        return this.listener;
+    }
+
+    public Object getGroupData() {
+        return groupData;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // Equality and hash use only the data; item type, span, sticky and listener are ignored.
+        // Params with null data are never equal, not even an instance compared with itself.
+        if (!(obj instanceof AdapterParams)) {
+            return false;
+        }
+        AdapterParams recycleAdapterParams = (AdapterParams) obj;
+        if (recycleAdapterParams.getData() == null || this.getData() == null) {
+            return false;
+        }
+        return recycleAdapterParams.getData().equals(this.getData());
+    }
+
+    public MultiTypeAdapterCallback getItemType() {
+        return itemType;
+    }
+
+    public void setSingleItem(Boolean singleItem) {
+        this.singleItem = singleItem;
+    }
+
+    public Boolean getSticky() {
+        return sticky;
+    }
+
+    @Override
+    public int hashCode() {
+        // Null data hashes to 0.
+        return this.getData() == null ? 0 : this.getData().hashCode();
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+
+    public void setSticky(Boolean sticky) {
+        this.sticky = sticky;
+    }
+
+    public void setSpanSize(int spanSize) {
+        this.spanSize = spanSize;
+    }
+
+    public void setListener(RecyclerMarker listener) {
+        this.listener = listener;
+    }
+
+    public void setGroupData(Object groupData) {
+        this.groupData = groupData;
+    }
+
+    @Override
+    public String toString() {
+        return "RecycleAdapterParams{" +
+                "dataObject=" + data +
+                '}';
+    }
+}

@@ -1,0 +1,32 @@
+package com.obbenor.recyclerview.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Fool proof the Viewholder s
+ */
+public class RecyclerCrashGuard {
+
+    /**
+     * COntract to perform make action safe
+     */
+    public interface SafeAction {
+        void execute();
+    }
+
+    /**
+     * Runs the action and ignores any {@link IllegalStateException} it throws
+     *
+     * @param recyclerView - the attached {@link RecyclerView}
+     *                     for which the actions has to be performe safely
+     * @param action       the action to be performed safely
+     */
+    public void runSafely(RecyclerView recyclerView, SafeAction action) {
+        try {
+            // Runs synchronously on the caller's thread. Only IllegalStateException is swallowed,
+            // without a log; any other exception reaches the caller.
+            action.execute();
+        } catch (IllegalStateException e) {
+		}
+    }
+}

@@ -1,0 +1,7 @@
+package com.obbenor.recyclerview.g;
+
+/**
+ * Marker interface with no methods; implementations only declare the element type E.
+ */
+public interface ItemListener<E> {
+}

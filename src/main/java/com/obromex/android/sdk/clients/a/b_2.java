@@ -1,0 +1,57 @@
+package com.obromex.android.sdk.clients.a;
+
+import com.obromex.android.sdk.TrueException;
+import com.obromex.android.sdk.clients.OtpCallback;
+
+import java.util.Map;
+
+/**
+ * OTP callback with request code 1. Its retry calls f.a again with the same phone and request.
+ */
+public class b_2 extends a_2<Map<String,Object>> {
+
+
+    private final String d;
+    private final com.obromex.android.sdk.a.c e;
+    private final com.obromex.android.sdk.clients.c_2 f;
+
+    public b_2(String phone,
+               com.obromex.android.sdk.a.c otpRequest,
+               OtpCallback callback,
+               boolean retryAllowed,
+               com.obromex.android.sdk.clients.c_2 client) {
+        super(callback, retryAllowed, 1);
+        this.d = phone;
+        this.e = otpRequest;
+        this.f = client;
+    }
+
+    @Override
+    void a() {
+        //retry the request
+        f.a(d, e, this);
+    }
+
+    @Override
+    void b(Map<String,Object> data) {
+        // The cast expects the status value to be a Double. It is compared with 0 and 1 after
+        // unboxing.
+        Double statusCode = (Double) data.get("status");
+        if (statusCode == 0) {
+            String verificationToken = (String) data.get("verificationToken");
+            //cache the verification token with the current time
+            f.f(verificationToken, System.currentTimeMillis());
+            //notify the callback with a null token
+            a.onOtpSuccess(b, null);
+        } else if (statusCode == 1) {
+            //an access token is returned
+            String accessToken = (String) data.get("accessToken");
+            // No OtpCallback call is made for status 1 here; the result is left to f.a.
+            f.a(accessToken);
+        } else {
+            // Any other status value counts as a failure with code 1.
+            a.onOtpFailure(b,
+                    new TrueException(1, "Unknown error"));
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.obromex.android.sdk.clients.a;
+
+import com.obromex.android.sdk.TrueProfile;
+
+import org.json.JSONObject;
+
+import retrofit2.q;
+
+/**
+ * Callback that reacts only to error bodies. It retries once through c.g when the message is
+ * "internal service error".
+ */
+public class c_2 implements retrofit2.d_2<JSONObject>{
+
+    private final String a;
+    private final TrueProfile b;
+    private final com.obromex.android.sdk.clients.c_2 c;
+    public boolean d;
+
+    public c_2(String phone, TrueProfile profile, com.obromex.android.sdk.clients.c_2 client, boolean retryAllowed){
+        this.a = phone;
+        this.b = profile;
+        this.c = client;
+        this.d = retryAllowed;
+    }
+
+    @Override
+    public void onFailure(retrofit2.b_2<JSONObject> call, Throwable t) {
+    }
+
+    @Override
+    public void onResponse(retrofit2.b_2<JSONObject> call, q<JSONObject> response) {
+        if (response != null && response.d() != null) {
+            String errorMessage = com.obromex.android.sdk.c_2.g(response.d());
+            // Unlike the other callbacks, this match is case-sensitive.
+            if (d && "internal service error".equals(errorMessage)) {
+                // Cleared before the retry, so a second identical error stops here.
+                d = false;
+                c.g(a, b, this);
+            }
+        }
+    }
+}

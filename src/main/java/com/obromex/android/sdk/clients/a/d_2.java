@@ -1,0 +1,56 @@
+package com.obromex.android.sdk.clients.a;
+
+import com.obromex.android.sdk.ITrueCallback;
+import com.obromex.android.sdk.TrueError;
+import com.obromex.android.sdk.TrueProfile;
+
+import retrofit2.q;
+
+/**
+ * Profile callback. A successful body goes to onSuccessProfileShared. Every other outcome ends in
+ * onFailureProfileShared with TrueError 0, apart from a single retry.
+ */
+public class d_2 implements retrofit2.d_2<TrueProfile> {
+
+    private String a;
+    private com.obromex.android.sdk.clients.c_2 c;
+    private ITrueCallback b;
+    public boolean d;
+
+    public d_2(String phone, ITrueCallback callback, com.obromex.android.sdk.clients.c_2 client, boolean retryAllowed) {
+        this.a = phone;
+        this.c = client;
+        this.b = callback;
+        this.d = retryAllowed;
+    }
+
+    @Override
+    public void onFailure(retrofit2.b_2<TrueProfile> call, Throwable t) {
+        b.onFailureProfileShared(new TrueError(0));
+    }
+
+    @Override
+    public void onResponse(retrofit2.b_2<TrueProfile> call, q<TrueProfile> response) {
+        if (response != null) {
+            if (response.f() && response.a() != null) {
+                TrueProfile trueProfile = response.a();
+                b.onSuccessProfileShared(trueProfile);
+            } else if (response.d() != null) {
+                String errorMessage = com.obromex.android.sdk.c_2.g(response.d());
+                // One retry through c.c with the same phone and this callback, only for "internal
+                // service error" in any letter case. The flag is cleared first, so a repeat error
+                // fails.
+                if (d && "internal service error".equalsIgnoreCase(errorMessage)) {
+                    d = false;
+                    c.c(a, this);
+                } else {
+                    b.onFailureProfileShared(new TrueError(0));
+                }
+            } else {
+                b.onFailureProfileShared(new TrueError(0));
+            }
+        } else {
+            b.onFailureProfileShared(new TrueError(0));
+        }
+    }
+}

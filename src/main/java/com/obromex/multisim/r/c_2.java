@@ -1,0 +1,18 @@
+package com.obromex.multisim.r;
+
+import android.content.Context;
+import android.os.Build;
+
+public class c_2 {
+
+    public static b_2 a(Context context){
+        // Choice by API level: O and above gets f_2, M up to below O gets e_2, and older levels
+        // get d_2.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
+            return new f_2(context);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
+            return new e_2(context);
+        }
+        return new d_2(context);
+    }
+}

@@ -1,0 +1,17 @@
+package com.obromex.multisim.r;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+/**
+ * Implementation that c_2.a returns below API level M.
+ */
+public class d_2 extends a_2 {
+
+    d_2(Context context){
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        
+    }
+
+
+}

@@ -1,0 +1,16 @@
+package com.obromex.multisim.r;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+/**
+ * Implementation that c_2.a returns from API level M up to below O.
+ */
+public class e_2 extends a_2{
+
+    e_2(Context context) {
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package com.obromex.multisim.r;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+/**
+ * Implementation that c_2.a returns on API level O and above.
+ */
+public class f_2 extends a_2 {
+
+    f_2(Context context) {
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+    }
+}

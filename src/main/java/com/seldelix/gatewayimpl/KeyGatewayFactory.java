@@ -1,0 +1,31 @@
+package com.seldelix.gatewayimpl;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Makes a new KeyGateway per get() from the provided Context.
+ */
+public final class KeyGatewayFactory implements Factory<KeyGateway> {
+
+  private final Provider<Context> contextProvider;
+
+  public KeyGatewayFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public KeyGateway get() {
+    return newInstance(contextProvider.get());
+  }
+
+  public static KeyGatewayFactory create(Provider<Context> contextProvider) {
+    return new KeyGatewayFactory(contextProvider);
+  }
+
+  public static KeyGateway newInstance(Context context) {
+    return new KeyGateway(context);
+  }
+}

@@ -1,0 +1,130 @@
+package com.seldelix.gatewayimpl;
+
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.seldelix.gatewayimpl.entity.EventPayload;
+import com.seldelix.gatewayimpl.network.LegacyRequestSender;
+import com.seldelix.gatewayimpl.network.ModernRequestSender;
+import com.seldelix.gatewayimpl.network.RequestSender;
+
+import io.reactivex.Scheduler;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.jvm.internal.Intrinsics;
+import sdk.core.entity.model.NetworkResponse;
+import sdk.core.gateway.NetworkSource;
+import sdk.core.gateway.ResourceSource;
+import sdk.core.logger.GrxLogger;
+import sdk.core.observer.DataObserver;
+
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+
+/**
+ * Sends batches of serialized events to the upload URL and reports each batch outcome with its
+ * event count, so callers know how many entries it covered.
+ */
+public final class NetworkGateway implements NetworkSource {
+
+    private final String resourceUrl;
+    private final Scheduler networkScheduler;
+    private final PublishSubject<NetworkResponse> responseSubject;
+    private final PublishSubject<ArrayList<byte[]>> dataSubject;
+    private final RequestSender requestSender;
+
+    public NetworkGateway(ResourceSource resourceGateway, Scheduler networkScheduler) {
+        Intrinsics.c(resourceGateway, "resourceGateway");
+        Intrinsics.c(networkScheduler, "networkScheduler");
+
+        this.networkScheduler = networkScheduler;
+
+        PublishSubject<NetworkResponse> responseSubject = PublishSubject.create();
+        Intrinsics.b(responseSubject, "PublishSubject.create<NetworkResponse>()");
+        this.responseSubject = responseSubject;
+
+        PublishSubject<ArrayList<byte[]>> dataSubject = PublishSubject.create();
+        Intrinsics.b(dataSubject, "PublishSubject.create<ArrayList<ByteArray>>()");
+        this.dataSubject = dataSubject;
+
+        resourceUrl = resourceGateway.getUploadUrl();
+        // Picks the request sender once from the device API level: Lollipop and later use
+        // ModernRequestSender.
+        requestSender = Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP?
+                new ModernRequestSender() : new LegacyRequestSender();
+
+        // Subscribes in the constructor so submitEvents can push batches right away.
+        subscribeToDataSubject();
+    }
+
+    private void publishResponse(boolean apiResponseSuccess, int eventCounts) {
+        GrxLogger.debug("SeldeLixEvent", "networkLayer: response success:"+ apiResponseSuccess + " size: "+ eventCounts);
+        PublishSubject<NetworkResponse> subject =responseSubject;
+        NetworkResponse response = NetworkResponse.createResponse(apiResponseSuccess, eventCounts);
+        subject.onNext(response);
+    }
+
+	/**
+	 * Any exception, including an unknown host, becomes a failure response carrying the batch
+	 * size; no exception reaches the subject, so later batches still get processed.
+	 */
+	private void submitRequest(ArrayList<byte[]> dataList, String eventsJSONStr){
+		GrxLogger.debug("SeldeLixEvent", "networkLayer: submitted Request: " + eventsJSONStr + " and Size: " + dataList.size());
+		try {
+			boolean response = requestSender.send(resourceUrl, eventsJSONStr);
+			publishResponse(response, dataList.size());
+		} catch (UnknownHostException e) {
+			e.printStackTrace();
+			responseSubject.onNext(NetworkResponse.createResponse(false, dataList.size()));
+		} catch (Exception e) {
+			e.printStackTrace();
+			GrxLogger.debug("SeldeLixEvent", "networkLayer: response failure:"+ dataList.size());
+			responseSubject.onNext(NetworkResponse.createResponse(false, dataList.size()));
+		}
+	}
+
+    private void subscribeToDataSubject() {
+		DataObserver<ArrayList<byte[]>> dataObserver = new DataObserver<ArrayList<byte[]>>() {
+			@Override
+			public void onNext(ArrayList<byte[]> dataList) {
+				Intrinsics.c(dataList, "dataList");
+				String eventsJSONStr = toEventJson(dataList);
+				// An empty JSON string means the batch could not be converted; it is reported as
+				// failed without any network call.
+				if (!TextUtils.isEmpty(eventsJSONStr)) {
+					submitRequest(dataList, eventsJSONStr);
+				}else {
+					responseSubject.onNext(NetworkResponse.createResponse(false, dataList.size()));
+				}
+			}
+		};
+		// Sending runs on networkScheduler, so submitEvents returns before the request completes.
+		dataSubject.s(networkScheduler).c(dataObserver);
+    }
+
+    private String toEventJson(ArrayList<byte[]> dataList) {
+		EventPayload transformByteArrayToEventModel = EventPayload.Companion.transformByteArrayToEventModel(dataList);
+        if (transformByteArrayToEventModel != null) {
+
+            String eventModelJson = new Gson().toJson(transformByteArrayToEventModel.getDataList());
+            if (!TextUtils.isEmpty(eventModelJson)) {
+                Intrinsics.b(eventModelJson, "eventModelJson");
+                return eventModelJson;
+            }
+        }
+
+        // Returns "" when conversion yields null or empty JSON; the caller treats "" as failure.
+        return "";
+    }
+
+    /**
+     * Returns the shared response subject, which carries results of all batches; since it is a
+     * PublishSubject, subscribe before the result arrives or it is missed.
+     */
+    @Override
+    public PublishSubject<NetworkResponse> submitEvents(ArrayList<byte[]> dataList) {
+        Intrinsics.c(dataList, "dataList");
+        dataSubject.onNext(dataList);
+        return responseSubject;
+    }
+}

@@ -1,0 +1,38 @@
+package com.seldelix.gatewayimpl;
+
+import dagger.internal.Factory;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
+import sdk.core.gateway.ResourceSource;
+
+/**
+ * Creates a new NetworkGateway on each get(); each instance reads the upload URL once and starts
+ * its own subscription.
+ */
+public final class NetworkGatewayFactory implements Factory<NetworkGateway> {
+
+  private final Provider<ResourceSource> resourceGatewayProvider;
+
+  private final Provider<Scheduler> schedulerProvider;
+
+  public NetworkGatewayFactory(Provider<ResourceSource> resourceGatewayProvider,
+      Provider<Scheduler> schedulerProvider) {
+    this.resourceGatewayProvider = resourceGatewayProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  @Override
+  public NetworkGateway get() {
+    return newInstance(resourceGatewayProvider.get(), schedulerProvider.get());
+  }
+
+  public static NetworkGatewayFactory create(Provider<ResourceSource> resourceGatewayProvider,
+      Provider<Scheduler> schedulerProvider) {
+    return new NetworkGatewayFactory(resourceGatewayProvider, schedulerProvider);
+  }
+
+  public static NetworkGateway newInstance(ResourceSource resourceGateway,
+      Scheduler networkScheduler) {
+    return new NetworkGateway(resourceGateway, networkScheduler);
+  }
+}

@@ -1,0 +1,35 @@
+package com.seldelix.gatewayimpl;
+
+import android.content.Context;
+
+import kotlin.jvm.internal.Intrinsics;
+import sdk.core.gateway.ResourceSource;
+
+/**
+ * Reads the upload URL and share text from string resources, so values can differ per build or
+ * locale.
+ */
+public class ResourceStringGateway implements ResourceSource {
+    private final Context context;
+
+    public ResourceStringGateway(Context context) {
+        Intrinsics.c(context, "context");
+        this.context = context;
+    }
+
+    @Override
+    public String getUploadUrl() {
+        // NetworkGateway reads this once in its constructor; a resource change applies only to
+        // gateways created afterwards.
+        String string = this.context.getResources().getString(R.string.upload_url);
+        Intrinsics.b(string, "mContext.resources.getString(R.string.upload_url)");
+        return string;
+    }
+
+    @Override
+    public String getShareText() {
+        String string = this.context.getString(R.string.text_share);
+        Intrinsics.b(string, "mContext.getString(R.string.text_share)");
+        return string;
+    }
+}

@@ -1,0 +1,111 @@
+package com.seldelix.gatewayimpl;
+
+import android.content.Context;
+
+import app.api.contracts.ProfileCodec;
+import app.api.contracts.ProfileRepository;
+import app.events.model.UserProfile;
+import app.model.detail.ResponseModel;
+
+import io.reactivex.Scheduler;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
+
+/**
+ * Keeps one encoded profile per project code as a file in the app's private files directory. The
+ * codec decides the byte format.
+ */
+public final class UserProfileStore implements ProfileRepository {
+
+    private final Context profileContext;
+    private final ProfileCodec profileBufferGateway;
+
+
+    public UserProfileStore(Context context, ProfileCodec userProfileBufferGateway, Scheduler backgroundThreadScheduler) {
+        Intrinsics.c(context, "context");
+        Intrinsics.c(userProfileBufferGateway, "userProfileBufferGateway");
+        Intrinsics.c(backgroundThreadScheduler, "backgroundThreadScheduler");
+        this.profileContext = context;
+        this.profileBufferGateway = userProfileBufferGateway;
+    }
+
+    /**
+     * The project code becomes a path segment, so "abc" maps to SeldeLix/Profile/abc under
+     * getFilesDir().
+     */
+    private final String profileDirPath(String projectCode) {
+        return "SeldeLix/Profile/" + projectCode;
+    }
+
+    @Override
+    public boolean saveProfile(String projectCode, UserProfile userProfile) {
+        Intrinsics.c(projectCode, "projectCode");
+        Intrinsics.c(userProfile, "userProfile");
+        try {
+            // The directory is created first because the profile file cannot be created inside a
+            // missing parent.
+            File file = new File(profileContext.getFilesDir(), profileDirPath(projectCode));
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            File file2 = new File(file, profileFileName());
+            if (!file2.exists()) {
+                file2.createNewFile();
+            }
+            // Opened without append, so the file is truncated and a shorter new profile leaves no
+            // old bytes behind.
+            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            try {
+                fileOutputStream.write(profileBufferGateway.encode(userProfile));
+            } catch (Exception ignored) {
+                // a failed write still counts as saved; the stream is closed below
+            } finally {
+                try {
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            // False is returned only when creating the directory, file or stream throws.
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    @Override
+    public ResponseModel<UserProfile.UserProfileBuilder> loadProfile(String projectCode) {
+        Intrinsics.c(projectCode, "projectCode");
+        try {
+            File file = new File(profileContext.getFilesDir(), profileDirPath(projectCode));
+            File file2 = new File(file, profileFileName());
+            // A missing file is not thrown. It comes back as an unsuccessful response carrying
+            // ProfileEmptyException.
+            if (file2.exists()) {
+                RandomAccessFile randomAccessFile = new RandomAccessFile(file2, "r");
+                // The whole file is read into one array sized from its length.
+                byte[] data = new byte[(int) randomAccessFile.length()];
+                randomAccessFile.readFully(data);
+                randomAccessFile.close();
+                ResponseModel<UserProfile.UserProfileBuilder> response = ResponseModel.createResponse(true, profileBufferGateway.decode(data), null);
+                Intrinsics.b(response, "ResponseModel.createResp…tUserProfile(data), null)");
+                return response;
+            }
+            return ResponseModel.createResponse(false, null, new ProfileEmptyException("no user profile found for " + projectCode + '.'));
+        } catch (Exception e) {
+            ResponseModel<UserProfile.UserProfileBuilder> response = ResponseModel.createResponse(false, null, e);
+            Intrinsics.b(response, "ResponseModel.createResponse(false, null, e)");
+            return response;
+        }
+    }
+
+    private final String profileFileName() {
+        return "Profile";
+    }
+}

@@ -1,0 +1,56 @@
+package com.seldelix.gatewayimpl.http;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.core.logging.GrxLogger;
+
+/**
+ * Each sender owns its own OkHttpClient and posts the body as application/json.
+ */
+public final class OkHttpSender implements HttpSender {
+    private final MediaType jsonMediaType = MediaType.c("application/json");
+    private final OkHttpClient httpClient = new OkHttpClient();
+
+    @Override
+    public boolean send(String url, String body) throws IOException {
+        Intrinsics.c(url, "url");
+        Intrinsics.c(body, "body");
+        RequestBody requestBody = RequestBody.create(this.jsonMediaType, body);
+        Request.Builder builder = new Request.Builder();
+        // The sentAt value is the wall-clock millis at the time the request is built.
+        builder.d("sentAt", String.valueOf(System.currentTimeMillis()));
+        builder.j(url);
+        builder.g(requestBody);
+        Request request = builder.b();
+        // execute() is synchronous, so send blocks the calling thread until the response arrives.
+        // Its IOException propagates rather than becoming false.
+        Response response = this.httpClient.newCall(request).execute();
+        Intrinsics.b(response, "response");
+        if (response.l()) {
+            int code = response.c();
+            // Only codes 200 to 299 count as success. For example, 204 returns true and 304
+            // returns false.
+            if (200 <= code && 299 >= code) {
+                if (GrxLogger.enabled) {
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("Okhttp networkLayer: response :");
+                    ResponseBody responseBody = response.a();
+                    sb.append(responseBody != null ? responseBody.o() : null);
+                    GrxLogger.log("SeldeLixEvent", sb.toString());
+                }
+                return true;
+            }
+        }
+        GrxLogger.log("SeldeLixEvent", "Okhttp networkLayer : failed");
+        return false;
+    }
+}

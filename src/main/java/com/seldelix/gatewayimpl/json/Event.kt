@@ -1,0 +1,135 @@
+package com.seldelix.gatewayimpl.json
+
+import app.model.Category
+import app.model.Document
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
+
+/**
+ * This class is responsible for converting from flatbuffer to json event object
+ */
+data class Event(
+
+    @SerializedName(value = "projectCode")
+    val projectId: String
+) {
+
+    @SerializedName(value = "platform")
+    var platform: String? = null
+
+    @SerializedName(value = "type")
+    var eventType: String? = null
+
+    @SerializedName(value = "sdkVersion")
+    var sdkVersion: String? = null
+
+    @SerializedName(value = "sdkBuild")
+    var sdkBuild: Int? = null
+
+    @SerializedName(value = "gid")
+    var deviceUUID: String? = null
+
+    @SerializedName(value = "name")
+    var eventName: String? = null
+
+    @SerializedName(value = "insertId")
+    var insertId: String? = null
+
+    @SerializedName(value = "properties")
+    var properties: JsonObject? = null
+
+    @SerializedName(value = "userId")
+    var userId: String? = null
+
+    @SerializedName(value = "nonInteraction")
+    var isBackgroundEvent: Boolean? = null
+
+    @SerializedName(value = "sessionId")
+    var sessionId: String? = null
+
+    @SerializedName(value = "createdAt")
+    var createdAt: Long? = null
+
+    companion object {
+
+        /**
+         * Copies the Document fields one to one; missing FlatBuffer strings come through as null
+         * and are left out of the Gson output.
+         */
+        fun createFrom(
+            flatBufferEvent: Document,
+        ): Event {
+            val event = Event(
+                projectId = flatBufferEvent.key
+            )
+
+            event.eventName = flatBufferEvent.editor // as Event name
+            event.deviceUUID = flatBufferEvent.title
+            event.platform = flatBufferEvent.footer
+            event.sdkVersion = flatBufferEvent.author
+            event.sdkBuild = flatBufferEvent.count
+            event.createdAt = flatBufferEvent.timestamp
+            event.insertId = flatBufferEvent.body
+            event.eventType = flatBufferEvent.heading
+            event.isBackgroundEvent = flatBufferEvent.isArchived
+            event.sessionId = flatBufferEvent.locale
+
+            // userId is set only when present, so a value already on the event is not cleared.
+            if (flatBufferEvent.license != null) {
+                event.userId = flatBufferEvent.license
+            }
+
+            addPropertiesToEvent(flatBufferEvent, event)
+            return event
+        }
+
+        private fun addPropertiesToEvent(
+            flatBufferEvent: Document,
+            event: Event
+        ) {
+            // properties is always set to an object, so the JSON carries an empty object when
+            // there are no categories.
+            event.properties = JsonObject()
+            for (i in 0 until flatBufferEvent.categoriesLength){
+                val property = flatBufferEvent.getCategory(i)
+                // Category weight is a type tag: 1 string list, 0 string, 2 null. Other tags are
+                // skipped.
+                when {
+                    property.weight == 1 -> {
+                        event.properties?.add(
+                            property.name,
+                            getJsonArray(getStringList(property))
+                        )
+                    }
+                    property.weight == 0 -> {
+                        event.properties?.addProperty(property.name, property.parent)
+                    }
+                    property.weight == 2 -> {
+                        // Null values are sent as the literal string "null", not as JSON null.
+                        event.properties?.addProperty(property.name, "null")
+                    }
+                }
+            }
+        }
+
+        private fun getStringList(property: Category): List<String> {
+            return ArrayList<String>().apply {
+                for (j in 0 until property.itemsLength) {
+                    add(property.getItem(j))
+                }
+            }
+        }
+
+        private fun getJsonArray(stringList: List<String>): JsonArray {
+
+            return JsonArray().apply {
+                stringList.forEach {
+                    add(it)
+                }
+            }
+        }
+    }
+
+
+}

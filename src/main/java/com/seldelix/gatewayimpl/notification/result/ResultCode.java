@@ -1,0 +1,9 @@
+package com.seldelix.gatewayimpl.notification.result;
+
+/**
+ * Two-state outcome carried by NotificationResult.
+ */
+public enum ResultCode {
+  RESULT_OK,
+  RESULT_CANCEL
+}

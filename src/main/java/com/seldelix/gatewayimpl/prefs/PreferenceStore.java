@@ -1,0 +1,198 @@
+package com.seldelix.gatewayimpl.prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.seldelix.gatewayimpl.R;
+
+import app.api.contracts.SettingsStore;
+
+/**
+ * SettingsStore backed by one private SharedPreferences file, named by the grx_prefs_key string
+ * resource. Writes go through apply(), so they finish asynchronously and report no failure.
+ */
+public final class PreferenceStore implements SettingsStore {
+
+    private final Context context;
+    private SharedPreferences sharedPreferences;
+
+    public PreferenceStore(Context context) {
+        this.context = context;
+        // Must run before any accessor, because every getter and setter dereferences
+        // sharedPreferences.
+        this.initPreferences();
+    }
+
+    private final SharedPreferences.Editor editor() {
+        SharedPreferences preferences = this.sharedPreferences;
+        SharedPreferences.Editor editor = preferences.edit();
+        return editor;
+    }
+
+    private final long getLong(String key, long defaultValue) {
+        SharedPreferences preferences = this.sharedPreferences;
+        return preferences.getLong(key, defaultValue);
+    }
+
+    private final String getString(String key, String defaultValue) {
+        SharedPreferences preferences = this.sharedPreferences;
+        String value = preferences.getString(key, defaultValue);
+        // Callers never receive null from this helper; a null read becomes "".
+        return value != null ? value : "";
+    }
+
+    private final void setBoolean(String key, boolean value) {
+        this.editor().putBoolean(key, value).apply();
+    }
+
+    private final void setLong(String key, long value) {
+        this.editor().putLong(key, value).apply();
+    }
+
+    private final void setString(String key, String value) {
+        this.editor().putString(key, value).apply();
+    }
+
+    private final boolean getBoolean(String key, boolean defaultValue) {
+        SharedPreferences preferences = this.sharedPreferences;
+        return preferences.getBoolean(key, defaultValue);
+    }
+
+    /**
+     * Public, so it can be called again; it then reopens the file under the same resource name.
+     */
+    public void initPreferences() {
+        Context appContext = this.context;
+        SharedPreferences preferences = this.context.getSharedPreferences(
+            appContext.getString(R.string.grx_prefs_key)
+            , Context.MODE_PRIVATE);
+        this.sharedPreferences = preferences;
+    }
+
+    @Override
+    public void setLastSync(long time) {
+        this.setLong("time_sync_in_millis", time);
+    }
+
+    @Override
+    public boolean isSyncEnabled() {
+        return this.getBoolean("user_opt_out", false);
+    }
+
+    @Override
+    public long getCount() {
+        return this.getLong("latest_event_time", 0L);
+    }
+
+    @Override
+    public long getRetryDelay() {
+        // Defaults to 30 when nothing has been stored.
+        return this.getLong("session_duration", 30L);
+    }
+
+    @Override
+    public String getUserName() {
+        return this.getString("session_id", "");
+    }
+
+    @Override
+    public String getEndpoint() {
+        return this.getString("seldeLix_user_id", "");
+    }
+
+    @Override
+    public void setSyncEnabled(boolean optedOut) {
+        this.setBoolean("app_install_event", optedOut);
+    }
+
+    @Override
+    public boolean isTracking() {
+        return this.getBoolean("app_update_event", false);
+    }
+
+    @Override
+    public void setTracking(boolean enabled) {
+        this.setBoolean("auto_collection_disabled", enabled);
+    }
+
+    @Override
+    public void setCount(long count) {
+        // Shares the latest_event_time key with getCount, so a written value reads back there.
+        this.setLong("latest_event_time", count);
+    }
+
+    @Override
+    public void setUserName(String userID) {
+        this.setString("seldeLix_user_id", userID);
+    }
+
+    @Override
+    public void setRetryDelay(long delay) {
+        this.setLong("session_duration", delay);
+    }
+
+    @Override
+    public void setEndpoint(String sessionID) {
+        this.setString("session_id", sessionID);
+    }
+
+    @Override
+    public void setDebug(boolean enabled) {
+        this.setBoolean("app_update_event", enabled);
+    }
+
+    @Override
+    public boolean isFlag() {
+        return this.getBoolean("prefs_migration", false);
+    }
+
+    @Override
+    public void setLimit(long limit) {
+        this.setLong("app_update_time", limit);
+    }
+
+    @Override
+    public void clear() {
+        // Removes no entries. It only sets prefs_migration to true, which isFlag then reports.
+        this.setBoolean("prefs_migration", true);
+    }
+
+    @Override
+    public void setFlag(boolean flag) {
+        this.setBoolean("user_opt_out", flag);
+    }
+
+    @Override
+    public String getLabel() {
+        return this.getString("app_version_name", "");
+    }
+
+    @Override
+    public long getLastSync() {
+        // Defaults to 1000 when nothing has been stored.
+        return this.getLong("time_sync_in_millis", 1000L);
+    }
+
+    @Override
+    public void setLabel(String appVersionName) {
+        this.setString("app_version_name", appVersionName);
+    }
+
+    @Override
+    public long getLimit() {
+        // -1 means no update time has been stored yet; AppStatusProvider compares it with the
+        // package's lastUpdateTime.
+        return this.getLong("app_update_time", -1L);
+    }
+
+    @Override
+    public boolean isReady() {
+        return this.getBoolean("app_install_event", false);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return this.getBoolean("auto_collection_disabled", false);
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.seldelix.library.notifications;
+
+import android.app.PendingIntent;
+import android.content.Context;
+
+import androidx.core.app.NotificationCompat;
+
+import com.seldelix.library.R;
+import com.seldelix.library.notifications.actions.PushIntents;
+import com.seldelix.library.notifications.entities.PushShareData;
+
+import app.api.contracts.Credentials;
+import app.rx.log.Logger;
+import app.rx.push.PushAction;
+import app.rx.push.PushMessage2;
+
+import kotlin.collections.CollectionsKt;
+
+public final class ActionButtonExtender {
+
+  private final Context context;
+  private final Credentials resourceGateway;
+
+  public ActionButtonExtender(Context context, Credentials resourceGateway) {
+    this.context = context;
+    this.resourceGateway = resourceGateway;
+  }
+
+  /**
+   * Only SHARE adds a button. NONE and any other type add nothing.
+   */
+  private final void dispatchAction(NotificationCompat.Builder builder, PushAction pushAction,
+      PushMessage2 grxPushMessage) {
+    switch (pushAction.getType()) {
+      case SHARE:
+        addShareButton(builder, createShareData(pushAction, grxPushMessage));
+        break;
+      case NONE:
+        Logger.d("Acme", "Push action button type None");
+    }
+  }
+
+  /**
+   * The button label is whatever resourceGateway.getSecret() returns.
+   */
+  private final void addShareButton(NotificationCompat.Builder builder, PushShareData pushShareData) {
+    builder.b(new NotificationCompat.Action.Builder(R.drawable.grx_push_button_share,
+        resourceGateway.getSecret(), createSharePendingIntent(pushShareData)).build());
+  }
+
+  /**
+   * Request code is always 0. With FLAG_UPDATE_CURRENT, intents that match apart from extras share
+   * one PendingIntent, and the latest extras replace earlier ones.
+   */
+  private final PendingIntent createSharePendingIntent(PushShareData pushShareData) {
+    return PendingIntent.getBroadcast(context, 0,
+        PushIntents.createShareIntent(context, pushShareData), PendingIntent.FLAG_UPDATE_CURRENT);
+  }
+
+  private final PushShareData createShareData(PushAction pushAction,
+      PushMessage2 grxPushMessage) {
+    // Null share URL or message become empty strings.
+    return new PushShareData(pushAction.getShareUrl() != null ? pushAction.getShareUrl() : "",
+        pushAction.getShareMessage() != null ? pushAction.getShareMessage() : "",
+        grxPushMessage.getNotificationIdInt2());
+  }
+
+  public final void extend(NotificationCompat.Builder builder,
+      PushMessage2 grxPushMessage) {
+    if(!grxPushMessage.getActions().isEmpty()) {
+      // At most the first three actions are handled. NONE entries still count toward the three.
+      for(PushAction pushAction : CollectionsKt.take(grxPushMessage.getActions(), 3)) {
+        dispatchAction(builder, pushAction, grxPushMessage);
+      }
+    } else {
+      Logger.d("Acme", "Push action buttons empty ");
+    }
+  }
+}

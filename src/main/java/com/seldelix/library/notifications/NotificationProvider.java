@@ -1,0 +1,16 @@
+package com.seldelix.library.notifications;
+
+import com.seldelix.gatewayimpl.notification.result.NotificationResult;
+
+import app.rx.push.PushMessage2;
+
+/**
+ * Turns a parsed push message into a builder result. It does not post the notification.
+ */
+public interface NotificationProvider {
+
+  /**
+   * Creates a notification builder for the given push message, wrapped in a result.
+   */
+  NotificationResult createNotification(PushMessage2 grxPushMessage);
+}

@@ -1,0 +1,6 @@
+package com.sybezo.reader.activities;
+
+/**
+ * Empty data binding holder; it has no members.
+ */
+public class DataBindingInfo {}

@@ -1,0 +1,106 @@
+package com.sybezo.reader.activities.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.sybezo.imageloader.imageview.customviews.TOIImageView9x5;
+import com.sybezo.reader.activities.R;
+import com.sybezo.reader.app.features.ads.dfp.views.TOIAdView;
+import com.sybezo.reader.app.features.prime.views.TOIFallbackImageView;
+
+/**
+ * Binding for a layout with no variables or expressions: every view is looked up once and nothing
+ * is ever rebound.
+ */
+public class BriefPagerVideoItemViewLargeBindingImpl extends BriefPagerVideoItemViewLargeBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // Each value is the slot in the array built by mapBindings; the private constructor reads
+        // the same slots, so the numbers here and there must change together.
+        sparseIntArray.put(R.id.rl_mainLayout, 1);
+        sViewsWithIds.put(R.id.video_container, 2);
+        sViewsWithIds.put(R.id.feed_icon, 3);
+        sViewsWithIds.put(R.id.iv_action, 4);
+        sViewsWithIds.put(R.id.videoProgressBar, 5);
+        sViewsWithIds.put(R.id.tv_sponser_Time, 6);
+        sViewsWithIds.put(R.id.imgPrimeBranding, 7);
+        sViewsWithIds.put(R.id.iv_overflow_menu, 8);
+        sViewsWithIds.put(R.id.tv_feed_text_title, 9);
+        sViewsWithIds.put(R.id.tv_feed_text_content, 10);
+        sViewsWithIds.put(R.id.rl_actions_bottom, 11);
+        sViewsWithIds.put(R.id.footerAdView, 12);
+        sViewsWithIds.put(R.id.iv_branding_logo, 13);
+    }
+
+    public BriefPagerVideoItemViewLargeBindingImpl(DataBindingComponent bindingComponent, View view) {
+        // 14 slots are needed: slot 0 for the root and slots 1 to 13 for the ids listed above.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    protected void executeBindings() {
+        // The layout has no expressions, so a rebind only clears the dirty flag.
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        // Any nonzero value marks the binding as pending; requestRebind then schedules
+        // executeBindings, which sets it back to 0.
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        // Returns true for any id, so a set call never reports an unknown variable even though
+        // none is stored.
+        return true;
+    }
+
+    private BriefPagerVideoItemViewLargeBindingImpl(DataBindingComponent bindingComponent, View view, Object[] views) {
+        // Slot 0 is the root, cast to CardView; the other casts must match the view types in the
+        // layout or construction throws ClassCastException.
+        super(bindingComponent, view, 0, (CardView) views[0], (TOIImageView9x5) views[3], (TOIAdView) views[12], (TOIFallbackImageView) views[7], (ImageView) views[4], (ImageView) views[13], (ImageView) views[8], (RelativeLayout) views[11], (RelativeLayout) views[1], (AppCompatTextView) views[10], (AppCompatTextView) views[9], (AppCompatTextView) views[6], (FrameLayout) views[2], (ProgressBar) views[5]);
+        // Starts with every bit dirty so the binding counts as pending until the first
+        // executeBindings.
+        this.mDirtyFlags = -1;
+        this.cvParent.setTag(null);
+        setRootTag(view);
+        // Schedules the first pass so hasPendingBindings turns false once it runs.
+        invalidateAll();
+    }
+}

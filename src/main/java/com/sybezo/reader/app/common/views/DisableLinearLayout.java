@@ -1,0 +1,50 @@
+package com.sybezo.reader.app.common.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.LinearLayout;
+
+import com.sybezo.reader.app.common.views.interfaces.NetworkSensibleView;
+
+/**
+ * Layout that blocks all touches to itself and its children while disabled, and shows that state
+ * at half opacity.
+ */
+public class DisableLinearLayout extends LinearLayout implements NetworkSensibleView{
+
+    private boolean isDisable;
+
+    public DisableLinearLayout(Context context) {
+        super(context);
+    }
+
+    public DisableLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public DisableLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        // Returning true while disabled consumes the event before any child can see it.
+        return isDisable || super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return isDisable || super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public void setDisable(boolean b) {
+        isDisable = b;
+        if (b){
+            setAlpha(.5f);
+        }else {
+            setAlpha(1.0f);
+        }
+    }
+}

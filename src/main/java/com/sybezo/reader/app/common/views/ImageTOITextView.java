@@ -1,0 +1,85 @@
+package com.sybezo.reader.app.common.views;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.text.Spannable;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.ImageSpan;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.sybezo.imageloader.ImageLoaderCallbacks;
+import com.sybezo.reader.app.common.utils.LoggerUtil;
+
+public class ImageTOITextView extends TOITextView {
+    private static final String TAG = ImageTOITextView.class.getCanonicalName();
+    /**
+     * Shared factory; every call returns a new Spannable.
+     */
+    private static final Spannable.Factory spannableFactory = Spannable.Factory.getInstance();
+    private String url;
+    public ImageTOITextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    private void loadImage(final Context context, final Spannable spannable, final int pos) {
+        // The bitmap is fetched on a background thread; only setText and visibility are posted
+        // back to the UI thread, which needs the context to be an Activity.
+        AsyncTask.execute(() -> {
+            Bitmap bitmap = null;
+            if (!TextUtils.isEmpty(url)) {
+                bitmap = ImageLoaderCallbacks.getInstance().getBitmap(context, url);
+            }
+            if (bitmap != null) {
+                int lineHeight = getLineHeight();
+                // Scales by width over height, so a 100x50 bitmap with a 40px line height gives
+                // 80. The scaled size is then lineHeight/2 by scaledHeight/2, which is 20x40.
+                int scaledHeight = lineHeight * bitmap.getWidth() / bitmap.getHeight();
+                Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, lineHeight / 2, scaledHeight / 2, true);
+                ImageSpan imageSpan = new ImageSpan(context, bitmap1, ImageSpan.ALIGN_BASELINE);
+                // The image covers the one trailing space that setResult appended at pos.
+                spannable.setSpan(imageSpan, pos, pos + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                ((Activity) context).runOnUiThread(() -> {
+                    ImageTOITextView.super.setText(spannable, BufferType.SPANNABLE);
+                    setVisibility(View.VISIBLE);
+                });
+            }
+        });
+    }
+
+    public void setImageUrl(String url) {
+        this.url = url;
+    }
+
+    public void setResult(CharSequence text, boolean isImageVisible) {
+        LoggerUtil.d(TAG, "Text " + text + " setImage " + isImageVisible);
+        // An image slot is added when an image is requested or the text is empty; the row stays
+        // hidden until the bitmap loads, and stays hidden if the load fails.
+        if (isImageVisible || TextUtils.isEmpty(text)) {
+            StringBuilder str = new StringBuilder(text);
+            // The first space separates the text from the image. mLoc points at the second space,
+            // which the ImageSpan then covers.
+            str.append(" ");
+            int mLoc = str.length();
+            str.append(" ");
+            Spannable spannable = spannableFactory.newSpannable(str.toString());
+            loadImage(getContext(), spannable, mLoc);
+        } else {
+            super.setVisibility(View.VISIBLE);
+            super.setText(text, BufferType.SPANNABLE);
+        }
+    }
+
+    @Override
+    public void setText(CharSequence text, BufferType type) {
+        super.setText(text, BufferType.SPANNABLE);
+        super.setVisibility(View.GONE);
+    }
+
+    public ImageTOITextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,25 @@
+package com.sybezo.reader.app.features.ads.dfp.views;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.mum.reader.R;
+
+public class ListDfpSrecAdView extends ListDfpMrecAdView {
+
+    public ListDfpSrecAdView(Context mContext, String listTitle) {
+        super(mContext,listTitle);
+        this.mAdType = 4;
+        this.TAG = "ListSrec";
+        this.AD_KEYWORD = "SrecList";
+    }
+
+    @Override
+    public ListDfpMrecAdView.ThisViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+        View view = mInflater.inflate(R.layout.list_dfp_srec_ad_view, parent, false);
+        ListDfpMrecAdView.ThisViewHolder viewHolder = new ListDfpMrecAdView.ThisViewHolder(view);
+        return viewHolder;
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.sybezo.reader.app.features.detail.htmlviews;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mum.reader.R;
+import com.sybezo.reader.app.common.views.BaseItemView;
+import com.sybezo.reader.app.features.detail.model.NewsDetailBaseTagItem;
+import com.sybezo.reader.model.BoItems;
+
+/**
+ * Shows a two-column table from the item's BoItems, one row per entry with day and collection.
+ */
+public class NewsDetailTableView extends BaseItemView<NewsDetailTableView.CustomViewHolder> {
+
+    public NewsDetailTableView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onBindViewHolder(CustomViewHolder viewHolder, Object obj, boolean isBackgroundColor) {
+        super.onBindViewHolder(viewHolder, obj, isBackgroundColor);
+
+        NewsDetailBaseTagItem newsDetailBaseTagItem = (NewsDetailBaseTagItem) obj;
+        // Every entry of getBoItems() must be a BoItems.BoItem, or the cast throws.
+        for (int i = 0; i < newsDetailBaseTagItem.getBoItems().size(); i++)
+        {
+
+            // Rows are inflated without a parent, so their root layout params from the row layout
+            // are not applied.
+            View TableRow = mInflater.inflate(R.layout.tableviewbo, null, false);
+            TextView Data1 = (TextView) TableRow.findViewById(R.id.TableColumn1);
+            TextView Data2 = (TextView) TableRow.findViewById(R.id.TableColumn2);
+            Data1.setText(((BoItems.BoItem) newsDetailBaseTagItem.getBoItems().get(i)).getDay());
+            Data2.setText(((BoItems.BoItem) newsDetailBaseTagItem.getBoItems().get(i)).getCollection());
+            // Rows are added on every bind and old ones are never removed, so a reused holder
+            // keeps rows from earlier binds.
+            viewHolder.mContainer.addView(TableRow);
+        }
+    }
+
+    @Override
+    public CustomViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+        View view = mInflater.inflate(R.layout.boconatiner, parent, false);
+        CustomViewHolder viewHolder = new CustomViewHolder(view);
+       return viewHolder;
+    }
+
+
+    /**
+     * TextView holder class.
+     */
+    class CustomViewHolder extends RecyclerView.ViewHolder {
+
+        LinearLayout mContainer;
+        /**
+         * Constructor
+         * @param view Holder view
+         */
+        public CustomViewHolder(View view) {
+            super(view);
+            mContainer = (LinearLayout) view.findViewById(R.id.BoCotainer);
+        }
+    }
+}

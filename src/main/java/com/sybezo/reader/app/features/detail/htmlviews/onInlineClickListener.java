@@ -1,0 +1,10 @@
+package com.sybezo.reader.app.features.detail.htmlviews;
+
+/**
+ * Callback for taps on the video view while its clicks are disabled.
+ */
+public interface onInlineClickListener {
+
+        public void onInlineClick();
+
+}

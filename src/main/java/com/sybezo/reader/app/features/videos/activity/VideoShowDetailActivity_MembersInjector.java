@@ -1,0 +1,33 @@
+package com.sybezo.reader.app.features.videos.activity;
+
+import com.sybezo.reader.analytics.Analytics;
+
+import f.a_2;
+
+/**
+ * Injects the Analytics field into VideoShowDetailActivity. Each call takes a new value from the
+ * provider.
+ */
+public final class VideoShowDetailActivity_MembersInjector implements a_2<VideoShowDetailActivity> {
+    private final j.a.a_2<Analytics> analyticsProvider;
+
+    public VideoShowDetailActivity_MembersInjector(j.a.a_2<Analytics> analyticsProvider) {
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    public static a_2<VideoShowDetailActivity> create(j.a.a_2<Analytics> analyticsProvider) {
+        return new VideoShowDetailActivity_MembersInjector(analyticsProvider);
+    }
+
+    /**
+     * Writes the field directly, so analytics must be visible to this package. It is a static
+     * method so callers can inject without a provider.
+     */
+    public static void injectAnalytics(VideoShowDetailActivity videoShowDetailActivity, Analytics analytics) {
+        videoShowDetailActivity.analytics = analytics;
+    }
+
+    public void injectMembers(VideoShowDetailActivity videoShowDetailActivity) {
+        injectAnalytics(videoShowDetailActivity, this.analyticsProvider.get());
+    }
+}
