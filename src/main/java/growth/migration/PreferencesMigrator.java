@@ -2,7 +2,7 @@ package growth.migration;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.api.contracts.SettingsStore;
-import sdk.analytics.util.GrxLogger;
+import com.seldelix.logging.GrxLogger;
 
 /**
  * Copies settings from the old store into the new one at most once, guarded by isMigrated().

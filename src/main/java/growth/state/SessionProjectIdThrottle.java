@@ -1,7 +1,7 @@
 package growth.state;
 
 import io.reactivex.Observable;
-import app.subject.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 import kotlin.jvm.internal.Intrinsics;
 import sdk.analytics.entity.detail.SessionProjectIdModel;
 

@@ -1,6 +1,6 @@
 package growth.state;
 
-import app.subject.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

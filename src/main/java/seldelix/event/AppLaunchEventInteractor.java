@@ -3,7 +3,7 @@ package seldelix.event;
 import io.reactivex.Scheduler;
 import kotlin.jvm.internal.Intrinsics;
 import growth.state.SessionProjectIdThrottle;
-import sdk.growthrx.log.GrxLogger;
+import com.seldelix.logging.GrxLogger;
 import app.rx.analytics.EventType;
 import app.model.detail.SessionProjectId;
 import app.events.model.BaseEvent;

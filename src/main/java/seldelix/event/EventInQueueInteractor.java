@@ -4,7 +4,7 @@ import app.api.contracts.EventQueue;
 import app.api.contracts.PayloadSerializer;
 import app.events.model.EventDetailModel;
 import growth.state.IntSubject;
-import app.rx.logging.GrxLogger;
+import com.seldelix.logging.GrxLogger;
 import java.util.ArrayList;
 
 /**

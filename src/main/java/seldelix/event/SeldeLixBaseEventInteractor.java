@@ -4,8 +4,8 @@ import app.events.model.BaseEvent;
 import app.events.model.EventDetailModel;
 import app.events.model.ProjectEvent;
 import app.rx.analytics.EventType;
-import app.subject.PublishSubject;
-import app.rx.logging.GrxLogger;
+import io.reactivex.subjects.PublishSubject;
+import com.seldelix.logging.GrxLogger;
 import io.reactivex.Scheduler;
 import app.rx.observer.StubSubscriber;
 

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.api.contracts.SettingsStore;
 import app.api.contracts.TimedIdentifier;
 import growth.state.SessionProjectIdThrottle;
-import sdk.growthrx.log.GrxLogger;
+import com.seldelix.logging.GrxLogger;
 import app.model.detail.SessionProjectId;
 
 /**

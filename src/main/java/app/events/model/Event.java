@@ -2,7 +2,7 @@ package app.events.model;
 
 import com.google.auto.value.AutoValue;
 
-import app.events.constants.EventKey;
+import app.rx.analytics.EventKey;
 
 import java.util.HashMap;
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.events.model;
 
-import app.events.constants.ProfileKey;
+import app.rx.analytics.ProfileKey;
 
 import java.util.HashMap;
 

@@ -2,7 +2,7 @@ package app.events.model;
 
 import com.google.auto.value.AutoValue;
 
-import app.events.constants.EventType;
+import app.rx.analytics.EventType;
 
 /**
  * Value Object for a particular event within a project

@@ -1,6 +1,6 @@
 package app.events.model;
 
-import app.events.constants.EventType;
+import app.rx.analytics.EventType;
 
 @SuppressWarnings("WeakerAccess")
 final class ProjectEventValue extends ProjectEvent {

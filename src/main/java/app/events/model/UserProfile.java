@@ -1,8 +1,8 @@
 package app.events.model;
 
-import app.events.DateFormatter;
-import app.events.constants.Gender;
-import app.events.constants.ProfileKey;
+import app.rx.util.DateFormatter;
+import app.rx.analytics.Gender;
+import app.rx.analytics.ProfileKey;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -10,10 +10,10 @@ import seldelix.event.SettingsValidationInteractor
 import growth.state.StringSubject
 import app.api.contracts.EventEncoder
 import app.api.contracts.EventQueueStore
-import com.seldelix.log.GrxLogger
+import com.seldelix.logging.GrxLogger
 import app.rx.observer.StubSubscriber
-import i.a.e_2
-import i.a.j_2
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 import java.util.concurrent.TimeUnit
 
 /**
@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
  * EventType.PROFILE.
  */
 class ProfileSyncProcessor(
-    private val scheduler: j_2,
+    private val scheduler: Scheduler,
     private val addProfileEventInteractor: ProfileEventSync,
     private val profileInQueueGateway: EventQueueStore,
     private val profileToByteArrayGateway: EventEncoder,
@@ -88,7 +88,7 @@ class ProfileSyncProcessor(
         }
       }
     }
-    e_2.A(1, TimeUnit.SECONDS, profileSyncScheduler)
+    Observable.interval(1, TimeUnit.SECONDS, profileSyncScheduler)
         .z(observer)
     profileSyncObserver = observer
   }

@@ -1,6 +1,6 @@
 package app.rx.observer;
 
-import i.a.o.a_2;
+import io.reactivex.observers.DisposableObserver;
 import kotlin.NotImplementedError;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * onComplete and a both throw NotImplementedError, so a subclass that can reach either callback
  * must override it.
  */
-public abstract class StubSubscriber<T> extends a_2<T> {
+public abstract class StubSubscriber<T> extends DisposableObserver<T> {
 
     @Override
     public void onComplete() {
@@ -16,7 +16,7 @@ public abstract class StubSubscriber<T> extends a_2<T> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Intrinsics.checkParameterIsNotNull(e, "e");
         throw new NotImplementedError("An operation is not implemented: " + "not implemented");
     }

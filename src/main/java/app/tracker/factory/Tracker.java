@@ -11,7 +11,7 @@ import seldelix.event.appstatus.AppInstallUpdateTracker;
 import app.profile.sync.ProfileSyncProcessor;
 import growth.state.TrackerStateSubject;
 import growth.sync.DirectEventSync;
-import app.tracker.log.TrackerLogger;
+import com.seldelix.logging.GrxLogger;
 import app.rx.analytics.EventType;
 import app.rx.analytics.SessionState;
 import app.events.model.Event;
@@ -47,15 +47,15 @@ public final class Tracker {
       @Provided AppInstallUpdateTracker appInstallationEventInteractor,
       @Provided UserIdInteractor userIdInteractor, @Provided SessionManager sessionIdInteractor,
       @Provided TrackerStateSubject configuration, String projectId) {
-    kotlin.a0.d.j_2.c(requestAddEventInteractor, "requestAddEventInteractor");
-    kotlin.a0.d.j_2.c(queueProfileInteractor, "queueProfileInteractor");
-    kotlin.a0.d.j_2.c(dedupeEventInteractor, "dedupeEventInteractor");
-    kotlin.a0.d.j_2.c(networkInteractor, "networkInteractor");
-    kotlin.a0.d.j_2.c(appInstallationEventInteractor, "appInstallationEventInteractor");
-    kotlin.a0.d.j_2.c(userIdInteractor, "userIdInteractor");
-    kotlin.a0.d.j_2.c(sessionIdInteractor, "sessionIdInteractor");
-    kotlin.a0.d.j_2.c(configuration, "configuration");
-    kotlin.a0.d.j_2.c(projectId, "projectId");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(requestAddEventInteractor, "requestAddEventInteractor");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(queueProfileInteractor, "queueProfileInteractor");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dedupeEventInteractor, "dedupeEventInteractor");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(networkInteractor, "networkInteractor");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(appInstallationEventInteractor, "appInstallationEventInteractor");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(userIdInteractor, "userIdInteractor");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(sessionIdInteractor, "sessionIdInteractor");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(configuration, "configuration");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(projectId, "projectId");
     this.requestAddEventInteractor = requestAddEventInteractor;
     this.queueProfileInteractor = queueProfileInteractor;
     this.dedupeEventInteractor = dedupeEventInteractor;
@@ -71,8 +71,8 @@ public final class Tracker {
   }
 
   public final void dedupeUser(FirstAppOpenEvent seldeLixDedupe) {
-    kotlin.a0.d.j_2.c(seldeLixDedupe, "seldeLixDedupe");
-    TrackerLogger.log("SeldeLixEvent",
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(seldeLixDedupe, "seldeLixDedupe");
+    GrxLogger.log("SeldeLixEvent",
         "Tracker deDedupeUser: " + EventType.DEDUPE.name() + " projectID: " + projectId);
     // Each entry point pairs its own interactor with a fixed EventType: DEDUPE here, EVENT and
     // PROFILE in the others.
@@ -80,7 +80,7 @@ public final class Tracker {
   }
 
   public final String getUserId() {
-    TrackerLogger.log("SeldeLix", "GetUserId");
+    GrxLogger.log("SeldeLix", "GetUserId");
     // The user id is looked up per projectId, so trackers for different projects may return
     // different ids.
     return userIdInteractor.getUserId(projectId);
@@ -97,15 +97,15 @@ public final class Tracker {
   }
 
   public final void trackEvent(Event seldeLixEvent) {
-    kotlin.a0.d.j_2.c(seldeLixEvent, "seldeLixEvent");
-    TrackerLogger.log("SeldeLixEvent",
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(seldeLixEvent, "seldeLixEvent");
+    GrxLogger.log("SeldeLixEvent",
         "Tracker event: " + seldeLixEvent.getEventName() + " projectID: " + projectId);
     requestAddEventInteractor.addEvent(projectId, seldeLixEvent, EventType.EVENT);
   }
 
   public final void trackProfile(UserProfile seldeLixUserProfile) {
-    kotlin.a0.d.j_2.c(seldeLixUserProfile, "seldeLixUserProfile");
-    TrackerLogger.log("SeldeLixEvent",
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(seldeLixUserProfile, "seldeLixUserProfile");
+    GrxLogger.log("SeldeLixEvent",
         "Tracker profile: " + seldeLixUserProfile.getEventName() + " projectID: " + projectId);
     queueProfileInteractor.queueProfile(projectId, seldeLixUserProfile, EventType.PROFILE);
   }

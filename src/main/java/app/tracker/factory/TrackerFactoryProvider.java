@@ -8,38 +8,38 @@ import seldelix.event.appstatus.AppInstallUpdateTracker;
 import app.profile.sync.ProfileSyncProcessor;
 import growth.state.TrackerStateSubject;
 import growth.sync.DirectEventSync;
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds Tracker instances. Fixed dependencies come from providers, and projectId is supplied on
  * each create call.
  */
 public final class TrackerFactoryProvider {
-  private final a_2<AppLaunchEventInteractor> requestAddEventInteractorProvider;
+  private final Provider<AppLaunchEventInteractor> requestAddEventInteractorProvider;
 
-  private final a_2<ProfileSyncProcessor> queueProfileInteractorProvider;
+  private final Provider<ProfileSyncProcessor> queueProfileInteractorProvider;
 
-  private final a_2<DirectEventSync> dedupeEventInteractorProvider;
+  private final Provider<DirectEventSync> dedupeEventInteractorProvider;
 
-  private final a_2<NetworkInteractor> networkInteractorProvider;
+  private final Provider<NetworkInteractor> networkInteractorProvider;
 
-  private final a_2<AppInstallUpdateTracker> appInstallationEventInteractorProvider;
+  private final Provider<AppInstallUpdateTracker> appInstallationEventInteractorProvider;
 
-  private final a_2<UserIdInteractor> userIdInteractorProvider;
+  private final Provider<UserIdInteractor> userIdInteractorProvider;
 
-  private final a_2<SessionManager> sessionIdInteractorProvider;
+  private final Provider<SessionManager> sessionIdInteractorProvider;
 
-  private final a_2<TrackerStateSubject> configurationProvider;
+  private final Provider<TrackerStateSubject> configurationProvider;
 
   public TrackerFactoryProvider(
-      a_2<AppLaunchEventInteractor> requestAddEventInteractorProvider,
-      a_2<ProfileSyncProcessor> queueProfileInteractorProvider,
-      a_2<DirectEventSync> dedupeEventInteractorProvider,
-      a_2<NetworkInteractor> networkInteractorProvider,
-      a_2<AppInstallUpdateTracker> appInstallationEventInteractorProvider,
-      a_2<UserIdInteractor> userIdInteractorProvider,
-      a_2<SessionManager> sessionIdInteractorProvider,
-      a_2<TrackerStateSubject> configurationProvider) {
+      Provider<AppLaunchEventInteractor> requestAddEventInteractorProvider,
+      Provider<ProfileSyncProcessor> queueProfileInteractorProvider,
+      Provider<DirectEventSync> dedupeEventInteractorProvider,
+      Provider<NetworkInteractor> networkInteractorProvider,
+      Provider<AppInstallUpdateTracker> appInstallationEventInteractorProvider,
+      Provider<UserIdInteractor> userIdInteractorProvider,
+      Provider<SessionManager> sessionIdInteractorProvider,
+      Provider<TrackerStateSubject> configurationProvider) {
     // Providers are checked when the factory is built, so a null binding fails here rather than at
     // the first create.
     this.requestAddEventInteractorProvider = checkNotNull(requestAddEventInteractorProvider, 1);

@@ -8,39 +8,39 @@ import seldelix.event.appstatus.AppInstallUpdateTracker;
 import app.profile.sync.ProfileSyncProcessor;
 import growth.state.TrackerStateSubject;
 import growth.sync.DirectEventSync;
-import di.support.c_2;
-import j.a.a_2;
+import di.support.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies TrackerFactoryProvider instances from eight providers. It stores them as given and does
  * not check them for null.
  */
-public final class TrackerFactoryProviderFactory implements c_2<TrackerFactoryProvider> {
-  private final a_2<AppLaunchEventInteractor> requestAddEventInteractorProvider;
+public final class TrackerFactoryProviderFactory implements Factory<TrackerFactoryProvider> {
+  private final Provider<AppLaunchEventInteractor> requestAddEventInteractorProvider;
 
-  private final a_2<ProfileSyncProcessor> queueProfileInteractorProvider;
+  private final Provider<ProfileSyncProcessor> queueProfileInteractorProvider;
 
-  private final a_2<DirectEventSync> dedupeEventInteractorProvider;
+  private final Provider<DirectEventSync> dedupeEventInteractorProvider;
 
-  private final a_2<NetworkInteractor> networkInteractorProvider;
+  private final Provider<NetworkInteractor> networkInteractorProvider;
 
-  private final a_2<AppInstallUpdateTracker> appInstallationEventInteractorProvider;
+  private final Provider<AppInstallUpdateTracker> appInstallationEventInteractorProvider;
 
-  private final a_2<UserIdInteractor> userIdInteractorProvider;
+  private final Provider<UserIdInteractor> userIdInteractorProvider;
 
-  private final a_2<SessionManager> sessionIdInteractorProvider;
+  private final Provider<SessionManager> sessionIdInteractorProvider;
 
-  private final a_2<TrackerStateSubject> configurationProvider;
+  private final Provider<TrackerStateSubject> configurationProvider;
 
   public TrackerFactoryProviderFactory(
-      a_2<AppLaunchEventInteractor> requestAddEventInteractorProvider,
-      a_2<ProfileSyncProcessor> queueProfileInteractorProvider,
-      a_2<DirectEventSync> dedupeEventInteractorProvider,
-      a_2<NetworkInteractor> networkInteractorProvider,
-      a_2<AppInstallUpdateTracker> appInstallationEventInteractorProvider,
-      a_2<UserIdInteractor> userIdInteractorProvider,
-      a_2<SessionManager> sessionIdInteractorProvider,
-      a_2<TrackerStateSubject> configurationProvider) {
+      Provider<AppLaunchEventInteractor> requestAddEventInteractorProvider,
+      Provider<ProfileSyncProcessor> queueProfileInteractorProvider,
+      Provider<DirectEventSync> dedupeEventInteractorProvider,
+      Provider<NetworkInteractor> networkInteractorProvider,
+      Provider<AppInstallUpdateTracker> appInstallationEventInteractorProvider,
+      Provider<UserIdInteractor> userIdInteractorProvider,
+      Provider<SessionManager> sessionIdInteractorProvider,
+      Provider<TrackerStateSubject> configurationProvider) {
     // A null is not rejected here. TrackerFactoryProvider's constructor throws at the first null
     // and reports its index.
     this.requestAddEventInteractorProvider = requestAddEventInteractorProvider;
@@ -57,14 +57,14 @@ public final class TrackerFactoryProviderFactory implements c_2<TrackerFactoryPr
    * Only wraps the providers; none of them is resolved until get builds a TrackerFactoryProvider.
    */
   public static TrackerFactoryProviderFactory create(
-      a_2<AppLaunchEventInteractor> requestAddEventInteractorProvider,
-      a_2<ProfileSyncProcessor> queueProfileInteractorProvider,
-      a_2<DirectEventSync> dedupeEventInteractorProvider,
-      a_2<NetworkInteractor> networkInteractorProvider,
-      a_2<AppInstallUpdateTracker> appInstallationEventInteractorProvider,
-      a_2<UserIdInteractor> userIdInteractorProvider,
-      a_2<SessionManager> sessionIdInteractorProvider,
-      a_2<TrackerStateSubject> configurationProvider) {
+      Provider<AppLaunchEventInteractor> requestAddEventInteractorProvider,
+      Provider<ProfileSyncProcessor> queueProfileInteractorProvider,
+      Provider<DirectEventSync> dedupeEventInteractorProvider,
+      Provider<NetworkInteractor> networkInteractorProvider,
+      Provider<AppInstallUpdateTracker> appInstallationEventInteractorProvider,
+      Provider<UserIdInteractor> userIdInteractorProvider,
+      Provider<SessionManager> sessionIdInteractorProvider,
+      Provider<TrackerStateSubject> configurationProvider) {
     return new TrackerFactoryProviderFactory(requestAddEventInteractorProvider,
         queueProfileInteractorProvider, dedupeEventInteractorProvider, networkInteractorProvider,
         appInstallationEventInteractorProvider, userIdInteractorProvider, sessionIdInteractorProvider, configurationProvider);
@@ -75,14 +75,14 @@ public final class TrackerFactoryProviderFactory implements c_2<TrackerFactoryPr
    * constructor order minus projectId.
    */
   public static TrackerFactoryProvider newInstance(
-      a_2<AppLaunchEventInteractor> requestAddEventInteractorProvider,
-      a_2<ProfileSyncProcessor> queueProfileInteractorProvider,
-      a_2<DirectEventSync> dedupeEventInteractorProvider,
-      a_2<NetworkInteractor> networkInteractorProvider,
-      a_2<AppInstallUpdateTracker> appInstallationEventInteractorProvider,
-      a_2<UserIdInteractor> userIdInteractorProvider,
-      a_2<SessionManager> sessionIdInteractorProvider,
-      a_2<TrackerStateSubject> configurationProvider) {
+      Provider<AppLaunchEventInteractor> requestAddEventInteractorProvider,
+      Provider<ProfileSyncProcessor> queueProfileInteractorProvider,
+      Provider<DirectEventSync> dedupeEventInteractorProvider,
+      Provider<NetworkInteractor> networkInteractorProvider,
+      Provider<AppInstallUpdateTracker> appInstallationEventInteractorProvider,
+      Provider<UserIdInteractor> userIdInteractorProvider,
+      Provider<SessionManager> sessionIdInteractorProvider,
+      Provider<TrackerStateSubject> configurationProvider) {
     return new TrackerFactoryProvider(requestAddEventInteractorProvider,
         queueProfileInteractorProvider, dedupeEventInteractorProvider, networkInteractorProvider,
         appInstallationEventInteractorProvider, userIdInteractorProvider, sessionIdInteractorProvider, configurationProvider);

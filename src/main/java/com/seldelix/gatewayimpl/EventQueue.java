@@ -22,7 +22,7 @@ public final class EventQueue implements EventStore {
     private int size;
 
     public EventQueue(Context context) {
-        Intrinsics.c(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         this.context = context;
 
@@ -38,7 +38,7 @@ public final class EventQueue implements EventStore {
 
     private File getQueueDir() {
         Object context = this.context.getDir("SeldeLix", 0);
-        Intrinsics.b(context, "context.getDir(\"SeldeLix\", Context.MODE_PRIVATE)");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context.getDir(\"SeldeLix\", Context.MODE_PRIVATE)");
         return (File) context;
     }
 
@@ -85,7 +85,7 @@ public final class EventQueue implements EventStore {
 
     @Override
     public void add(byte[] byteArray) {
-        Intrinsics.c(byteArray, "byteArray");
+        Intrinsics.checkParameterIsNotNull(byteArray, "byteArray");
         try {
             // The counter is raised before the write; a failed write resets the queue, which sets
             // size back to 0.
@@ -143,7 +143,7 @@ public final class EventQueue implements EventStore {
 					}
 				});
 			} else {
-				Intrinsics.j("queueFile");
+				Intrinsics.throwUninitializedPropertyAccessException("queueFile");
 			}
 
         } catch (IOException e) {

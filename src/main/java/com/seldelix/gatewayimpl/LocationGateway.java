@@ -40,7 +40,7 @@ public final class LocationGateway implements LocationSource {
         this.backgroundThreadScheduler = backgroundThreadScheduler;
 
         BehaviorSubject<ResponseModel<LocationModel>> userLocationSubject = BehaviorSubject.create();
-        Intrinsics.b(userLocationSubject,
+        Intrinsics.checkExpressionValueIsNotNull(userLocationSubject,
                 "BehaviorSubject.create<R…seModel<LocationModel>>()");
         this.userLocationSubject = userLocationSubject;
     }
@@ -61,7 +61,7 @@ public final class LocationGateway implements LocationSource {
             }
         }).y(backgroundThreadScheduler);
 
-        Intrinsics.b(observeOn, "userLocationSubject.doOn…ackgroundThreadScheduler)");
+        Intrinsics.checkExpressionValueIsNotNull(observeOn, "userLocationSubject.doOn…ackgroundThreadScheduler)");
         return observeOn;
     }
 
@@ -80,7 +80,7 @@ public final class LocationGateway implements LocationSource {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                Intrinsics.c(e, "e");
+                Intrinsics.checkParameterIsNotNull(e, "e");
                 userLocationSubject.onNext(createErrorResponse(e));
             }
         });
@@ -103,7 +103,7 @@ public final class LocationGateway implements LocationSource {
             LocationModel locationModel = builder.build();
             ResponseModel<LocationModel> locationResponseModel =
                     ResponseModel.createResponse(true, locationModel, null);
-            Intrinsics.b(locationResponseModel, "ResponseModel.createResp…rue, locationModel, null)");
+            Intrinsics.checkExpressionValueIsNotNull(locationResponseModel, "ResponseModel.createResp…rue, locationModel, null)");
             return locationResponseModel;
         }
 
@@ -113,7 +113,7 @@ public final class LocationGateway implements LocationSource {
 
     private ResponseModel<LocationModel> createErrorResponse(Exception exception) {
         ResponseModel<LocationModel> locationResponseModel = ResponseModel.createResponse(false, null, exception);
-        Intrinsics.b(locationResponseModel, "ResponseModel.createResp…e(false, null, exception)");
+        Intrinsics.checkExpressionValueIsNotNull(locationResponseModel, "ResponseModel.createResp…e(false, null, exception)");
         return locationResponseModel;
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import sdk.core.entity.model.NetworkResponse;
 import sdk.core.gateway.NetworkSource;
 import sdk.core.gateway.ResourceSource;
-import sdk.core.logger.GrxLogger;
+import com.seldelix.logging.GrxLogger;
 import sdk.core.observer.DataObserver;
 
 import java.net.UnknownHostException;
@@ -34,17 +34,17 @@ public final class NetworkGateway implements NetworkSource {
     private final RequestSender requestSender;
 
     public NetworkGateway(ResourceSource resourceGateway, Scheduler networkScheduler) {
-        Intrinsics.c(resourceGateway, "resourceGateway");
-        Intrinsics.c(networkScheduler, "networkScheduler");
+        Intrinsics.checkParameterIsNotNull(resourceGateway, "resourceGateway");
+        Intrinsics.checkParameterIsNotNull(networkScheduler, "networkScheduler");
 
         this.networkScheduler = networkScheduler;
 
         PublishSubject<NetworkResponse> responseSubject = PublishSubject.create();
-        Intrinsics.b(responseSubject, "PublishSubject.create<NetworkResponse>()");
+        Intrinsics.checkExpressionValueIsNotNull(responseSubject, "PublishSubject.create<NetworkResponse>()");
         this.responseSubject = responseSubject;
 
         PublishSubject<ArrayList<byte[]>> dataSubject = PublishSubject.create();
-        Intrinsics.b(dataSubject, "PublishSubject.create<ArrayList<ByteArray>>()");
+        Intrinsics.checkExpressionValueIsNotNull(dataSubject, "PublishSubject.create<ArrayList<ByteArray>>()");
         this.dataSubject = dataSubject;
 
         resourceUrl = resourceGateway.getUploadUrl();
@@ -87,7 +87,7 @@ public final class NetworkGateway implements NetworkSource {
 		DataObserver<ArrayList<byte[]>> dataObserver = new DataObserver<ArrayList<byte[]>>() {
 			@Override
 			public void onNext(ArrayList<byte[]> dataList) {
-				Intrinsics.c(dataList, "dataList");
+				Intrinsics.checkParameterIsNotNull(dataList, "dataList");
 				String eventsJSONStr = toEventJson(dataList);
 				// An empty JSON string means the batch could not be converted; it is reported as
 				// failed without any network call.
@@ -108,7 +108,7 @@ public final class NetworkGateway implements NetworkSource {
 
             String eventModelJson = new Gson().toJson(transformByteArrayToEventModel.getDataList());
             if (!TextUtils.isEmpty(eventModelJson)) {
-                Intrinsics.b(eventModelJson, "eventModelJson");
+                Intrinsics.checkExpressionValueIsNotNull(eventModelJson, "eventModelJson");
                 return eventModelJson;
             }
         }
@@ -123,7 +123,7 @@ public final class NetworkGateway implements NetworkSource {
      */
     @Override
     public PublishSubject<NetworkResponse> submitEvents(ArrayList<byte[]> dataList) {
-        Intrinsics.c(dataList, "dataList");
+        Intrinsics.checkParameterIsNotNull(dataList, "dataList");
         dataSubject.onNext(dataList);
         return responseSubject;
     }

@@ -26,7 +26,7 @@ public final class PlatformInfoProvider implements PlatformInfoSource {
     private final Context context;
 
     public PlatformInfoProvider(Context context) {
-        Intrinsics.c(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
     }
 
@@ -51,7 +51,7 @@ public final class PlatformInfoProvider implements PlatformInfoSource {
             builder.versionName(deviceVersionName);
             builder.versionCode(String.valueOf(deviceVersionCode));
             ApplicationDetailModel applicationDetailModel = builder.build();
-            Intrinsics.b(applicationDetailModel, "ApplicationDetailModel\n …\n                .build()");
+            Intrinsics.checkExpressionValueIsNotNull(applicationDetailModel, "ApplicationDetailModel\n …\n                .build()");
 
             return applicationDetailModel;
         }
@@ -69,7 +69,7 @@ public final class PlatformInfoProvider implements PlatformInfoSource {
         builder.deviceId(androidID);
 
         DeviceDetailModel deviceDetail = builder.build();
-        Intrinsics.b(deviceDetail, "DeviceDetailModel\n      …dID)\n            .build()");
+        Intrinsics.checkExpressionValueIsNotNull(deviceDetail, "DeviceDetailModel\n      …dID)\n            .build()");
         return deviceDetail;
     }
 
@@ -79,10 +79,10 @@ public final class PlatformInfoProvider implements PlatformInfoSource {
         // "Asia/Kolkata".
         builder.locale(Locale.getDefault().toString());
         TimeZone timeZone = TimeZone.getDefault();
-        Intrinsics.b(timeZone, "TimeZone.getDefault()");
+        Intrinsics.checkExpressionValueIsNotNull(timeZone, "TimeZone.getDefault()");
         builder.timezone(timeZone.getID());
         DeviceSettingDetailModel deviceSettingDetail = builder.build();
-        Intrinsics.b(deviceSettingDetail, "DeviceSettingDetailModel….id)\n            .build()");
+        Intrinsics.checkExpressionValueIsNotNull(deviceSettingDetail, "DeviceSettingDetailModel….id)\n            .build()");
         return deviceSettingDetail;
     }
 
@@ -94,7 +94,7 @@ public final class PlatformInfoProvider implements PlatformInfoSource {
         builder.sdkVersionCode(23);
         builder.sdkVersionName("1.0.16");
         SdkDetailModel sdkDetail = builder.build();
-        Intrinsics.b(sdkDetail, "SdkDetailModel\n         …AME)\n            .build()");
+        Intrinsics.checkExpressionValueIsNotNull(sdkDetail, "SdkDetailModel\n         …AME)\n            .build()");
         return sdkDetail;
     }
 
@@ -108,10 +108,10 @@ public final class PlatformInfoProvider implements PlatformInfoSource {
 
 			try {
 				Account[] accounts = AccountManager.get(context).getAccountsByType("com.google");
-				Intrinsics.b(accounts, "manager.getAccountsByType(\"com.google\")");
+				Intrinsics.checkExpressionValueIsNotNull(accounts, "manager.getAccountsByType(\"com.google\")");
 				if (accounts.length > 0) {
 					String accountName = accounts[0].name;
-					Intrinsics.b(accountName, "accounts[0].name");
+					Intrinsics.checkExpressionValueIsNotNull(accountName, "accounts[0].name");
 					return accountName;
 				}
 			}
@@ -134,7 +134,7 @@ public final class PlatformInfoProvider implements PlatformInfoSource {
         builder.sdkDetail(this.buildSdkDetail());
         builder.googleAccountName(getGoogleAccountName());
 		PlatformInformationDetailModel platformInformationDetailModel = builder.build();
-		Intrinsics.b(platformInformationDetailModel, "PlatformInformationDetai…D())\n            .build()");
+		Intrinsics.checkExpressionValueIsNotNull(platformInformationDetailModel, "PlatformInformationDetai…D())\n            .build()");
 		return platformInformationDetailModel;
     }
 }

@@ -13,7 +13,7 @@ public class ResourceStringGateway implements ResourceSource {
     private final Context context;
 
     public ResourceStringGateway(Context context) {
-        Intrinsics.c(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
     }
 
@@ -22,14 +22,14 @@ public class ResourceStringGateway implements ResourceSource {
         // NetworkGateway reads this once in its constructor; a resource change applies only to
         // gateways created afterwards.
         String string = this.context.getResources().getString(R.string.upload_url);
-        Intrinsics.b(string, "mContext.resources.getString(R.string.upload_url)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "mContext.resources.getString(R.string.upload_url)");
         return string;
     }
 
     @Override
     public String getShareText() {
         String string = this.context.getString(R.string.text_share);
-        Intrinsics.b(string, "mContext.getString(R.string.text_share)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "mContext.getString(R.string.text_share)");
         return string;
     }
 }

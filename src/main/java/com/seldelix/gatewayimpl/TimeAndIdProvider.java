@@ -19,7 +19,7 @@ public final class TimeAndIdProvider implements TimeAndIdSource {
         // Random UUID v4 string, e.g. "123e4567-e89b-42d3-a456-426614174000"; it is not derived
         // from time.
         String id = UUID.randomUUID().toString();
-        Intrinsics.b(id, "UUID.randomUUID().toString()");
+        Intrinsics.checkExpressionValueIsNotNull(id, "UUID.randomUUID().toString()");
         return id;
     }
 }

@@ -26,9 +26,9 @@ public final class UserProfileStore implements ProfileRepository {
 
 
     public UserProfileStore(Context context, ProfileCodec userProfileBufferGateway, Scheduler backgroundThreadScheduler) {
-        Intrinsics.c(context, "context");
-        Intrinsics.c(userProfileBufferGateway, "userProfileBufferGateway");
-        Intrinsics.c(backgroundThreadScheduler, "backgroundThreadScheduler");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(userProfileBufferGateway, "userProfileBufferGateway");
+        Intrinsics.checkParameterIsNotNull(backgroundThreadScheduler, "backgroundThreadScheduler");
         this.profileContext = context;
         this.profileBufferGateway = userProfileBufferGateway;
     }
@@ -43,8 +43,8 @@ public final class UserProfileStore implements ProfileRepository {
 
     @Override
     public boolean saveProfile(String projectCode, UserProfile userProfile) {
-        Intrinsics.c(projectCode, "projectCode");
-        Intrinsics.c(userProfile, "userProfile");
+        Intrinsics.checkParameterIsNotNull(projectCode, "projectCode");
+        Intrinsics.checkParameterIsNotNull(userProfile, "userProfile");
         try {
             // The directory is created first because the profile file cannot be created inside a
             // missing parent.
@@ -81,7 +81,7 @@ public final class UserProfileStore implements ProfileRepository {
 
     @Override
     public ResponseModel<UserProfile.UserProfileBuilder> loadProfile(String projectCode) {
-        Intrinsics.c(projectCode, "projectCode");
+        Intrinsics.checkParameterIsNotNull(projectCode, "projectCode");
         try {
             File file = new File(profileContext.getFilesDir(), profileDirPath(projectCode));
             File file2 = new File(file, profileFileName());
@@ -94,13 +94,13 @@ public final class UserProfileStore implements ProfileRepository {
                 randomAccessFile.readFully(data);
                 randomAccessFile.close();
                 ResponseModel<UserProfile.UserProfileBuilder> response = ResponseModel.createResponse(true, profileBufferGateway.decode(data), null);
-                Intrinsics.b(response, "ResponseModel.createResp…tUserProfile(data), null)");
+                Intrinsics.checkExpressionValueIsNotNull(response, "ResponseModel.createResp…tUserProfile(data), null)");
                 return response;
             }
             return ResponseModel.createResponse(false, null, new ProfileEmptyException("no user profile found for " + projectCode + '.'));
         } catch (Exception e) {
             ResponseModel<UserProfile.UserProfileBuilder> response = ResponseModel.createResponse(false, null, e);
-            Intrinsics.b(response, "ResponseModel.createResponse(false, null, e)");
+            Intrinsics.checkExpressionValueIsNotNull(response, "ResponseModel.createResponse(false, null, e)");
             return response;
         }
     }

@@ -1,13 +1,13 @@
 package seldelix.event.appstatus;
 
 import io.reactivex.Scheduler;
-import app.subject.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 import kotlin.jvm.internal.Intrinsics;
 import app.api.contracts.SessionSource;
 import app.api.contracts.SettingsStore;
 import seldelix.event.AppLaunchEventInteractor;
 import seldelix.event.SettingsValidationInteractor;
-import sdk.growthrx.log.GrxLogger;
+import com.seldelix.logging.GrxLogger;
 import app.rx.analytics.DeviceAttribute;
 import app.rx.analytics.EventKey;
 import app.rx.analytics.EventType;

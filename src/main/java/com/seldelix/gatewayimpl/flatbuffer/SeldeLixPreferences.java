@@ -20,8 +20,8 @@ public final class SeldeLixPreferences implements SettingsStore {
 
     public SeldeLixPreferences(GrowthRxPreferenceObject seldeLixPreferenceObject,
             Context context) {
-        Intrinsics.c(seldeLixPreferenceObject, "seldeLixPreferenceObject");
-        Intrinsics.c(context, "context");
+        Intrinsics.checkParameterIsNotNull(seldeLixPreferenceObject, "seldeLixPreferenceObject");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.preferences = seldeLixPreferenceObject;
         this.context = context;
         // The constructor does file work: it creates the directory and loads stored values, so
@@ -38,7 +38,7 @@ public final class SeldeLixPreferences implements SettingsStore {
 
     private final String getStorageDirPath() {
         File filesDir = this.context.getFilesDir();
-        Intrinsics.b(filesDir, "context.filesDir");
+        Intrinsics.checkExpressionValueIsNotNull(filesDir, "context.filesDir");
         return filesDir.getAbsolutePath() + "/SeldeLix";
     }
 
@@ -76,7 +76,7 @@ public final class SeldeLixPreferences implements SettingsStore {
 
     @Override
     public void setUserName(String userID) {
-        Intrinsics.c(userID, "userID");
+        Intrinsics.checkParameterIsNotNull(userID, "userID");
         GrowthRxPreferenceObject.Editor edit = preferences.edit();
         edit.setUserName(userID);
         edit.apply();
@@ -141,7 +141,7 @@ public final class SeldeLixPreferences implements SettingsStore {
     @Override
     public void setEndpoint(String sessionID) {
         // The value is stored as the endpoint and read back by getEndpoint().
-        Intrinsics.c(sessionID, "sessionID");
+        Intrinsics.checkParameterIsNotNull(sessionID, "sessionID");
         GrowthRxPreferenceObject.Editor edit = preferences.edit();
         edit.setEndpoint(sessionID);
         edit.apply();
@@ -184,7 +184,7 @@ public final class SeldeLixPreferences implements SettingsStore {
 
     @Override
     public void setLabel(String appVersionName) {
-        Intrinsics.c(appVersionName, "appVersionName");
+        Intrinsics.checkParameterIsNotNull(appVersionName, "appVersionName");
         GrowthRxPreferenceObject.Editor edit = preferences.edit();
         edit.setLabel(appVersionName);
         edit.apply();

@@ -1,7 +1,7 @@
 package com.seldelix.gatewayimpl.http
 
 import com.google.common.base.Charsets
-import app.rx.log.GrxLogger
+import com.seldelix.logging.GrxLogger
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.io.InputStream
@@ -36,7 +36,7 @@ class HttpPoster : HttpSender {
 
         try {
             // The response is only read while logging is enabled
-            if (GrxLogger.enabled) {
+            if (GrxLogger.debuggable) {
                 val responseCode = urlConnection.responseCode
                 if (responseCode in 200..299) {
                     GrxLogger.logInfo("SeldeLixEvent", "UrlConnection networkLayer : response :" + readStream(urlConnection.inputStream))

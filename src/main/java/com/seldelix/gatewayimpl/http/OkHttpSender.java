@@ -11,7 +11,7 @@ import okhttp3.ResponseBody;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.core.logging.GrxLogger;
+import com.seldelix.logging.GrxLogger;
 
 /**
  * Each sender owns its own OkHttpClient and posts the body as application/json.
@@ -22,8 +22,8 @@ public final class OkHttpSender implements HttpSender {
 
     @Override
     public boolean send(String url, String body) throws IOException {
-        Intrinsics.c(url, "url");
-        Intrinsics.c(body, "body");
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        Intrinsics.checkParameterIsNotNull(body, "body");
         RequestBody requestBody = RequestBody.create(this.jsonMediaType, body);
         Request.Builder builder = new Request.Builder();
         // The sentAt value is the wall-clock millis at the time the request is built.
@@ -34,13 +34,13 @@ public final class OkHttpSender implements HttpSender {
         // execute() is synchronous, so send blocks the calling thread until the response arrives.
         // Its IOException propagates rather than becoming false.
         Response response = this.httpClient.newCall(request).execute();
-        Intrinsics.b(response, "response");
+        Intrinsics.checkExpressionValueIsNotNull(response, "response");
         if (response.l()) {
             int code = response.c();
             // Only codes 200 to 299 count as success. For example, 204 returns true and 304
             // returns false.
             if (200 <= code && 299 >= code) {
-                if (GrxLogger.enabled) {
+                if (GrxLogger.debuggable) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("Okhttp networkLayer: response :");
                     ResponseBody responseBody = response.a();

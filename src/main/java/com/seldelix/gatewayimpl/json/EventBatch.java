@@ -25,7 +25,7 @@ public final class EventBatch {
     }
 
     public final void setDataList(ArrayList<Event> dataList) {
-        Intrinsics.c(dataList, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(dataList, "<set-?>");
         this.dataList = dataList;
     }
 
@@ -51,7 +51,7 @@ public final class EventBatch {
                         Event.EventFactory eventFactory = Event.Companion;
                         // ByteBuffer.wrap shares the input array without copying it.
                         Document rootAsEvent = Document.getRootAsDocument(ByteBuffer.wrap(eventsList.get(i)));
-                        Intrinsics.b(rootAsEvent, "FBEvent.getRootAsEvent(B…ffer.wrap(eventsList[i]))");
+                        Intrinsics.checkExpressionValueIsNotNull(rootAsEvent, "FBEvent.getRootAsEvent(B…ffer.wrap(eventsList[i]))");
                         events.add(eventFactory.createFrom(rootAsEvent));
                     } catch (Exception e) {
                         e.printStackTrace();

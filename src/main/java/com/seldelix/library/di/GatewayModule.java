@@ -37,7 +37,7 @@ import com.seldelix.gatewayimpl.network.JsonParser;
 import com.seldelix.gatewayimpl.network.impl.ImageDownloaderImpl;
 import com.seldelix.gatewayimpl.image.MoshiJsonParser;
 import io.reactivex.Scheduler;
-import app.schedule.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.Executors;
 import kotlin.jvm.internal.Intrinsics;
 

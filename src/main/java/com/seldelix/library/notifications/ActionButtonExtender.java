@@ -10,9 +10,9 @@ import com.seldelix.library.notifications.actions.PushIntents;
 import com.seldelix.library.notifications.entities.PushShareData;
 
 import app.api.contracts.Credentials;
-import app.rx.log.Logger;
+import com.seldelix.logging.GrxLogger;
 import app.rx.push.PushAction;
-import app.rx.push.PushMessage2;
+import com.seldelix.entity.notifications.GrxPushMessage;
 
 import kotlin.collections.CollectionsKt;
 
@@ -30,13 +30,13 @@ public final class ActionButtonExtender {
    * Only SHARE adds a button. NONE and any other type add nothing.
    */
   private final void dispatchAction(NotificationCompat.Builder builder, PushAction pushAction,
-      PushMessage2 grxPushMessage) {
+      GrxPushMessage grxPushMessage) {
     switch (pushAction.getType()) {
       case SHARE:
         addShareButton(builder, createShareData(pushAction, grxPushMessage));
         break;
       case NONE:
-        Logger.d("Acme", "Push action button type None");
+        GrxLogger.d("Acme", "Push action button type None");
     }
   }
 
@@ -58,7 +58,7 @@ public final class ActionButtonExtender {
   }
 
   private final PushShareData createShareData(PushAction pushAction,
-      PushMessage2 grxPushMessage) {
+      GrxPushMessage grxPushMessage) {
     // Null share URL or message become empty strings.
     return new PushShareData(pushAction.getShareUrl() != null ? pushAction.getShareUrl() : "",
         pushAction.getShareMessage() != null ? pushAction.getShareMessage() : "",
@@ -66,14 +66,14 @@ public final class ActionButtonExtender {
   }
 
   public final void extend(NotificationCompat.Builder builder,
-      PushMessage2 grxPushMessage) {
+      GrxPushMessage grxPushMessage) {
     if(!grxPushMessage.getActions().isEmpty()) {
       // At most the first three actions are handled. NONE entries still count toward the three.
       for(PushAction pushAction : CollectionsKt.take(grxPushMessage.getActions(), 3)) {
         dispatchAction(builder, pushAction, grxPushMessage);
       }
     } else {
-      Logger.d("Acme", "Push action buttons empty ");
+      GrxLogger.d("Acme", "Push action buttons empty ");
     }
   }
 }

@@ -8,12 +8,12 @@ import androidx.core.app.NotificationCompat;
 import com.seldelix.gatewayimpl.notification.result.NotificationResult;
 import com.seldelix.gatewayimpl.notification.result.ResultCode;
 
-import app.rx.push.PushMessage2;
+import com.seldelix.entity.notifications.GrxPushMessage;
 
 import kotlin.text.StringsKt;
 
 /**
- * Builds the notification from a PushMessage2 and returns the builder inside a result. Nothing is
+ * Builds the notification from a GrxPushMessage and returns the builder inside a result. Nothing is
  * posted here.
  */
 public final class DefaultNotificationCreator implements NotificationProvider {
@@ -51,7 +51,7 @@ public final class DefaultNotificationCreator implements NotificationProvider {
   }
 
   @Override
-  public NotificationResult createNotification(PushMessage2 grxPushMessage) {
+  public NotificationResult createNotification(GrxPushMessage grxPushMessage) {
     NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, grxPushMessage.getContentText());
     builder.setSmallIcon(grxPushMessage.getSmallIconId());
     this.applyLargeIcon(builder, grxPushMessage.getLargeIconId());

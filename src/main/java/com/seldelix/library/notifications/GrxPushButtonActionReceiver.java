@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.seldelix.library.notifications.actions.ShareActionHelper;
 
-import app.rx.log.Logger;
+import com.seldelix.logging.GrxLogger;
 
 public class GrxPushButtonActionReceiver extends BroadcastReceiver {
 
@@ -14,7 +14,7 @@ public class GrxPushButtonActionReceiver extends BroadcastReceiver {
    * Null context or intent is ignored after logging.
    */
   @Override public void onReceive(Context context, Intent intent) {
-    Logger.d("AcmePush", "Push button action Received");
+    GrxLogger.d("AcmePush", "Push button action Received");
     if (context == null || intent == null) {
       return;
     }

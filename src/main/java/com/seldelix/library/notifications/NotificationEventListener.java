@@ -1,6 +1,6 @@
 package com.seldelix.library.notifications;
 
-import app.rx.push.PushMessage2;
+import com.seldelix.entity.notifications.GrxPushMessage;
 
 /**
  * Called when an event related to notification is received
@@ -10,10 +10,10 @@ public interface NotificationEventListener {
   /**
    * Each callback receives the push message the event concerns.
    */
-  void onNotificationOpened(PushMessage2 grxPushMessage);
+  void onNotificationOpened(GrxPushMessage grxPushMessage);
 
-  void onNotificationClosed(PushMessage2 grxPushMessage);
+  void onNotificationClosed(GrxPushMessage grxPushMessage);
 
-  void onNotificationDelivered(PushMessage2 grxPushMessage);
+  void onNotificationDelivered(GrxPushMessage grxPushMessage);
 
 }

@@ -2,7 +2,7 @@ package com.seldelix.library.notifications;
 
 import com.seldelix.gatewayimpl.notification.result.NotificationResult;
 
-import app.rx.push.PushMessage2;
+import com.seldelix.entity.notifications.GrxPushMessage;
 
 /**
  * Turns a parsed push message into a builder result. It does not post the notification.
@@ -12,5 +12,5 @@ public interface NotificationProvider {
   /**
    * Creates a notification builder for the given push message, wrapped in a result.
    */
-  NotificationResult createNotification(PushMessage2 grxPushMessage);
+  NotificationResult createNotification(GrxPushMessage grxPushMessage);
 }

@@ -6,10 +6,10 @@ import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.WindowManager
 import androidx.core.app.h_2
-import app.rx.util.push.GrxPushMessage
+import com.seldelix.entity.notifications.GrxPushMessage
 import app.rx.push.StyleType
 import com.seldelix.gatewayimpl.network.ImageDownloader
-import app.rx.log.GrxLogger
+import com.seldelix.logging.GrxLogger
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors

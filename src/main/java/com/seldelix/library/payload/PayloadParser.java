@@ -6,11 +6,11 @@ import com.seldelix.entity.notifications.response.Style;
 import com.seldelix.gatewayimpl.network.JsonParser;
 import com.seldelix.library.notifications.entities.PushConfigOptions2;
 
-import app.rx.log.Logger;
+import com.seldelix.logging.GrxLogger;
 import app.rx.util.Result;
 import app.rx.push.ActionType;
 import app.rx.push.PushAction;
-import app.rx.push.PushMessage2;
+import com.seldelix.entity.notifications.GrxPushMessage;
 import app.rx.push.PushStyle;
 import app.rx.push.StyleType;
 
@@ -59,7 +59,7 @@ public final class PayloadParser {
     if (customParams != null) {
       return parseCustomParamsMap(customParams);
     }
-    Logger.d("AcmePush", "CustomParamsMap empty");
+    GrxLogger.d("AcmePush", "CustomParamsMap empty");
     return null;
   }
 
@@ -71,7 +71,7 @@ public final class PayloadParser {
     Result<Map> parsedResult = parsingProcessor.parseMap(url);
     Map<String, Object> customParamMap = null;
     if (parsedResult.getSuccess()) {
-      Logger.d("AcmePush", "CustomParamsMap: " + parsedResult.getValue());
+      GrxLogger.d("AcmePush", "CustomParamsMap: " + parsedResult.getValue());
       customParamMap = parsedResult.getValue();
     }
     return customParamMap;
@@ -114,7 +114,7 @@ public final class PayloadParser {
     return destination;
   }
 
-  private final PushMessage2 buildMessage(GrxPayLoadResponse response,
+  private final GrxPushMessage buildMessage(GrxPayLoadResponse response,
       PushConfigOptions2 pushConfigOptions) {
     String title = response.e();
     String body = response.d();
@@ -137,7 +137,7 @@ public final class PayloadParser {
     // A missing sticky flag means not sticky.
     boolean sticky = stickyValue != null ? stickyValue : false;
     Map<String, Object> customParams = parseCustomParams(response.f());
-    return new PushMessage2(title, body, link, notificationId, channelId, channelName, smallIconId, largeIconId, summary, tag, pushActions, pushStyle, sticky, customParams);
+    return new GrxPushMessage(title, body, link, notificationId, channelId, channelName, smallIconId, largeIconId, summary, tag, pushActions, pushStyle, sticky, customParams);
   }
 
   private final PushStyle mapStyle(Style style) {
@@ -147,9 +147,9 @@ public final class PayloadParser {
   /**
    * Always returns Success. Parsing problems surface as null fields, not as a failure result.
    */
-  public final Result<PushMessage2> parse(GrxPayLoadResponse response,
+  public final Result<GrxPushMessage> parse(GrxPayLoadResponse response,
       PushConfigOptions2 pushConfigOptions) {
-    PushMessage2 pushMessage = buildMessage(response, pushConfigOptions);
+    GrxPushMessage pushMessage = buildMessage(response, pushConfigOptions);
     return new Result.Success<>(pushMessage);
   }
 }

@@ -4,7 +4,7 @@ import app.rx.util.Result
 import com.google.firebase.messaging.RemoteMessage
 import com.seldelix.entity.notifications.response.GrxPayLoadResponse
 import com.seldelix.gatewayimpl.network.JsonParser
-import app.rx.log.GrxLogger
+import com.seldelix.logging.GrxLogger
 
 class RemoteMessageParser(private val parsingProcessor: JsonParser) {
 

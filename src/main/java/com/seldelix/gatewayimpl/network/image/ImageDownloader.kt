@@ -3,7 +3,7 @@ package com.seldelix.gatewayimpl.network.image
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.seldelix.gatewayimpl.network.ImageDownloader as NetworkImageDownloader
-import app.rx.log.GrxLogger
+import com.seldelix.logging.GrxLogger
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import java.net.HttpURLConnection

@@ -7,9 +7,9 @@ import android.content.pm.PackageManager;
 import com.seldelix.library.notifications.GrxPushActionsListener;
 import com.seldelix.library.notifications.entities.PushConfigOptions2;
 
-import grx.core.logging.GrxLogger;
+import com.seldelix.logging.GrxLogger;
 import app.events.model.Event;
-import grx.core.model.push.PushMessage2;
+import com.seldelix.entity.notifications.GrxPushMessage;
 import grx.core.tracking.Tracker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -47,7 +47,7 @@ public final class PushActionHandler {
      * A non-blank deep link leaves opening to the application; only a null or blank link makes
      * this class launch the app itself.
      */
-    private final void openDeepLinkOrLaunch(Context context, PushMessage2 pushMessage) {
+    private final void openDeepLinkOrLaunch(Context context, GrxPushMessage pushMessage) {
         String deepLink = pushMessage.getDeepLink();
         if (deepLink != null) {
             if (StringsKt.isBlank(deepLink)) {
@@ -64,14 +64,14 @@ public final class PushActionHandler {
      * The listener is told before the event is tracked, so a listener that throws prevents
      * tracking.
      */
-    private final void trackDelivered(PushMessage2 pushMessage) {
+    private final void trackDelivered(GrxPushMessage pushMessage) {
         notifyListener("NOTI_DELIVERED", pushMessage);
         Event createNotificationEvent = createNotificationEvent2("NOTI_DELIVERED", pushMessage.getNotificationId());
         Intrinsics.checkExpressionValueIsNotNull(createNotificationEvent, "createNotificationEvent(…shMessage.notificationId)");
         trackEvent(createNotificationEvent);
     }
 
-    private final void trackClosed(PushMessage2 pushMessage) {
+    private final void trackClosed(GrxPushMessage pushMessage) {
         notifyListener("NOTI_CLOSED", pushMessage);
         Event createNotificationEvent = createNotificationEvent2("NOTI_CLOSED", pushMessage.getNotificationId());
         Intrinsics.checkExpressionValueIsNotNull(createNotificationEvent, "createNotificationEvent(…shMessage.notificationId)");
@@ -81,7 +81,7 @@ public final class PushActionHandler {
     /**
      * Deep link handling runs last, after the listener and tracker have both seen the open.
      */
-    private final void trackOpened(Context context, PushMessage2 pushMessage) {
+    private final void trackOpened(Context context, GrxPushMessage pushMessage) {
         notifyListener("NOTI_OPENED", pushMessage);
         Event createNotificationEvent = createNotificationEvent2("NOTI_OPENED", pushMessage.getNotificationId());
         Intrinsics.checkExpressionValueIsNotNull(createNotificationEvent, "createNotificationEvent(…shMessage.notificationId)");
@@ -97,7 +97,7 @@ public final class PushActionHandler {
      * Switch on string hash then equals, matching only the three NOTI_ names; any other name just
      * logs an empty debug line.
      */
-    private final void notifyListener(String str, PushMessage2 pushMessage) {
+    private final void notifyListener(String str, GrxPushMessage pushMessage) {
         GrxPushActionsListener grxPushActionsListener;
         if (this.pushConfig != null) {
             int hashCode = str.hashCode();
@@ -188,7 +188,7 @@ public final class PushActionHandler {
     /**
      * A null or unknown action is ignored silently after the debug log.
      */
-    public final void handleAction(Context context, PushMessage2 grxPushMessage, String str) {
+    public final void handleAction(Context context, GrxPushMessage grxPushMessage, String str) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(grxPushMessage, "grxPushMessage");
         GrxLogger.debug("SeldeLixPush", "Processing push action :" + str);

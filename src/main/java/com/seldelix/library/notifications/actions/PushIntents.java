@@ -7,7 +7,7 @@ import com.seldelix.library.notifications.GrxPushActionsReceiver;
 import com.seldelix.library.notifications.GrxPushButtonActionReceiver;
 import com.seldelix.library.notifications.entities.PushShareData;
 
-import grx.core.model.push.PushMessage2;
+import com.seldelix.entity.notifications.GrxPushMessage;
 
 /**
  * Has all the intents required for the push notification
@@ -20,21 +20,21 @@ public class PushIntents {
      * under the "message" key; the action string must match what PushActionHandler.handleAction
      * compares against.
      */
-    public static Intent createOpenedIntent(Context context, PushMessage2 pushMessage){
+    public static Intent createOpenedIntent(Context context, GrxPushMessage pushMessage){
         Intent intent = new Intent(context,GrxPushActionsReceiver.class);
         intent.setAction("com.seldelix.library.NOTIFICATION_OPENED");
         intent.putExtra("message",pushMessage);
         return intent;
     }
 
-    public static Intent createClosedIntent(Context context, PushMessage2 pushMessage){
+    public static Intent createClosedIntent(Context context, GrxPushMessage pushMessage){
         Intent intent = new Intent(context,GrxPushActionsReceiver.class);
         intent.setAction("com.seldelix.library.NOTIFICATION_CLOSED");
         intent.putExtra("message",pushMessage);
         return intent;
     }
 
-    public static Intent createDeliveredIntent(Context context, PushMessage2 pushMessage){
+    public static Intent createDeliveredIntent(Context context, GrxPushMessage pushMessage){
         Intent intent = new Intent(context,GrxPushActionsReceiver.class);
         intent.setAction("com.seldelix.library.NOTIFICATION_DELIVERED");
         intent.putExtra("message",pushMessage);

@@ -10,8 +10,8 @@ import com.seldelix.gatewayimpl.push.entities.ResultCode
 import com.seldelix.library.notifications.NotificationProvider
 import com.seldelix.library.notifications.entities.PushConfigOptions
 import com.seldelix.library.notifications.actions.PushIntents
-import seldelix.core.entity.push.PushMessage
-import seldelix.core.logging.GrxLogger
+import com.seldelix.entity.notifications.GrxPushMessage
+import com.seldelix.logging.GrxLogger
 
 internal class NotificationPublisher constructor(
     private val notificationProvider: NotificationProvider,
@@ -21,12 +21,12 @@ internal class NotificationPublisher constructor(
     private val notificationManager: NotificationManager = appContext
         .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-    private fun applyIntents(pushMessage: PushMessage, builder: NotificationCompat.Builder) {
+    private fun applyIntents(pushMessage: GrxPushMessage, builder: NotificationCompat.Builder) {
         builder.setContentIntent(createContentIntent(pushMessage))
         builder.setDeleteIntent(createDeleteIntent(pushMessage))
     }
 
-    private fun createChannel(pushMessage: PushMessage) {
+    private fun createChannel(pushMessage: GrxPushMessage) {
         // Notification channels exist only from API 26 (O); on older versions nothing is created
         // and notify works without one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -69,7 +69,7 @@ internal class NotificationPublisher constructor(
         }
     }
 
-    private fun postNotification(pushMessage: PushMessage) {
+    private fun postNotification(pushMessage: GrxPushMessage) {
         val notificationData = getNotificationProvider().createNotification(pushMessage)
         // Only a RESULT_OK result is shown; any other code drops the message after logging, with
         // no broadcast sent.
@@ -86,7 +86,7 @@ internal class NotificationPublisher constructor(
         }
     }
 
-    private fun createContentIntent(pushMessage: PushMessage): PendingIntent {
+    private fun createContentIntent(pushMessage: GrxPushMessage): PendingIntent {
         val intent = PushIntents.createOpenedIntent(
             appContext, pushMessage
         )
@@ -95,7 +95,7 @@ internal class NotificationPublisher constructor(
         return PendingIntent.getBroadcast(appContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
     }
 
-    private fun createDeleteIntent(pushMessage: PushMessage): PendingIntent {
+    private fun createDeleteIntent(pushMessage: GrxPushMessage): PendingIntent {
         val intent = PushIntents.createClosedIntent(
             appContext, pushMessage
         )
@@ -116,7 +116,7 @@ internal class NotificationPublisher constructor(
         }
     }
 
-    private fun sendPushBroadcast(pushMessage: PushMessage) {
+    private fun sendPushBroadcast(pushMessage: GrxPushMessage) {
         appContext.sendBroadcast(
             PushIntents.createDeliveredIntent(
                 appContext, pushMessage
@@ -124,7 +124,7 @@ internal class NotificationPublisher constructor(
         )
     }
 
-    fun showNotification(pushMessage: PushMessage) {
+    fun showNotification(pushMessage: GrxPushMessage) {
         // On API 26+ a notification posted to a channel that does not exist is not shown, so the
         // channel is created first.
         createChannel(pushMessage)

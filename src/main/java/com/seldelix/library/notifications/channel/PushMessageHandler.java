@@ -7,9 +7,9 @@ import com.seldelix.library.interactor.ConfigValidationInteractor;
 import com.seldelix.library.interactor.PayloadResponseTransformer;
 import com.seldelix.library.notifications.entities.PushConfigOptions2;
 
-import grx.core.logging.GrxLogger;
+import com.seldelix.logging.GrxLogger;
 import grx.core.model.ApiResponse;
-import grx.core.model.push.PushMessage2;
+import com.seldelix.entity.notifications.GrxPushMessage;
 import grx.core.tracking.Tracker;
 
 import java.util.HashMap;
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles push payload response from the FirebasePushProcessor
  * Takes remote message from the firebase, sends it to the FirebasePushProcessor
  * Takes ApiResponse<GrxPayLoadResponse> which on success leads to the dispatch of push notification
- * Validates the config and transforms the GrxPayLoadResponse to ApiResponse<PushMessage2>
+ * Validates the config and transforms the GrxPayLoadResponse to ApiResponse<GrxPushMessage>
  * Handles 10 second timeout for the push request.
  */
 
@@ -97,14 +97,14 @@ public final class PushMessageHandler {
         logWarning("Push configuration not provided");
     }
 
-    private final void routeToComponent(ApiResponse<PushMessage2> apiResponse) {
+    private final void routeToComponent(ApiResponse<GrxPushMessage> apiResponse) {
         NotificationPublisher notificationProcessor;
         if (apiResponse.isSuccessful()) {
             // Looks up the component by the transformed message's project id; a missing component
             // or processor silently shows nothing.
-            NotificationComponent notificationComponent = (NotificationComponent) this.components.get(((PushMessage2) apiResponse.getData()).getProjectId());
+            NotificationComponent notificationComponent = (NotificationComponent) this.components.get(((GrxPushMessage) apiResponse.getData()).getProjectId());
             if (!(notificationComponent == null || (notificationProcessor = notificationComponent.getNotificationProcessor()) == null)) {
-                notificationProcessor.showNotification((PushMessage2) apiResponse.getData());
+                notificationProcessor.showNotification((GrxPushMessage) apiResponse.getData());
             }
         }
     }

@@ -1,4 +1,7 @@
-package app.rx.push;
+package com.seldelix.entity.notifications;
+
+import app.rx.push.PushAction;
+import app.rx.push.PushStyle;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * with no copy. It is Serializable with no serialVersionUID, so adding or removing fields changes
  * the serialized form.
  */
-public final class PushMessage implements Serializable {
+public final class GrxPushMessage implements Serializable {
 
     private final String contentTitle;
 
@@ -46,7 +49,7 @@ public final class PushMessage implements Serializable {
     private final Map<String, Object> customParams;
 
     @SuppressWarnings("unchecked")
-    public PushMessage(String contentTitle, String contentText, String notificationId, int notificationIdInt, String channelId, String channelName, int smallIconId, Integer largeIconId, String deepLink, String projectId, List<PushAction> actions, PushStyle style, boolean isTimeBound, Map<String, ? extends Object> customParams) {
+    public GrxPushMessage(String contentTitle, String contentText, String notificationId, int notificationIdInt, String channelId, String channelName, int smallIconId, Integer largeIconId, String deepLink, String projectId, List<PushAction> actions, PushStyle style, boolean isTimeBound, Map<String, ? extends Object> customParams) {
         Intrinsics.checkParameterIsNotNull(contentTitle, "contentTitle");
         Intrinsics.checkParameterIsNotNull(notificationId, "notificationId");
         Intrinsics.checkParameterIsNotNull(channelId, "channelId");
@@ -138,8 +141,8 @@ public final class PushMessage implements Serializable {
         // in a HashSet or used as a HashMap key must not have actions or customParams changed
         // afterwards, or it can no longer be found.
         if (this != o) {
-            if (o instanceof PushMessage) {
-                PushMessage other = (PushMessage) o;
+            if (o instanceof GrxPushMessage) {
+                GrxPushMessage other = (GrxPushMessage) o;
                 if (Intrinsics.areEqual(this.contentTitle, other.contentTitle) && Intrinsics.areEqual(this.contentText, other.contentText) && Intrinsics.areEqual(this.notificationId, other.notificationId) && this.notificationIdInt == other.notificationIdInt && Intrinsics.areEqual(this.channelId, other.channelId) && Intrinsics.areEqual(this.channelName, other.channelName) && this.smallIconId == other.smallIconId && Intrinsics.areEqual(this.largeIconId, other.largeIconId) && Intrinsics.areEqual(this.deepLink, other.deepLink) && Intrinsics.areEqual(this.projectId, other.projectId) && Intrinsics.areEqual(this.actions, other.actions) && Intrinsics.areEqual(this.style, other.style) && this.isTimeBound == other.isTimeBound && Intrinsics.areEqual(this.customParams, other.customParams)) {
                     return true;
                 }
