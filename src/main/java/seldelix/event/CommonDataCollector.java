@@ -130,19 +130,19 @@ public final class CommonDataCollector {
 
   private final void clearAdvertisingId() {
 
-    advertisingIdDisposables.d();
+    advertisingIdDisposables.clear();
   }
 
   private final void clearLocation() {
 
-    locationDisposables.d();
+    locationDisposables.clear();
   }
 
   private final void subscribeAdvertisingId() {
 
     Disposable disposable = advertisingIdGateway.getAdvertisementId()
-        .y(backgroundThreadScheduler)
-        .u(new Consumer<ResponseModel<String>>() {
+        .subscribeOn(backgroundThreadScheduler)
+        .subscribe(new Consumer<ResponseModel<String>>() {
           @Override
           public final void accept(ResponseModel<String> responseModel) {
 
@@ -151,14 +151,14 @@ public final class CommonDataCollector {
             CommonDataCollector.this.clearAdvertisingId();
           }
         });
-    advertisingIdDisposables.b(disposable);
+    advertisingIdDisposables.add(disposable);
   }
 
   private final void subscribeLocation() {
 
     Disposable disposable = locationGateway.getLocation()
-        .y(backgroundThreadScheduler)
-        .u(new Consumer<ResponseModel<LocationModel>>() {
+        .subscribeOn(backgroundThreadScheduler)
+        .subscribe(new Consumer<ResponseModel<LocationModel>>() {
           @Override
           public final void accept(ResponseModel<LocationModel> responseModel) {
 
@@ -166,7 +166,7 @@ public final class CommonDataCollector {
             CommonDataCollector.this.clearLocation();
           }
         });
-    locationDisposables.b(disposable);
+    locationDisposables.add(disposable);
   }
 
   /**

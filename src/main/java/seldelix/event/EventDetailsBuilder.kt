@@ -22,9 +22,9 @@ class EventDetailsBuilder(
   /**
    * Read once when the builder is created and reused for every event it builds.
    */
-  private val platformName = platformInformationGateway.getPlatformInformation().sdkDetailModel.platform
-  private val sdkVersionCode = platformInformationGateway.getPlatformInformation().sdkDetailModel.sdkBuild
-  private val sdkVersion = platformInformationGateway.getPlatformInformation().sdkDetailModel.sdkVersion
+  private val platformName = platformInformationGateway.getProfile().sdkDetail.platform
+  private val sdkVersionCode = platformInformationGateway.getProfile().sdkDetail.sdkBuild
+  private val sdkVersion = platformInformationGateway.getProfile().sdkDetail.sdkVersion
 
   private fun addCommonData(
     seldeLixEventDetailModel: EventDetailModel.EventDetailModelBuilder,
@@ -36,15 +36,15 @@ class EventDetailsBuilder(
       setPlatform(platformName)
       setSdkBuild(sdkVersionCode)
       setSdkVersion(sdkVersion)
-      setProjectId(seldeLixProjectEvent.projectID)
-      setUserUuid(seldeLixUserIdInteractor.getUserId(seldeLixProjectEvent.projectID))
+      setProjectId(seldeLixProjectEvent.projectId)
+      setUserUuid(seldeLixUserIdInteractor.getUserId(seldeLixProjectEvent.projectId))
       setName(seldeLixBaseEvent.eventName)
       setEventType(seldeLixProjectEvent.eventType.key)
       setBackgroundEvent(seldeLixBaseEvent.isBackgroundEvent)
       setUserId(seldeLixBaseEvent.userId)
       setCreatedAt(randomUniqueIDGateway.timestamp)
       // A fresh insert id is requested for every event built.
-      setInsertId(randomUniqueIDGateway.generateUniqueID())
+      setInsertId(randomUniqueIDGateway.id)
 
     }
     return seldeLixEventDetailModel
@@ -59,7 +59,7 @@ class EventDetailsBuilder(
     if (seldeLixProjectEvent.seldeLixBaseEvent.isBackgroundEvent || seldeLixProjectEvent.eventType == EventType.PROFILE) {
       seldeLixEventDetailModel.setSessionId("")
     } else {
-      seldeLixEventDetailModel.setSessionId(sessionIdInteractor.getSessionId(seldeLixProjectEvent.projectID))
+      seldeLixEventDetailModel.setSessionId(sessionIdInteractor.getSessionId(seldeLixProjectEvent.projectId))
     }
   }
 

@@ -83,7 +83,7 @@ public final class NetworkInteractor {
         this.dispose();
       }
     };
-    observable.s(this.scheduler).c(disposableObserver);
+    observable.observeOn(this.scheduler).subscribe(disposableObserver);
   }
 
   private final StubSubscriber<Long> subscribeToTimer() {
@@ -101,7 +101,7 @@ public final class NetworkInteractor {
       }
     };
     StubSubscriber disposableObserver1 = disposableObserver;
-    timerObservable.z(disposableObserver1);
+    timerObservable.subscribe(disposableObserver1);
     return (StubSubscriber) disposableObserver1;
   }
 
@@ -122,7 +122,7 @@ public final class NetworkInteractor {
         onUploadRequest(((Number) count).intValue());
       }
     };
-    eventNetworkCommunicator.getSubject().s(this.scheduler).c(disposableObserver);
+    eventNetworkCommunicator.getSubject().observeOn(this.scheduler).subscribe(disposableObserver);
   }
 
   private final void subscribeToTimerRequests() {
@@ -139,7 +139,7 @@ public final class NetworkInteractor {
         onTimerRequest(((Number) number).intValue());
       }
     };
-    this.timerSubject.s(this.scheduler).c(disposableObserver);
+    this.timerSubject.observeOn(this.scheduler).subscribe(disposableObserver);
   }
 
   private final void observeTrackerState() {
@@ -156,7 +156,7 @@ public final class NetworkInteractor {
         }
       }
     };
-    this.configuration.getStateSubject().c(disposableObserver);
+    this.configuration.getStateSubject().subscribe(disposableObserver);
   }
 
   private final void processNetworkResponse(NetworkResponse networkResponse) {

@@ -48,7 +48,7 @@ public abstract class SeldeLixBaseEventInteractor {
         SeldeLixBaseEventInteractor.this.handleProjectEvent(seldeLixProjectEvent);
       }
     };
-    this.eventSubject.s(this.scheduler).c((StubSubscriber<ProjectEvent>) connectionObserver);
+    this.eventSubject.observeOn(this.scheduler).subscribe((StubSubscriber<ProjectEvent>) connectionObserver);
   }
 
   /**

@@ -1,10 +1,10 @@
 package app.api.contracts;
 
 /**
- * Secret and key are read through separate getters.
+ * The upload address and the share-button text, each through its own getter.
  */
 public interface Credentials {
-    String getSecret();
+    String getShareText();
 
-    String getKey();
+    String getUploadUrl();
 }

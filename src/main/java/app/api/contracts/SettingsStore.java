@@ -23,7 +23,7 @@ public interface SettingsStore {
 
     boolean isEnabled();
 
-    void setEnabled(boolean enabled);
+    void setDebug(boolean enabled);
 
     String getLabel();
 

@@ -361,7 +361,7 @@ public class UserProfile implements BaseEvent {
          * IllegalArgumentException so those values go through their own setters and the field and
          * map stay in step.
          */
-        public UserProfileBuilder setProfileKeyValue(String key, List<String> value) {
+        public UserProfileBuilder setCustomProperty(String key, List<String> value) {
             if(this.rejectStandardKey(key)) {
                 // Re-using a custom key replaces the earlier value.
                 this.properties.put(key, value);
@@ -369,21 +369,21 @@ public class UserProfile implements BaseEvent {
             return this;
         }
 
-        public UserProfileBuilder setProfileKeyValue(String key, int value) {
+        public UserProfileBuilder setCustomProperty(String key, int value) {
             if(this.rejectStandardKey(key)) {
                 this.properties.put(key, value);
             }
             return this;
         }
 
-        public UserProfileBuilder setProfileKeyValue(String key, String value) {
+        public UserProfileBuilder setCustomProperty(String key, String value) {
             if(this.rejectStandardKey(key)) {
                 this.properties.put(key, value);
             }
             return this;
         }
 
-        public UserProfileBuilder setProfileKeyValue(String key, boolean value) {
+        public UserProfileBuilder setCustomProperty(String key, boolean value) {
             if(this.rejectStandardKey(key)) {
                 this.properties.put(key, value);
             }

@@ -1,7 +1,7 @@
 package app.profile.sync
 
-import com.seldelix.entity.analytics.ProfileProperties
-import com.seldelix.entity.tracker.SeldeLixUserProfile
+import app.rx.analytics.ProfileKey
+import app.events.model.UserProfile
 import java.util.Locale
 
 /**
@@ -12,10 +12,10 @@ class ProfileDiffer {
 
   // returns map with changed attributes only.
   fun getChangedProperties(
-      seldeLixUpdatedUserProfile: SeldeLixUserProfile,
-      existingProfile: SeldeLixUserProfile?): HashMap<String, Any?> {
+      seldeLixUpdatedUserProfile: UserProfile,
+      existingProfile: UserProfile?): HashMap<String, Any?> {
     val changedProperties = HashMap<String, Any?>()
-    val modifiedPropertiesMap = seldeLixUpdatedUserProfile.customPropertiesMap
+    val modifiedPropertiesMap = seldeLixUpdatedUserProfile.properties
     // Each key is offered to all three typed checks. A key matches at most one of their branches,
     // and keys outside them are left to diffCustomProperties.
     for ((key, newValue) in modifiedPropertiesMap) {
@@ -37,24 +37,24 @@ class ProfileDiffer {
       key: String,
       map: HashMap<String, Any?>,
       value: Any?,
-      profile: SeldeLixUserProfile?) {
-    if (key == ProfileProperties.FIRST_NAME.key) {
+      profile: UserProfile?) {
+    if (key == ProfileKey.FIRST_NAME.key) {
       putIfValueChanged(key, value, profile?.firstName, map)
-    } else if (key == ProfileProperties.LAST_NAME.key) {
+    } else if (key == ProfileKey.LAST_NAME.key) {
       putIfValueChanged(key, value, profile?.lastName, map)
-    } else if (key == ProfileProperties.GENDER.key) {
+    } else if (key == ProfileKey.GENDER.key) {
       putIfValueChanged(key, value, profile?.gender, map)
-    } else if (key == ProfileProperties.DATE_OF_BIRTH.key) {
-      putIfValueChanged(key, value, profile?.dob, map)
-    } else if (key == ProfileProperties.AGE.key) {
+    } else if (key == ProfileKey.DATE_OF_BIRTH.key) {
+      putIfValueChanged(key, value, profile?.dateOfBirth, map)
+    } else if (key == ProfileKey.AGE.key) {
       putIfValueChanged(key, value, profile?.age, map)
-    } else if (key == ProfileProperties.ADDRESS.key) {
+    } else if (key == ProfileKey.ADDRESS.key) {
       putIfValueChanged(key, value, profile?.address, map)
-    } else if (key == ProfileProperties.PIN_CODE.key) {
-      putIfValueChanged(key, value, profile?.pincode, map)
-    } else if (key == ProfileProperties.EMAIL_ID.key) {
+    } else if (key == ProfileKey.PIN_CODE.key) {
+      putIfValueChanged(key, value, profile?.pinCode, map)
+    } else if (key == ProfileKey.EMAIL_ID.key) {
       putIfValueChanged(key, value, profile?.emailId, map)
-    } else if (key == ProfileProperties.MOBILE_NUMBER.key) {
+    } else if (key == ProfileKey.MOBILE_NUMBER.key) {
       putIfValueChanged(key, value, profile?.mobileNumber, map)
     }
   }
@@ -70,7 +70,7 @@ class ProfileDiffer {
     if (oldValue != null) {
       when (value) {
         is String ->
-          if (oldValue is String && value.toLowerCase(Locale.ROOT) != oldValue.toLowerCase(Locale.ROOT)) {
+          if (oldValue is String && value.lowercase(Locale.ROOT) != oldValue.lowercase(Locale.ROOT)) {
             map[key] = value
           }
         is Int ->
@@ -97,18 +97,18 @@ class ProfileDiffer {
       key: String,
       map: HashMap<String, Any?>,
       value: Any?,
-      existingProfile: SeldeLixUserProfile?) {
-    if (key == ProfileProperties.ACQUISITION_SOURCE.key) {
+      existingProfile: UserProfile?) {
+    if (key == ProfileKey.ACQUISITION_SOURCE.key) {
       putIfValueChanged(key, value, existingProfile?.acquisitionSource, map)
-    } else if (key == ProfileProperties.APP_STORE.key) {
+    } else if (key == ProfileKey.APP_STORE.key) {
       putIfValueChanged(key, value, existingProfile?.appStore, map)
-    } else if (key == ProfileProperties.UTM_SOURCE.key) {
+    } else if (key == ProfileKey.UTM_SOURCE.key) {
       putIfValueChanged(key, value, existingProfile?.utmSource, map)
-    } else if (key == ProfileProperties.UTM_MEDIUM.key) {
+    } else if (key == ProfileKey.UTM_MEDIUM.key) {
       putIfValueChanged(key, value, existingProfile?.utmMedium, map)
-    } else if (key == ProfileProperties.UTM_CAMPAIGN.key) {
+    } else if (key == ProfileKey.UTM_CAMPAIGN.key) {
       putIfValueChanged(key, value, existingProfile?.utmCampaign, map)
-    } else if (key == ProfileProperties.UTM_CONTENT.key) {
+    } else if (key == ProfileKey.UTM_CONTENT.key) {
       putIfValueChanged(key, value, existingProfile?.utmContent, map)
     }
   }
@@ -117,20 +117,20 @@ class ProfileDiffer {
       key: String,
       map: HashMap<String, Any?>,
       value: Any?,
-      existingProfile: SeldeLixUserProfile?) {
-    if (key == ProfileProperties.DISABLE_SMS.key) {
+      existingProfile: UserProfile?) {
+    if (key == ProfileKey.DISABLE_SMS.key) {
       putIfValueChanged(key, value, existingProfile?.disableSms, map)
-    } else if (key == ProfileProperties.DISABLE_EMAIL.key) {
+    } else if (key == ProfileKey.DISABLE_EMAIL.key) {
       putIfValueChanged(key, value, existingProfile?.disableEmail, map)
-    } else if (key == ProfileProperties.DISABLE_PUSH.key) {
+    } else if (key == ProfileKey.DISABLE_PUSH.key) {
       putIfValueChanged(key, value, existingProfile?.disablePush, map)
-    } else if (key == ProfileProperties.GCM_ID.key) {
-      putIfValueChanged(key, value, existingProfile?.gcmID, map)
-    } else if (key == ProfileProperties.FCM_ID.key) {
-      putIfValueChanged(key, value, existingProfile?.fcmID, map)
-    } else if (key == ProfileProperties.UA_CHANNEL_ID.key) {
-      putIfValueChanged(key, value, existingProfile?.uaChannelID, map)
-    } else if (key == ProfileProperties.CARRIER.key) {
+    } else if (key == ProfileKey.GCM_ID.key) {
+      putIfValueChanged(key, value, existingProfile?.gcmId, map)
+    } else if (key == ProfileKey.FCM_ID.key) {
+      putIfValueChanged(key, value, existingProfile?.fcmId, map)
+    } else if (key == ProfileKey.UA_CHANNEL_ID.key) {
+      putIfValueChanged(key, value, existingProfile?.uaChannelId, map)
+    } else if (key == ProfileKey.CARRIER.key) {
       putIfValueChanged(key, value, existingProfile?.carrier, map)
     }
   }
@@ -178,20 +178,20 @@ class ProfileDiffer {
 
   @Suppress("UNCHECKED_CAST")
   private fun diffCustomProperties(
-      seldeLixUpdatedUserProfile: SeldeLixUserProfile,
-      oldProfile: SeldeLixUserProfile?): HashMap<String, Any?> {
+      seldeLixUpdatedUserProfile: UserProfile,
+      oldProfile: UserProfile?): HashMap<String, Any?> {
     val map = HashMap<String, Any?>()
-    for ((key, value) in seldeLixUpdatedUserProfile.customPropertiesMap) {
+    for ((key, value) in seldeLixUpdatedUserProfile.properties) {
       // A key missing from a stored custom map is new. With no stored profile or no stored map
       // this branch is skipped, oldValue becomes null and the else branch decides.
-      if (oldProfile != null && oldProfile.customPropertiesMap != null && !oldProfile.customPropertiesMap.containsKey(
+      if (oldProfile != null && oldProfile.properties != null && !oldProfile.properties.containsKey(
               key)) {
         // 3. new custom key
         map[key] = value
       } else {
         // 1. Same key, same value => no diff
         // 2. Same key, different value => diff
-        val oldValue = oldProfile?.customPropertiesMap?.get(key)
+        val oldValue = oldProfile?.properties?.get(key)
         if (value is List<*>) {
           putIfListChanged(key, value as List<Any?>, oldValue, map)
         } else {
@@ -206,7 +206,7 @@ class ProfileDiffer {
       }
     }
     // remove all default profile keys from the custom properties.
-    for (profileKey in ProfileProperties.values()) {
+    for (profileKey in ProfileKey.values()) {
       if (map.containsKey(profileKey.key)) {
         map.remove(profileKey.key)
       }

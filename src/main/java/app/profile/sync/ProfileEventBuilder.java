@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.rx.analytics.EventType;
 import app.model.detail.ResponseModel;
 import app.events.model.BaseEvent;
-import sdk.analytics.entity.event.GrowthRxEvent;
+import app.events.model.Event;
 import app.events.model.ProjectEvent;
 
 /**
@@ -17,7 +17,7 @@ import app.events.model.ProjectEvent;
  */
 public final class ProfileEventBuilder {
   // Stores the list only when every element is a String, otherwise stores null.
-  private final void putListProperty(String key, GrowthRxEvent.EventBuilder builder, List<?> list) {
+  private final void putListProperty(String key, Event.EventBuilder builder, List<?> list) {
     // A null element is not a String, so it causes the whole list to be stored as null. An empty
     // list matches in size and is stored as an empty list.
     ArrayList stringList = new ArrayList();
@@ -32,9 +32,9 @@ public final class ProfileEventBuilder {
       stringList = null;
     }
     if (stringList != null) {
-      builder.putStringListProperty(key, (List<String>) stringList);
+      builder.putProperty(key, (List<String>) stringList);
     } else {
-      builder.putStringProperty(key, (String) null);
+      builder.putProperty(key, (String) null);
     }
   }
 
@@ -42,22 +42,22 @@ public final class ProfileEventBuilder {
    * Values map by runtime type. Only Boolean, Integer, String and List are kept. Long, Double,
    * null and other types are stored as a null string under the same key.
    */
-  private final void putAllProperties(GrowthRxEvent.EventBuilder builder, HashMap<String, Object> properties) {
+  private final void putAllProperties(Event.EventBuilder builder, HashMap<String, Object> properties) {
     Iterator iterator = properties.entrySet().iterator();
     while (iterator.hasNext()) {
       Object entry = iterator.next();
       String key = (String) ((Map.Entry) entry).getKey();
       Object value = ((Map.Entry) entry).getValue();
       if (value instanceof Boolean) {
-        builder.putBooleanProperty(key, (Boolean) value);
+        builder.putProperty(key, (Boolean) value);
       } else if (value instanceof Integer) {
-        builder.putIntProperty(key, ((Number) value).intValue());
+        builder.putProperty(key, ((Number) value).intValue());
       } else if (value instanceof String) {
-        builder.putStringProperty(key, (String) value);
+        builder.putProperty(key, (String) value);
       } else if (value instanceof List) {
         putListProperty(key, builder, (List) value);
       } else {
-        builder.putStringProperty(key, (String) null);
+        builder.putProperty(key, (String) null);
       }
     }
   }
@@ -65,8 +65,8 @@ public final class ProfileEventBuilder {
   /**
    * Always a success response. It carries the source project id and the PROFILE event type.
    */
-  private final ResponseModel<ProjectEvent> buildResponse(ProjectEvent seldeLixProjectEvent, GrowthRxEvent seldeLixEvent) {
-    ResponseModel<ProjectEvent> profileEventResponse = ResponseModel.createResponse(true, ProjectEvent.create(seldeLixProjectEvent.getProjectId(), seldeLixEvent, EventType.PROFILE),
+  private final ResponseModel<ProjectEvent> buildResponse(ProjectEvent seldeLixProjectEvent, Event seldeLixEvent) {
+    ResponseModel<ProjectEvent> profileEventResponse = ResponseModel.create(true, ProjectEvent.create(seldeLixProjectEvent.getProjectId(), seldeLixEvent, EventType.PROFILE),
         null);
     Intrinsics.checkExpressionValueIsNotNull(profileEventResponse, "ResponseModel.createResp\u2026           null\n        )");
     return profileEventResponse;
@@ -76,8 +76,8 @@ public final class ProfileEventBuilder {
    * The new event takes its auto-collected, background and userId values from the source base
    * event. Its name is always "Profile".
    */
-  private final GrowthRxEvent.EventBuilder createEventBuilder(ProjectEvent seldeLixProjectEvent) {
-    GrowthRxEvent.EventBuilder builder = GrowthRxEvent.builder();
+  private final Event.EventBuilder createEventBuilder(ProjectEvent seldeLixProjectEvent) {
+    Event.EventBuilder builder = Event.builder();
     builder.setEventName("Profile");
     BaseEvent seldeLixBaseEvent = seldeLixProjectEvent.getSeldeLixBaseEvent();
     Intrinsics.checkExpressionValueIsNotNull(seldeLixBaseEvent, "seldeLixProjectEvent.seldeLixBaseEvent");
@@ -88,7 +88,7 @@ public final class ProfileEventBuilder {
     BaseEvent seldeLixBaseEvent3 = seldeLixProjectEvent.getSeldeLixBaseEvent();
     Intrinsics.checkExpressionValueIsNotNull(seldeLixBaseEvent3, "seldeLixProjectEvent.seldeLixBaseEvent");
     builder.setUserId(seldeLixBaseEvent3.getUserId());
-    Intrinsics.checkExpressionValueIsNotNull(builder, "GrowthRxEvent.builder().\u2026growthRxBaseEvent.userId)");
+    Intrinsics.checkExpressionValueIsNotNull(builder, "Event.builder().\u2026growthRxBaseEvent.userId)");
     return builder;
   }
 
@@ -98,15 +98,15 @@ public final class ProfileEventBuilder {
     // An empty property map fails only for user-initiated events. Auto-collected events still
     // produce a profile event with no properties.
     if ((properties.size() <= 0) && !seldeLixProjectEvent.getSeldeLixBaseEvent().isAutoCollectedEvent()) {
-      ResponseModel<ProjectEvent> profileEventResponse = ResponseModel.createResponse(false,
+      ResponseModel<ProjectEvent> profileEventResponse = ResponseModel.create(false,
           null, new Exception("No change in profile"));
       Intrinsics.checkExpressionValueIsNotNull(profileEventResponse, "ResponseModel.createResp\u2026(\"No change in profile\"))");
       return profileEventResponse;
     } else {
       // The base fields are set before the properties.
-      GrowthRxEvent.EventBuilder builder = createEventBuilder(seldeLixProjectEvent);
+      Event.EventBuilder builder = createEventBuilder(seldeLixProjectEvent);
       putAllProperties(builder, properties);
-      GrowthRxEvent seldeLixEvent = builder.build();
+      Event seldeLixEvent = builder.build();
       Intrinsics.checkExpressionValueIsNotNull(seldeLixEvent, "seldeLixEvent");
       return buildResponse(seldeLixProjectEvent, seldeLixEvent);
     }

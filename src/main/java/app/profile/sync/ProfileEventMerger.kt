@@ -184,8 +184,8 @@ class ProfileEventMerger(private val profileToByteArrayGateway: EventEncoder,
         // Custom properties follow the same first-wins rule. They are checked against every key
         // already filled, standard or custom, so a custom key that matches an existing key is
         // ignored.
-        if (profile.customPropertiesMap.isNotEmpty()) {
-            for ((key, value) in profile.customPropertiesMap) {
+        if (profile.properties.isNotEmpty()) {
+            for ((key, value) in profile.properties) {
                 if (!normalisedPayload.containsKey(key)) {
                     normalisedPayload.put(key, value)
                 }
@@ -198,7 +198,7 @@ class ProfileEventMerger(private val profileToByteArrayGateway: EventEncoder,
         // The profile starts from an empty builder, so it holds only the merged values and nothing
         // else.
         val profileBuilder = UserProfile.builder()
-        val profile = createProfileFromMapGateway.transform(profileBuilder, payload = normalisedPayload)
+        val profile = createProfileFromMapGateway.transform(profileBuilder, normalisedPayload)
         val projectEvent = ProjectEvent.create(projectId,
                 profile,
                 EventType.PROFILE)

@@ -51,7 +51,7 @@ public final class ProfileEventSync extends SeldeLixBaseEventInteractor {
    */
   @Override protected void handleProjectEvent(ProjectEvent seldeLixProjectEvent) {
     Intrinsics.checkParameterIsNotNull(seldeLixProjectEvent, "seldeLixProjectEvent");
-    ResponseModel<ProjectEvent> profileEventResponse = profileInteractor.buildProfileEvent(seldeLixProjectEvent);
+    ResponseModel<ProjectEvent> profileEventResponse = profileInteractor.handleProjectEvent(seldeLixProjectEvent);
     // A failed response, such as "No change in profile", is dropped without logging.
     if (profileEventResponse.isSuccess()) {
       ProjectEvent data = profileEventResponse.getData();

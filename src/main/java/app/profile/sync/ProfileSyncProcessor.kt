@@ -1,8 +1,8 @@
 package app.profile.sync
 
 import app.rx.analytics.EventType
-import com.seldelix.entity.tracker.SeldeLixProjectEvent
-import com.seldelix.entity.tracker.SeldeLixUserProfile
+import app.events.model.ProjectEvent
+import app.events.model.UserProfile
 import seldelix.event.EventDetailsBuilder
 import seldelix.event.EventInQueueInteractor
 import seldelix.event.SeldeLixBaseEventInteractor
@@ -51,23 +51,23 @@ class ProfileSyncProcessor(
       }
     }
     userIdCreationCommunicator.subject
-        .y(scheduler)
-        .s(scheduler)
-        .c(userIdObserver)
+        .subscribeOn(scheduler)
+        .observeOn(scheduler)
+        .subscribe(userIdObserver)
   }
 
   private fun createProfileAutoEvent(projectID: String) {
     GrxLogger.debug("SeldeLixEvent", "createProfileAutoEvent")
-    val profileBuilder = SeldeLixUserProfile.builder()
+    val profileBuilder = UserProfile.builder()
     profileBuilder.setAutoCollectedEvent(true)
     val autoProfile = profileBuilder.build()
-    val projectEvent = SeldeLixProjectEvent.create(projectID, autoProfile, EventType.PROFILE)
+    val projectEvent = ProjectEvent.create(projectID, autoProfile, EventType.PROFILE)
     handleProjectEvent(projectEvent)
   }
 
   private fun disposeSyncObserver() {
-    // Disposes only when an observer is held and its c() returns false.
-    if (profileSyncObserver != null && !profileSyncObserver!!.c()) {
+    // Disposes only when an observer is held and it is not disposed yet.
+    if (profileSyncObserver != null && !profileSyncObserver!!.isDisposed) {
       profileSyncObserver!!.dispose()
     }
   }
@@ -89,7 +89,7 @@ class ProfileSyncProcessor(
       }
     }
     Observable.interval(1, TimeUnit.SECONDS, profileSyncScheduler)
-        .z(observer)
+        .subscribe(observer)
     profileSyncObserver = observer
   }
 
@@ -111,32 +111,32 @@ class ProfileSyncProcessor(
         "SeldeLixEvent",
         "QueueProfileInteractor: readProfilesFromFileAndMerge size: " + profileEvents.size)
     for (projectEvent in profileEvents) {
-      val projectId = projectEvent.projectID
+      val projectId = projectEvent.projectId
       val baseEvent = projectEvent.seldeLixBaseEvent
       val type = EventType.PROFILE
       addProfileEventInteractor.trackEvent(projectId, baseEvent, type)
     }
   }
 
-  override fun handleProjectEvent(seldeLixProjectEvent: SeldeLixProjectEvent) {
+  override fun handleProjectEvent(seldeLixProjectEvent: ProjectEvent) {
     // Each new event restarts the sync subscription before it is queued.
     observeProfileSync()
     saveProfileToFile(seldeLixProjectEvent)
   }
 
   private fun saveProfileToFile(
-      seldeLixProjectEvent: SeldeLixProjectEvent) {
-    // The base event must be a SeldeLixUserProfile; any other type throws ClassCastException here,
+      seldeLixProjectEvent: ProjectEvent) {
+    // The base event must be a UserProfile; any other type throws ClassCastException here,
     // before anything is queued.
     GrxLogger.debug(
         "SeldeLixEvent",
         "QueueProfileInteractor: saveProfileToFile " + (seldeLixProjectEvent.seldeLixBaseEvent as
-            SeldeLixUserProfile).firstName +
-            " projectID: " + seldeLixProjectEvent.projectID)
+            UserProfile).firstName +
+            " projectID: " + seldeLixProjectEvent.projectId)
 
     val serializedEvent = profileToByteArrayGateway.encodeProfile(
-        seldeLixProjectEvent.seldeLixBaseEvent as SeldeLixUserProfile,
-        seldeLixProjectEvent.projectID)
+        seldeLixProjectEvent.seldeLixBaseEvent as UserProfile,
+        seldeLixProjectEvent.projectId)
 
     profileInQueueGateway.add(serializedEvent)
   }

@@ -36,8 +36,8 @@ class ProfileUpdateInteractor constructor(private val trackerProfileStorageGatew
     private fun computeProfileDifference(newProfile: UserProfile, profileBuilder: UserProfileBuilder?) =
             profileDifferenceInteractor.getChangedProperties(newProfile, profileBuilder?.let { it.build() } ?: UserProfile.builder().build())
 
-    private fun saveProfile(projectId: String, profileBuilder: UserProfileBuilder, payload: HashMap<String, Any>) {
-        val profile = createProfileFromMapGateway.transform(profileBuilder, payload = payload)
-        trackerProfileStorageGateway.saveProfile(projectId, payload = profile)
+    private fun saveProfile(projectId: String, profileBuilder: UserProfileBuilder, payload: HashMap<String, Any?>) {
+        val profile = createProfileFromMapGateway.transform(profileBuilder, payload)
+        trackerProfileStorageGateway.saveProfile(projectId, profile)
     }
 }

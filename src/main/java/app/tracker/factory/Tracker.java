@@ -76,7 +76,7 @@ public final class Tracker {
         "Tracker deDedupeUser: " + EventType.DEDUPE.name() + " projectID: " + projectId);
     // Each entry point pairs its own interactor with a fixed EventType: DEDUPE here, EVENT and
     // PROFILE in the others.
-    dedupeEventInteractor.sendDedupe(projectId, seldeLixDedupe, EventType.DEDUPE);
+    dedupeEventInteractor.trackEvent(projectId, seldeLixDedupe, EventType.DEDUPE);
   }
 
   public final String getUserId() {
@@ -100,13 +100,13 @@ public final class Tracker {
     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(seldeLixEvent, "seldeLixEvent");
     GrxLogger.log("SeldeLixEvent",
         "Tracker event: " + seldeLixEvent.getEventName() + " projectID: " + projectId);
-    requestAddEventInteractor.addEvent(projectId, seldeLixEvent, EventType.EVENT);
+    requestAddEventInteractor.trackEvent(projectId, seldeLixEvent, EventType.EVENT);
   }
 
   public final void trackProfile(UserProfile seldeLixUserProfile) {
     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(seldeLixUserProfile, "seldeLixUserProfile");
     GrxLogger.log("SeldeLixEvent",
         "Tracker profile: " + seldeLixUserProfile.getEventName() + " projectID: " + projectId);
-    queueProfileInteractor.queueProfile(projectId, seldeLixUserProfile, EventType.PROFILE);
+    queueProfileInteractor.trackEvent(projectId, seldeLixUserProfile, EventType.PROFILE);
   }
 }

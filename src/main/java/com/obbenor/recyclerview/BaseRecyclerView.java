@@ -105,7 +105,7 @@ public class BaseRecyclerView extends RecyclerView {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 return activity.isDestroyed();
             }
-            return !androidx.core.h.w.T(activity.getWindow().getDecorView());
+            return !androidx.core.view.ViewCompat.isAttachedToWindow(activity.getWindow().getDecorView());
         } else {
             return false;
         }

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.google.android.gms.common.util.IOUtils;
 import com.squareup.tape.QueueFile;
 import kotlin.jvm.internal.Intrinsics;
-import sdk.core.gateway.EventStore;
 
 import java.io.File;
 import java.io.IOException;
@@ -16,15 +15,21 @@ import java.util.ArrayList;
  * Persistent FIFO of byte-array events in a tape QueueFile; size is a cached count kept beside the
  * file, not read from it on each call.
  */
-public final class EventQueue implements EventStore {
+public class EventQueue implements app.api.contracts.EventQueue, app.api.contracts.EventQueueStore {
     private final Context context;
     private QueueFile queueFile;
     private int size;
+    private final String fileName;
 
     public EventQueue(Context context) {
+        this(context, "profileQueue");
+    }
+
+    protected EventQueue(Context context, String fileName) {
         Intrinsics.checkParameterIsNotNull(context, "context");
 
         this.context = context;
+        this.fileName = fileName;
 
         try {
             this.queueFile = new QueueFile(getQueueFile());
@@ -43,7 +48,7 @@ public final class EventQueue implements EventStore {
     }
 
     private File getQueueFile() {
-        return new File(getQueueDir(), "profileQueue");
+        return new File(getQueueDir(), fileName);
     }
 
     private void deleteQueueFile() {
@@ -68,7 +73,7 @@ public final class EventQueue implements EventStore {
     }
 
     private void removeFirst() throws IOException {
-        this.queueFile.Z();
+        this.queueFile.remove();
         size--;
     }
 
@@ -127,7 +132,7 @@ public final class EventQueue implements EventStore {
      * is recounted from entries read.
      */
     @Override
-    public ArrayList<byte[]> readAll() {
+    public ArrayList<byte[]> drain() {
         this.size = 0;
 
         final ArrayList list = new ArrayList();
@@ -136,7 +141,7 @@ public final class EventQueue implements EventStore {
 			QueueFile queue = this.queueFile;
 
 			if (queue != null) {
-				queue.l(new QueueFile.ElementReader() {
+				queue.forEach(new QueueFile.ElementReader() {
 					@Override
 					public final void read(InputStream inStream, int length) throws IOException {
 						addEntry(list, inStream);

@@ -8,7 +8,7 @@ import android.location.Location;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.seldelix.gatewayimpl.permission.PermissionUtils;
+import com.seldelix.gatewayimpl.permission.PermissionChecker;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -16,15 +16,15 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.BehaviorSubject;
 import kotlin.jvm.internal.Intrinsics;
-import sdk.core.entity.model.LocationModel;
-import sdk.core.entity.model.ResponseModel;
-import sdk.core.gateway.LocationSource;
+import app.model.detail.LocationModel;
+import app.model.detail.ResponseModel;
+import app.api.contracts.LocationProvider;
 
 /**
  * Publishes location results through one BehaviorSubject, so a late subscriber still receives the
  * most recent result, success or error.
  */
-public final class LocationGateway implements LocationSource {
+public final class LocationGateway implements LocationProvider {
 
     private final Context context;
     private final Scheduler backgroundThreadScheduler;
@@ -59,7 +59,7 @@ public final class LocationGateway implements LocationSource {
                     fetchLastLocation(context);
                 }
             }
-        }).y(backgroundThreadScheduler);
+        }).subscribeOn(backgroundThreadScheduler);
 
         Intrinsics.checkExpressionValueIsNotNull(observeOn, "userLocationSubject.doOn…ackgroundThreadScheduler)");
         return observeOn;
@@ -87,7 +87,7 @@ public final class LocationGateway implements LocationSource {
     }
 
     private boolean checkLocationPermission(Context context) {
-        return PermissionUtils.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) || PermissionUtils.hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION);
+        return PermissionChecker.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) || PermissionChecker.hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     /**
@@ -96,13 +96,13 @@ public final class LocationGateway implements LocationSource {
      */
     private ResponseModel<LocationModel> createLocationResponse(Location location){
         if(location!=null){
-            LocationModel.Builder builder = LocationModel.builder();
-            builder.latitude(location.getLatitude());
-            builder.longitude(location.getLongitude());
+            LocationModel.LocationModelBuilder builder = LocationModel.builder();
+            builder.setLatitude(location.getLatitude());
+            builder.setLongitude(location.getLongitude());
 
             LocationModel locationModel = builder.build();
             ResponseModel<LocationModel> locationResponseModel =
-                    ResponseModel.createResponse(true, locationModel, null);
+                    ResponseModel.create(true, locationModel, null);
             Intrinsics.checkExpressionValueIsNotNull(locationResponseModel, "ResponseModel.createResp…rue, locationModel, null)");
             return locationResponseModel;
         }
@@ -112,7 +112,7 @@ public final class LocationGateway implements LocationSource {
     }
 
     private ResponseModel<LocationModel> createErrorResponse(Exception exception) {
-        ResponseModel<LocationModel> locationResponseModel = ResponseModel.createResponse(false, null, exception);
+        ResponseModel<LocationModel> locationResponseModel = ResponseModel.create(false, null, exception);
         Intrinsics.checkExpressionValueIsNotNull(locationResponseModel, "ResponseModel.createResp…e(false, null, exception)");
         return locationResponseModel;
     }

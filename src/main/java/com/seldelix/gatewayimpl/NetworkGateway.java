@@ -4,19 +4,19 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.seldelix.gatewayimpl.entity.EventPayload;
-import com.seldelix.gatewayimpl.network.LegacyRequestSender;
-import com.seldelix.gatewayimpl.network.ModernRequestSender;
-import com.seldelix.gatewayimpl.network.RequestSender;
+import com.seldelix.gatewayimpl.http.HttpPoster;
+import com.seldelix.gatewayimpl.http.OkHttpSender;
+import com.seldelix.gatewayimpl.http.HttpSender;
 
 import io.reactivex.Scheduler;
 import io.reactivex.subjects.PublishSubject;
 import kotlin.jvm.internal.Intrinsics;
-import sdk.core.entity.model.NetworkResponse;
-import sdk.core.gateway.NetworkSource;
-import sdk.core.gateway.ResourceSource;
+import app.model.detail.NetworkResponse;
+import app.api.contracts.BatchUploader;
+import app.api.contracts.Credentials;
 import com.seldelix.logging.GrxLogger;
-import sdk.core.observer.DataObserver;
+import app.rx.observer.StubSubscriber;
+import com.seldelix.gatewayimpl.json.EventBatch;
 
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -25,15 +25,15 @@ import java.util.ArrayList;
  * Sends batches of serialized events to the upload URL and reports each batch outcome with its
  * event count, so callers know how many entries it covered.
  */
-public final class NetworkGateway implements NetworkSource {
+public final class NetworkGateway implements BatchUploader {
 
     private final String resourceUrl;
     private final Scheduler networkScheduler;
     private final PublishSubject<NetworkResponse> responseSubject;
     private final PublishSubject<ArrayList<byte[]>> dataSubject;
-    private final RequestSender requestSender;
+    private final HttpSender requestSender;
 
-    public NetworkGateway(ResourceSource resourceGateway, Scheduler networkScheduler) {
+    public NetworkGateway(Credentials resourceGateway, Scheduler networkScheduler) {
         Intrinsics.checkParameterIsNotNull(resourceGateway, "resourceGateway");
         Intrinsics.checkParameterIsNotNull(networkScheduler, "networkScheduler");
 
@@ -51,7 +51,7 @@ public final class NetworkGateway implements NetworkSource {
         // Picks the request sender once from the device API level: Lollipop and later use
         // ModernRequestSender.
         requestSender = Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP?
-                new ModernRequestSender() : new LegacyRequestSender();
+                new OkHttpSender() : new HttpPoster();
 
         // Subscribes in the constructor so submitEvents can push batches right away.
         subscribeToDataSubject();
@@ -60,7 +60,7 @@ public final class NetworkGateway implements NetworkSource {
     private void publishResponse(boolean apiResponseSuccess, int eventCounts) {
         GrxLogger.debug("SeldeLixEvent", "networkLayer: response success:"+ apiResponseSuccess + " size: "+ eventCounts);
         PublishSubject<NetworkResponse> subject =responseSubject;
-        NetworkResponse response = NetworkResponse.createResponse(apiResponseSuccess, eventCounts);
+        NetworkResponse response = NetworkResponse.create(apiResponseSuccess, eventCounts);
         subject.onNext(response);
     }
 
@@ -75,16 +75,16 @@ public final class NetworkGateway implements NetworkSource {
 			publishResponse(response, dataList.size());
 		} catch (UnknownHostException e) {
 			e.printStackTrace();
-			responseSubject.onNext(NetworkResponse.createResponse(false, dataList.size()));
+			responseSubject.onNext(NetworkResponse.create(false, dataList.size()));
 		} catch (Exception e) {
 			e.printStackTrace();
 			GrxLogger.debug("SeldeLixEvent", "networkLayer: response failure:"+ dataList.size());
-			responseSubject.onNext(NetworkResponse.createResponse(false, dataList.size()));
+			responseSubject.onNext(NetworkResponse.create(false, dataList.size()));
 		}
 	}
 
     private void subscribeToDataSubject() {
-		DataObserver<ArrayList<byte[]>> dataObserver = new DataObserver<ArrayList<byte[]>>() {
+		StubSubscriber<ArrayList<byte[]>> dataObserver = new StubSubscriber<ArrayList<byte[]>>() {
 			@Override
 			public void onNext(ArrayList<byte[]> dataList) {
 				Intrinsics.checkParameterIsNotNull(dataList, "dataList");
@@ -94,16 +94,16 @@ public final class NetworkGateway implements NetworkSource {
 				if (!TextUtils.isEmpty(eventsJSONStr)) {
 					submitRequest(dataList, eventsJSONStr);
 				}else {
-					responseSubject.onNext(NetworkResponse.createResponse(false, dataList.size()));
+					responseSubject.onNext(NetworkResponse.create(false, dataList.size()));
 				}
 			}
 		};
 		// Sending runs on networkScheduler, so submitEvents returns before the request completes.
-		dataSubject.s(networkScheduler).c(dataObserver);
+		dataSubject.observeOn(networkScheduler).subscribe(dataObserver);
     }
 
     private String toEventJson(ArrayList<byte[]> dataList) {
-		EventPayload transformByteArrayToEventModel = EventPayload.Companion.transformByteArrayToEventModel(dataList);
+		EventBatch transformByteArrayToEventModel = EventBatch.Companion.transformByteArrayToEventModel(dataList);
         if (transformByteArrayToEventModel != null) {
 
             String eventModelJson = new Gson().toJson(transformByteArrayToEventModel.getDataList());
@@ -122,7 +122,7 @@ public final class NetworkGateway implements NetworkSource {
      * PublishSubject, subscribe before the result arrives or it is missed.
      */
     @Override
-    public PublishSubject<NetworkResponse> submitEvents(ArrayList<byte[]> dataList) {
+    public PublishSubject<NetworkResponse> upload(ArrayList<byte[]> dataList) {
         Intrinsics.checkParameterIsNotNull(dataList, "dataList");
         dataSubject.onNext(dataList);
         return responseSubject;

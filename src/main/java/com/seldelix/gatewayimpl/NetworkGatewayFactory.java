@@ -3,7 +3,7 @@ package com.seldelix.gatewayimpl;
 import dagger.internal.Factory;
 import io.reactivex.Scheduler;
 import javax.inject.Provider;
-import sdk.core.gateway.ResourceSource;
+import app.api.contracts.Credentials;
 
 /**
  * Creates a new NetworkGateway on each get(); each instance reads the upload URL once and starts
@@ -11,11 +11,11 @@ import sdk.core.gateway.ResourceSource;
  */
 public final class NetworkGatewayFactory implements Factory<NetworkGateway> {
 
-  private final Provider<ResourceSource> resourceGatewayProvider;
+  private final Provider<Credentials> resourceGatewayProvider;
 
   private final Provider<Scheduler> schedulerProvider;
 
-  public NetworkGatewayFactory(Provider<ResourceSource> resourceGatewayProvider,
+  public NetworkGatewayFactory(Provider<Credentials> resourceGatewayProvider,
       Provider<Scheduler> schedulerProvider) {
     this.resourceGatewayProvider = resourceGatewayProvider;
     this.schedulerProvider = schedulerProvider;
@@ -26,12 +26,12 @@ public final class NetworkGatewayFactory implements Factory<NetworkGateway> {
     return newInstance(resourceGatewayProvider.get(), schedulerProvider.get());
   }
 
-  public static NetworkGatewayFactory create(Provider<ResourceSource> resourceGatewayProvider,
+  public static NetworkGatewayFactory create(Provider<Credentials> resourceGatewayProvider,
       Provider<Scheduler> schedulerProvider) {
     return new NetworkGatewayFactory(resourceGatewayProvider, schedulerProvider);
   }
 
-  public static NetworkGateway newInstance(ResourceSource resourceGateway,
+  public static NetworkGateway newInstance(Credentials resourceGateway,
       Scheduler networkScheduler) {
     return new NetworkGateway(resourceGateway, networkScheduler);
   }

@@ -8,20 +8,20 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.provider.Settings;
 
-import com.seldelix.gatewayimpl.permission.PermissionUtils;
+import com.seldelix.gatewayimpl.permission.PermissionChecker;
 
 import kotlin.jvm.internal.Intrinsics;
-import sdk.core.entity.model.ApplicationDetailModel;
-import sdk.core.entity.model.DeviceDetailModel;
-import sdk.core.entity.model.DeviceSettingDetailModel;
-import sdk.core.entity.model.PlatformInformationDetailModel;
-import sdk.core.entity.model.SdkDetailModel;
-import sdk.core.gateway.PlatformInfoSource;
+import app.api.contracts.ProfileSource;
+import app.model.detail.ApplicationDetail;
+import app.model.detail.DeviceDetail;
+import app.model.detail.DeviceSettingDetail;
+import app.model.detail.PlatformInformationDetail;
+import app.model.detail.SdkDetail;
 
 import java.util.Locale;
 import java.util.TimeZone;
 
-public final class PlatformInfoProvider implements PlatformInfoSource {
+public final class PlatformInfoProvider implements ProfileSource {
 
     private final Context context;
 
@@ -34,7 +34,7 @@ public final class PlatformInfoProvider implements PlatformInfoSource {
      * Reports versionName "" and versionCode "0" when package info cannot be read; returning in
      * finally always yields a model.
      */
-    private final ApplicationDetailModel buildApplicationDetail(){
+    private final ApplicationDetail buildApplicationDetail(){
         PackageInfo pInfo = null;
         String deviceVersionName = "";
         int deviceVersionCode = 0;
@@ -47,54 +47,54 @@ public final class PlatformInfoProvider implements PlatformInfoSource {
             e.printStackTrace();
         } finally {
 
-            ApplicationDetailModel.Builder builder = ApplicationDetailModel.builder();
-            builder.versionName(deviceVersionName);
-            builder.versionCode(String.valueOf(deviceVersionCode));
-            ApplicationDetailModel applicationDetailModel = builder.build();
-            Intrinsics.checkExpressionValueIsNotNull(applicationDetailModel, "ApplicationDetailModel\n …\n                .build()");
+            ApplicationDetail.ApplicationDetailBuilder builder = ApplicationDetail.builder();
+            builder.setVersionName(deviceVersionName);
+            builder.setVersionCode(String.valueOf(deviceVersionCode));
+            ApplicationDetail applicationDetailModel = builder.build();
+            Intrinsics.checkExpressionValueIsNotNull(applicationDetailModel, "ApplicationDetail\n …\n                .build()");
 
             return applicationDetailModel;
         }
     }
 
-    private DeviceDetailModel buildDeviceDetail() {
+    private DeviceDetail buildDeviceDetail() {
         String androidID =
                 Settings.Secure.getString(this.context.getContentResolver(), "android_id");
 
-        DeviceDetailModel.Builder builder = DeviceDetailModel.builder();
-        builder.manufacturer(Build.MANUFACTURER);
-        builder.model(Build.MODEL);
-        builder.sdkVersion(Build.VERSION.SDK_INT);
-        builder.releaseVersion(Build.VERSION.RELEASE);
-        builder.deviceId(androidID);
+        DeviceDetail.DeviceDetailBuilder builder = DeviceDetail.builder();
+        builder.setDeviceManufacturer(Build.MANUFACTURER);
+        builder.setDeviceModel(Build.MODEL);
+        builder.setOsApiLevel(Build.VERSION.SDK_INT);
+        builder.setOsVersion(Build.VERSION.RELEASE);
+        builder.setAndroidId(androidID);
 
-        DeviceDetailModel deviceDetail = builder.build();
-        Intrinsics.checkExpressionValueIsNotNull(deviceDetail, "DeviceDetailModel\n      …dID)\n            .build()");
+        DeviceDetail deviceDetail = builder.build();
+        Intrinsics.checkExpressionValueIsNotNull(deviceDetail, "DeviceDetail\n      …dID)\n            .build()");
         return deviceDetail;
     }
 
-    private DeviceSettingDetailModel buildDeviceSettingDetail() {
-        DeviceSettingDetailModel.Builder builder = DeviceSettingDetailModel.builder();
+    private DeviceSettingDetail buildDeviceSettingDetail() {
+        DeviceSettingDetail.DeviceSettingDetailBuilder builder = DeviceSettingDetail.builder();
         // Locale is sent in Locale.toString form, e.g. "en_US", and the timezone as an ID such as
         // "Asia/Kolkata".
-        builder.locale(Locale.getDefault().toString());
+        builder.setDeviceDefaultLocale(Locale.getDefault().toString());
         TimeZone timeZone = TimeZone.getDefault();
         Intrinsics.checkExpressionValueIsNotNull(timeZone, "TimeZone.getDefault()");
-        builder.timezone(timeZone.getID());
-        DeviceSettingDetailModel deviceSettingDetail = builder.build();
-        Intrinsics.checkExpressionValueIsNotNull(deviceSettingDetail, "DeviceSettingDetailModel….id)\n            .build()");
+        builder.setTimeZone(timeZone.getID());
+        DeviceSettingDetail deviceSettingDetail = builder.build();
+        Intrinsics.checkExpressionValueIsNotNull(deviceSettingDetail, "DeviceSettingDetail….id)\n            .build()");
         return deviceSettingDetail;
     }
 
     /* Get Information from SDK */
-    private SdkDetailModel buildSdkDetail() {
-        SdkDetailModel.Builder builder = SdkDetailModel.builder();
+    private SdkDetail buildSdkDetail() {
+        SdkDetail.SdkDetailBuilder builder = SdkDetail.builder();
         // SDK version code and name are hard-coded and must be updated by hand together on each
         // release.
-        builder.sdkVersionCode(23);
-        builder.sdkVersionName("1.0.16");
-        SdkDetailModel sdkDetail = builder.build();
-        Intrinsics.checkExpressionValueIsNotNull(sdkDetail, "SdkDetailModel\n         …AME)\n            .build()");
+        builder.setSdkBuild(23);
+        builder.setSdkVersion("1.0.16");
+        SdkDetail sdkDetail = builder.build();
+        Intrinsics.checkExpressionValueIsNotNull(sdkDetail, "SdkDetail\n         …AME)\n            .build()");
         return sdkDetail;
     }
 
@@ -104,7 +104,7 @@ public final class PlatformInfoProvider implements PlatformInfoSource {
 	 */
 	@SuppressLint({"MissingPermission"})
 	private String getGoogleAccountName() {
-		if (PermissionUtils.hasPermission(context, android.Manifest.permission.GET_ACCOUNTS)) {
+		if (PermissionChecker.hasPermission(context, android.Manifest.permission.GET_ACCOUNTS)) {
 
 			try {
 				Account[] accounts = AccountManager.get(context).getAccountsByType("com.google");
@@ -126,14 +126,14 @@ public final class PlatformInfoProvider implements PlatformInfoSource {
      * Rebuilt on every call, so values reflect the current locale, timezone and permissions.
      */
     @Override
-    public PlatformInformationDetailModel getPlatformInformation() {
-        PlatformInformationDetailModel.Builder builder = PlatformInformationDetailModel.builder();
-        builder.applicationDetail(this.buildApplicationDetail());
-        builder.deviceDetail(this.buildDeviceDetail());
-        builder.deviceSettingDetail(this.buildDeviceSettingDetail());
-        builder.sdkDetail(this.buildSdkDetail());
-        builder.googleAccountName(getGoogleAccountName());
-		PlatformInformationDetailModel platformInformationDetailModel = builder.build();
+    public PlatformInformationDetail getProfile() {
+        PlatformInformationDetail.PlatformInformationDetailBuilder builder = PlatformInformationDetail.builder();
+        builder.setApplicationDetail(this.buildApplicationDetail());
+        builder.setDeviceDetail(this.buildDeviceDetail());
+        builder.setDeviceSettingDetail(this.buildDeviceSettingDetail());
+        builder.setSdkDetail(this.buildSdkDetail());
+        builder.setPrimaryEmailId(getGoogleAccountName());
+		PlatformInformationDetail platformInformationDetailModel = builder.build();
 		Intrinsics.checkExpressionValueIsNotNull(platformInformationDetailModel, "PlatformInformationDetai…D())\n            .build()");
 		return platformInformationDetailModel;
     }

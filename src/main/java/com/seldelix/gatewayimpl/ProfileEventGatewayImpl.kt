@@ -5,10 +5,10 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.api.contracts.EventEncoder
 import app.api.contracts.ProfileTransformer
-import app.api.events.model.SeldeLixProjectEvent
+import app.events.model.ProjectEvent
 import app.events.model.UserProfile
-import app.api.events.analytics.SeldeLixEventTypes
-import com.seldelix.gatewayimpl.json.Profile2
+import app.rx.analytics.EventType
+import com.seldelix.gatewayimpl.json.Profile
 
 class ProfileEventGatewayImpl(private val createProfileFromMapGateway: ProfileTransformer) :
     EventEncoder {
@@ -18,20 +18,20 @@ class ProfileEventGatewayImpl(private val createProfileFromMapGateway: ProfileTr
         seldeLixUserProfile: UserProfile,
         projectID: String
     ): ByteArray {
-        // This writes Profile2 as UTF-8 JSON, which is the format encodeBatches reads back.
-        val profile = Profile2.createFrom(seldeLixUserProfile, projectID)
+        // This writes Profile as UTF-8 JSON, which is the format encodeBatches reads back.
+        val profile = Profile.createFrom(seldeLixUserProfile, projectID)
         val profileJSON = Gson().toJson(profile)
         return profileJSON.toByteArray(Charsets.UTF_8)
     }
 
     override fun encodeBatches(list: ArrayList<ByteArray>)
-            : List<List<SeldeLixProjectEvent>> {
-        val projectMap: HashMap<String, ArrayList<SeldeLixProjectEvent>> = hashMapOf()
+            : List<List<ProjectEvent>> {
+        val projectMap: HashMap<String, ArrayList<ProjectEvent>> = hashMapOf()
         val gson = Gson()
         list.forEach {
             val eventJSON = String(it, Charsets.UTF_8)
             // Gson returns null for empty input, and such entries are skipped.
-            val profile = gson.fromJson(eventJSON, Profile2::class.java)
+            val profile = gson.fromJson(eventJSON, Profile::class.java)
             profile?.let {
                 val profileEvent = buildProfileEvent(profile)
                 addToProjectMap(projectMap, profile, profileEvent)
@@ -42,7 +42,7 @@ class ProfileEventGatewayImpl(private val createProfileFromMapGateway: ProfileTr
         return projectMap.values.toList()
     }
 
-    private fun buildProfileEvent(profile: Profile2): SeldeLixProjectEvent {
+    private fun buildProfileEvent(profile: Profile): ProjectEvent {
         val profileBuilder = UserProfile.builder()
         profileBuilder.setAutoCollectedEvent(profile.isAutoCollected)
         profileBuilder.setBackgroundEvent(profile.isBackGroundEvent)
@@ -55,14 +55,14 @@ class ProfileEventGatewayImpl(private val createProfileFromMapGateway: ProfileTr
             Gson().fromJson(profile.customPropertiesMap, customPropertiesMapType)
         val userProfile = createProfileFromMapGateway.transform(profileBuilder, customPropertiesMap)
         val projectEventFromProfile =
-            SeldeLixProjectEvent.create(profile.projectId, userProfile, SeldeLixEventTypes.PROFILE)
+            ProjectEvent.create(profile.projectId, userProfile, EventType.PROFILE)
         return projectEventFromProfile
     }
 
     private fun addToProjectMap(
-        projectMap: HashMap<String, ArrayList<SeldeLixProjectEvent>>,
-        profile: Profile2,
-        profileEvent: SeldeLixProjectEvent
+        projectMap: HashMap<String, ArrayList<ProjectEvent>>,
+        profile: Profile,
+        profileEvent: ProjectEvent
     ) {
         // The list for a projectId is created the first time that projectId is seen, so every
         // event lands in exactly one list.
@@ -70,7 +70,7 @@ class ProfileEventGatewayImpl(private val createProfileFromMapGateway: ProfileTr
         profileEvents?.let {
             profileEvents.add(profileEvent)
         } ?: kotlin.run {
-            val profileEvents: ArrayList<SeldeLixProjectEvent> = arrayListOf()
+            val profileEvents: ArrayList<ProjectEvent> = arrayListOf()
             projectMap[profile.projectId] = profileEvents
             profileEvents.add(profileEvent)
         }

@@ -3,13 +3,13 @@ package com.seldelix.gatewayimpl;
 import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
-import sdk.core.gateway.ResourceSource;
+import app.api.contracts.Credentials;
 
 /**
  * Reads the upload URL and share text from string resources, so values can differ per build or
  * locale.
  */
-public class ResourceStringGateway implements ResourceSource {
+public class ResourceStringGateway implements Credentials {
     private final Context context;
 
     public ResourceStringGateway(Context context) {

@@ -93,14 +93,14 @@ public final class UserProfileStore implements ProfileRepository {
                 byte[] data = new byte[(int) randomAccessFile.length()];
                 randomAccessFile.readFully(data);
                 randomAccessFile.close();
-                ResponseModel<UserProfile.UserProfileBuilder> response = ResponseModel.createResponse(true, profileBufferGateway.decode(data), null);
+                ResponseModel<UserProfile.UserProfileBuilder> response = ResponseModel.create(true, profileBufferGateway.decode(data), null);
                 Intrinsics.checkExpressionValueIsNotNull(response, "ResponseModel.createResp…tUserProfile(data), null)");
                 return response;
             }
-            return ResponseModel.createResponse(false, null, new ProfileEmptyException("no user profile found for " + projectCode + '.'));
+            return ResponseModel.create(false, null, new ProfileEmptyException("no user profile found for " + projectCode + '.'));
         } catch (Exception e) {
-            ResponseModel<UserProfile.UserProfileBuilder> response = ResponseModel.createResponse(false, null, e);
-            Intrinsics.checkExpressionValueIsNotNull(response, "ResponseModel.createResponse(false, null, e)");
+            ResponseModel<UserProfile.UserProfileBuilder> response = ResponseModel.create(false, null, e);
+            Intrinsics.checkExpressionValueIsNotNull(response, "ResponseModel.create(false, null, e)");
             return response;
         }
     }

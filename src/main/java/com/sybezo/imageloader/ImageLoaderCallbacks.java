@@ -72,7 +72,7 @@ public class ImageLoaderCallbacks {
      */
     private Bitmap fetchBitmap(Context context, String url) {
         RequestManager requestManager = this.requestManager;
-        Future future = (requestManager == null ? Glide.with(context.getApplicationContext()) : requestManager).b().load(url).F0();
+        Future future = (requestManager == null ? Glide.with(context.getApplicationContext()) : requestManager).asBitmap().load(url).submit();
         try {
             // An interrupted wait or a failed load returns null after printing the stack trace.
             return (Bitmap) future.get();
@@ -94,24 +94,27 @@ public class ImageLoaderCallbacks {
         if (requestManager == null) {
             requestManager = Glide.with(imageView.getContext());
         }
-        BaseRequestOptions options = new RequestOptions().Y(imageRequest.getPlaceholder());
+        BaseRequestOptions options = new RequestOptions().placeholder(imageRequest.getPlaceholder());
+        if (imageRequest.getPlaceholder() == null && imageRequest.getPlaceholderResId() != 0) {
+            options.placeholder(imageRequest.getPlaceholderResId());
+        }
         // The override applies only when height is non-zero. For example, width 200 with height 0
         // loads with no override.
         if (imageRequest.getHeight() != 0) {
             options.override(imageRequest.getWidth(), imageRequest.getHeight());
         }
-        options.diskCacheStrategy(DiskCacheStrategy.a);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
         if (imageRequest.isSkipCache()) {
-            options.Q(true);
+            options.skipMemoryCache(true);
         }
         if (imageRequest.getTransform() != null) {
             // Rounded-corner transforms become Glide's RoundedCorners with the same radius. Any
             // other transform is wrapped so Glide calls it and folds its digest into the cache
             // key.
             if (imageRequest.getTransform() instanceof RoundedCornersTransformation) {
-                options.h0(new RoundedCorners(((RoundedCornersTransformation) imageRequest.getTransform()).getRadius()));
+                options.transform(new RoundedCorners(((RoundedCornersTransformation) imageRequest.getTransform()).getRadius()));
             } else {
-                options.h0(new BitmapTransformation() {
+                options.transform(new BitmapTransformation() {
                     @Override
                     public void updateDiskCacheKey(MessageDigest messageDigest) {
                         imageRequest.getTransform().updateDigest(messageDigest);
@@ -129,10 +132,10 @@ public class ImageLoaderCallbacks {
         RequestBuilder<Drawable> request = requestManager.load(imageRequest.getUrl());
         // The transition option is added only for a non-zero sample size.
         if (imageRequest.getSampleSize() != 0) {
-            request.transition(DrawableTransitionOptions.k());
+            request.transition(DrawableTransitionOptions.withCrossFade());
         }
         request.apply(options);
-        request.A0(new RequestListener<Drawable>() {
+        request.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
                 if (imageRequest.getCallback() == null) {
@@ -145,7 +148,7 @@ public class ImageLoaderCallbacks {
             @Override
             public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 if (drawable instanceof GifDrawable) {
-                    ((GifDrawable) drawable).n(0);
+                    ((GifDrawable) drawable).setLoopCount(0);
                 }
                 if (imageRequest.getCallback() == null) {
                     return false;
@@ -191,7 +194,7 @@ public class ImageLoaderCallbacks {
      */
     public void loadBitmapAsync(Context context, String url, RequestListener<Bitmap> listener) {
         RequestManager requestManager = this.requestManager;
-        (requestManager == null ? Glide.with(context.getApplicationContext()) : requestManager).b().load(url).A0(listener).F0();
+        (requestManager == null ? Glide.with(context.getApplicationContext()) : requestManager).asBitmap().load(url).listener(listener).submit();
     }
 
     public ImageLoaderCallbacks(RequestManager requestManager) {

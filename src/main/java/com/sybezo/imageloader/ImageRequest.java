@@ -12,6 +12,7 @@ public class ImageRequest {
     private boolean skipCache;
     private int sampleSize;
     private Drawable placeholder;
+    private int placeholderResId;
     private String url;
     private BitmapTransform transform;
     private int width;
@@ -95,6 +96,23 @@ public class ImageRequest {
     public ImageRequest setPlaceholder(Drawable drawable) {
         this.placeholder = drawable;
         return this;
+    }
+
+    /**
+     * A drawable resource as placeholder; 0 for none. A placeholder drawable, when set, is used
+     * instead.
+     */
+    public ImageRequest setPlaceholder(int placeholderResId) {
+        this.placeholderResId = placeholderResId;
+        return this;
+    }
+
+    public int getPlaceholderResId() {
+        return this.placeholderResId;
+    }
+
+    public ImageRequest setImageUrl(String url) {
+        return setUrl(url);
     }
 
     public ImageRequest setSkipCache(boolean skipCache) {

@@ -5,25 +5,27 @@ import com.sybezo.reader.gateway.analytics.SeldeLixGateway;
 import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import f.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Dagger members injector for TOIApplication; fills the base class's android injector and the
  * growth gateway from their providers.
  */
-public final class TOIApplication_MembersInjector implements a_2<TOIApplication> {
-    private final j.a.a_2<DispatchingAndroidInjector<Object>> androidInjectorProvider;
-    private final j.a.a_2<SeldeLixGateway> seldeLixGatewayProvider;
+public final class TOIApplication_MembersInjector implements MembersInjector<TOIApplication> {
+    private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+    private final Provider<SeldeLixGateway> seldeLixGatewayProvider;
 
-    public TOIApplication_MembersInjector(j.a.a_2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-            j.a.a_2<SeldeLixGateway> seldeLixGatewayProvider) {
+    public TOIApplication_MembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+            Provider<SeldeLixGateway> seldeLixGatewayProvider) {
         this.androidInjectorProvider = androidInjectorProvider;
         this.seldeLixGatewayProvider = seldeLixGatewayProvider;
     }
 
-    public static a_2<TOIApplication> create(
-            j.a.a_2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-            j.a.a_2<SeldeLixGateway> seldeLixGatewayProvider) {
+    public static MembersInjector<TOIApplication> create(
+            Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+            Provider<SeldeLixGateway> seldeLixGatewayProvider) {
         return new TOIApplication_MembersInjector(androidInjectorProvider,
                 seldeLixGatewayProvider);
     }

@@ -3,7 +3,6 @@ package com.library.network.feed;
 import com.library.basemodels.BusinessObject;
 import com.library.basemodels.Response;
 
-import k.c0;
 
 /**
  * Status codes: positive values mean success, negative values mean failure, with CTN_NO_DATA at
@@ -52,7 +51,7 @@ public class FeedResponse extends Response {
 
     private String timeStamp;
     private String mServerTimeStamp;
-    private c0 httpResponse;
+    private okhttp3.Response httpResponse;
     private Boolean isDataFromCache = false;
 
     private int httpResponseCode = -1;
@@ -71,7 +70,7 @@ public class FeedResponse extends Response {
 
     private FeedParams.FeedParam requestFeedParam;
 
-    public c0 getHttpResponse() {
+    public okhttp3.Response getHttpResponse() {
         return httpResponse;
     }
 
@@ -123,7 +122,7 @@ public class FeedResponse extends Response {
         this.isDataFromCache = isDataFromCache;
     }
 
-    public void setHttpResponse(c0 httpResponse) {
+    public void setHttpResponse(okhttp3.Response httpResponse) {
         this.httpResponse = httpResponse;
     }
 

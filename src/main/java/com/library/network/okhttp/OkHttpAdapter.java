@@ -20,14 +20,14 @@ import java.lang.reflect.Method;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
-import k.a0;
-import k.b0;
-import k.c0;
-import k.c_2;
-import k.q;
-import k.u;
-import k.v;
-import k.x;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Cache;
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 public class OkHttpAdapter implements HttpAdapter{
     /**
@@ -37,7 +37,7 @@ public class OkHttpAdapter implements HttpAdapter{
     private final static int TIME_OUT_READ = 15;
     private final static String TAG = FeedManager.getInstance().getLoggingTag();
 
-    private x mClient;
+    private OkHttpClient mClient;
     private Context mContext;
     private boolean isCacheEnabled = false;
     private CacheHandler mCacheHandler;
@@ -54,11 +54,11 @@ public class OkHttpAdapter implements HttpAdapter{
         // If building throws, mClient stays null and every later execute or cache call fails with
         // a NullPointerException.
         try{
-            x.b_2 builder = new x.b_2();
-            builder.h(TIME_OUT_CONNECT, TimeUnit.SECONDS);
-            builder.l(TIME_OUT_READ, TimeUnit.SECONDS);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.connectTimeout(TIME_OUT_CONNECT, TimeUnit.SECONDS);
+            builder.readTimeout(TIME_OUT_READ, TimeUnit.SECONDS);
 
-            mClient = builder.d();
+            mClient = builder.build();
 
         }catch (Exception e){
             e.printStackTrace();
@@ -69,12 +69,12 @@ public class OkHttpAdapter implements HttpAdapter{
      * Puts the response into the client's cache via reflection
      * @param cacheResponse
      */
-    public void cache(c0 cacheResponse){
+    public void cache(Response cacheResponse){
 
         Method method = null;
         // The client's cache object is read here. If the client has none, the reflective lookup
         // below has nothing to act on.
-        c_2 okHttpClientCache = mClient.d();
+        Cache okHttpClientCache = mClient.cache();
         try {
             // The lookup matches the runtime class of cacheResponse exactly. A subclass or a
             // renamed method leaves method null, and setAccessible then throws.
@@ -100,16 +100,16 @@ public class OkHttpAdapter implements HttpAdapter{
 
     /**
      * This method is used to execute and bring response for the HttpRequest
-     * @param request is to execute {@link a0}
+     * @param request is to execute {@link Request}
      * @return to HttpResponse
      * @throws IOException if the request fails or the response is not successful
      */
-    public c0 execute(a0 request) throws IOException {
-        c0 response =mClient.a(request).execute();
+    public Response execute(Request request) throws IOException {
+        Response response =mClient.newCall(request).execute();
         // Only a response whose success check passes is returned. Any other status is turned into
         // an IOException, so callers' non-200 branches see only successful codes other than 200
         // and 201.
-        if(response!=null &&  response.l()){
+        if(response!=null &&  response.isSuccessful()){
 
             return response;
         }
@@ -128,35 +128,35 @@ public class OkHttpAdapter implements HttpAdapter{
      * @param param
      * @return
      */
-    public b0 getPostRequestBodyUsingMimeType(FeedParams.PostReqFeedParam param){
+    public RequestBody getPostRequestBodyUsingMimeType(FeedParams.PostReqFeedParam param){
 
         // An unknown mime type, or JSON with a null body string, falls through to an empty form
         // body rather than null, so the POST always carries a body.
         switch(param.mMimetype){
 
             case FORM_DATA_URLENCODED:
-                q.a_2 builder = new q.a_2();
+                FormBody.Builder builder = new FormBody.Builder();
 
                 if(param.httpBodyParams != null) {
                     for (NameValuePair postBodyParam : param.httpBodyParams) {
                         // Pairs with a null name or value are skipped instead of failing the whole
                         // form.
                         if(postBodyParam != null && postBodyParam.getName() != null && postBodyParam.getValue() != null){
-                            builder.a(postBodyParam.getName(), postBodyParam.getValue());
+                            builder.add(postBodyParam.getName(), postBodyParam.getValue());
                         }
                     }
                 }
-                return builder.c();
+                return builder.build();
 
             case JSON_UTF_8:
                 if(param.mRequestBodyString != null) {
-                    return b0.d(v.d(HttpUtil.MIMETYPE.JSON_UTF_8.toString()), param.mRequestBodyString);
+                    return RequestBody.create(MediaType.parse(HttpUtil.MIMETYPE.JSON_UTF_8.toString()), param.mRequestBodyString);
                 }
                 break;
 
             case JSON:
                 if(param.mRequestBodyString != null) {
-                    return b0.d(v.d(HttpUtil.MIMETYPE.JSON.toString()), param.mRequestBodyString);
+                    return RequestBody.create(MediaType.parse(HttpUtil.MIMETYPE.JSON.toString()), param.mRequestBodyString);
                 }
                 break;
 
@@ -164,7 +164,7 @@ public class OkHttpAdapter implements HttpAdapter{
                 break;
         }
 
-        return new q.a_2().c();
+        return new FormBody.Builder().build();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class OkHttpAdapter implements HttpAdapter{
      * This method used to remove the cache entry for the corresponding request
      * @param request
      */
-    public void removeCacheEntry(a0 request){
+    public void removeCacheEntry(Request request){
 
         // mCacheHandler is never assigned in this class, so this branch is the one taken and no
         // entry is removed.
@@ -193,13 +193,13 @@ public class OkHttpAdapter implements HttpAdapter{
     }
 
     /**
-     * Copies the status code and body of an unsuccessful {@link c0} into the feed response
+     * Copies the status code and body of an unsuccessful {@link Response} into the feed response
      * @param response
      * @param httpResponse
      */
-    public void wrapHttpError(c0 response, FeedResponse httpResponse){
+    public void wrapHttpError(Response response, FeedResponse httpResponse){
 
-        int code = response.c();
+        int code = response.code();
         // A 408 is reported with the same -1003 code that the request classes use for a socket
         // timeout, so both look alike to callers.
         if(code != 408) {
@@ -217,13 +217,13 @@ public class OkHttpAdapter implements HttpAdapter{
      * @param httpResponse
      * @return
      */
-    public String getResponseBody(c0 httpResponse){
+    public String getResponseBody(Response httpResponse){
 
         String responseString = null;
 
         try {
             // Reading the body consumes it, so this can succeed only once per response.
-            responseString = httpResponse.a().o();
+            responseString = httpResponse.body().string();
         } catch (IOException e) {
             Log.d(TAG,"OkHttp: Unable to convert HttpRespons to String");
         }
@@ -246,7 +246,7 @@ public class OkHttpAdapter implements HttpAdapter{
         //Bytes
         private static final long CACHE_SIZE = 10485760;
         private static final String CACHE_DIR_NAME = "http_response";
-        private c_2 mCache;
+        private Cache mCache;
 
         public CacheHandler(Context context) {
             initCache(context);
@@ -259,28 +259,28 @@ public class OkHttpAdapter implements HttpAdapter{
         private void initCache(Context context){
 
             File cacheDir = new File(context.getCacheDir(),CACHE_DIR_NAME);
-            mCache = new c_2(cacheDir, CACHE_SIZE);
+            mCache = new Cache(cacheDir, CACHE_SIZE);
         }
 
-        public c_2 getCache() {
+        public Cache getCache() {
             return mCache;
         }
 
         /**
-         * This method is used to remove the cache entry inside {@link c_2}
+         * This method is used to remove the cache entry inside {@link Cache}
          * @param request the http request that to be removed from the cache
          */
-        public void remove(a0 request){
+        public void remove(Request request){
 
             if(mCache ==null || request == null)
                 return;
 
             try {
                 // Entries are matched by URL, case-insensitively. Only the first match is removed.
-                Iterator<String> iterator = mCache.r();
+                Iterator<String> iterator = mCache.urls();
                 while(iterator.hasNext()){
                     String url = iterator.next();
-                    if(url!= null && request.i()!=null && url.equalsIgnoreCase(request.i().toString())){
+                    if(url!= null && request.url()!=null && url.equalsIgnoreCase(request.url().toString())){
                         iterator.remove();
                         break;
                     }
@@ -296,17 +296,17 @@ public class OkHttpAdapter implements HttpAdapter{
         /**
          * Re-write the Cache-Control with max time limit
          */
-        private static final u REWRITE_CACHE_CONTROL_INTERCEPTOR = new u() {
+        private static final Interceptor REWRITE_CACHE_CONTROL_INTERCEPTOR = new Interceptor() {
             @Override @SuppressLint("DefaultLocale")
-            public c0 intercept(u.a_2 chain) throws IOException {
+            public Response intercept(Interceptor.Chain chain) throws IOException {
 
-                a0 request = chain.request();
-                int maxStaleSeconds = request.b().d();
-                c0.a_2 response = chain.b(request).s();
+                Request request = chain.request();
+                int maxStaleSeconds = request.cacheControl().maxStaleSeconds();
+                Response.Builder response = chain.proceed(request).newBuilder();
 
-                response.p("Pragma");
-                response.i("Cache-Control", String.format("public, only-if-cached, max-stale=%d", maxStaleSeconds));
-                return response.c();
+                response.removeHeader("Pragma");
+                response.header("Cache-Control", String.format("public, only-if-cached, max-stale=%d", maxStaleSeconds));
+                return response.build();
             }
         };
     }

@@ -24,7 +24,7 @@ public class SSOEvents {
         if (context != null && event > 0) {
             Intent intent = new Intent(INTENT_ACTION_APP_EVENT);
             intent.putExtra(KEY_INTENT_EXTRA_EVENT_NAME, event);
-            LocalBroadcastManager.getInstance(context.getApplicationContext()).d(intent);
+            LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(intent);
         }
     }
 }

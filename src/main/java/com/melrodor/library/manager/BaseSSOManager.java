@@ -26,8 +26,8 @@ import com.melrodor.library.event.SSOEvents;
 import com.melrodor.library.models.SSOResponse;
 import com.melrodor.library.models.User;
 
-import i.a.e_2;
-import i.a.r.a_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -81,7 +81,7 @@ public abstract class BaseSSOManager {
 
     protected MutableLiveData<User> mUserMutableLiveData = new MutableLiveData<>();
 
-    private a_2<String> userStatus = a_2.C();
+    private BehaviorSubject<String> userStatus = BehaviorSubject.create();
 
     protected boolean isInternalLogin = false;
 
@@ -122,7 +122,7 @@ public abstract class BaseSSOManager {
         // about a logout twice.
         if (mCurrentUser == null && mUser == null) return;
         this.mCurrentUser = mUser;
-        mUserMutableLiveData.l(mUser);
+        mUserMutableLiveData.setValue(mUser);
     }
 
     private void setUserStatus() {
@@ -456,7 +456,7 @@ public abstract class BaseSSOManager {
 
     }
 
-    public e_2<String> observeUserStatus() {
+    public Observable<String> observeUserStatus() {
         return userStatus;
     }
 

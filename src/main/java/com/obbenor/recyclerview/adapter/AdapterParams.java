@@ -111,6 +111,42 @@ public class AdapterParams<T> {
         this.groupData = groupData;
     }
 
+    /**
+     * The row kind that shows this item; same as {@link #getItemType()}.
+     */
+    public MultiTypeAdapterCallback getItemView() {
+        return itemType;
+    }
+
+    public T getDataObject() {
+        return data;
+    }
+
+    public T getBusinessObject() {
+        return data;
+    }
+
+    /**
+     * Number of columns the rows of this item share; the grid takes the largest as its span
+     * count.
+     */
+    public void setNumCols(int numCols) {
+        setSpanSize(numCols);
+    }
+
+    public void setColumnCount(int columnCount) {
+        setSpanSize(columnCount);
+    }
+
+    /**
+     * A full-span item is alone in its row: one column.
+     */
+    public void setFullSpan(Boolean fullSpan) {
+        if (fullSpan) {
+            setSpanSize(1);
+        }
+    }
+
     @Override
     public String toString() {
         return "RecycleAdapterParams{" +

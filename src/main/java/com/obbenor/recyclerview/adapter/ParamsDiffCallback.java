@@ -21,13 +21,13 @@ public class ParamsDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // Returns true for any pair of positions.
         return true;
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Two rows match only when both have data and their data hash codes are equal. Equal
         // hashes of different objects also count as a match.
         return oldItems.get(oldItemPosition).getData() != null &&
@@ -37,12 +37,12 @@ public class ParamsDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public int d() {
+    public int getNewListSize() {
         return newItems.size();
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return oldItems.size();
     }
 }

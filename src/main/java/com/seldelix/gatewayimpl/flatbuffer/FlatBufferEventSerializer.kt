@@ -36,28 +36,28 @@ class FlatBufferEventSerializer : PayloadSerializer {
             // The copy is iterated as a HashMap, so the order of the footer entries is not
             // guaranteed.
             val propertyOffsets = createPropertyOffsets(builder, HashMap(properties as MutableMap<out String, out Any>))
-            footerDataVector = Document.createRefsVector(builder, propertyOffsets)
+            footerDataVector = Document.createCategorysVector(builder, propertyOffsets)
         }
 
         Document.startDocument(builder)
         Document.addAuthor(builder, nameOffset)
         Document.addTimestamp(builder, timestamp)
         Document.addSummary(builder, summaryOffset)
-        Document.addBody(builder, bodyOffset)
+        Document.addTitle(builder, bodyOffset)
         Document.addKey(builder, keyOffset)
-        Document.addLocale(builder, localeOffset)
-        Document.addRevision(builder, revision)
+        Document.addLanguage(builder, localeOffset)
+        Document.addCount(builder, revision)
         // Fields whose offset is still the sentinel are left out of the table entirely.
         if (footerDataVector != Int.MIN_VALUE) {
-            Document.addFooter(builder, footerDataVector)
+            Document.addCategorys(builder, footerDataVector)
         }
         if (editorOffset != Int.MIN_VALUE) {
             Document.addEditor(builder, editorOffset)
         }
-        Document.addNotes(builder, notesOffset)
+        Document.addPath(builder, notesOffset)
         Document.addHeading(builder, headingOffset)
         Document.addSubtitle(builder, subtitleOffset)
-        Document.addArchived(builder, archived)
+        Document.addFlagged(builder, archived)
         builder.finish(Document.endDocument(builder))
         // sizedByteArray returns only the used part of the buffer, which is filled from its end.
         return builder.sizedByteArray()
@@ -98,7 +98,7 @@ class FlatBufferEventSerializer : PayloadSerializer {
         Category.startCategory(builder)
         Category.addName(builder, propertyKeyOffset)
         Category.addWeight(builder, 0)
-        Category.addItems(builder, itemsOffset)
+        Category.addParent(builder, itemsOffset)
         return Category.endCategory(builder)
     }
 
@@ -134,8 +134,8 @@ class FlatBufferEventSerializer : PayloadSerializer {
         values: List<String>
     ): Int {
         val propertyValueOffsets = createPropertyValueOffsets(builder, values)
-        // The vector must exist before startCategory. Lists are stored in the parent field, while
-        // single strings use items.
+        // The vector must exist before startCategory. Lists are stored in the items vector, while
+        // single strings use parent.
         val valueVector = Category.createItemsVector(builder, propertyValueOffsets)
 
         Category.startCategory(builder)
@@ -143,7 +143,7 @@ class FlatBufferEventSerializer : PayloadSerializer {
         Category.addWeight(builder, 1)
         // -2147483648 equals Int.MIN_VALUE, the same "not created" sentinel used in serialize.
         if (valueVector != -2147483648) {
-            Category.addParent(builder, valueVector)
+            Category.addItems(builder, valueVector)
         }
         return Category.endCategory(builder)
     }

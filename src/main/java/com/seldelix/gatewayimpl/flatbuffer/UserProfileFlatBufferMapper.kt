@@ -4,19 +4,19 @@ import app.events.model.UserProfile
 import app.model.Manifest
 import app.model.Settings2
 import com.google.flatbuffers.FlatBufferBuilder
-import app.sdk.entity.DateFormatter
-import app.sdk.entity.types.Gender
-import app.sdk.entity.types.ProfileKey
-import app.sdk.gateway.UserProfileSerializer
+import app.api.contracts.ProfileCodec
+import app.rx.analytics.Gender
+import app.rx.analytics.ProfileKey
+import app.rx.util.DateFormatter
 import java.nio.ByteBuffer
 
 /**
  * Maps a user profile to and from a FlatBuffer Manifest table; optional fields that are null are
  * left out of the table, not written as defaults.
  */
-class UserProfileFlatBufferMapper : UserProfileSerializer {
+class UserProfileFlatBufferMapper : ProfileCodec {
 
-    override fun serialize(seldeLixUserProfile: UserProfile): ByteArray {
+    override fun encode(seldeLixUserProfile: UserProfile): ByteArray {
         // Initial size 0 is only a starting hint; the builder grows its buffer as data is added.
         val builder = FlatBufferBuilder(0)
 
@@ -321,38 +321,38 @@ class UserProfileFlatBufferMapper : UserProfileSerializer {
      * The mapping of accessors here follows the generated Manifest schema, so read names differ
      * from the add calls in serialize.
      */
-    override fun deserialize(byteArray: ByteArray): UserProfile.Builder {
+    override fun decode(byteArray: ByteArray): UserProfile.UserProfileBuilder {
         val manifest = Manifest.getRootAsManifest(ByteBuffer.wrap(byteArray))
         val profileBuilder = UserProfile.builder()
-        profileBuilder.firstName = manifest.name
-        profileBuilder.lastName = manifest.format
-        profileBuilder.gender = parseGender(manifest.gender)
-        profileBuilder.address = manifest.entries
-        profileBuilder.acquisitionSource = manifest.owner
-        profileBuilder.appStore = manifest.seal
-        profileBuilder.carrier = manifest.statusText
+        profileBuilder.setFirstName(manifest.name())
+        profileBuilder.setLastName(manifest.location())
+        profileBuilder.setGender(parseGender(manifest.label()))
+        profileBuilder.setAddress(manifest.entries())
+        profileBuilder.setAcquisitionSource(manifest.owner())
+        profileBuilder.setAppStore(manifest.seal())
+        profileBuilder.setCarrier(manifest.statusText())
         // The date of birth is reformatted with the yyyy-MM-dd pattern.
-        profileBuilder.dateOfBirth = DateFormatter.formatDate(manifest.creator, "yyyy-MM-dd")
-        profileBuilder.fcmId = manifest.source
-        profileBuilder.gcmId = manifest.origin
-        profileBuilder.uaChannelId = manifest.signature
-        profileBuilder.emailId = manifest.notes
-        profileBuilder.mobileNumber = manifest.extra
-        profileBuilder.disablePush = manifest.isPublic
-        profileBuilder.disableSms = manifest.isDraft
-        profileBuilder.disableEmail = manifest.isSealed
-        profileBuilder.utmSource = manifest.description
-        profileBuilder.utmMedium = manifest.subject
-        profileBuilder.utmCampaign = manifest.createdBy
-        profileBuilder.utmContent = manifest.series
+        profileBuilder.setDateOfBirth(DateFormatter.formatter.parse(manifest.creator(), "yyyy-MM-dd"))
+        profileBuilder.setFcmId(manifest.source())
+        profileBuilder.setGcmId(manifest.origin())
+        profileBuilder.setUaChannelId(manifest.region())
+        profileBuilder.setEmailId(manifest.notes())
+        profileBuilder.setMobileNumber(manifest.summary())
+        profileBuilder.setDisablePush(manifest.public_())
+        profileBuilder.setDisableSms(manifest.draft())
+        profileBuilder.setDisableEmail(manifest.sealed())
+        profileBuilder.setUtmSource(manifest.description())
+        profileBuilder.setUtmMedium(manifest.subject())
+        profileBuilder.setUtmCampaign(manifest.meta())
+        profileBuilder.setUtmContent(manifest.series())
 
         // An age or pin code of 0 or less is treated as not set, so a stored 0 is read back as
         // null.
-        if (manifest.level > 0) profileBuilder.age = manifest.level
+        if (manifest.level() > 0) profileBuilder.setAge(manifest.level())
 
-        if (manifest.checksum > 0) profileBuilder.pinCode = manifest.checksum
+        if (manifest.count() > 0) profileBuilder.setPinCode(manifest.count())
 
-        if (manifest.blocksLength > 0){
+        if (manifest.blocksLength() > 0){
             addCustomProperties(manifest, profileBuilder)
         }
 
@@ -367,10 +367,10 @@ class UserProfileFlatBufferMapper : UserProfileSerializer {
         }
     }
 
-    private fun addCustomProperties(manifest: Manifest, profileBuilder: UserProfile.Builder) {
+    private fun addCustomProperties(manifest: Manifest, profileBuilder: UserProfile.UserProfileBuilder) {
         // Entries with a version tag outside 0 to 4 are skipped silently.
-        for(index in 0 until manifest.blocksLength){
-            val setting = manifest.getBlock(index)
+        for(index in 0 until manifest.blocksLength()){
+            val setting = manifest.blocks(index)
             val listValue: List<String>
 
             // 0 = string, 1 = boolean, 2 = int, 3 = string list, 4 = null
@@ -393,7 +393,7 @@ class UserProfileFlatBufferMapper : UserProfileSerializer {
                 }
 
                 1 -> {
-                    profileBuilder.setCustomProperty(setting.name, setting.enabled)
+                    profileBuilder.setCustomProperty(setting.name, setting.isEnabled)
                 }
 
                 4 -> {

@@ -17,7 +17,7 @@ import com.seldelix.logging.GrxLogger;
  * Each sender owns its own OkHttpClient and posts the body as application/json.
  */
 public final class OkHttpSender implements HttpSender {
-    private final MediaType jsonMediaType = MediaType.c("application/json");
+    private final MediaType jsonMediaType = MediaType.get("application/json");
     private final OkHttpClient httpClient = new OkHttpClient();
 
     @Override
@@ -27,24 +27,24 @@ public final class OkHttpSender implements HttpSender {
         RequestBody requestBody = RequestBody.create(this.jsonMediaType, body);
         Request.Builder builder = new Request.Builder();
         // The sentAt value is the wall-clock millis at the time the request is built.
-        builder.d("sentAt", String.valueOf(System.currentTimeMillis()));
-        builder.j(url);
-        builder.g(requestBody);
-        Request request = builder.b();
+        builder.header("sentAt", String.valueOf(System.currentTimeMillis()));
+        builder.url(url);
+        builder.post(requestBody);
+        Request request = builder.build();
         // execute() is synchronous, so send blocks the calling thread until the response arrives.
         // Its IOException propagates rather than becoming false.
         Response response = this.httpClient.newCall(request).execute();
         Intrinsics.checkExpressionValueIsNotNull(response, "response");
-        if (response.l()) {
-            int code = response.c();
+        if (response.isSuccessful()) {
+            int code = response.code();
             // Only codes 200 to 299 count as success. For example, 204 returns true and 304
             // returns false.
             if (200 <= code && 299 >= code) {
                 if (GrxLogger.debuggable) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("Okhttp networkLayer: response :");
-                    ResponseBody responseBody = response.a();
-                    sb.append(responseBody != null ? responseBody.o() : null);
+                    ResponseBody responseBody = response.body();
+                    sb.append(responseBody != null ? responseBody.string() : null);
                     GrxLogger.log("SeldeLixEvent", sb.toString());
                 }
                 return true;

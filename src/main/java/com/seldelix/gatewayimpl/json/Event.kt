@@ -61,23 +61,23 @@ data class Event(
             flatBufferEvent: Document,
         ): Event {
             val event = Event(
-                projectId = flatBufferEvent.key
+                projectId = flatBufferEvent.key()
             )
 
-            event.eventName = flatBufferEvent.editor // as Event name
-            event.deviceUUID = flatBufferEvent.title
-            event.platform = flatBufferEvent.footer
-            event.sdkVersion = flatBufferEvent.author
-            event.sdkBuild = flatBufferEvent.count
-            event.createdAt = flatBufferEvent.timestamp
-            event.insertId = flatBufferEvent.body
-            event.eventType = flatBufferEvent.heading
-            event.isBackgroundEvent = flatBufferEvent.isArchived
-            event.sessionId = flatBufferEvent.locale
+            event.eventName = flatBufferEvent.author() // as Event name
+            event.deviceUUID = flatBufferEvent.heading()
+            event.platform = flatBufferEvent.title()
+            event.sdkVersion = flatBufferEvent.language()
+            event.sdkBuild = flatBufferEvent.count()
+            event.createdAt = flatBufferEvent.timestamp()
+            event.insertId = flatBufferEvent.summary()
+            event.eventType = flatBufferEvent.subtitle()
+            event.isBackgroundEvent = flatBufferEvent.flagged()
+            event.sessionId = flatBufferEvent.path()
 
             // userId is set only when present, so a value already on the event is not cleared.
-            if (flatBufferEvent.license != null) {
-                event.userId = flatBufferEvent.license
+            if (flatBufferEvent.editor() != null) {
+                event.userId = flatBufferEvent.editor()
             }
 
             addPropertiesToEvent(flatBufferEvent, event)
@@ -91,23 +91,23 @@ data class Event(
             // properties is always set to an object, so the JSON carries an empty object when
             // there are no categories.
             event.properties = JsonObject()
-            for (i in 0 until flatBufferEvent.categoriesLength){
-                val property = flatBufferEvent.getCategory(i)
+            for (i in 0 until flatBufferEvent.categorysLength()){
+                val property = flatBufferEvent.categorys(i)
                 // Category weight is a type tag: 1 string list, 0 string, 2 null. Other tags are
                 // skipped.
                 when {
-                    property.weight == 1 -> {
+                    property.weight() == 1 -> {
                         event.properties?.add(
-                            property.name,
+                            property.name(),
                             getJsonArray(getStringList(property))
                         )
                     }
-                    property.weight == 0 -> {
-                        event.properties?.addProperty(property.name, property.parent)
+                    property.weight() == 0 -> {
+                        event.properties?.addProperty(property.name(), property.parent())
                     }
-                    property.weight == 2 -> {
+                    property.weight() == 2 -> {
                         // Null values are sent as the literal string "null", not as JSON null.
-                        event.properties?.addProperty(property.name, "null")
+                        event.properties?.addProperty(property.name(), "null")
                     }
                 }
             }
@@ -115,8 +115,8 @@ data class Event(
 
         private fun getStringList(property: Category): List<String> {
             return ArrayList<String>().apply {
-                for (j in 0 until property.itemsLength) {
-                    add(property.getItem(j))
+                for (j in 0 until property.itemsLength()) {
+                    add(property.items(j))
                 }
             }
         }

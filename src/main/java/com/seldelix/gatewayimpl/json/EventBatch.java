@@ -48,7 +48,7 @@ public final class EventBatch {
                     // three inputs with one bad entry give a batch of two. If every entry fails,
                     // the result is a batch with an empty list, not null.
                     try {
-                        Event.EventFactory eventFactory = Event.Companion;
+                        Event.Companion eventFactory = Event.Companion;
                         // ByteBuffer.wrap shares the input array without copying it.
                         Document rootAsEvent = Document.getRootAsDocument(ByteBuffer.wrap(eventsList.get(i)));
                         Intrinsics.checkExpressionValueIsNotNull(rootAsEvent, "FBEvent.getRootAsEvent(B…ffer.wrap(eventsList[i]))");

@@ -34,7 +34,6 @@ import com.seldelix.gatewayimpl.flatbuffer.SeldeLixPreferences;
 import com.seldelix.gatewayimpl.flatbuffer.UserProfileFlatBufferMapper;
 import com.seldelix.gatewayimpl.network.ImageDownloader;
 import com.seldelix.gatewayimpl.network.JsonParser;
-import com.seldelix.gatewayimpl.network.impl.ImageDownloaderImpl;
 import com.seldelix.gatewayimpl.image.MoshiJsonParser;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
@@ -120,7 +119,7 @@ public final class GatewayModule {
         return flatBufferGatewayImpl;
     }
 
-    public final ImageDownloader provideImageDownloader(ImageDownloaderImpl imageDownLoader) {
+    public final ImageDownloader provideImageDownloader(com.seldelix.gatewayimpl.network.image.ImageDownloader imageDownLoader) {
         Intrinsics.checkParameterIsNotNull(imageDownLoader, "imageDownLoader");
         return imageDownLoader;
     }

@@ -1,7 +1,6 @@
 package com.seldelix.library.di;
 
 import com.seldelix.gatewayimpl.network.ImageDownloader;
-import com.seldelix.gatewayimpl.network.impl.ImageDownloaderImpl;
 import di.support.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -14,15 +13,15 @@ public final class ImageDownloaderFactory
         implements Factory<ImageDownloader> {
     private final GatewayModule module;
 
-    private final Provider<ImageDownloaderImpl> provider;
+    private final Provider<com.seldelix.gatewayimpl.network.image.ImageDownloader> provider;
 
-    public ImageDownloaderFactory(GatewayModule gatewayModule, Provider<ImageDownloaderImpl> provider) {
+    public ImageDownloaderFactory(GatewayModule gatewayModule, Provider<com.seldelix.gatewayimpl.network.image.ImageDownloader> provider) {
         this.module = gatewayModule;
         this.provider = provider;
     }
 
     public static ImageDownloader proxyProvideImageDownloader(GatewayModule gatewayModule,
-                                                              ImageDownloaderImpl imageDownloader) {
+                                                              com.seldelix.gatewayimpl.network.image.ImageDownloader imageDownloader) {
         // Throws NullPointerException with this message if the module method returns null.
         return (ImageDownloader) Preconditions.checkNotNull(
                 gatewayModule.provideImageDownloader(imageDownloader),

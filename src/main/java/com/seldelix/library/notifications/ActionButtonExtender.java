@@ -41,11 +41,11 @@ public final class ActionButtonExtender {
   }
 
   /**
-   * The button label is whatever resourceGateway.getSecret() returns.
+   * The button label is whatever resourceGateway.getShareText() returns.
    */
   private final void addShareButton(NotificationCompat.Builder builder, PushShareData pushShareData) {
-    builder.b(new NotificationCompat.Action.Builder(R.drawable.grx_push_button_share,
-        resourceGateway.getSecret(), createSharePendingIntent(pushShareData)).build());
+    builder.addAction(new NotificationCompat.Action.Builder(R.drawable.grx_push_button_share,
+        resourceGateway.getShareText(), createSharePendingIntent(pushShareData)).build());
   }
 
   /**
@@ -62,7 +62,7 @@ public final class ActionButtonExtender {
     // Null share URL or message become empty strings.
     return new PushShareData(pushAction.getShareUrl() != null ? pushAction.getShareUrl() : "",
         pushAction.getShareMessage() != null ? pushAction.getShareMessage() : "",
-        grxPushMessage.getNotificationIdInt2());
+        grxPushMessage.getNotificationIdInt());
   }
 
   public final void extend(NotificationCompat.Builder builder,

@@ -34,7 +34,7 @@ public final class DefaultNotificationCreator implements NotificationProvider {
    */
   private final void applySubText(NotificationCompat.Builder builder, String subText) {
     if (subText != null && !StringsKt.isBlank(subText)) {
-      builder.t(subText);
+      builder.setContentText(subText);
     }
   }
 
@@ -52,16 +52,16 @@ public final class DefaultNotificationCreator implements NotificationProvider {
 
   @Override
   public NotificationResult createNotification(GrxPushMessage grxPushMessage) {
-    NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, grxPushMessage.getContentText());
+    NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, grxPushMessage.getChannelId());
     builder.setSmallIcon(grxPushMessage.getSmallIconId());
     this.applyLargeIcon(builder, grxPushMessage.getLargeIconId());
-    builder.u(grxPushMessage.getChannelId());
-    this.applySubText(builder, grxPushMessage.getNotificationIdInt());
+    builder.setContentTitle(grxPushMessage.getContentTitle());
+    this.applySubText(builder, grxPushMessage.getContentText());
     // Styling and action buttons are applied after the base fields are set on the same builder.
     this.styleExtender.styleNotification(builder, grxPushMessage);
     this.actionButtonExtender.extend(builder, grxPushMessage);
-    builder.l(true);
-    builder.y(-1);
+    builder.setAutoCancel(true);
+    builder.setDefaults(-1);
     // Always reports RESULT_OK.
     return new NotificationResult(ResultCode.RESULT_OK, builder);
   }

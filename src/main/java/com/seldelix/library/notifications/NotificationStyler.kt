@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.WindowManager
-import androidx.core.app.h_2
+import androidx.core.app.NotificationCompat
 import com.seldelix.entity.notifications.GrxPushMessage
 import app.rx.push.StyleType
 import com.seldelix.gatewayimpl.network.ImageDownloader
@@ -62,28 +62,28 @@ class NotificationStyler (private val grxImageDownloadProcessor: ImageDownloader
         }
     }
 
-    private fun setBigPicture(builder: h_2.e_2, bigPicture: Bitmap, messageObject: GrxPushMessage) {
-        val bigPictureStyle = h_2.b_2()
+    private fun setBigPicture(builder: NotificationCompat.Builder, bigPicture: Bitmap, messageObject: GrxPushMessage) {
+        val bigPictureStyle = NotificationCompat.BigPictureStyle()
 
-        bigPictureStyle.m(bigPicture)
-        bigPictureStyle.n(messageObject.channelId)
-        bigPictureStyle.l(null)
+        bigPictureStyle.bigPicture(bigPicture)
+        bigPictureStyle.setBigContentTitle(messageObject.contentTitle)
+        bigPictureStyle.bigLargeIcon(null)
 
         val style = messageObject.getStyle()
 
         val summaryText = style?.getSummaryText()
         // Blank summary text is skipped.
         if (summaryText != null && summaryText.isNotBlank()) {
-            bigPictureStyle.o(summaryText)
+            bigPictureStyle.setSummaryText(summaryText)
         }
 
-        builder.O(bigPictureStyle)
+        builder.setStyle(bigPictureStyle)
     }
 
     /**
      * The builder is changed only when a URL is present and the fetch returns a bitmap.
      */
-    private fun applyBigPicture(builder: h_2.e_2, messageObject: GrxPushMessage) {
+    private fun applyBigPicture(builder: NotificationCompat.Builder, messageObject: GrxPushMessage) {
         val style = messageObject.getStyle()
         val imageUrl = style?.getBigPictureUrl()
         val bigPicture: Bitmap? = if (imageUrl != null) fetchBigPicture(imageUrl) else null
@@ -98,7 +98,7 @@ class NotificationStyler (private val grxImageDownloadProcessor: ImageDownloader
      * Only BIG_PICTURE alters the builder. A null style, a null type or any other type leaves it
      * unchanged.
      */
-    fun styleNotification(builder: h_2.e_2, grxPushMessage: GrxPushMessage) {
+    fun styleNotification(builder: NotificationCompat.Builder, grxPushMessage: GrxPushMessage) {
         val style = grxPushMessage.getStyle()
         style?.getType()?.let {
             when (it) {

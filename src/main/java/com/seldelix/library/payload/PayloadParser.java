@@ -32,17 +32,17 @@ public final class PayloadParser {
   }
 
   /**
-   * Argument order into PushStyle is style.a() then style.b().
+   * Argument order into PushStyle is the picture URL, then the summary text.
    */
   private final PushStyle buildBigPictureStyle(Style style) {
-    return new PushStyle(StyleType.BIG_PICTURE, style.a(), style.b());
+    return new PushStyle(StyleType.BIG_PICTURE, style.getBigPictureUrl(), style.getSummaryText());
   }
 
   /**
-   * PushAction takes b() before a() here. Keep this order if either accessor changes.
+   * PushAction takes the share URL before the share message.
    */
   private final PushAction buildShareAction(Action action) {
-    return new PushAction(ActionType.SHARE, action.b(), action.a());
+    return new PushAction(ActionType.SHARE, action.getShareUrl(), action.getShareMessage());
   }
 
   /**
@@ -68,7 +68,7 @@ public final class PayloadParser {
    * A failed parse yields null rather than throwing, so callers must accept a null map.
    */
   private final Map<String, Object> parseCustomParamsMap(String url) {
-    Result<Map> parsedResult = parsingProcessor.parseMap(url);
+    Result<Map<String, Object>> parsedResult = parsingProcessor.parseMap(url);
     Map<String, Object> customParamMap = null;
     if (parsedResult.getSuccess()) {
       GrxLogger.d("AcmePush", "CustomParamsMap: " + parsedResult.getValue());
@@ -82,7 +82,7 @@ public final class PayloadParser {
    * Only the big-picture style is mapped. Any other style key gives null, meaning no style.
    */
   private final PushStyle mapBigPictureStyle(Style style) {
-    return Intrinsics.areEqual(style.c(), StyleType.BIG_PICTURE.getKey())
+    return Intrinsics.areEqual(style.getType(), StyleType.BIG_PICTURE.getKey())
         ? buildBigPictureStyle(style)
         : null;
   }
@@ -91,7 +91,7 @@ public final class PayloadParser {
    * Unknown action keys become a NONE action with empty strings rather than being dropped.
    */
   private final PushAction mapAction(Action action) {
-    return Intrinsics.areEqual(action.c(), ActionType.SHARE.getKey())
+    return Intrinsics.areEqual(action.getType(), ActionType.SHARE.getKey())
         ? buildShareAction(action)
         : new PushAction(ActionType.NONE, "", "");
   }
@@ -116,27 +116,27 @@ public final class PayloadParser {
 
   private final GrxPushMessage buildMessage(GrxPayLoadResponse response,
       PushConfigOptions2 pushConfigOptions) {
-    String title = response.e();
-    String body = response.d();
-    String link = response.h();
-    int notificationId = response.i();
-    String channelId = orDefaultPackage(response.b());
-    String channelName = response.c();
+    String title = response.getContentTitle();
+    String body = response.getContentText();
+    String link = response.getGrxNotificationId();
+    int notificationId = response.getNotificationId();
+    String channelId = orDefaultPackage(response.getChannelId());
+    String channelName = response.getChannelName();
     // Unboxes the configured small icon, so it must be non-null here, or this throws
     // NullPointerException.
     int smallIconId = pushConfigOptions.getSmallIconIdRes();
     Integer largeIconId = pushConfigOptions.getLargeIconIdRes();
-    String summary = response.g();
-    String tag = response.j();
-    List<Action> actionList = response.a();
+    String summary = response.getDeepLink();
+    String tag = response.getProjectId();
+    List<Action> actionList = response.getActions();
     // A missing action list is treated like an empty one.
     List<PushAction> pushActions = (actionList != null) ? (List<PushAction>) mapActions(actionList)
         : CollectionsKt.emptyList();
-    PushStyle pushStyle = mapStyle(response.k());
-    Boolean stickyValue = response.l();
+    PushStyle pushStyle = mapStyle(response.getStyle());
+    Boolean stickyValue = response.isSticky();
     // A missing sticky flag means not sticky.
     boolean sticky = stickyValue != null ? stickyValue : false;
-    Map<String, Object> customParams = parseCustomParams(response.f());
+    Map<String, Object> customParams = parseCustomParams(response.getCustomParams());
     return new GrxPushMessage(title, body, link, notificationId, channelId, channelName, smallIconId, largeIconId, summary, tag, pushActions, pushStyle, sticky, customParams);
   }
 

@@ -31,11 +31,11 @@ public class ToiGlideModule extends AppGlideModule {
      * that call finishes.
      */
     public static void clearCache(final Context context) {
-        Glide.get(context).c();
+        Glide.get(context).clearMemory();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Glide.get(context).b();
+                Glide.get(context).clearDiskCache();
             }
         }).start();
     }
@@ -45,13 +45,13 @@ public class ToiGlideModule extends AppGlideModule {
         // Both 30-second settings go on the one OkHttp client that serves every GlideUrl as an
         // InputStream.
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.h(30L, TimeUnit.SECONDS);
-        builder.l(30L, TimeUnit.SECONDS);
-        registry.d(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(builder.d()));
+        builder.connectTimeout(30L, TimeUnit.SECONDS);
+        builder.readTimeout(30L, TimeUnit.SECONDS);
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(builder.build()));
     }
 
     @Override
     public void applyOptions(Context context, GlideBuilder glideBuilder) {
-        glideBuilder.b(new com.bumptech.glide.load.engine.a0.f_2(context, cacheSizeMb * 1024 * 1024));
+        glideBuilder.setDiskCache(new com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory(context, cacheSizeMb * 1024 * 1024));
     }
 }

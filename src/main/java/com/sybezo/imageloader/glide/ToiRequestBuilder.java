@@ -36,19 +36,19 @@ public class ToiRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public ToiRequestBuilder<TranscodeType> n0(RequestListener<TranscodeType> listener) {
-        super.n0(listener);
+    public ToiRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
+        super.addListener(listener);
         return this;
     }
 
     @Override
-    public ToiRequestBuilder<TranscodeType> h0(Transformation<Bitmap> transformation) {
-        return (ToiRequestBuilder) super.h0(transformation);
+    public ToiRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (ToiRequestBuilder) super.transform(transformation);
     }
 
     @Override
-    public ToiRequestBuilder<TranscodeType> m0(boolean value) {
-        return (ToiRequestBuilder) super.m0(value);
+    public ToiRequestBuilder<TranscodeType> useAnimationPool(boolean value) {
+        return (ToiRequestBuilder) super.useAnimationPool(value);
     }
 
     /**
@@ -56,7 +56,7 @@ public class ToiRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
      */
     @Deprecated
     public ToiRequestBuilder<TranscodeType> transforms(Transformation<Bitmap>... transformations) {
-        return (ToiRequestBuilder) super.l0(transformations);
+        return (ToiRequestBuilder) super.transform(transformations);
     }
 
     @Override
@@ -70,8 +70,8 @@ public class ToiRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public ToiRequestBuilder<TranscodeType> g0(boolean value) {
-        return (ToiRequestBuilder) super.g0(value);
+    public ToiRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean value) {
+        return (ToiRequestBuilder) super.onlyRetrieveFromCache(value);
     }
 
     @Override
@@ -80,13 +80,13 @@ public class ToiRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public ToiRequestBuilder<TranscodeType> X(int value) {
-        return (ToiRequestBuilder) super.X(value);
+    public ToiRequestBuilder<TranscodeType> placeholder(int value) {
+        return (ToiRequestBuilder) super.placeholder(value);
     }
 
     @Override
-    public ToiRequestBuilder<TranscodeType> Y(Drawable drawable) {
-        return (ToiRequestBuilder) super.Y(drawable);
+    public ToiRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+        return (ToiRequestBuilder) super.placeholder(drawable);
     }
 
     @Override
@@ -100,13 +100,13 @@ public class ToiRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public ToiRequestBuilder<TranscodeType> d() {
-        return (ToiRequestBuilder) super.d();
+    public ToiRequestBuilder<TranscodeType> centerCrop() {
+        return (ToiRequestBuilder) super.centerCrop();
     }
 
     @Override
-    public ToiRequestBuilder<TranscodeType> e() {
-        return (ToiRequestBuilder) super.e();
+    public ToiRequestBuilder<TranscodeType> centerInside() {
+        return (ToiRequestBuilder) super.centerInside();
     }
 
     @Override
@@ -135,13 +135,13 @@ public class ToiRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public ToiRequestBuilder<TranscodeType> l(int value) {
-        return (ToiRequestBuilder) super.l(value);
+    public ToiRequestBuilder<TranscodeType> error(int value) {
+        return (ToiRequestBuilder) super.error(value);
     }
 
     @Override
-    public ToiRequestBuilder<TranscodeType> A0(RequestListener<TranscodeType> listener) {
-        return (ToiRequestBuilder) super.A0(listener);
+    public ToiRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        return (ToiRequestBuilder) super.listener(listener);
     }
 
     @Override
@@ -157,22 +157,22 @@ public class ToiRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public ToiRequestBuilder<TranscodeType> Q(boolean value) {
-        return (ToiRequestBuilder) super.Q(value);
+    public ToiRequestBuilder<TranscodeType> skipMemoryCache(boolean value) {
+        return (ToiRequestBuilder) super.skipMemoryCache(value);
     }
 
     @Override
-    public ToiRequestBuilder<TranscodeType> R() {
-        return (ToiRequestBuilder) super.R();
+    public ToiRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (ToiRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public ToiRequestBuilder<TranscodeType> S() {
-        return (ToiRequestBuilder) super.S();
+    public ToiRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (ToiRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public ToiRequestBuilder<TranscodeType> T() {
-        return (ToiRequestBuilder) super.T();
+    public ToiRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (ToiRequestBuilder) super.optionalFitCenter();
     }
 }

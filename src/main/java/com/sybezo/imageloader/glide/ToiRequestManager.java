@@ -22,18 +22,18 @@ public class ToiRequestManager extends RequestManager {
     }
 
     @Override
-    public ToiRequestBuilder<Bitmap> b() {
-        return (ToiRequestBuilder) super.b();
+    public ToiRequestBuilder<Bitmap> asBitmap() {
+        return (ToiRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public ToiRequestBuilder<Drawable> c() {
-        return (ToiRequestBuilder) super.c();
+    public ToiRequestBuilder<Drawable> asDrawable() {
+        return (ToiRequestBuilder) super.asDrawable();
     }
 
     @Override
-    public ToiRequestBuilder<File> f() {
-        return (ToiRequestBuilder) super.f();
+    public ToiRequestBuilder<File> asFile() {
+        return (ToiRequestBuilder) super.asFile();
     }
 
     @Override
@@ -42,11 +42,11 @@ public class ToiRequestManager extends RequestManager {
     }
 
     @Override
-    protected void m(RequestOptions options) {
+    protected void setRequestOptions(RequestOptions options) {
         if (options instanceof ToiRequestOptions) {
-            super.m(options);
+            super.setRequestOptions(options);
         } else {
-            super.m(new ToiRequestOptions().apply(options));
+            super.setRequestOptions(new ToiRequestOptions().apply(options));
         }
     }
 

@@ -18,13 +18,13 @@ import com.bumptech.glide.request.RequestOptions;
  */
 public final class ToiRequestOptions extends RequestOptions implements Cloneable {
     @Override
-    public ToiRequestOptions h0(Transformation<Bitmap> transformation) {
-        return (ToiRequestOptions) super.h0(transformation);
+    public ToiRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (ToiRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public ToiRequestOptions m0(boolean value) {
-        return (ToiRequestOptions) super.m0(value);
+    public ToiRequestOptions useAnimationPool(boolean value) {
+        return (ToiRequestOptions) super.useAnimationPool(value);
     }
 
     @Override
@@ -38,8 +38,8 @@ public final class ToiRequestOptions extends RequestOptions implements Cloneable
     }
 
     @Override
-    public ToiRequestOptions g0(boolean value) {
-        return (ToiRequestOptions) super.g0(value);
+    public ToiRequestOptions onlyRetrieveFromCache(boolean value) {
+        return (ToiRequestOptions) super.onlyRetrieveFromCache(value);
     }
 
     @Override
@@ -48,13 +48,13 @@ public final class ToiRequestOptions extends RequestOptions implements Cloneable
     }
 
     @Override
-    public ToiRequestOptions X(int value) {
-        return (ToiRequestOptions) super.X(value);
+    public ToiRequestOptions placeholder(int value) {
+        return (ToiRequestOptions) super.placeholder(value);
     }
 
     @Override
-    public ToiRequestOptions Y(Drawable drawable) {
-        return (ToiRequestOptions) super.Y(drawable);
+    public ToiRequestOptions placeholder(Drawable drawable) {
+        return (ToiRequestOptions) super.placeholder(drawable);
     }
 
     @Override
@@ -68,18 +68,18 @@ public final class ToiRequestOptions extends RequestOptions implements Cloneable
     }
 
     @Override
-    public ToiRequestOptions b() {
-        return (ToiRequestOptions) super.b();
+    public ToiRequestOptions autoClone() {
+        return (ToiRequestOptions) super.autoClone();
     }
 
     @Override
-    public ToiRequestOptions d() {
-        return (ToiRequestOptions) super.d();
+    public ToiRequestOptions centerCrop() {
+        return (ToiRequestOptions) super.centerCrop();
     }
 
     @Override
-    public ToiRequestOptions e() {
-        return (ToiRequestOptions) super.e();
+    public ToiRequestOptions centerInside() {
+        return (ToiRequestOptions) super.centerInside();
     }
 
     @Override
@@ -108,33 +108,33 @@ public final class ToiRequestOptions extends RequestOptions implements Cloneable
     }
 
     @Override
-    public ToiRequestOptions l(int value) {
-        return (ToiRequestOptions) super.l(value);
+    public ToiRequestOptions error(int value) {
+        return (ToiRequestOptions) super.error(value);
     }
 
     @Override
-    public ToiRequestOptions P() {
-        super.P();
+    public ToiRequestOptions lock() {
+        super.lock();
         return this;
     }
 
     @Override
-    public ToiRequestOptions Q(boolean value) {
-        return (ToiRequestOptions) super.Q(value);
+    public ToiRequestOptions skipMemoryCache(boolean value) {
+        return (ToiRequestOptions) super.skipMemoryCache(value);
     }
 
     @Override
-    public ToiRequestOptions R() {
-        return (ToiRequestOptions) super.R();
+    public ToiRequestOptions optionalCenterCrop() {
+        return (ToiRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public ToiRequestOptions S() {
-        return (ToiRequestOptions) super.S();
+    public ToiRequestOptions optionalCenterInside() {
+        return (ToiRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public ToiRequestOptions T() {
-        return (ToiRequestOptions) super.T();
+    public ToiRequestOptions optionalFitCenter() {
+        return (ToiRequestOptions) super.optionalFitCenter();
     }
 }

@@ -152,7 +152,7 @@ public class BaseActivity extends CallbackActivity implements InAppUpdateManager
 
     public void addLifeCycleListener(LifecycleObserver lifeCycleListener) {
         if (lifeCycleListener != null) {
-            getLifecycle().a(lifeCycleListener);
+            getLifecycle().addObserver(lifeCycleListener);
         }
     }
 
@@ -351,7 +351,7 @@ public class BaseActivity extends CallbackActivity implements InAppUpdateManager
 
     public void removeLifeCycleListener(LifecycleObserver lifeCycleListener) {
         if (lifeCycleListener != null) {
-            getLifecycle().c(lifeCycleListener);
+            getLifecycle().removeObserver(lifeCycleListener);
         }
     }
 

@@ -24,17 +24,17 @@ public class FragmentActivity extends ToolBarActivity {
             // 0 unlocks the drawer so it can be opened again.
             this.mDrawerLayout.setDrawerLockMode(0);
         }
-        getSupportActionBar().K();
+        getSupportActionBar().show();
         try {
-            FragmentTransaction ft = getSupportFragmentManager().j();
-            ft.t(transition);
-            ft.p(R.id.content_frame, fragment, title);
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.setTransition(transition);
+            ft.replace(R.id.content_frame, fragment, title);
             if (pushinBack) {
                 // The title serves as both fragment tag and back-stack name, so pop by that name.
-                ft.g(title);
+                ft.addToBackStack(title);
             }
             // A commit after state save throws; it is logged with the tag, not rethrown.
-            ft.i();
+            ft.commit();
         } catch (Exception e) {
             ToiCrashlyticsUtil.logMessage("Fragment tag : " + title);
             ToiCrashlyticsUtil.logException(e);

@@ -153,7 +153,7 @@ public class NavigationFragmentActivity extends FragmentActivity implements Imag
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				mDrawerLayout.h();
+				mDrawerLayout.closeDrawers();
 			}
 		}, 200);
 	}
@@ -427,8 +427,8 @@ public class NavigationFragmentActivity extends FragmentActivity implements Imag
 	private void setBehindView() {
 		FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
 		mLeftMenuFrag = new LeftMenuListFragment();
-		mFragmentTransaction.o(R.id.left_drawer, mLeftMenuFrag);
-		mFragmentTransaction.h();
+		mFragmentTransaction.replace(R.id.left_drawer, mLeftMenuFrag);
+		mFragmentTransaction.commitAllowingStateLoss();
 	}
 
 	/**
@@ -454,7 +454,7 @@ public class NavigationFragmentActivity extends FragmentActivity implements Imag
 	private void setDrawerTogggleProperties() {
 		// Registers the current toggle as a listener before the new one is created; the toggle
 		// created below is registered again at the end.
-		mDrawerLayout.a(mDrawerToggle);
+		mDrawerLayout.addDrawerListener(mDrawerToggle);
 
 		mDrawerToggle = new ActionBarDrawerToggle(this, /* host Activity */
 		mDrawerLayout, /* DrawerLayout object */
@@ -481,8 +481,8 @@ public class NavigationFragmentActivity extends FragmentActivity implements Imag
 				mLeftMenuFrag.notifyLeftMenu();
 			}
 		};
-		getSupportActionBar().E(true);
-		mDrawerLayout.a(mDrawerToggle);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		mDrawerLayout.addDrawerListener(mDrawerToggle);
 
 	}
 
@@ -522,14 +522,14 @@ public class NavigationFragmentActivity extends FragmentActivity implements Imag
 		// The prime fragment shows a custom welcome layout in place of the title; every other
 		// fragment shows the normal title.
 		if (currentFragmentPrime()) {
-			actionBar.B(false);
-			actionBar.A(false);
-			actionBar.y(true);
-			actionBar.s(R.layout.prime_action_welcome);
+			actionBar.setDisplayShowHomeEnabled(false);
+			actionBar.setDisplayShowTitleEnabled(false);
+			actionBar.setDisplayShowCustomEnabled(true);
+			actionBar.setCustomView(R.layout.prime_action_welcome);
 		} else {
-			actionBar.B(false);
-			actionBar.A(true);
-			actionBar.y(false);
+			actionBar.setDisplayShowHomeEnabled(false);
+			actionBar.setDisplayShowTitleEnabled(true);
+			actionBar.setDisplayShowCustomEnabled(false);
 
 		}
 	}

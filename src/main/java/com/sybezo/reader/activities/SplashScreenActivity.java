@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
-import bolts.c_2;
+import bolts.AppLinks;
 
 import com.facebook.applinks.AppLinkData;
 import com.facebook.device.yearclass.YearClass;
@@ -268,7 +268,7 @@ public class SplashScreenActivity extends Activity {
         if (uri != null && !TextUtils.isEmpty(uri.toString())) {
             deepLinkPattern = uri.toString();
         }
-        if (c_2.a(getIntent()) != null && deepLinkPattern != null && deepLinkPattern.contains("target_url")) {
+        if (AppLinks.getAppLinkData(getIntent()) != null && deepLinkPattern != null && deepLinkPattern.contains("target_url")) {
             deepLinkPattern = deepLinkPattern.substring(0, deepLinkPattern.indexOf("?"));
             Log.i(APPLINKDATA, "deeplink url " + deepLinkPattern);
         }

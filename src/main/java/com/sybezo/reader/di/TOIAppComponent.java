@@ -1,5 +1,6 @@
 package com.sybezo.reader.di;
 
+import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.analytics.SeldeLixUtil;
 import com.sybezo.reader.app.common.analytics.AnalyticsManager;
 import com.sybezo.reader.app.common.fcm.TOIFirebaseMessagingService;
@@ -24,7 +25,7 @@ import kotlin.Metadata;
    mv = {1, 1, 15}
 )
 @AppScope
-public interface TOIAppComponent extends AndroidInjector {
+public interface TOIAppComponent extends AndroidInjector<TOIApplication> {
    void inject(SeldeLixUtil seldeLixUtils);
 
    void inject(AnalyticsManager analyticsManager);
@@ -48,7 +49,7 @@ public interface TOIAppComponent extends AndroidInjector {
    void inject(ScrollToPositionRecyclerView scrollToPositionRecyclerView);
 
    @Override
-   void inject(Object instance);
+   void inject(TOIApplication instance);
 
    @Metadata(
       bv = {1, 0, 3},
@@ -57,8 +58,8 @@ public interface TOIAppComponent extends AndroidInjector {
       k = 1,
       mv = {1, 1, 15}
    )
-   public interface Builder extends AndroidInjector.Factory {
+   public interface Builder extends AndroidInjector.Factory<TOIApplication> {
       @Override
-      AndroidInjector create(Object instance);
+      AndroidInjector<TOIApplication> create(TOIApplication instance);
    }
 }

@@ -307,10 +307,10 @@ class PreferenceGatewayImpl
         return preferenceChangePublisher.filter { it == "userState" }.map { getUserState() }
     }
 
-    override fun onSharedPreferenceChanged(preference: SharedPreferences, key: String) {
+    override fun onSharedPreferenceChanged(preference: SharedPreferences, key: String?) {
         // Every changed key is pushed, and each observer filters for its own key. Writes below use
         // apply(), which still notifies listeners here.
-        preferenceChangePublisher.onNext(key)
+        preferenceChangePublisher.onNext(key ?: return)
     }
 
     private fun getStatusString() : String{

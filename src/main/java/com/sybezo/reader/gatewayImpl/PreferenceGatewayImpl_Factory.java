@@ -2,9 +2,9 @@ package com.sybezo.reader.gatewayImpl;
 
 import android.content.Context;
 
-import f.b.Factory;
+import dagger.internal.Factory;
 
-import j.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new PreferenceGatewayImpl from the provided Context on every get(); nothing is cached.

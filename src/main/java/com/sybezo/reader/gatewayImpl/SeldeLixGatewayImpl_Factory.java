@@ -6,9 +6,9 @@ import com.sybezo.reader.analytics.seldelix.UserProfileTagsHelper;
 import com.sybezo.reader.app.features.notification.seldelix.SeldeLixNotificationActionListener;
 import com.sybezo.reader.app.features.notification.seldelix.SeldeLixNotificationProviderImpl;
 
-import f.b.Factory;
+import dagger.internal.Factory;
 
-import j.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new SeldeLixGatewayImpl on every get(); nothing is cached here, so any scoping comes

@@ -185,10 +185,10 @@ public class AddMoneyActivity extends BaseActivity2 implements View.OnClickListe
     }
 
     @Override
-    public void onLoadingStateChanged(boolean isConnected) {
+    public void onConnectivityChanged(boolean isConnected) {
         // Shows the snackbar only when it is not already on screen, so repeated disconnect events
         // do not stack it.
-        if (BaseActivity2.isResumed() && !isConnected && snackbar != null && snackbar.getView().getWindowVisibility() != View.VISIBLE) {
+        if (BaseActivity2.isActivityVisible() && !isConnected && snackbar != null && snackbar.getView().getWindowVisibility() != View.VISIBLE) {
             snackbar.show();
         }
     }
@@ -569,7 +569,7 @@ public class AddMoneyActivity extends BaseActivity2 implements View.OnClickListe
         loadingDialog.show();
         paymentManager.confirmTopUp(this, authToken, walletName, null, authRequestBody, mbkTopupResponseRequest, orderId, authObject.getUid(), new PaymentCallback() {
             @Override
-            public void onResponse(GenericResponse paymentResponse) {
+            public void onSuccess(GenericResponse paymentResponse) {
                 loadingDialog.dismiss();
                 int statusCode = paymentResponse.getStatusCode();
                 // 2000 is success and 3000 is pending. Any other status closes the screen with
@@ -1007,7 +1007,7 @@ public class AddMoneyActivity extends BaseActivity2 implements View.OnClickListe
                 planDetails, false,"", null, "",
                 "", couponResponse, false, false, "", "", null, new PaymentCallback() {
                     @Override
-                    public void onResponse(GenericResponse paymentResponse) {
+                    public void onSuccess(GenericResponse paymentResponse) {
                         loadingDialog.dismiss();
                         int statusCode = paymentResponse.getStatusCode();
                         switch (statusCode) {

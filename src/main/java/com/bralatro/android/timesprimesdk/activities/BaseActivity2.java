@@ -44,11 +44,12 @@ public class BaseActivity2 extends AppCompatActivity {
     protected int ctaPrimaryColor;
     protected int tertiaryTextColor;
     protected int baseTextColor;
+    protected int themeColor;
     protected AlphaAnimation dimAnimation;
     protected boolean animationEnabledDefault = false;
     protected boolean animationEnabled = true;
 
-    public static boolean isResumed() {
+    public static boolean isActivityVisible() {
         return resumed;
     }
 
@@ -87,7 +88,7 @@ public class BaseActivity2 extends AppCompatActivity {
 
     private void showUpNavigation() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -115,6 +116,7 @@ public class BaseActivity2 extends AppCompatActivity {
 
         theme.resolveAttribute(R.attr.base_text_color, typedValue, true);
         baseTextColor = typedValue.data;
+        themeColor = primaryColor;
 
         // Fixed 10% opacity with no duration; fillAfter keeps a view dimmed after the animation is
         // applied.
@@ -162,7 +164,7 @@ public class BaseActivity2 extends AppCompatActivity {
 
     protected void setActionBarTitle(String title) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().I(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 
@@ -209,7 +211,7 @@ public class BaseActivity2 extends AppCompatActivity {
         // Image URLs are built as base URL plus the device image folder plus "/", for example
         // IMAGE_BASE_URL + "xhdpi" + "/".
         imageBaseUrl =
-                ApiConstants.IMAGE_BASE_URL +
+                ApiConstants.androidStaticUrl +
                         AppUtils.getImageFolder(getApplicationContext()) + "/";
     }
 
@@ -262,5 +264,14 @@ public class BaseActivity2 extends AppCompatActivity {
     }
 
     public void onConnectionEvent(ConnectivityListener listener) {
+    }
+
+    /** The screen that hears the connectivity changes of the receiver. */
+    protected void setNetworkListener(ConnectivityListener listener) {
+        NetworkReceiver.listener = listener;
+    }
+
+    protected void registerConnectivityListener(ConnectivityListener listener) {
+        setNetworkListener(listener);
     }
 }

@@ -36,7 +36,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.bralatro.android.timesprimesdk.R;
-import com.bralatro.android.timesprimesdk.adapters.CouponListAdapter;
+import com.bralatro.android.timesprimesdk.adapter.CouponListAdapter;
 import com.bralatro.android.timesprimesdk.callbacks.ConnectivityListener;
 import com.bralatro.android.timesprimesdk.callbacks.JsonResponseCallback;
 import com.bralatro.android.timesprimesdk.callbacks.PaymentCallback;
@@ -47,6 +47,7 @@ import com.bralatro.android.timesprimesdk.constants.ImageConstants;
 import com.bralatro.android.timesprimesdk.logging.Logger;
 import com.bralatro.android.timesprimesdk.models.AuthTokenData;
 import com.bralatro.android.timesprimesdk.models.CPaymentPostParams;
+import com.bralatro.android.timesprimesdk.models.PostData;
 import com.bralatro.android.timesprimesdk.models.CPayuConfig;
 import com.bralatro.android.timesprimesdk.models.CouponData;
 import com.bralatro.android.timesprimesdk.models.GenericResponse;
@@ -545,13 +546,13 @@ public class CouponActivity extends BaseActivity2 implements View.OnClickListene
     private void fetchCoupons() {
         GetAllCouponsRequest getAllCouponsRequest = AuthUtils.buildCouponsRequest(authObject, planDetails, "");
         String couponRequest = gson.toJson(getAllCouponsRequest, GetAllCouponsRequest.class);
-        String urlGetReminders = ApiConstants.GET_COUPONS_URL;
+        String urlGetReminders = ApiConstants.validateGiftCardUrl;
         VolleyManager.getInstance(getApplicationContext()).sendRequest("GET_COUPONS",
                 1,
                 urlGetReminders, couponRequest, authRequestBody,
                 new JsonResponseCallback() {
                     @Override
-                    public void onSuccess(JSONObject responseObject) {
+                    public void onResponse(JSONObject responseObject) {
                         try {
                             GetAllCouponsResponse getAllCouponsResponse = gson.fromJson(responseObject.toString(), GetAllCouponsResponse.class);
                             if (getAllCouponsResponse.getStatusCode() == 2000) {
@@ -668,13 +669,13 @@ public class CouponActivity extends BaseActivity2 implements View.OnClickListene
         fetchingCouponsText.setVisibility(View.INVISIBLE);
         GetAllCouponsRequest getAllCouponsRequest = AuthUtils.buildCouponsRequest(authObject, planDetails, coupon);
         String couponRequest = gson.toJson(getAllCouponsRequest, GetAllCouponsRequest.class);
-        String urlGetReminders = ApiConstants.VALIDATE_COUPON_URL;
+        String urlGetReminders = ApiConstants.validateGiftCardCodeUrl;
         VolleyManager.getInstance(getApplicationContext()).sendRequest("VALIDATE_COUPON",
                 1,
                 urlGetReminders, couponRequest, authRequestBody,
                 new JsonResponseCallback() {
                     @Override
-                    public void onSuccess(JSONObject responseObject) {
+                    public void onResponse(JSONObject responseObject) {
                         try {
                             ValidateCouponResponse validateCouponResponse = gson.fromJson(responseObject.toString(), ValidateCouponResponse.class);
                             if (validateCouponResponse.getStatusCode() == 2000) {
@@ -990,13 +991,13 @@ public class CouponActivity extends BaseActivity2 implements View.OnClickListene
      */
     private void verifyUpi() {
         upiId = upiEditText.getText().toString().trim();
-        String urlUpiValidate = ApiConstants.VALIDATE_UPI_URL + "/" + upiId;
+        String urlUpiValidate = ApiConstants.verifyVpaUrl + "/" + upiId;
         VolleyManager.getInstance(getApplicationContext()).sendRequest("VALIDATE_UPI",
                 0,
                 urlUpiValidate, null, null,
                 new JsonResponseCallback() {
                     @Override
-                    public void onSuccess(JSONObject responseObject) {
+                    public void onResponse(JSONObject responseObject) {
                         try {
                             ValidateCouponResponse validateCouponResponse = gson.fromJson(responseObject.toString(), ValidateCouponResponse.class);
                             if (validateCouponResponse.getStatusCode() == 2000) {

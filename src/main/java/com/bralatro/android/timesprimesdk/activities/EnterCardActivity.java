@@ -34,7 +34,7 @@ import com.bralatro.android.timesprimesdk.connectivity.NetworkReceiver;
 import com.bralatro.android.timesprimesdk.constants.ApiConstants;
 import com.bralatro.android.timesprimesdk.constants.ImageConstants;
 import com.bralatro.android.timesprimesdk.logging.Logger;
-import com.bralatro.android.timesprimesdk.network.Analytics.AnalyticsTracker;
+import com.bralatro.android.timesprimesdk.network.AnalyticsTracker;
 import com.bralatro.android.timesprimesdk.network.PaymentApiClient;
 import com.bralatro.android.timesprimesdk.network.VolleyManager;
 import com.bralatro.android.timesprimesdk.models.AuthTokenData;
@@ -68,7 +68,7 @@ import org.json.JSONObject;
  * works for "PayU", "PaytmWallet" and "MobiKwikWallet" (the WALLET_NAME extra), and every other
  * screen step assumes that extra is present.
  */
-public class EnterCardActivity extends BaseActivity implements View.OnClickListener, ConnectivityListener {
+public class EnterCardActivity extends BaseActivity2 implements View.OnClickListener, ConnectivityListener {
     private RelativeLayout parentLayout;
     private TextInputEditText nameEditText, cardEditText, dateEditText;
     private Button payButton;
@@ -227,7 +227,7 @@ public class EnterCardActivity extends BaseActivity implements View.OnClickListe
 
         // With no connection, taps do nothing except show the offline snackbar (unless it is
         // already on screen) and close the keyboard.
-        if (!NetworkReceiver.isConnected(getApplicationContext())) {
+        if (!NetworkReceiver.isNetworkAvailable(getApplicationContext())) {
             if (connectivitySnackbar != null && connectivitySnackbar.getView().getWindowVisibility() != View.VISIBLE)
                 connectivitySnackbar.show();
             hideKeyboard(EnterCardActivity.this);
@@ -315,7 +315,7 @@ public class EnterCardActivity extends BaseActivity implements View.OnClickListe
                 @Override
                 public void onError(String errorJson) {
                     progressDialog.hideLoading();
-                    if (!NetworkReceiver.isConnected(getApplicationContext())) {
+                    if (!NetworkReceiver.isNetworkAvailable(getApplicationContext())) {
                         if (connectivitySnackbar != null && connectivitySnackbar.getView().getWindowVisibility() != View.VISIBLE)
                             connectivitySnackbar.show();
                         return;
@@ -356,8 +356,8 @@ public class EnterCardActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onNetworkChange(boolean isConnected) {
-        if (BaseActivity.isResumed()) {
+    public void onConnectivityChanged(boolean isConnected) {
+        if (BaseActivity2.isActivityVisible()) {
             if (!isConnected) {
                 if (connectivitySnackbar != null && connectivitySnackbar.getView().getWindowVisibility() != View.VISIBLE)
                     connectivitySnackbar.show();
@@ -853,13 +853,13 @@ public class EnterCardActivity extends BaseActivity implements View.OnClickListe
 
         // The BIN is looked up once, when the formatted text is exactly seven characters (six
         // digits plus a space), so later edits do not send the request again.
-        if ((NetworkReceiver.isConnected(getApplicationContext()) && editable.length() > 6) && (editable.length() < 8)) {
+        if ((NetworkReceiver.isNetworkAvailable(getApplicationContext()) && editable.length() > 6) && (editable.length() < 8)) {
             int card_bin = Integer.parseInt(cardNumber.substring(0, 6));
             CardBinRequest cardBinRequest = new CardBinRequest();
             cardBinRequest.setBin(card_bin);
 
             final String json = gson.toJson(cardBinRequest, CardBinRequest.class);
-            VolleyManager.getInstance(getApplicationContext()).addRequest("CAR_BIN", 1, ApiConstants.cardBinEndpoint, json, authRequestBody, new JsonResponseCallback() {
+            VolleyManager.getInstance(getApplicationContext()).sendRequest("CAR_BIN", 1, ApiConstants.cardBinUrl, json, authRequestBody, new JsonResponseCallback() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
@@ -997,7 +997,7 @@ public class EnterCardActivity extends BaseActivity implements View.OnClickListe
                 if(payInProgress){
                     // The request is cancelled by the "CARD_VALIDATION" tag; this only helps if
                     // validateCard uses that same tag.
-                    VolleyManager.getInstance(getApplicationContext()).cancelRequest("CARD_VALIDATION");
+                    VolleyManager.getInstance(getApplicationContext()).cancelRequests("CARD_VALIDATION");
                     payInProgress = false;
                 }
 

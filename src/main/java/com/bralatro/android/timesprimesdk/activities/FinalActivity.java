@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 import com.bralatro.android.timesprimesdk.R;
 import com.bralatro.android.timesprimesdk.callbacks.SavingsCallback;
 import com.bralatro.android.timesprimesdk.constants.ImageConstants;
-import com.bralatro.android.timesprimesdk.constants.UrlConstants;
+import com.bralatro.android.timesprimesdk.constants.ApiConstants;
 import com.bralatro.android.timesprimesdk.logging.Logger;
 import com.bralatro.android.timesprimesdk.network.AnalyticsTracker;
 import com.bralatro.android.timesprimesdk.network.SubscriptionService;
@@ -79,23 +79,23 @@ public class FinalActivity extends BaseActivity2 implements View.OnClickListener
                 Intent resultIntent = new Intent();
                 if (statusType.equals("SUCCESS")) {
                     setResult(150, resultIntent);
-                    AnalyticsTracker.getInstance(FinalActivity.this).trackUserEvent("Success", "Continue TIMES PRIME clicked", "", tpUser.getSsoid());
+                    AnalyticsTracker.getInstance(FinalActivity.this).sendLabelEvent("Success", "Continue TIMES PRIME clicked", "", tpUser.getSsoid());
                 } else if (statusType.equals("PENDING")) {
                     setResult(151, resultIntent);
-                    AnalyticsTracker.getInstance(FinalActivity.this).trackEvent("PendingScreen", "Continue clicked", "method:(" + paymentMethod + ")");
+                    AnalyticsTracker.getInstance(FinalActivity.this).sendEventWithLabel("PendingScreen", "Continue clicked", "method:(" + paymentMethod + ")");
                 }
                 finish();
             } else {
                 String urlToLaunch = "";
                 if (statusType.equals("SUCCESS")) {
-                    AnalyticsTracker.getInstance(FinalActivity.this).trackUserEvent("Success Screen", "bralatro button clicked", "true", "");
+                    AnalyticsTracker.getInstance(FinalActivity.this).sendLabelEvent("Success Screen", "bralatro button clicked", "true", "");
                     // The success link carries the user's prime profile as plan_status. The
                     // pending link points at order tracking for orderId.
-                    urlToLaunch = UrlConstants.BASE_URL + "?utm_source=android&plan_status=" + tpUser.getPrimeProfile();
-                    AnalyticsTracker.getInstance(FinalActivity.this).trackUserEvent("Success", "Access TP benefits clicked", "", tpUser.getSsoid());
+                    urlToLaunch = ApiConstants.webHost + "?utm_source=android&plan_status=" + tpUser.getPrimeProfile();
+                    AnalyticsTracker.getInstance(FinalActivity.this).sendLabelEvent("Success", "Access TP benefits clicked", "", tpUser.getSsoid());
                 } else if (statusType.equals("PENDING")) {
-                    AnalyticsTracker.getInstance(FinalActivity.this).trackEvent("Pending Screen", "Track clicked", "method:(" + paymentMethod + ")");
-                    urlToLaunch = UrlConstants.BASE_URL + "/track-status?orderId=" + orderId;
+                    AnalyticsTracker.getInstance(FinalActivity.this).sendEventWithLabel("Pending Screen", "Track clicked", "method:(" + paymentMethod + ")");
+                    urlToLaunch = ApiConstants.webHost + "/track-status?orderId=" + orderId;
                 }
                 // If the status is neither SUCCESS nor PENDING, an empty URL is parsed and
                 // launched.
@@ -108,10 +108,10 @@ public class FinalActivity extends BaseActivity2 implements View.OnClickListener
             Intent resultIntent = new Intent();
             if (statusType.equals("SUCCESS")) {
                 setResult(150, resultIntent);
-                AnalyticsTracker.getInstance(FinalActivity.this).trackUserEvent("Success", "Continue TOI plus clicked", "", tpUser.getSsoid());
+                AnalyticsTracker.getInstance(FinalActivity.this).sendLabelEvent("Success", "Continue TOI plus clicked", "", tpUser.getSsoid());
             } else if (statusType.equals("PENDING")) {
                 setResult(151, resultIntent);
-                AnalyticsTracker.getInstance(FinalActivity.this).trackEvent("PendingScreen", "Continue clicked", "method:(" + paymentMethod + ")");
+                AnalyticsTracker.getInstance(FinalActivity.this).sendEventWithLabel("PendingScreen", "Continue clicked", "method:(" + paymentMethod + ")");
             }
             finish();
         }
@@ -367,12 +367,12 @@ public class FinalActivity extends BaseActivity2 implements View.OnClickListener
             if (isFreeTrial) {
                 // The screen-open event records whether a free trial was given on success, or the
                 // payment method when pending.
-                AnalyticsTracker.getInstance(FinalActivity.this).trackUserEvent("Success Screen", "trial given", "true", "");
+                AnalyticsTracker.getInstance(FinalActivity.this).sendLabelEvent("Success Screen", "trial given", "true", "");
             } else {
-                AnalyticsTracker.getInstance(FinalActivity.this).trackUserEvent("Success Screen", "trial given", "false", "");
+                AnalyticsTracker.getInstance(FinalActivity.this).sendLabelEvent("Success Screen", "trial given", "false", "");
             }
         } else {
-            AnalyticsTracker.getInstance(FinalActivity.this).trackEvent("PendingScreen", "open", "method:(" + paymentMethod + ")");
+            AnalyticsTracker.getInstance(FinalActivity.this).sendEventWithLabel("PendingScreen", "open", "method:(" + paymentMethod + ")");
         }
     }
 

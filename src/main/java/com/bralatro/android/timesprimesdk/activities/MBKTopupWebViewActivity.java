@@ -91,7 +91,7 @@ public class MBKTopupWebViewActivity extends BaseActivity2 implements Connectivi
         super.onCreate(savedInstanceState);
         this.setContentView(new TextView(this));
         if (getSupportActionBar() != null)
-            getSupportActionBar().l();
+            getSupportActionBar().hide();
         webSettings = new WebView(this).getSettings();
         ScriptFetchTask task = new ScriptFetchTask();
         task.execute();
@@ -416,7 +416,7 @@ public class MBKTopupWebViewActivity extends BaseActivity2 implements Connectivi
     }
 
     @Override
-    public void onConnectionChanged(boolean isConnected) {
+    public void onConnectivityChanged(boolean isConnected) {
         if (isResumed() && !isConnected) {
             if (toast != null) {
                 if (toast.getView().getWindowVisibility() != View.VISIBLE)

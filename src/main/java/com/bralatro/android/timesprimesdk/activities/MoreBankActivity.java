@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.bralatro.android.timesprimesdk.R;
-import com.bralatro.android.timesprimesdk.adapters.BankListAdapter;
+import com.bralatro.android.timesprimesdk.adapter.BankListAdapter;
 import com.bralatro.android.timesprimesdk.callbacks.ConnectivityListener;
 import com.bralatro.android.timesprimesdk.callbacks.JsonResponseCallback;
 import com.bralatro.android.timesprimesdk.callbacks.PaymentCallback;
@@ -20,6 +20,7 @@ import com.bralatro.android.timesprimesdk.logging.Logger;
 import com.bralatro.android.timesprimesdk.connectivity.NetworkReceiver;
 import com.bralatro.android.timesprimesdk.models.AuthTokenData;
 import com.bralatro.android.timesprimesdk.models.CPaymentPostParams;
+import com.bralatro.android.timesprimesdk.models.PostData;
 import com.bralatro.android.timesprimesdk.models.CPayuConfig;
 import com.bralatro.android.timesprimesdk.models.GenericResponse;
 import com.bralatro.android.timesprimesdk.models.MBKTopupResponseRequest;
@@ -344,9 +345,9 @@ public class MoreBankActivity extends BaseActivity2 implements
 
         topupInProgress = true;
 
-        transactionService.initiateWalletTopup(MoreBankActivity.this, topUpamount, authTokenData, topupOrderId, authObj, walletName, authRequestBody, bankCode, "NB", null, new JsonResponseCallback() {
+        transactionService.topUpWallet(MoreBankActivity.this, topUpamount, authTokenData, topupOrderId, authObj, walletName, authRequestBody, bankCode, "NB", null, new JsonResponseCallback() {
             @Override
-            public void onSuccess(final JSONObject response) {
+            public void onResponse(final JSONObject response) {
                 progressDialog.hideLoader();
                 try {
                     int statusCode = response.getInt("statusCode");
@@ -532,7 +533,7 @@ public class MoreBankActivity extends BaseActivity2 implements
         showProgress(false);
         progressDialog.showLoader();
 
-        transactionService.submitPaymentResponse(
+        transactionService.proceedToPay(
                 MoreBankActivity.this,
                 authTokenData,
                 "PayU",
@@ -602,7 +603,7 @@ public class MoreBankActivity extends BaseActivity2 implements
         progressDialog.hideLoader();
         showProgress(false);
         progressDialog.showLoader();
-        transactionService.submitTopupResponse(
+        transactionService.confirmTopUp(
                 MoreBankActivity.this,
                 authTokenData,
                 walletName,
@@ -708,7 +709,7 @@ public class MoreBankActivity extends BaseActivity2 implements
     }
 
     @Override
-    public void onNetworkChanged(boolean connected) {
+    public void onConnectivityChanged(boolean connected) {
         // Only loss of connection is acted on, and only while visible. Regaining it does not hide
         // the snackbar.
         if (BaseActivity2.isActivityVisible() && !connected) {

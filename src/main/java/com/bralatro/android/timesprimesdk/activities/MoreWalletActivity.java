@@ -198,8 +198,8 @@ public class MoreWalletActivity extends BaseActivity2 implements ConnectivityLis
     }
 
     @Override
-    public void onConnectionChanged(boolean connected) {
-        if (BaseActivity2.isResumed()) {
+    public void onConnectivityChanged(boolean connected) {
+        if (BaseActivity2.isActivityVisible()) {
             if (!connected) {
                 if (connectivitySnackbar != null && connectivitySnackbar.getView().getWindowVisibility() != View.VISIBLE) {
                     connectivitySnackbar.show();
@@ -212,7 +212,7 @@ public class MoreWalletActivity extends BaseActivity2 implements ConnectivityLis
     protected void onResume() {
         super.onResume();
         onConnectionEvent(this);
-        if(BaseActivity2.isResumed() && animationEnabledDefault){
+        if(BaseActivity2.isActivityVisible() && animationEnabledDefault){
             AppUtils.sendPaymentStatus(MoreWalletActivity.this, titleText, subtitleText, tpUser, false,footerText);
         }
     }
@@ -331,7 +331,7 @@ public class MoreWalletActivity extends BaseActivity2 implements ConnectivityLis
         if (response.getData() != null && !TextUtils.isEmpty(response.getData().getOrderId())) {
             footerText = response.getData().getOrderId();
         }
-        if (BaseActivity2.isResumed()) {
+        if (BaseActivity2.isActivityVisible()) {
             AppUtils.sendPaymentStatus(MoreWalletActivity.this, "SUCCESS", "", tpUser, false, footerText);
         }
     }
@@ -343,7 +343,7 @@ public class MoreWalletActivity extends BaseActivity2 implements ConnectivityLis
         if (response.getData() != null && !TextUtils.isEmpty(response.getData().getOrderId())) {
             footerText = response.getData().getOrderId();
         }
-        if (BaseActivity2.isResumed()) {
+        if (BaseActivity2.isActivityVisible()) {
             AppUtils.sendPaymentStatus(MoreWalletActivity.this, "PENDING", "Payzapp", tpUser, false, footerText);
         }
     }
@@ -371,7 +371,7 @@ public class MoreWalletActivity extends BaseActivity2 implements ConnectivityLis
     private void requestWalletToken(String walletName){
         paymentApiClient.fetchToken(MoreWalletActivity.this, authTokenData, tpUser, walletName,authRequestBody, new PaymentCallback() {
             @Override
-            public void onResponse(GenericResponse response) {
+            public void onSuccess(GenericResponse response) {
                 if(response.getStatusCode() == 2000){
                     int walletBalance = (int) response.getData().getBalanceamount();
 
@@ -447,7 +447,7 @@ public class MoreWalletActivity extends BaseActivity2 implements ConnectivityLis
         paymentApiClient.initiatePayment(this, authTokenData, wallet, "", authObject, tpUser, authRequestBody, userTimesPoints,
                 planDetails, false, "", null, "", "", couponResponse, false, false, "", "", null, new PaymentCallback() {
                     @Override
-                    public void onResponse(GenericResponse response) {
+                    public void onSuccess(GenericResponse response) {
                         String walletName = null;
                         if (wallet.equals("MobiKwikWallet"))
                             walletName = "MBK";
@@ -580,7 +580,7 @@ public class MoreWalletActivity extends BaseActivity2 implements ConnectivityLis
                 resCode, resDesc, merTxnId, msgHash, datapickupCode, wibmoTxnId,
                 merAppData, authRequestBody, "NON_NATIVE", false, "", new PaymentCallback() {
                     @Override
-                    public void onResponse(GenericResponse response) {
+                    public void onSuccess(GenericResponse response) {
                         loadingDialog.dismiss();
                         int statusCode = response.getStatusCode();
                         switch (statusCode) {

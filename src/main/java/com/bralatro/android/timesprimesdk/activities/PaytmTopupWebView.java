@@ -43,7 +43,7 @@ public class PaytmTopupWebView extends BaseActivity2 implements ConnectivityList
     public void onConnectivityChanged(boolean isConnected) {
         // The toast is only shown while the activity is resumed, and only if it is not already
         // visible, so repeated connectivity events do not stack toasts.
-        if (BaseActivity2.isResumed()) if (!isConnected && toast != null) {
+        if (BaseActivity2.isActivityVisible()) if (!isConnected && toast != null) {
             if (toast.getView().getWindowVisibility() != View.VISIBLE) toast.show();
         }
     }
@@ -87,12 +87,12 @@ public class PaytmTopupWebView extends BaseActivity2 implements ConnectivityList
         final String callbackUrlFailure = intent.getStringExtra("callback_url_failure");
 
 
-        Logger.a("PaytmTopupWebView" + postParamsUrl);
+        Logger.log("PaytmTopupWebView" + postParamsUrl);
         String postParams = intent.getStringExtra("POSTPARAMS");
         toast = Toast.makeText(PaytmTopupWebView.this, getString(R.string.internet_lost_message), Toast.LENGTH_LONG);
         user = getIntent().getParcelableExtra("TP_USER");
-        Logger.a("Paytm Web :" + user);
-        Logger.a("postParams: " + postParams);
+        Logger.log("Paytm Web :" + user);
+        Logger.log("postParams: " + postParams);
         // Self-submitting form that posts the parameters to the payment URL
         String test2 = "<html>\n" +
                 "   <head>\n" +
@@ -129,13 +129,13 @@ public class PaytmTopupWebView extends BaseActivity2 implements ConnectivityList
                     "   </body>\n" +
                     "</html>";
         } catch (JSONException jsonException) {
-            Logger.a("JSON Exception PaytmTopupWebView " + jsonException);
+            Logger.log("JSON Exception PaytmTopupWebView " + jsonException);
             // On malformed or missing POSTPARAMS the WebView is loaded with an empty page, so no
             // form is submitted and no callback URL is ever reached.
             test2 = "";
         }
 
-        Logger.a("Final Body: " + test2);
+        Logger.log("Final Body: " + test2);
         // JavaScript must be on because the page submits its own form through the inline script;
         // without it the payment request is never sent.
         webView.getSettings().setJavaScriptEnabled(true);
@@ -146,7 +146,7 @@ public class PaytmTopupWebView extends BaseActivity2 implements ConnectivityList
         loadingOverlay = new LoadingDialog(this, false, true, new LoadingDialog.CancelListener() {
             @Override
             public void onCancel() {
-                Logger.a("onCancel");
+                Logger.log("onCancel");
             }
         });
 
@@ -163,15 +163,15 @@ public class PaytmTopupWebView extends BaseActivity2 implements ConnectivityList
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                loadingOverlay.a();
+                loadingOverlay.showLoader();
                 super.onPageStarted(view, url, favicon);
-                Logger.a("onPageStarted: " + url);
+                Logger.log("onPageStarted: " + url);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                loadingOverlay.c();
-                Logger.a("onPageFinished: " + url);
+                loadingOverlay.hideLoader();
+                Logger.log("onPageFinished: " + url);
                 // Matching uses contains rather than equality, so callback URLs carrying query
                 // strings such as orderId still match. The success check runs first, so a URL
                 // containing more than one callback string is treated as success.
@@ -186,7 +186,7 @@ public class PaytmTopupWebView extends BaseActivity2 implements ConnectivityList
                     // parameter.
                     if (!TextUtils.isEmpty(uri.getQueryParameter("orderId")))
                         footerText = uri.getQueryParameter("orderId");
-                    if (BaseActivity2.isResumed())
+                    if (BaseActivity2.isActivityVisible())
                         AppUtils.k(PaytmTopupWebView.this, "SUCCESS", "", user, false, footerText);
                 } else if (url.contains(callbackUrlCancel)) {
                     animationEnabledDefault = true;
@@ -195,7 +195,7 @@ public class PaytmTopupWebView extends BaseActivity2 implements ConnectivityList
                     Uri uri = Uri.parse(url);
                     if (!TextUtils.isEmpty(uri.getQueryParameter("orderId")))
                         footerText = uri.getQueryParameter("orderId");
-                    if (BaseActivity2.isResumed())
+                    if (BaseActivity2.isActivityVisible())
                         AppUtils.k(PaytmTopupWebView.this, "PENDING", subtitleText, user, false, footerText);
                 } else if (url.contains(callbackUrlFailure)) {
                     // A failure callback closes the screen with RESULT_OK and no extras, so the
@@ -216,7 +216,7 @@ public class PaytmTopupWebView extends BaseActivity2 implements ConnectivityList
         onConnectionEvent(this);
         // This replays the last SUCCESS or PENDING result once the activity is resumed again,
         // because the result may have arrived while it was paused.
-        if (BaseActivity2.isResumed() && animationEnabledDefault)
+        if (BaseActivity2.isActivityVisible() && animationEnabledDefault)
             AppUtils.k(this, titleText, subtitleText, user, false, footerText);
     }
 

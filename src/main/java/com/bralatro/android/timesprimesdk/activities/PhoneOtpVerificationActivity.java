@@ -226,7 +226,7 @@ public class PhoneOtpVerificationActivity extends BaseActivity2 implements View.
     }
 
     @Override
-    public void onConnectionChanged(boolean isConnected) {
+    public void onConnectivityChanged(boolean isConnected) {
         if (isResumed()) {
             if (!isConnected && snackbar != null && snackbar.getView().getWindowVisibility() != View.VISIBLE) {
                 snackbar.show();
@@ -574,7 +574,7 @@ public class PhoneOtpVerificationActivity extends BaseActivity2 implements View.
                 }
 
                 @Override
-                public void onFailure(final String errorJson) {
+                public void onError(final String errorJson) {
                     loadingDialog.hideLoader();
                     AnalyticsTracker.getInstance(PhoneOtpVerificationActivity.this).sendLabelEvent("Payments Page", "Wallets", "Payment status Failure", authObject.getUid());
                     if (!NetworkReceiver.isNetworkAvailable(getApplicationContext())) {
@@ -681,7 +681,7 @@ public class PhoneOtpVerificationActivity extends BaseActivity2 implements View.
                     }
 
                     @Override
-                    public void onFailure(final String errorJson) {
+                    public void onError(final String errorJson) {
                         loadingDialog.hideLoader();
                         AnalyticsTracker.getInstance(PhoneOtpVerificationActivity.this).sendLabelEvent("Payments Page", "Wallets", "Payment status Failure", authObject.getUid());
                         if (!NetworkReceiver.isNetworkAvailable(getApplicationContext())) {
@@ -733,7 +733,7 @@ public class PhoneOtpVerificationActivity extends BaseActivity2 implements View.
         paymentRepository.getPaymentDetails(this, planDetails, authObject,
                 authRequestBody, card_bin, couponCode, applyTP, new PaymentDetailsCallback() {
                     @Override
-                    public void onDetails(PaymentDetailsData paymentDetailsData) {
+                    public void onSuccess(PaymentDetailsData paymentDetailsData) {
 
                         // The server's PG amount replaces the locally computed payableAmount
                         // outright. The button text is built in lockPortraitBelowOreo, so it only
@@ -746,7 +746,7 @@ public class PhoneOtpVerificationActivity extends BaseActivity2 implements View.
                     // A failed lookup keeps the locally computed payableAmount and leaves
                     // discountDetails unset.
                     @Override
-                    public void onFailure(String errorMessage) {
+                    public void onError(String errorMessage) {
                     }
                 });
     }
@@ -782,7 +782,7 @@ public class PhoneOtpVerificationActivity extends BaseActivity2 implements View.
                     }
 
                     @Override
-                    public void onFailure(String errorJson) {
+                    public void onError(String errorJson) {
                         loadingDialog.hideLoader();
                         AnalyticsTracker.getInstance(PhoneOtpVerificationActivity.this).sendLabelEvent("Payments Page", "Wallets", "Payment status Failure", authObject.getUid());
                         if (!NetworkReceiver.isNetworkAvailable(getApplicationContext())) {
@@ -888,7 +888,7 @@ public class PhoneOtpVerificationActivity extends BaseActivity2 implements View.
                     }
 
                     @Override
-                    public void onFailure(final String errorJson) {
+                    public void onError(final String errorJson) {
                         loadingDialog.hideLoader();
                         AnalyticsTracker.getInstance(PhoneOtpVerificationActivity.this).sendLabelEvent("Payments Page", "Wallets", "Payment status Failure", authObject.getUid());
                         if (!NetworkReceiver.isNetworkAvailable(getApplicationContext())) {
@@ -1047,7 +1047,7 @@ public class PhoneOtpVerificationActivity extends BaseActivity2 implements View.
                 }
 
                 @Override
-                public void onFailure(final String errorJson) {
+                public void onError(final String errorJson) {
                     loadingDialog.hideLoader();
                     AnalyticsTracker.getInstance(PhoneOtpVerificationActivity.this).sendLabelEvent("Payments Page", "Wallets", "Payment status Failure", authObject.getUid());
                     if (!NetworkReceiver.isNetworkAvailable(getApplicationContext())) {

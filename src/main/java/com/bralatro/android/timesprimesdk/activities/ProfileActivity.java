@@ -22,7 +22,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.bralatro.android.timesprimesdk.R;
 import com.bralatro.android.timesprimesdk.callbacks.ConnectivityListener;
 import com.bralatro.android.timesprimesdk.callbacks.SubscriptionInitCallback;
-import com.bralatro.android.timesprimesdk.constants.ImageType;
+import com.bralatro.android.timesprimesdk.constants.ImageConstants;
 import com.bralatro.android.timesprimesdk.logging.Logger;
 import com.bralatro.android.timesprimesdk.network.AnalyticsTracker;
 import com.bralatro.android.timesprimesdk.network.SubscriptionService;
@@ -372,7 +372,7 @@ public class ProfileActivity extends BaseActivity2 implements View.OnClickListen
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().l();
+            getSupportActionBar().hide();
         }
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -412,9 +412,9 @@ public class ProfileActivity extends BaseActivity2 implements View.OnClickListen
     }
 
     private void loadThemeColors() {
-        loadImage(crossIcon, ImageType.CROSS);
+        loadImage(crossIcon, ImageConstants.CROSS);
         tintImage(crossIcon);
-        loadImage(cardImage, ImageType.TP_CARD);
+        loadImage(cardImage, ImageConstants.TP_CARD);
     }
 
     @Override
@@ -500,14 +500,14 @@ public class ProfileActivity extends BaseActivity2 implements View.OnClickListen
             }
 
             @Override
-            public void onFailure(String subscriptionFailureResponse) {
+            public void onError(String subscriptionFailureResponse) {
                 showMessage(subscriptionFailureResponse);
                 loaderDialog.hideLoader();
 
             }
 
             @Override
-            public void onError() {
+            public void onFailure() {
                 showMessage(getResources().getString(R.string.error_message));
                 loaderDialog.hideLoader();
             }
@@ -607,10 +607,10 @@ public class ProfileActivity extends BaseActivity2 implements View.OnClickListen
     }
 
     @Override
-    public void onConnectionChanged(boolean isConnected) {
+    public void onConnectivityChanged(boolean isConnected) {
         // The snackbar is shown only while an activity is resumed, so connection changes in the
         // background show nothing.
-        if (BaseActivity2.isResumed()) {
+        if (BaseActivity2.isActivityVisible()) {
             if (!isConnected && snackbar != null && (snackbar.getView().getWindowVisibility() != View.VISIBLE)) {
                 snackbar.show();
             }

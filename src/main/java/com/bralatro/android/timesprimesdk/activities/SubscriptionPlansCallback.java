@@ -31,7 +31,7 @@ class SubscriptionPlansCallback implements PlansCallback {
     }
 
     @Override
-    public void onPlansError() {
+    public void onFailure() {
         if (loggedIn) {
             // When loggedIn, the dialog is not dismissed here.
             callback.onFailure(104, "SERVER_ERROR");
@@ -42,7 +42,7 @@ class SubscriptionPlansCallback implements PlansCallback {
     }
 
     @Override
-    public void onPlansReceived(SubscriptionGetPlansResponse planSubscriptionResponse) {
+    public void onSuccess(SubscriptionGetPlansResponse planSubscriptionResponse) {
         // Only the first plan's first variant is checked; an empty list throws.
         ArrayList<Variants> variants = planSubscriptionResponse.getPlanDTOList().get(0).getVariants();
         TPPlanDetails planDetails = AuthUtils.toPlanDetails(planSubscriptionResponse);

@@ -121,7 +121,7 @@ public class TPSDKUtil {
         progressDialog.showDialog();
         // The offers callbacks parse with gson, so regexTask must have run before a response
         // arrives.
-        VolleyManager.getInstance(mContext).sendRequest("MARQUEE_OFFER", 0, ApiConstants.OFFERS_URL, "", "", new JsonResponseCallback() {
+        VolleyManager.getInstance(mContext).sendRequest("MARQUEE_OFFER", 0, ApiConstants.offeringsUrl, "", "", new JsonResponseCallback() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -172,7 +172,7 @@ public class TPSDKUtil {
         regexResponseData = new RegexResponseData();
         regexResponseData.setCardRegexMap(new HashMap<>());
         regexResponseData.setTextProperties(new HashMap<>());
-        VolleyManager.getInstance(mContext).sendRequest("REGEX", 0, ApiConstants.REGEX_URL, null, null, new JsonResponseCallback() {
+        VolleyManager.getInstance(mContext).sendRequest("REGEX", 0, ApiConstants.appPropertiesUrl, null, null, new JsonResponseCallback() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -399,7 +399,7 @@ public class TPSDKUtil {
             }
 
             @Override
-            public void onFailure(String s) {
+            public void onError(String s) {
                 progressDialog.dismissDialog();
                 if (loggedIn) {
                     callback.onFailure(103, "FREE_TRIAL_ALREADY_PROVIDED");
@@ -409,7 +409,7 @@ public class TPSDKUtil {
             }
 
             @Override
-            public void onError() {
+            public void onFailure() {
                 progressDialog.dismissDialog();
                 if (loggedIn) {
                     callback.onFailure(104, "SERVER_ERROR");

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.snackbar.Snackbar;
 import com.bralatro.android.timesprimesdk.R;
-import com.bralatro.android.timesprimesdk.adapters.OffersAdapter;
+import com.bralatro.android.timesprimesdk.adapter.OffersAdapter;
 import com.bralatro.android.timesprimesdk.callbacks.ConnectivityListener;
 import com.bralatro.android.timesprimesdk.callbacks.PlansCallback;
 import com.bralatro.android.timesprimesdk.callbacks.SavingsCallback;
@@ -42,7 +42,7 @@ import com.bralatro.android.timesprimesdk.models.TPUser;
 import com.bralatro.android.timesprimesdk.models.TotalSavingsResponse;
 import com.bralatro.android.timesprimesdk.models.ValuePropInfo;
 import com.bralatro.android.timesprimesdk.models.Variants;
-import com.bralatro.android.timesprimesdk.network.Analytics.AnalyticsTracker;
+import com.bralatro.android.timesprimesdk.network.AnalyticsTracker;
 import com.bralatro.android.timesprimesdk.network.SubscriptionService;
 import com.bralatro.android.timesprimesdk.paymentOptions.PaymentMethodsActivity;
 import com.bralatro.android.timesprimesdk.utils.AppUtils;
@@ -136,10 +136,10 @@ public class ValuePropActivity extends BaseActivity2 implements View.OnClickList
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         if(getSupportActionBar() != null) {
-            getSupportActionBar().l();
+            getSupportActionBar().hide();
         }
         if(getSupportActionBar() != null) {
-            getSupportActionBar().A(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -183,9 +183,9 @@ public class ValuePropActivity extends BaseActivity2 implements View.OnClickList
         // Prime members get the full offer list with no "tap for more" or "give me more"
         // placeholder rows. A tap on an offer only shows the offline snackbar.
         offersAdapter = new OffersAdapter(offersResponse.getTpMinOfferings(), offersResponse, this, (viewId, position) -> showInternetLostSnackbar(viewId, position));
-        offersAdapter.setTrialMode(false);
-        offersAdapter.setShowTapForMore(false);
-        offersAdapter.setShowGiveMeMore(false);
+        offersAdapter.setShowBanner(false);
+        offersAdapter.setShowFirstStopper(false);
+        offersAdapter.setShowLaterStopper(false);
     }
 
     /**
@@ -201,7 +201,7 @@ public class ValuePropActivity extends BaseActivity2 implements View.OnClickList
         offers.add(offersResponse.getOfferingFirstCount(), new TILOffers());
         offersAdapter = new OffersAdapter(offers, offersResponse, this, new OffersAdapter.OfferClickListener() {
             @Override
-            public void onOfferClicked(int viewId, int position) {
+            public void onOfferClick(int viewId, int position) {
                 if(!NetworkReceiver.isNetworkAvailable(getApplicationContext())) {
                     if(snackbarEnabled && internetLostSnackbar != null) {
                         if (internetLostSnackbar.getView().getWindowVisibility() != View.VISIBLE) {
@@ -219,7 +219,7 @@ public class ValuePropActivity extends BaseActivity2 implements View.OnClickList
                             // placeholder out.
                             offers.remove(offersResponse.getOfferingFirstCount());
                             offersAdapter.notifyItemRemoved(offersResponse.getOfferingFirstCount());
-                            offersAdapter.setShowTapForMore(false);
+                            offersAdapter.setShowFirstStopper(false);
 
                             // Example: with first=3, later=4 and 10 offers, newOffersIndex is 7.
                             // Seven is less than 10, so offers 3 to 6 are added, followed by a
@@ -235,7 +235,7 @@ public class ValuePropActivity extends BaseActivity2 implements View.OnClickList
                                 // Here first+later+1 is passed as that count.
                                 offersAdapter.notifyItemRangeInserted(offersResponse.getOfferingFirstCount(), offersResponse.getOfferingFirstCount() + offersResponse.getOfferingLaterCount() + 1);
                             } else {
-                                offersAdapter.setShowGiveMeMore(true);
+                                offersAdapter.setShowLaterStopper(true);
                                 for (int i = offersResponse.getOfferingFirstCount(); i < newOffersIndex; i++) {
                                     offers.add(offersResponse.getTpMinOfferings().get(i));
                                 }
@@ -254,7 +254,7 @@ public class ValuePropActivity extends BaseActivity2 implements View.OnClickList
                             for (int i = offersResponse.getOfferingFirstCount() + offersResponse.getOfferingLaterCount(); i < offersResponse.getTpMinOfferings().size(); i++) {
                                 offers.add(offersResponse.getTpMinOfferings().get(i));
                             }
-                            offersAdapter.setShowGiveMeMore(false);
+                            offersAdapter.setShowLaterStopper(false);
                             offersAdapter.notifyItemRemoved(offersResponse.getOfferingFirstCount() + offersResponse.getOfferingLaterCount());
                             AnalyticsTracker.getInstance(ValuePropActivity.this).sendLabelEvent("valueProp", "Give me more clicked", "", "");
                         }
@@ -539,7 +539,7 @@ public class ValuePropActivity extends BaseActivity2 implements View.OnClickList
     }
 
     private void showNonFreeTrialView() {
-        offersAdapter.setTrialMode(false);
+        offersAdapter.setShowBanner(false);
         // The whole data set is refreshed because trial mode changes how every row is drawn.
         offersAdapter.notifyDataSetChanged();
         freeTrialLayout.setVisibility(View.INVISIBLE);
@@ -565,15 +565,15 @@ public class ValuePropActivity extends BaseActivity2 implements View.OnClickList
         // A missing URL, or the literal string "null", falls back to the default image under
         // imageBaseUrl.
         if(TextUtils.isEmpty(user.getImgUrl()) || user.getImgUrl().equals("null")) {
-            com.bumptech.glide.e.u(getApplicationContext())
-                    .j(imageBaseUrl+ImageConstants.DEFAULT_IMAGE)
-                    .apply(com.bumptech.glide.p.h.o0())
-                    .y0(userImage);
+            com.bumptech.glide.Glide.with(getApplicationContext())
+                    .load(imageBaseUrl+ImageConstants.DEFAULT_IMAGE)
+                    .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                    .into(userImage);
         } else {
-            com.bumptech.glide.e.u(getApplicationContext())
-                    .j(user.getImgUrl())
-                    .apply(com.bumptech.glide.p.h.o0())
-                    .y0(userImage);
+            com.bumptech.glide.Glide.with(getApplicationContext())
+                    .load(user.getImgUrl())
+                    .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                    .into(userImage);
         }
     }
 
@@ -692,7 +692,7 @@ public class ValuePropActivity extends BaseActivity2 implements View.OnClickList
     }
 
     @Override
-    public void onNetworkConnectionChanged(boolean isConnected) {
+    public void onConnectivityChanged(boolean isConnected) {
         Logger.log("onNetworkConnectionChanged : " + isConnected);
         // Only a resumed screen shows the lost-connection snackbar. Reconnecting refetches only
         // when the last fetch failed.

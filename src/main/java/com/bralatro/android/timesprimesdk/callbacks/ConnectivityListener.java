@@ -8,5 +8,5 @@ public interface ConnectivityListener {
     /**
      * Receives true when connected and false otherwise.
      */
-    void onResult (boolean connected);
+    void onConnectivityChanged(boolean connected);
 }

@@ -10,7 +10,7 @@ public interface JsonResponseCallback {
     /**
      * @param jsonObject The response JsonObject
      */
-    void onSuccess(JSONObject jsonObject);
+    void onResponse(JSONObject jsonObject);
     /**
      * Errors arrive as plain text, not as a JSONObject.
      */

@@ -11,5 +11,5 @@ public interface PaymentCallback {
      * A failure carries only a message string, never a GenericResponse.
      */
     void onSuccess(GenericResponse response);
-    void onFailure(String errorMessage);
+    void onError(String errorMessage);
 }

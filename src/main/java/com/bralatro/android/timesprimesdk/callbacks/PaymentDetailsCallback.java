@@ -11,5 +11,5 @@ public interface PaymentDetailsCallback {
     /**
      * A failure arrives as a message only, with no PaymentDetailsData.
      */
-    void onFailure(String errorMessage);
+    void onError(String errorMessage);
 }

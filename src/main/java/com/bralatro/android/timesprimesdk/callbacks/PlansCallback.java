@@ -9,7 +9,7 @@ import com.bralatro.android.timesprimesdk.models.SubscriptionGetPlansResponse;
 public interface PlansCallback {
     void onSuccess(SubscriptionGetPlansResponse subscriptionGetPlansResponse);
     /**
-     * onError carries no detail, so no failure reason reaches the implementer.
+     * onFailure carries no detail, so no failure reason reaches the implementer.
      */
-    void onError();
+    void onFailure();
 }

@@ -9,7 +9,7 @@ import com.bralatro.android.timesprimesdk.models.TotalSavingsResponse;
 public interface SavingsCallback {
     void onSuccess(TotalSavingsResponse totalSavingsResponse);
     /**
-     * onError carries no detail, so no failure reason reaches the implementer.
+     * onFailure carries no detail, so no failure reason reaches the implementer.
      */
-    void onError();
+    void onFailure();
 }

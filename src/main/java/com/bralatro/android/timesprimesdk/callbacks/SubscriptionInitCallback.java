@@ -9,9 +9,9 @@ import com.bralatro.android.timesprimesdk.models.SubscriptionInitResponse;
 public interface SubscriptionInitCallback {
     void onSuccess(SubscriptionInitResponse response);
     /**
-     * onFailure carries a message and onError carries none, so they are separate paths.
+     * onError carries the server's message and onFailure carries none, so they are separate paths.
      */
-    void onFailure(String error);
-    void onError();
+    void onError(String error);
+    void onFailure();
 
 }

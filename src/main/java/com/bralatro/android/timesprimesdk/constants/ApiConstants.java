@@ -22,7 +22,7 @@ public class ApiConstants {
 
     public static String webHost = ApiHosts.middlewareHost.replace("middleware", "www");
 
-    public static String staticBaseUrl = "https://static.vendor.example/";
+    public static String staticBaseUrl = System.getProperty("tpsdk.staticHost", "https://static.vendor.example") + "/";
 
     public static String androidStaticUrl = ApiConstants.staticBaseUrl + "android/";
 

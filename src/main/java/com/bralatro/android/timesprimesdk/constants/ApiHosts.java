@@ -6,14 +6,15 @@ package com.bralatro.android.timesprimesdk.constants;
 
 public class ApiHosts {
     /**
-     * These are not final, but ApiConstants copies them once when it is first used, so any change
-     * must come before that.
+     * Settings (system properties tpsdk.paymentsHost, tpsdk.subscriptionHost, tpsdk.apiHost,
+     * tpsdk.middlewareHost; tpsdk.staticHost for the images), read once; ApiConstants copies them
+     * when it is first used.
      */
-    public static String paymentsHost = "https://payments.vendor.example";
+    public static String paymentsHost = System.getProperty("tpsdk.paymentsHost", "https://payments.vendor.example");
 
-    public static String subscriptionHost = "https://subscription.vendor.example";
+    public static String subscriptionHost = System.getProperty("tpsdk.subscriptionHost", "https://subscription.vendor.example");
 
-    public static String apiHost = "https://api.vendor.example";
+    public static String apiHost = System.getProperty("tpsdk.apiHost", "https://api.vendor.example");
 
-    public static String middlewareHost = "https://middleware.vendor.example";
+    public static String middlewareHost = System.getProperty("tpsdk.middlewareHost", "https://middleware.vendor.example");
 }

@@ -2,7 +2,7 @@ package com.bralatro.android.timesprimesdk.models;
 
 import java.io.Serializable;
 
-import org.apache.commons.lang3.g.e_2;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Payment parameters carried with Java serialization rather than Parcelable. All fields, including
@@ -466,47 +466,46 @@ public class PayUPaymentParams implements Serializable {
     public String toString() {
         // Every listed field value, including cvv, cardNumber, hash and key, goes into the
         // returned string.
-        e_2 builder = new e_2(this);
+        ToStringBuilder builder = new ToStringBuilder(this);
 
-        builder.b("ccvv", ccvv);
-        builder.b("si", si);
-        builder.b("store_card", store_card);
-        builder.b("store_card_token", store_card_token);
-        builder.b("user_credentials", user_credentials);
-        builder.b("amount", amount);
-        builder.b("bankcode", bankcode);
-        builder.b("cardName", cardName);
-        builder.b("cardToken", cardToken);
-        builder.b("cvv", cvv);
-        builder.b("email", email);
-        // The int fields enableOneClickPayment and environment use builder.a, while the String and
-        // Integer fields use builder.b.
-        builder.a("enableOneClickPayment", enableOneClickPayment);
-        builder.b("expiryMonth", expiryMonth);
-        builder.b("expiryYear", expiryYear);
-        builder.b("firstName", firstName);
-        builder.b("furl", furl);
-        builder.b("hash", hash);
-        builder.b("key", key);
-        builder.b("lastName", lastName);
-        builder.b("nameOnCard", nameOnCard);
-        builder.b("pg", pg);
-        builder.b("productInfo", productInfo);
+        builder.append("ccvv", ccvv);
+        builder.append("si", si);
+        builder.append("store_card", store_card);
+        builder.append("store_card_token", store_card_token);
+        builder.append("user_credentials", user_credentials);
+        builder.append("amount", amount);
+        builder.append("bankcode", bankcode);
+        builder.append("cardName", cardName);
+        builder.append("cardToken", cardToken);
+        builder.append("cvv", cvv);
+        builder.append("email", email);
+        // The int fields enableOneClickPayment and environment go through append(String, int).
+        builder.append("enableOneClickPayment", enableOneClickPayment);
+        builder.append("expiryMonth", expiryMonth);
+        builder.append("expiryYear", expiryYear);
+        builder.append("firstName", firstName);
+        builder.append("furl", furl);
+        builder.append("hash", hash);
+        builder.append("key", key);
+        builder.append("lastName", lastName);
+        builder.append("nameOnCard", nameOnCard);
+        builder.append("pg", pg);
+        builder.append("productInfo", productInfo);
         // storeCard is passed as a boxed Integer, so a null value still reaches the builder.
-        builder.b("storeCard", storeCard);
-        builder.b("surl", surl);
-        builder.b("txnId", txnId);
-        builder.b("udf1", udf1);
-        builder.b("udf2", udf2);
-        builder.b("udf3", udf3);
-        builder.b("udf4", udf4);
-        builder.b("udf5", udf5);
-        builder.b("userCredentials", userCredentials);
-        builder.a("environment", environment);
-        builder.b("cardNumber", cardNumber);
-        builder.b("phone", phone);
-        builder.b("vpa", vpa);
-        builder.b("cardBin", cardBin);
+        builder.append("storeCard", storeCard);
+        builder.append("surl", surl);
+        builder.append("txnId", txnId);
+        builder.append("udf1", udf1);
+        builder.append("udf2", udf2);
+        builder.append("udf3", udf3);
+        builder.append("udf4", udf4);
+        builder.append("udf5", udf5);
+        builder.append("userCredentials", userCredentials);
+        builder.append("environment", environment);
+        builder.append("cardNumber", cardNumber);
+        builder.append("phone", phone);
+        builder.append("vpa", vpa);
+        builder.append("cardBin", cardBin);
 
         return builder.toString();
     }

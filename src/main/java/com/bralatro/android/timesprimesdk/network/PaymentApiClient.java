@@ -72,7 +72,7 @@ public class PaymentApiClient {
         String rHash = AppUtils.generateRhash(authTokenData.getUserToken(), uidObject.getUid() + "|" + providerPojo + "|" + mobileNumber
                 + "|" + paymentProvider);
 
-        String validationUrl = ApiConstants.VALIDATE_OTP_URL + "?ssoId=" + uidObject.getUid() + "&otp=" + providerPojo + "&mobileNo="
+        String validationUrl = ApiConstants.validateOtpUrl + "?ssoId=" + uidObject.getUid() + "&otp=" + providerPojo + "&mobileNo="
                 + mobileNumber + "&paymentProvider=" + paymentProvider + "&rhash=" + rHash;
         // Only PaytmWallet adds the state parameter, and it is not part of the rhash.
         if(paymentProvider.equals("PaytmWallet")) {
@@ -90,13 +90,13 @@ public class PaymentApiClient {
                 } catch (Exception e) {
                     Logger.log("Exception validateOtpForUser " + e);
                     e.printStackTrace();
-                    callback.onFailure(null);
+                    callback.onError(null);
                 }
             }
 
             @Override
             public void onError(String error) {
-                callback.onFailure(error);
+                callback.onError(error);
             }
         });
     }
@@ -112,7 +112,7 @@ public class PaymentApiClient {
 
         String rHash = AppUtils.generateRhash(authTokenData.getUserToken(), bralaTroUser.getSsoid() + "|" + paymentProvider);
 
-        String tokenUrl = ApiConstants.GET_TOKEN_URL + "?ssoId=" + bralaTroUser.getSsoid() + "&paymentProvider=" + paymentProvider +
+        String tokenUrl = ApiConstants.authTokenUrl + "?ssoId=" + bralaTroUser.getSsoid() + "&paymentProvider=" + paymentProvider +
                 "&rhash=" + rHash;
         final String requestUrl = tokenUrl;
         VolleyManager.getInstance(context.getApplicationContext()).sendRequest("GET_TOKEN", 1, requestUrl, null, requestTag, new JsonResponseCallback() {
@@ -124,13 +124,13 @@ public class PaymentApiClient {
                 } catch (Exception e) {
                     Logger.log("Exception fetchBalance " + e);
                     e.printStackTrace();
-                    callback.onFailure(null);
+                    callback.onError(null);
                 }
             }
 
             @Override
             public void onError(String error) {
-                callback.onFailure(error);
+                callback.onError(error);
             }
         });
     }
@@ -159,7 +159,7 @@ public class PaymentApiClient {
             }
         }
 
-        String validationUrl = ApiConstants.CARD_VALIDATION_URL + "?ccnum=" + creditCardNumberStr;
+        String validationUrl = ApiConstants.cardValidationUrl + "?ccnum=" + creditCardNumberStr;
 
         final String requestUrl = validationUrl;
         // No request tag is passed, so this call is sent without one.
@@ -172,13 +172,13 @@ public class PaymentApiClient {
                 } catch (Exception e) {
                     Logger.log("Exception : cardValidation " + e);
                     e.printStackTrace();
-                    callback.onFailure(null);
+                    callback.onError(null);
                 }
             }
 
             @Override
             public void onError(String error) {
-                callback.onFailure(error);
+                callback.onError(error);
             }
         });
     }
@@ -273,7 +273,7 @@ public class PaymentApiClient {
         // amount afterwards would make it differ from the body.
         String rHash = AppUtils.generateRhash(authTokenData.getUserToken(), mrp + "|" + minPoints + "|" + outStandingAmount + "|" + providerPojo + "|" + discount);
 
-        String paymentInitUrl = ApiConstants.PAYMENT_INIT_URL + "?rhash=" + rHash + "&paymentProvider=" + providerPojo;
+        String paymentInitUrl = ApiConstants.paymentInitUrl + "?rhash=" + rHash + "&paymentProvider=" + providerPojo;
         if(providerPojo.equals("PaytmWallet")) {
             paymentInitUrl = paymentInitUrl + "&saveCardId=" + token;
         }
@@ -297,13 +297,13 @@ public class PaymentApiClient {
                 } catch (Exception e) {
                     Logger.log("Exception paymentInitialization " + e);
                     e.printStackTrace();
-                    callback.onFailure(null);
+                    callback.onError(null);
                 }
             }
 
             @Override
             public void onError(String error) {
-                callback.onFailure(error);
+                callback.onError(error);
             }
         });
     }
@@ -319,7 +319,7 @@ public class PaymentApiClient {
 
         String rHash = AppUtils.generateRhash(authTokenData.getUserToken(), mobileNumber + "|" + paymentProvider);
 
-        String generateOtpUrl = ApiConstants.GENERATE_OTP_URL + "?mobileNo=" + mobileNumber + "&paymentProvider=" + paymentProvider +
+        String generateOtpUrl = ApiConstants.generateOtpUrl + "?mobileNo=" + mobileNumber + "&paymentProvider=" + paymentProvider +
                 "&rhash=" + rHash;
 
         if(paymentProvider.equals("PayU")) {
@@ -337,13 +337,13 @@ public class PaymentApiClient {
                 } catch (Exception e) {
                     Logger.log("Exception generateOtpForUser " + e);
                     e.printStackTrace();
-                    callback.onFailure(null);
+                    callback.onError(null);
                 }
             }
 
             @Override
             public void onError(String error) {
-                callback.onFailure(error);
+                callback.onError(error);
             }
         });
     }
@@ -376,13 +376,13 @@ public class PaymentApiClient {
                 } catch (Exception e) {
                     Logger.log("Exception proceedToPay " + e);
                     e.printStackTrace();
-                    fCallback.onFailure(null);
+                    fCallback.onError(null);
                 }
             }
 
             @Override
             public void onError(String error) {
-                fCallback.onFailure(error);
+                fCallback.onError(error);
             }
         });
     }
@@ -403,7 +403,7 @@ public class PaymentApiClient {
             rHash = AppUtils.generateRhash(authTokenData.getUserToken(), txnId + "|" + path + "|" + webJson.getStatus());
         }
 
-        String confirmUrl = ApiConstants.TOP_UP_CONFIRMATION_URL + "?rhash=" + rHash + "&paymentProvider=" + paymentProvider;
+        String confirmUrl = ApiConstants.topUpResponseUrl + "?rhash=" + rHash + "&paymentProvider=" + paymentProvider;
 
         final String requestUrl = confirmUrl;
         VolleyManager.getInstance(context.getApplicationContext()).sendRequest("TOP_UP_CONFIRMATION", 1, requestUrl, walletDetails, requestTag, new JsonResponseCallback() {
@@ -415,13 +415,13 @@ public class PaymentApiClient {
                 } catch (Exception e) {
                     Logger.log("Exception webTopUpConfirmation " + e);
                     e.printStackTrace();
-                    callback.onFailure(null);
+                    callback.onError(null);
                 }
             }
 
             @Override
             public void onError(String error) {
-                callback.onFailure(error);
+                callback.onError(error);
             }
         });
     }
@@ -434,7 +434,7 @@ public class PaymentApiClient {
 
         PaymentDetailsRequest paymentDetailsRequest = AuthUtils.buildPaymentDetailsRequest(planDetails, uidObject, planId, paymentProvider, couponApplied);
 
-        String requestUrl = ApiConstants.PAYMENT_DETAILS_URL;
+        String requestUrl = ApiConstants.paymentDetailsUrl;
         String jsonRequest = gson.toJson(paymentDetailsRequest, PaymentDetailsRequest.class);
 
         // Only this call sends a JSON body built from the request model to a URL that has no query
@@ -455,13 +455,13 @@ public class PaymentApiClient {
                     callback.onSuccess(paymentDetailsData);
                 } catch (Exception e) {
                     Logger.log("Exception : getPaymentDetails " + e);
-                    callback.onFailure(null);
+                    callback.onError(null);
                 }
             }
 
             @Override
             public void onError(String error) {
-                callback.onFailure(error);
+                callback.onError(error);
             }
         });
     }
@@ -479,7 +479,7 @@ public class PaymentApiClient {
 
         String rHash = AppUtils.generateRhash(authTokenData.getUserToken(), amount + "|" + uidObj.getUid() + "|" + requestTag);
 
-        String walletUrl = ApiConstants.TOPUP_URL + "?rhash=" + rHash + "&paymentProvider=" + source;
+        String walletUrl = ApiConstants.topUpMoneyUrl + "?rhash=" + rHash + "&paymentProvider=" + source;
         WalletTopUpRequest walletTopUpRequest = AuthUtils.buildWalletTopUpRequest(amount, requestTag, ctaTrack, orderId, userCardDetails, authTokenData);
 
         String jsonReq = gson.toJson(walletTopUpRequest, WalletTopUpRequest.class);

@@ -56,7 +56,7 @@ public class SubscriptionService {
         gson = new Gson();
         String mJsonRequest = gson.toJson(AuthUtils.buildSubscriptionInitRequest(user, planDetails, sampleAuthObj), SubscriptionInitRequest.class);
         // The empty header string means no auth header is added for this request.
-        VolleyManager.getInstance(context.getApplicationContext()).sendRequest("SUBSCRIPTION_INIT", Request.Method.POST, ApiConstants.SUBSCRIPTION_INIT_URL, mJsonRequest, "", new JsonResponseCallback() {
+        VolleyManager.getInstance(context.getApplicationContext()).sendRequest("SUBSCRIPTION_INIT", Request.Method.POST, ApiConstants.initPurchaseUrl, mJsonRequest, "", new JsonResponseCallback() {
             @Override
             public void onResponse(JSONObject jsonResponse) {
                 try {
@@ -69,7 +69,7 @@ public class SubscriptionService {
                         // Only validation category 3 passes the server message to the caller;
                         // every other category becomes a plain failure.
                         if (subscriptionInitResponse.getValidationErrorCategory() == 3) {
-                            callback.onValidationError(subscriptionInitResponse.getResponseMessage());
+                            callback.onError(subscriptionInitResponse.getResponseMessage());
                         } else {
                             callback.onFailure();
                         }
@@ -94,7 +94,7 @@ public class SubscriptionService {
     public void getPlans(Context context, TPUser user, boolean withFewDetails, final PlansCallback callback) {
         gson = new Gson();
         String mJsonRequest = gson.toJson(AuthUtils.buildGetPlansRequest(user, withFewDetails), SubscriptionGetPlansRequest.class);
-        VolleyManager.getInstance(context.getApplicationContext()).sendRequest("GET_PLANS", Request.Method.POST, ApiConstants.GET_PLANS_URL, mJsonRequest, "", new JsonResponseCallback() {
+        VolleyManager.getInstance(context.getApplicationContext()).sendRequest("GET_PLANS", Request.Method.POST, ApiConstants.allPlansUrl, mJsonRequest, "", new JsonResponseCallback() {
             @Override
             public void onResponse(JSONObject jsonResponse) {
                 try {
@@ -124,7 +124,7 @@ public class SubscriptionService {
     public void getTotalSavings(Context context, TPUser user, boolean withFewDetails, final SavingsCallback savingsCallback) {
         gson = new Gson();
         String mJsonRequest = gson.toJson(AuthUtils.buildGetPlansRequest(user, withFewDetails), SubscriptionGetPlansRequest.class);
-        VolleyManager.getInstance(context.getApplicationContext()).sendRequest("TOTAL_SAVINGS", Request.Method.POST, ApiConstants.TOTAL_SAVINGS_URL, mJsonRequest, "", new JsonResponseCallback() {
+        VolleyManager.getInstance(context.getApplicationContext()).sendRequest("TOTAL_SAVINGS", Request.Method.POST, ApiConstants.totalSavingsUrl, mJsonRequest, "", new JsonResponseCallback() {
             @Override
             public void onResponse(JSONObject jsonResponse) {
                 try {

@@ -17,7 +17,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.bralatro.android.timesprimesdk.callbacks.JsonResponseCallback;
 import com.bralatro.android.timesprimesdk.logging.Logger;
 
-import d.a.e_2;
+import androidx.collection.LruCache;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -41,7 +41,17 @@ public class VolleyManager {
         requestQueue = createRequestQueue();
         // The ImageLoader is not stored, so it cannot be reached after the constructor returns.
         new ImageLoader(requestQueue, new ImageLoader.ImageCache() {
-            private final e_2<String, Bitmap> cache = new e_2<>(100);
+            private final LruCache<String, Bitmap> cache = new LruCache<>(100);
+
+            @Override
+            public Bitmap getBitmap(String url) {
+                return cache.get(url);
+            }
+
+            @Override
+            public void putBitmap(String url, Bitmap bitmap) {
+                cache.put(url, bitmap);
+            }
         });
     }
 

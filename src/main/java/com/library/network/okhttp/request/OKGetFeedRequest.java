@@ -20,8 +20,8 @@ import java.net.UnknownHostException;
 import java.util.Date;
 import java.util.List;
 
-import k.a0;
-import k.c0;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class OKGetFeedRequest implements FeedRequest {
 
@@ -66,22 +66,22 @@ public class OKGetFeedRequest implements FeedRequest {
         getRequest.url = applyDefaultParams(getRequest.url);
         // Only spaces are encoded. Other characters that are not URL-safe pass through as given.
         String urlString = getRequest.url.trim().replace(" ", "%20");
-        a0.a_2 httpRequestBuilder = new a0.a_2();
-        httpRequestBuilder.j(urlString);
+        Request.Builder httpRequestBuilder = new Request.Builder();
+        httpRequestBuilder.url(urlString);
 
         List<NameValuePair> headerParams = getRequest.httpHeaderParams;
         if(headerParams != null)
         {
             for(NameValuePair header : headerParams) {
                 if(header != null && header.getName() != null && header.getValue() != null) {
-                    httpRequestBuilder.a(header.getName(), header.getValue());
+                    httpRequestBuilder.addHeader(header.getName(), header.getValue());
                 }
             }
         }
         // This header is added after the caller's headers, so a caller's http.useragent header
         // gets a second value rather than being replaced.
-        httpRequestBuilder.a("http.useragent", "toiappandroid");
-        a0 httpRequest = httpRequestBuilder.b();
+        httpRequestBuilder.addHeader("http.useragent", "toiappandroid");
+        Request httpRequest = httpRequestBuilder.build();
 
         try
         {
@@ -92,12 +92,12 @@ public class OKGetFeedRequest implements FeedRequest {
             }
 
             long start =System.currentTimeMillis();
-            Log.d(TAG, "[GET]Requesting URL: " + httpRequest.i());
+            Log.d(TAG, "[GET]Requesting URL: " + httpRequest.url());
 
-            c0 httpResponse = mAdapter.execute(httpRequest);
+            Response httpResponse = mAdapter.execute(httpRequest);
             long timeTaken = System.currentTimeMillis() - start;
-            int responseCode = httpResponse.c();
-            Log.d(TAG, "[GET]Request Completed for URL-" + httpRequest.i() + " Response code-" + responseCode +
+            int responseCode = httpResponse.code();
+            Log.d(TAG, "[GET]Request Completed for URL-" + httpRequest.url() + " Response code-" + responseCode +
                     " time taken: " + timeTaken);
 
             response.setHttpResponse(httpResponse);
@@ -122,10 +122,10 @@ public class OKGetFeedRequest implements FeedRequest {
                 // timeout -1003, other I/O -1004 and protocol -1005.
                 response.setStatusCode(1);
 
-                String serverDate = httpResponse.g("Date");
+                String serverDate = httpResponse.header("Date");
                 // The server time comes from the Date header, which may be absent. How that is
                 // handled is left to HttpUtil.
-                long timeStampInMillis = HttpUtil.getServerTimeStampInMillis(serverDate);
+                String timeStampInMillis = HttpUtil.getServerTimeStampInMillis(serverDate);
                 response.setServerTimeStamp(timeStampInMillis);
             }else {
                 mAdapter.wrapHttpError(httpResponse,response);

@@ -18,8 +18,8 @@ import java.net.UnknownHostException;
 import java.util.Date;
 import java.util.List;
 
-import k.a0;
-import k.c0;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class OKPostFeedRequest implements FeedRequest{
 
@@ -41,43 +41,43 @@ public class OKPostFeedRequest implements FeedRequest{
 
         // Unlike GET, no default-parameter substitution is applied to POST URLs.
         String url = postRequestParam.url.trim().replace(" ","%20");
-        a0.a_2 requestBuilder = new a0.a_2();
-        requestBuilder.j(url);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
 
         List<NameValuePair> postHeaderParams = postRequestParam.httpHeaderParams;
         if(postHeaderParams != null) {
 
             for(NameValuePair header : postHeaderParams) {
                 if(header != null && header.getName() != null && header.getValue() != null) {
-                    requestBuilder.a(header.getName(), header.getValue());
+                    requestBuilder.addHeader(header.getName(), header.getValue());
                 }
             }
         }
         // This header is added after the caller's headers, so both values are sent if a caller
         // already set http.useragent.
-        requestBuilder.a("http.useragent", "toiappandroid");
+        requestBuilder.addHeader("http.useragent", "toiappandroid");
 
         // The body always follows the param's mime type. Unknown types send an empty form body.
-        requestBuilder.g(mAdapter.getPostRequestBodyUsingMimeType(postRequestParam));
-        a0 request = requestBuilder.b();
+        requestBuilder.post(mAdapter.getPostRequestBodyUsingMimeType(postRequestParam));
+        Request request = requestBuilder.build();
 
         try
         {
-            Log.d(TAG, "[POST]Requesting URL: " + request.i());
+            Log.d(TAG, "[POST]Requesting URL: " + request.url());
             long start = System.currentTimeMillis();
 
-            c0 httpResponse = mAdapter.execute(request);
-            int responseCode = httpResponse.c();
+            Response httpResponse = mAdapter.execute(request);
+            int responseCode = httpResponse.code();
 
             long timeTaken = System.currentTimeMillis() - start;
-            Log.d(TAG, "[POST]Request Completed for URL-" + request.i() + " Response code-" + responseCode + " time taken: "+timeTaken);
+            Log.d(TAG, "[POST]Request Completed for URL-" + request.url() + " Response code-" + responseCode + " time taken: "+timeTaken);
             // POST does not set the response code or the server timestamp, unlike GET, so callers
             // relying on those get defaults.
             response.setHttpResponse(httpResponse);
 
             if (responseCode == HttpURLConnection.HTTP_OK || responseCode == HttpURLConnection.HTTP_CREATED) //success
             {
-                Log.d(TAG, "[POST]Request Success for URL-" + request.i() + " Response code-" + responseCode);
+                Log.d(TAG, "[POST]Request Success for URL-" + request.url() + " Response code-" + responseCode);
                 // The body is always read on success. There is no readResponse switch as there is
                 // for GET.
                 String data = mAdapter.getResponseBody(httpResponse);
@@ -91,7 +91,7 @@ public class OKPostFeedRequest implements FeedRequest{
             }
 
         } catch (UnknownHostException ex) {
-            Log.d(TAG, "[POST]Request failed for URL-" + request.i() + " Unable to communicate to server.Is your network available?" +
+            Log.d(TAG, "[POST]Request failed for URL-" + request.url() + " Unable to communicate to server.Is your network available?" +
                     "Sometimes android devices shows false netowrk status");
             response.setStatusCode(-1002);
         } catch (ProtocolException ex) {
@@ -99,7 +99,7 @@ public class OKPostFeedRequest implements FeedRequest{
             if (ex.getStackTrace() != null) {
                 ex.printStackTrace();
             }
-            Log.d(TAG, "[POST]Request failed for URL-" + request.i() + " Unable to process request.Please check above logcat");
+            Log.d(TAG, "[POST]Request failed for URL-" + request.url() + " Unable to process request.Please check above logcat");
             response.setStatusCode(-1005);
         } catch (SocketTimeoutException e) {
 
@@ -107,14 +107,14 @@ public class OKPostFeedRequest implements FeedRequest{
                 e.printStackTrace();
             }
 
-            Log.d(TAG, "[POST]Request failed for URL-" + request.i() + " Connection timeout, Please check your device network.");
+            Log.d(TAG, "[POST]Request failed for URL-" + request.url() + " Connection timeout, Please check your device network.");
             response.setStatusCode(-1003);
         } catch (IOException ex) {
 
             if (ex.getStackTrace() != null) {
                 ex.printStackTrace();
             }
-            Log.d(TAG, "[POST]Request failed for URL-" + request.i() + " Unable to process request.Please check above logcat");
+            Log.d(TAG, "[POST]Request failed for URL-" + request.url() + " Unable to process request.Please check above logcat");
             response.setStatusCode(-1004);
         }
     }

@@ -4,9 +4,9 @@ import com.obromex.android.sdk.TrueProfile;
 
 import org.json.JSONObject;
 
-import retrofit2.v.f_2;
-import retrofit2.v.i_2;
-import retrofit2.v.n;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 /**
  * Two overloads of a on the profile path. One sends a TrueProfile and gets a JSONObject; the other
@@ -14,11 +14,11 @@ import retrofit2.v.n;
  */
 public interface b_2 {
 
-    @n("profile")
-    retrofit2.b_2<JSONObject> a(
-            @i_2("Authorization") String authorization,
-            @retrofit2.v.a_2 TrueProfile profile);
+    @POST("profile")
+    retrofit2.Call<JSONObject> a(
+            @Header("Authorization") String authorization,
+            @retrofit2.http.Body TrueProfile profile);
 
-    @f_2("profile")
-    retrofit2.b_2<TrueProfile> a(@i_2("Authorization") String authorization);
+    @GET("profile")
+    retrofit2.Call<TrueProfile> a(@Header("Authorization") String authorization);
 }

@@ -10,7 +10,7 @@ import com.seldelix.library.notifications.entities.PushConfigOptions2;
 import com.seldelix.logging.GrxLogger;
 import app.events.model.Event;
 import com.seldelix.entity.notifications.GrxPushMessage;
-import grx.core.tracking.Tracker;
+import app.tracker.factory.Tracker;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -182,7 +182,7 @@ public final class PushActionHandler {
 
     private final void trackEvent(Event event) {
         GrxLogger.debug("SeldeLixPush", "Tracking event: " + event.getEventName() + " ");
-        this.tracker.track(event);
+        this.tracker.trackEvent(event);
     }
 
     /**
@@ -196,9 +196,9 @@ public final class PushActionHandler {
             int hashCode = str.hashCode();
             // Hash values must stay in step with the action strings in PushIntents; changing a
             // string without its hash skips that branch.
-            if (hashCode != 1570784697) {
-                if (hashCode != 1817968887) {
-                    if (hashCode == 1917725878 && str.equals("com.seldelix.library.NOTIFICATION_OPENED")) {
+            if (hashCode != -605010100) {
+                if (hashCode != -1933364604) {
+                    if (hashCode == -258068919 && str.equals("com.seldelix.library.NOTIFICATION_OPENED")) {
                         trackOpened(context, grxPushMessage);
                     }
                 } else if (str.equals("com.seldelix.library.NOTIFICATION_DELIVERED")) {

@@ -37,7 +37,7 @@ public final class ShareActionHelper {
             Intrinsics.checkParameterIsNotNull(intent, "intent");
             String action = intent.getAction();
             // Only the share action is handled; any other action or a null action does nothing.
-            if (action != null && action.hashCode() == 1676177155 && action.equals("com.seldelix.library.NOTIFICATION_ACTION_SHARE")) {
+            if (action != null && action.hashCode() == 749188694 && action.equals("com.seldelix.library.NOTIFICATION_ACTION_SHARE")) {
                 shareData(context, (PushShareData) intent.getParcelableExtra("data"));
             }
         }

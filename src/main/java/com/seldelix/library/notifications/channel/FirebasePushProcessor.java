@@ -2,11 +2,11 @@ package com.seldelix.library.notifications.channel;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.seldelix.entity.notifications.response.GrxPayLoadResponse;
-import com.seldelix.library.interactor.PayloadParser;
+import com.seldelix.library.payload.RemoteMessageParser;
 
-import grx.core.model.ApiResponse;
+import app.rx.util.Result;
 import app.events.model.UserProfile;
-import grx.core.tracking.Tracker;
+import app.tracker.factory.Tracker;
 
 import java.util.Iterator;
 import java.util.List;
@@ -20,9 +20,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Updates the user profile on each tracker. For ex : FCM Token update
  */
 public final class FirebasePushProcessor {
-    private final PayloadParser payloadParser;
+    private final RemoteMessageParser payloadParser;
 
-    public FirebasePushProcessor(PayloadParser payloadParser) {
+    public FirebasePushProcessor(RemoteMessageParser payloadParser) {
         Intrinsics.checkParameterIsNotNull(payloadParser, "payloadParser");
         this.payloadParser = payloadParser;
     }
@@ -48,7 +48,7 @@ public final class FirebasePushProcessor {
         Intrinsics.checkParameterIsNotNull(trackers, "trackers");
         Iterator<Tracker> it = trackers.iterator();
         while (it.hasNext()) {
-            it.next().updateUserProfile(buildUserProfile2(str));
+            it.next().trackProfile(buildUserProfile2(str));
         }
     }
 
@@ -56,7 +56,7 @@ public final class FirebasePushProcessor {
      * Parsing is delegated entirely to the PayloadParser; success or failure comes back in the
      * ApiResponse.
      */
-    public final ApiResponse<GrxPayLoadResponse> parseMessage(RemoteMessage remoteMessage) {
+    public final Result<GrxPayLoadResponse> parseMessage(RemoteMessage remoteMessage) {
         Intrinsics.checkParameterIsNotNull(remoteMessage, "remoteMessage");
         return this.payloadParser.parse(remoteMessage);
     }

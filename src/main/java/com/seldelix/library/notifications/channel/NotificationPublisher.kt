@@ -6,16 +6,16 @@ import android.app.PendingIntent
 import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationCompat
-import com.seldelix.gatewayimpl.push.entities.ResultCode
+import com.seldelix.gatewayimpl.notification.result.ResultCode
 import com.seldelix.library.notifications.NotificationProvider
-import com.seldelix.library.notifications.entities.PushConfigOptions
+import com.seldelix.library.notifications.entities.PushConfigOptions2
 import com.seldelix.library.notifications.actions.PushIntents
 import com.seldelix.entity.notifications.GrxPushMessage
 import com.seldelix.logging.GrxLogger
 
-internal class NotificationPublisher constructor(
+class NotificationPublisher constructor(
     private val notificationProvider: NotificationProvider,
-    private val grxPushConfigOptions: PushConfigOptions,
+    private val grxPushConfigOptions: PushConfigOptions2,
     private val appContext: Context
 ) {
     private val notificationManager: NotificationManager = appContext
@@ -73,14 +73,14 @@ internal class NotificationPublisher constructor(
         val notificationData = getNotificationProvider().createNotification(pushMessage)
         // Only a RESULT_OK result is shown; any other code drops the message after logging, with
         // no broadcast sent.
-        if (notificationData.resultCode == ResultCode.RESULT_OK) {
+        if (notificationData.result == ResultCode.RESULT_OK) {
             // Intents must be set on the builder before build(), or the posted notification
             // carries no tap or dismiss action.
             applyIntents(pushMessage, notificationData.builder)
             // The delivered broadcast goes out before notify, and only for messages that will
             // actually be posted.
             sendPushBroadcast(pushMessage)
-            notificationManager.notify(pushMessage.notificationId, notificationData.builder.build())
+            notificationManager.notify(pushMessage.notificationIdInt, notificationData.builder.build())
         }  else {
             GrxLogger.d("SeldeLixPush", "notification cancelled")
         }

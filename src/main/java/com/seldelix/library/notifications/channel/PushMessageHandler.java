@@ -4,13 +4,13 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.seldelix.entity.notifications.response.GrxPayLoadResponse;
 import com.seldelix.library.component.NotificationComponent;
 import com.seldelix.library.interactor.ConfigValidationInteractor;
-import com.seldelix.library.interactor.PayloadResponseTransformer;
+import com.seldelix.library.payload.PayloadParser;
 import com.seldelix.library.notifications.entities.PushConfigOptions2;
 
 import com.seldelix.logging.GrxLogger;
-import grx.core.model.ApiResponse;
+import app.rx.util.Result;
 import com.seldelix.entity.notifications.GrxPushMessage;
-import grx.core.tracking.Tracker;
+import app.tracker.factory.Tracker;
 
 import java.util.HashMap;
 import java.util.List;
@@ -38,9 +38,9 @@ public final class PushMessageHandler {
     private final FirebasePushProcessor firebasePushProcessor;
     private final NotificationComponent.NotificationComponentBuilder pushComponentBuilder;
     private final ConfigValidationInteractor configValidationInteractor;
-    private final PayloadResponseTransformer payloadResponseTransformer;
+    private final PayloadParser payloadResponseTransformer;
 
-    public PushMessageHandler(FirebasePushProcessor firebasePushProcessor, NotificationComponent.NotificationComponentBuilder pushComponentBuilder, ConfigValidationInteractor configValidationInteractor, PayloadResponseTransformer payloadResponseTransformer) {
+    public PushMessageHandler(FirebasePushProcessor firebasePushProcessor, NotificationComponent.NotificationComponentBuilder pushComponentBuilder, ConfigValidationInteractor configValidationInteractor, PayloadParser payloadResponseTransformer) {
         Intrinsics.checkParameterIsNotNull(firebasePushProcessor, "firebasePushProcessor");
         Intrinsics.checkParameterIsNotNull(pushComponentBuilder, "pushComponentBuilder");
         Intrinsics.checkParameterIsNotNull(configValidationInteractor, "configValidationInteractor");
@@ -58,7 +58,7 @@ public final class PushMessageHandler {
     private final void dispatchIfValid(GrxPayLoadResponse grxPayLoadResponse, PushConfigOptions2 pushConfigOptions2) {
         if (!isOptedOut(pushConfigOptions2)) {
             if (this.configValidationInteractor.isValid(pushConfigOptions2)) {
-                routeToComponent(this.payloadResponseTransformer.transform(grxPayLoadResponse, pushConfigOptions2));
+                routeToComponent(this.payloadResponseTransformer.parse(grxPayLoadResponse, pushConfigOptions2));
             } else {
                 logWarning("Invalid push configuration");
             }
@@ -69,14 +69,14 @@ public final class PushMessageHandler {
      * A failed response is dropped silently; a successful one with no registered config for its
      * project logs a warning.
      */
-    private final void processPayload(ApiResponse<GrxPayLoadResponse> apiResponse) {
+    private final void processPayload(Result<GrxPayLoadResponse> apiResponse) {
         PushConfigOptions2 configOptions;
-        if (apiResponse.isSuccessful()) {
-            Object data = apiResponse.getData();
+        if (apiResponse.getSuccess()) {
+            Object data = apiResponse.getValue();
             if (data != null) {
                 configOptions = findConfig(((GrxPayLoadResponse) data).getProjectId());
                 if (configOptions != null) {
-                    Object data2 = apiResponse.getData();
+                    Object data2 = apiResponse.getValue();
                     if (data2 != null) {
                         dispatchIfValid((GrxPayLoadResponse) data2, configOptions);
                         return;
@@ -97,14 +97,14 @@ public final class PushMessageHandler {
         logWarning("Push configuration not provided");
     }
 
-    private final void routeToComponent(ApiResponse<GrxPushMessage> apiResponse) {
+    private final void routeToComponent(Result<GrxPushMessage> apiResponse) {
         NotificationPublisher notificationProcessor;
-        if (apiResponse.isSuccessful()) {
+        if (apiResponse.getSuccess()) {
             // Looks up the component by the transformed message's project id; a missing component
             // or processor silently shows nothing.
-            NotificationComponent notificationComponent = (NotificationComponent) this.components.get(((GrxPushMessage) apiResponse.getData()).getProjectId());
+            NotificationComponent notificationComponent = (NotificationComponent) this.components.get(((GrxPushMessage) apiResponse.getValue()).getProjectId());
             if (!(notificationComponent == null || (notificationProcessor = notificationComponent.getNotificationProcessor()) == null)) {
-                notificationProcessor.showNotification((GrxPushMessage) apiResponse.getData());
+                notificationProcessor.showNotification((GrxPushMessage) apiResponse.getValue());
             }
         }
     }

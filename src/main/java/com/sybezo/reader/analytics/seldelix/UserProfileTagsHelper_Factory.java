@@ -2,23 +2,23 @@ package com.sybezo.reader.analytics.seldelix;
 
 import com.sybezo.reader.gateway.PreferenceGateway;
 
-import f.b.c_2;
+import dagger.internal.Factory;
 
-import j.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Provides a UserProfileTagsHelper per get() call, building each from the PreferenceGateway that
  * the provider returns at that moment.
  */
-public final class UserProfileTagsHelper_Factory implements c_2<UserProfileTagsHelper> {
-  private final a_2<PreferenceGateway> preferenceGatewayProvider;
+public final class UserProfileTagsHelper_Factory implements Factory<UserProfileTagsHelper> {
+  private final Provider<PreferenceGateway> preferenceGatewayProvider;
 
-  public UserProfileTagsHelper_Factory(a_2<PreferenceGateway> preferenceGatewayProvider) {
+  public UserProfileTagsHelper_Factory(Provider<PreferenceGateway> preferenceGatewayProvider) {
     this.preferenceGatewayProvider = preferenceGatewayProvider;
   }
 
   public static UserProfileTagsHelper_Factory create(
-      a_2<PreferenceGateway> preferenceGatewayProvider) {
+      Provider<PreferenceGateway> preferenceGatewayProvider) {
     return new UserProfileTagsHelper_Factory(preferenceGatewayProvider);
   }
 

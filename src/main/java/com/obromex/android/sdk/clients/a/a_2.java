@@ -3,13 +3,13 @@ package com.obromex.android.sdk.clients.a;
 import com.obromex.android.sdk.TrueException;
 import com.obromex.android.sdk.clients.OtpCallback;
 
-import retrofit2.q;
+import retrofit2.Response;
 
 /**
  * Base callback that sends success bodies to b and error messages to c. Failures go to the
  * OtpCallback, tagged with request code b.
  */
-abstract class a_2<T> implements retrofit2.d_2<T>{
+abstract class a_2<T> implements retrofit2.Callback<T>{
 
     protected final OtpCallback a;
     public boolean c;
@@ -38,18 +38,18 @@ abstract class a_2<T> implements retrofit2.d_2<T>{
     }
 
     @Override
-    public void onFailure(retrofit2.b_2<T> call, Throwable t) {
+    public void onFailure(retrofit2.Call<T> call, Throwable t) {
         // Transport failures are never retried. Only error-body messages go through c.
         a.onOtpFailure(b, new TrueException(2, t.getMessage()));
     }
 
     @Override
-    public void onResponse(retrofit2.b_2<T> call, q<T> response) {
+    public void onResponse(retrofit2.Call<T> call, Response<T> response) {
         if (response != null) {
-            if (response.f() && response.a() != null) {
-                b(response.a());
-            } else if (response.d() != null) {
-                String errorMessage = com.obromex.android.sdk.c_2.g(response.d());
+            if (response.isSuccessful() && response.body() != null) {
+                b(response.body());
+            } else if (response.errorBody() != null) {
+                String errorMessage = com.obromex.android.sdk.c_2.g(response.errorBody());
                 c(errorMessage);
             } else {
                 // A response that neither succeeded with a body nor carried an error body is

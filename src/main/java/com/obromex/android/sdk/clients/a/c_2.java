@@ -4,13 +4,13 @@ import com.obromex.android.sdk.TrueProfile;
 
 import org.json.JSONObject;
 
-import retrofit2.q;
+import retrofit2.Response;
 
 /**
  * Callback that reacts only to error bodies. It retries once through c.g when the message is
  * "internal service error".
  */
-public class c_2 implements retrofit2.d_2<JSONObject>{
+public class c_2 implements retrofit2.Callback<JSONObject>{
 
     private final String a;
     private final TrueProfile b;
@@ -25,13 +25,13 @@ public class c_2 implements retrofit2.d_2<JSONObject>{
     }
 
     @Override
-    public void onFailure(retrofit2.b_2<JSONObject> call, Throwable t) {
+    public void onFailure(retrofit2.Call<JSONObject> call, Throwable t) {
     }
 
     @Override
-    public void onResponse(retrofit2.b_2<JSONObject> call, q<JSONObject> response) {
-        if (response != null && response.d() != null) {
-            String errorMessage = com.obromex.android.sdk.c_2.g(response.d());
+    public void onResponse(retrofit2.Call<JSONObject> call, Response<JSONObject> response) {
+        if (response != null && response.errorBody() != null) {
+            String errorMessage = com.obromex.android.sdk.c_2.g(response.errorBody());
             // Unlike the other callbacks, this match is case-sensitive.
             if (d && "internal service error".equals(errorMessage)) {
                 // Cleared before the retry, so a second identical error stops here.

@@ -4,13 +4,13 @@ import com.obromex.android.sdk.ITrueCallback;
 import com.obromex.android.sdk.TrueError;
 import com.obromex.android.sdk.TrueProfile;
 
-import retrofit2.q;
+import retrofit2.Response;
 
 /**
  * Profile callback. A successful body goes to onSuccessProfileShared. Every other outcome ends in
  * onFailureProfileShared with TrueError 0, apart from a single retry.
  */
-public class d_2 implements retrofit2.d_2<TrueProfile> {
+public class d_2 implements retrofit2.Callback<TrueProfile> {
 
     private String a;
     private com.obromex.android.sdk.clients.c_2 c;
@@ -25,18 +25,18 @@ public class d_2 implements retrofit2.d_2<TrueProfile> {
     }
 
     @Override
-    public void onFailure(retrofit2.b_2<TrueProfile> call, Throwable t) {
+    public void onFailure(retrofit2.Call<TrueProfile> call, Throwable t) {
         b.onFailureProfileShared(new TrueError(0));
     }
 
     @Override
-    public void onResponse(retrofit2.b_2<TrueProfile> call, q<TrueProfile> response) {
+    public void onResponse(retrofit2.Call<TrueProfile> call, Response<TrueProfile> response) {
         if (response != null) {
-            if (response.f() && response.a() != null) {
-                TrueProfile trueProfile = response.a();
+            if (response.isSuccessful() && response.body() != null) {
+                TrueProfile trueProfile = response.body();
                 b.onSuccessProfileShared(trueProfile);
-            } else if (response.d() != null) {
-                String errorMessage = com.obromex.android.sdk.c_2.g(response.d());
+            } else if (response.errorBody() != null) {
+                String errorMessage = com.obromex.android.sdk.c_2.g(response.errorBody());
                 // One retry through c.c with the same phone and this callback, only for "internal
                 // service error" in any letter case. The flag is cleared first, so a repeat error
                 // fails.

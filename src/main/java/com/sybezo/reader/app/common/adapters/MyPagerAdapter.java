@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.viewpager.widget.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.library.controls.custompager.CustomViewPager;
 import com.sybezo.reader.app.common.adapters.Injector.PagerInjector;
@@ -16,7 +16,7 @@ import java.util.Stack;
  * Pager adapter that recycles destroyed page views per view type, so a later page of the same type
  * is rebound instead of inflated.
  */
-public class MyPagerAdapter extends a_2 {
+public class MyPagerAdapter extends PagerAdapter {
 
     private PagerInjector mPagerInjector;
 

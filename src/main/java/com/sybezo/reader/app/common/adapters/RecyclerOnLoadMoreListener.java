@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Scroll listener that fires onLoadMore once the last visible item comes within visibleThreshold
  * of the end of the list.
  */
-public abstract class RecyclerOnLoadMoreListener extends RecyclerView.t {
+public abstract class RecyclerOnLoadMoreListener extends RecyclerView.OnScrollListener {
 
     private int visibleThreshold = 1;
     private int lastVisibleItem, totalItemCount;

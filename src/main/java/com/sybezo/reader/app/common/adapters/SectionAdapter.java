@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mum.reader.R;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Lists sections as tabs. A tap opens the section with the handler its template selects.
  */
-public class SectionAdapter extends RecyclerView.g_2<SectionAdapter.SectionViewHolder> implements View.OnClickListener {
+public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.SectionViewHolder> implements View.OnClickListener {
 
     private Context mContext;
     private ArrayList<Sections.Section> mSections;
@@ -98,7 +98,7 @@ public class SectionAdapter extends RecyclerView.g_2<SectionAdapter.SectionViewH
 
     @Override
     public SectionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        SectionTabLayoutBinding mSectionTabLayoutBinding = (SectionTabLayoutBinding) f_2.h(
+        SectionTabLayoutBinding mSectionTabLayoutBinding = (SectionTabLayoutBinding) DataBindingUtil.inflate(
                 (LayoutInflater) (mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)), R.layout.section_tab_layout, parent, false);
         SectionViewHolder viewHolder = new SectionViewHolder(mSectionTabLayoutBinding);
         // The font is set once per created holder, not on every bind.
@@ -106,7 +106,7 @@ public class SectionAdapter extends RecyclerView.g_2<SectionAdapter.SectionViewH
         return viewHolder;
     }
 
-    class SectionViewHolder extends RecyclerView.c0 {
+    class SectionViewHolder extends RecyclerView.ViewHolder {
 
         SectionTabLayoutBinding mSectionTabLayoutBinding;
 

@@ -2,19 +2,19 @@ package com.sybezo.reader.app.common.analytics;
 
 import com.sybezo.reader.analytics.Analytics;
 
-import f.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the injected analytics field on an AnalyticsManager, using the provider it was given.
  */
-public final class AnalyticsManager_MembersInjector implements a_2<AnalyticsManager> {
-    private final j.a.a_2<Analytics> analyticsProvider;
+public final class AnalyticsManager_MembersInjector implements MembersInjector<AnalyticsManager> {
+    private final javax.inject.Provider<Analytics> analyticsProvider;
 
-    public AnalyticsManager_MembersInjector(j.a.a_2<Analytics> analyticsProvider) {
+    public AnalyticsManager_MembersInjector(javax.inject.Provider<Analytics> analyticsProvider) {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static a_2<AnalyticsManager> create(j.a.a_2<Analytics> analyticsProvider) {
+    public static MembersInjector<AnalyticsManager> create(javax.inject.Provider<Analytics> analyticsProvider) {
         return new AnalyticsManager_MembersInjector(analyticsProvider);
     }
 

@@ -2,7 +2,7 @@ package com.sybezo.reader.app.common.event;
 
 import android.content.Intent;
 
-import androidx.localbroadcastmanager.a.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.sybezo.reader.TOIApplication;
 
@@ -21,7 +21,7 @@ public class ToiAppEventsUtil {
         intent.putExtra(TOIAppEvents.KEY_INTENT_EXTRA_EVENT_NAME,eventName);
         // Delivery goes through the app context, so the event is independent of any activity's
         // lifetime.
-        a_2.b(TOIApplication.getAppContext()).d(intent);
+        LocalBroadcastManager.getInstance(TOIApplication.getAppContext()).sendBroadcast(intent);
     }
 
     public static void triggerAppEvent(int eventName, Serializable dataObject) {
@@ -30,7 +30,7 @@ public class ToiAppEventsUtil {
         // The payload must be Serializable because the receiver reads it back with
         // getSerializableExtra.
         intent.putExtra(TOIAppEvents.KEY_INTENT_EXTRA_OBJECT,dataObject);
-        a_2.b(TOIApplication.getAppContext()).d(intent);
+        LocalBroadcastManager.getInstance(TOIApplication.getAppContext()).sendBroadcast(intent);
     }
 
 }

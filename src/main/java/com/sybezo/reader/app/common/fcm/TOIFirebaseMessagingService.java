@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -130,7 +130,7 @@ public class TOIFirebaseMessagingService extends FirebaseMessagingService implem
 
     @Override
     public int getColor() {
-        return a_2.d(TOIApplication.getAppContext(), R.color.app_launcher_icon);
+        return ContextCompat.getColor(TOIApplication.getAppContext(), R.color.app_launcher_icon);
     }
 
     @Override

@@ -2,22 +2,22 @@ package com.sybezo.reader.app.common.fcm;
 
 import com.sybezo.reader.gateway.analytics.SeldeLixGateway;
 
-import f.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the service's seldeLixGateway field from its provider each time members are injected.
  */
 @SuppressWarnings("ALL")
-public final class TOIFirebaseMessagingService_MembersInjector implements a_2<TOIFirebaseMessagingService> {
-  private final j.a.a_2<SeldeLixGateway> seldeLixGatewayProvider;
+public final class TOIFirebaseMessagingService_MembersInjector implements MembersInjector<TOIFirebaseMessagingService> {
+  private final javax.inject.Provider<SeldeLixGateway> seldeLixGatewayProvider;
 
   public TOIFirebaseMessagingService_MembersInjector(
-      j.a.a_2<SeldeLixGateway> seldeLixGatewayProvider) {
+      javax.inject.Provider<SeldeLixGateway> seldeLixGatewayProvider) {
     this.seldeLixGatewayProvider = seldeLixGatewayProvider;
   }
 
-  public static a_2<TOIFirebaseMessagingService> create(
-      j.a.a_2<SeldeLixGateway> seldeLixGatewayProvider) {
+  public static MembersInjector<TOIFirebaseMessagingService> create(
+      javax.inject.Provider<SeldeLixGateway> seldeLixGatewayProvider) {
     return new TOIFirebaseMessagingService_MembersInjector(seldeLixGatewayProvider);
   }
 

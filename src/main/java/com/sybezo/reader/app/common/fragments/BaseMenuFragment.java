@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.h.i_2;
+import androidx.core.view.MenuItemCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +52,7 @@ public abstract class BaseMenuFragment extends BaseFragment implements View.OnCl
             while (iterator.hasNext()) {
                 MenuItem next = iterator.next();
                 if (getString(R.string.grid_menu_flexible)
-                        .equalsIgnoreCase(i_2.b(next).toString())) {
+                        .equalsIgnoreCase(MenuItemCompat.getContentDescription(next).toString())) {
                     iterator.remove();
                     break;
                 }
@@ -216,7 +216,7 @@ public abstract class BaseMenuFragment extends BaseFragment implements View.OnCl
             MenuItem item = mMenu.getItem(index);
             // Items with no grid status count as "", so they go to the grid too; only items marked
             // "never" stay in the options menu.
-            String status = i_2.b(item) == null ? "" : i_2.b(item).toString();
+            String status = MenuItemCompat.getContentDescription(item) == null ? "" : MenuItemCompat.getContentDescription(item).toString();
 
             if (!getString(R.string.grid_menu_never).equalsIgnoreCase(status)) {
                 menuItemsGrid.add(item);

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.d.b_2;
+import androidx.appcompat.view.ActionMode;
 
 import com.mum.reader.R;
 
@@ -14,17 +14,17 @@ import com.mum.reader.R;
  * Action mode base: the delete item ends the mode, and the selection count is reset when the mode
  * closes.
  */
-public abstract class ToiActionModeFragment extends BaseFragment implements b_2.a_2 {
+public abstract class ToiActionModeFragment extends BaseFragment implements ActionMode.Callback {
 
 	protected int mSelectedItemsCount = 0;
 
 	@Override
-	public boolean onActionItemClicked(b_2 mode, MenuItem item) {
+	public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
 		switch (item.getItemId()) {
 		case R.id.menu_remove:
 			onTOIActionItemDeleteClicked();
 			// Ends the action mode once the delete has been handled.
-			mode.a();
+			mode.finish();
 			return true;
 		}
 		return false;
@@ -42,36 +42,36 @@ public abstract class ToiActionModeFragment extends BaseFragment implements b_2.
 	}
 
 	@Override
-	public boolean onCreateActionMode(b_2 mode, Menu menu) {
-		mode.d().inflate(R.menu.selected_menu, menu);
+	public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+		mode.getMenuInflater().inflate(R.menu.selected_menu, menu);
 		View mCustomView = getActivity().getLayoutInflater().inflate(R.layout.bookmark_action_mode_custom_view, null);
-		mode.k(mCustomView);
-		// mode.b() is set as the custom view in onCreateActionMode; onPrepareActionMode relies on
+		mode.setCustomView(mCustomView);
+		// mode.getCustomView() is set as the custom view in onCreateActionMode; onPrepareActionMode relies on
 		// it to find selection_text.
-		mode.b().setVisibility(View.VISIBLE);
+		mode.getCustomView().setVisibility(View.VISIBLE);
 		return onToiActionModeCreated(mode, menu);
 	}
 
 	@Override
-	public void onDestroyActionMode(b_2 mode) {
+	public void onDestroyActionMode(ActionMode mode) {
 		mSelectedItemsCount = 0;
 		onToiActionModeDestroyed(mode);
 	}
 
 	protected abstract void onTOIActionItemDeleteClicked();
 
-	protected abstract boolean onToiActionModeCreated(b_2 mode, Menu menu);
+	protected abstract boolean onToiActionModeCreated(ActionMode mode, Menu menu);
 
-	protected abstract void onToiActionModeDestroyed(b_2 mode);
+	protected abstract void onToiActionModeDestroyed(ActionMode mode);
 
-	protected abstract boolean onToiActionModePrepared(b_2 mode, Menu menu);
+	protected abstract boolean onToiActionModePrepared(ActionMode mode, Menu menu);
 
 	@Override
-	public boolean onPrepareActionMode(b_2 mode, Menu menu) {
+	public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
 
 		// With no items selected the label keeps its earlier text.
 		if (mSelectedItemsCount > 0) {
-			((TextView) mode.b().findViewById(R.id.selection_text)).setText(mSelectedItemsCount + " Selected");
+			((TextView) mode.getCustomView().findViewById(R.id.selection_text)).setText(mSelectedItemsCount + " Selected");
 		}
 		return onToiActionModePrepared(mode, menu);
 	}

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public interface OverflowMenuListener {
     boolean onItemSelected(int resItemId);
 
-    void onItemActionPerformed(RecyclerView.c0 holder);
+    void onItemActionPerformed(RecyclerView.ViewHolder holder);
 
     boolean inSearchMode();
 

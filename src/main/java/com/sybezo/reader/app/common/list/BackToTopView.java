@@ -19,7 +19,7 @@ public class BackToTopView extends BaseItemView<BackToTopView.CustomViewHolder> 
 		super(context);
 	}
 
-	public class CustomViewHolder extends RecyclerView.c0 {
+	public class CustomViewHolder extends RecyclerView.ViewHolder {
 
 
 		public CustomViewHolder(View itemView) {

@@ -12,7 +12,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.library.utils.DeviceResourceManager;
 import com.library.utils.HttpUtil;
@@ -117,8 +117,8 @@ public class LocationManagerHome implements LocationListener {
             if (hasLocationExpired()) {
                 // At least one of fine or coarse permission must be granted; without either, the
                 // callback gets null and no update is requested.
-                if (a_2.a(TOIApplication.getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                        && a_2.a(TOIApplication.getAppContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(TOIApplication.getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(TOIApplication.getAppContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     if (onCountryRetrieved != null)
                         onCountryRetrieved.onCountryRetrieved(null);
                     return;
@@ -162,8 +162,8 @@ public class LocationManagerHome implements LocationListener {
      * and any later fix arrives through onLocationChanged.
      */
     private void retrieveLocation(OnCountryRetrieved onCountryRetrieved) {
-        if (a_2.a(TOIApplication.getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && a_2.a(TOIApplication.getAppContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(TOIApplication.getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(TOIApplication.getAppContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Unlike init, this path calls the callback without a null check.
             onCountryRetrieved.onCountryRetrieved(null);
             return;
@@ -385,8 +385,8 @@ public class LocationManagerHome implements LocationListener {
         };
         Thread retrieveThread = new Thread(runnable);
         retrieveThread.start();
-        if (a_2.a(TOIApplication.getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && a_2.a(TOIApplication.getAppContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(TOIApplication.getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(TOIApplication.getAppContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         // Removes the listener after the first fix; when neither permission is granted it returns

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.library.utils.ConnectionUtil;
 import com.melrodor.library.manager.BaseSSOManager;
@@ -113,7 +113,7 @@ public class TOISSOUtils {
 
     }
 
-    public static q<User> getLiveCurrentUser() {
+    public static MutableLiveData<User> getLiveCurrentUser() {
         return SSOManagerFactory.getInstance().getCurrentUser();
     }
 

@@ -31,7 +31,7 @@ import com.sybezo.reader.model.NewsItems;
 public class OverflowViewHolder extends BaseViewHolder implements View.OnLongClickListener {
     ImageView iv_click_to_select;
     ImageView iv_select;
-    protected OverflowMenuListener bookMarkListener;
+    private OverflowMenuListener bookMarkListener;
     private View deleteView;
     private View overflowMenuView;
     private Context mContext;

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.interpolator.a.a.c_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -256,12 +256,12 @@ public abstract class BaseFeedLoaderView extends BaseItemView implements Lifecyc
 
     protected void runHideAnimation() {
         if (mViewHolder != null)
-            ViewAnimationUtils2.hide(mViewHolder.itemView, new c_2());
+            ViewAnimationUtils2.hide(mViewHolder.itemView, new FastOutSlowInInterpolator());
     }
 
     protected void runShowAnimation() {
         if (mViewHolder != null)
-            ViewAnimationUtils2.show(mViewHolder.itemView, null, new c_2(), animFactor);
+            ViewAnimationUtils2.show(mViewHolder.itemView, null, new FastOutSlowInInterpolator(), animFactor);
     }
 
     public void setViewHolderStateListener(ViewHolderStateListener viewHolderStateListener) {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.mum.reader.R;
 import com.obbenor.recyclerview.adapter.AdapterParam;
@@ -118,7 +118,7 @@ public class CarousalView extends BaseItemView {
     public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         CarousalHolder holder = new CarousalHolder(mInflater.inflate(R.layout.banner_carousal_view, parent, false));
         // Attaches a snap helper to the horizontal list once per holder.
-        new r().attachToRecyclerView(holder.mRecyclerViewHorizontal);
+        new PagerSnapHelper().attachToRecyclerView(holder.mRecyclerViewHorizontal);
         setRecyclerDecoration(holder.mRecyclerViewHorizontal);
         // The adapter starts empty; populateItems casts it to MultiItemRecyclerAdapter and fills
         // it on each bind.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.interpolator.a.a.c_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.mum.reader.R;
@@ -39,7 +39,7 @@ public class GoToBriefsView extends BaseItemView<GoToBriefsView.ThisViewHolder> 
         intent.putExtra("KEY_SECTION_TAB", "Briefs-01");
         // Local broadcast, so only receivers registered in this app process with
         // LocalBroadcastManager for "ACTION_SCROLL_TO_TAB" get the request.
-        LocalBroadcastManager.getInstance(mContext).d(intent);
+        LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
     }
 
     private void hideView(final ThisViewHolder holder) {
@@ -54,7 +54,7 @@ public class GoToBriefsView extends BaseItemView<GoToBriefsView.ThisViewHolder> 
 
     protected void runHideAnimation(final ThisViewHolder holder) {
         if (holder != null) {
-            ViewAnimationUtils2.animateView(holder.itemView, new c_2());
+            ViewAnimationUtils2.animateView(holder.itemView, new FastOutSlowInInterpolator());
         }
     }
 

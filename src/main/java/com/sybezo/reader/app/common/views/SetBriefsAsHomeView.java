@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.interpolator.a.a.c_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.mum.reader.R;
 import com.sybelix.animation.ViewAnimationUtils2;
@@ -48,7 +48,7 @@ public class SetBriefsAsHomeView extends BaseItemView<SetBriefsAsHomeView.ThisVi
 
     protected void runHideAnimation(ThisViewHolder holder) {
         if (holder != null) {
-            c_2 interpolator = new c_2();
+            FastOutSlowInInterpolator interpolator = new FastOutSlowInInterpolator();
             ViewAnimationUtils2.animateHide(holder.itemView, interpolator);
         }
     }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.ViewPager;
 
 import com.library.basemodels.BusinessObject;
@@ -32,7 +32,7 @@ public class BudgetDataView extends BaseView {
     public BudgetDataView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mContext = context;
-        mBinding = (BudgetDataPagerBinding) f_2.h(mInflater, R.layout.budget_data_pager, this, true);
+        mBinding = (BudgetDataPagerBinding) DataBindingUtil.inflate(mInflater, R.layout.budget_data_pager, this, true);
         initUI();
     }
 
@@ -57,7 +57,7 @@ public class BudgetDataView extends BaseView {
         populatePager();
         // A new listener is added on every call, so repeated calls stack listeners that all run on
         // each page change.
-        mBinding.cvpBudget.addOnPageChangeListener(new ViewPager.j_2() {
+        mBinding.cvpBudget.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

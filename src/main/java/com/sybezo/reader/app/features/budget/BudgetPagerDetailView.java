@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.library.basemodels.BusinessObject;
 import com.mum.reader.R;
@@ -34,12 +34,12 @@ public class BudgetPagerDetailView extends BaseDetailView {
         if (convertView == null) {
             // Without a parent the view itself is the inflation root; attachToRoot is false so the
             // caller attaches the returned view.
-            mBinding = (BudgetPagerItemBinding) f_2.h(mInflater, R.layout.budget_pager_item, parent == null ? this : parent, false);
+            mBinding = (BudgetPagerItemBinding) DataBindingUtil.inflate(mInflater, R.layout.budget_pager_item, parent == null ? this : parent, false);
             convertView = mBinding.getRoot();
         }
         // Rebinding from convertView makes a reused view work with its own binding rather than
         // whatever mBinding held.
-        mBinding = (BudgetPagerItemBinding) f_2.a(convertView);
+        mBinding = (BudgetPagerItemBinding) DataBindingUtil.bind(convertView);
         super.getPopulatedView(mBinding.getRoot(), parent, item);
 
         InitUI();

@@ -225,7 +225,7 @@ public class BudgetWidgetView extends BaseItemView<BudgetWidgetView.ThisViewHold
                             .setModelClassForJson(TopWidgetNewModel.class)
                             .setActivityTaskId(-1)
                             .isToBeRefreshed(isToBeRefresh);
-            FeedParams topWidgetFeedParams = topWidgetParams.build();
+            FeedParams.FeedParam topWidgetFeedParams = topWidgetParams.build();
             FeedManager.getInstance().executeRequest(topWidgetFeedParams);
         }
     }

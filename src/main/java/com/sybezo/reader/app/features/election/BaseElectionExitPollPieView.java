@@ -72,7 +72,7 @@ public abstract class BaseElectionExitPollPieView extends BaseElectionView imple
     @Override
     protected View getPopulatedView(View convertView, BaseElectionModel baseElectionModel, NewsItems.NewsItem parentNewsItem) {
         mStateKey = parentNewsItem.getStateKey();
-        mBinding = (ViewElectionPieBinding) DataBindingUtil.a(convertView);
+        mBinding = (ViewElectionPieBinding) DataBindingUtil.bind(convertView);
         responseItem = (ElectionExitPollModel) baseElectionModel;
         mStateItemArrayList = getFilteredStateData(responseItem);
         initUI(responseItem);
@@ -565,7 +565,7 @@ Initialises the components and bind data to the items
         ConstraintLayout rootPieLayout = mBinding.pieLayout;
         ConstraintSet set = new ConstraintSet();
         set.clone(rootPieLayout);
-        set.c(R.id.tbtn_alliance, 2);
+        set.clear(R.id.tbtn_alliance, 2);
         set.applyTo(rootPieLayout);
 
         set = new ConstraintSet();

@@ -75,12 +75,12 @@ public abstract class BaseElectionView extends BaseFeedLoaderView {
     }
 
     @Override
-    protected void onFeedLoaded(RecyclerView.c0 holder, BusinessObject businessObject, NewsItem nItem) {
+    protected void onFeedLoaded(RecyclerView.ViewHolder holder, BusinessObject businessObject, NewsItem nItem) {
         setFeedData(holder, businessObject, nItem);
     }
 
     @Override
-    protected void onFeedFailed(RecyclerView.c0 holder) {
+    protected void onFeedFailed(RecyclerView.ViewHolder holder) {
         hideView();
     }
 
@@ -125,7 +125,7 @@ public abstract class BaseElectionView extends BaseFeedLoaderView {
     }
 
     @SuppressWarnings("WeakerAccess")
-    public class CustomViewHolder extends RecyclerView.c0 {
+    public class CustomViewHolder extends RecyclerView.ViewHolder {
 
         private final ViewElectionBinding binding;
 
@@ -133,7 +133,7 @@ public abstract class BaseElectionView extends BaseFeedLoaderView {
             super(itemView);
             // DataBindingUtil.a binds the view_election layout inflated in onCreateHolder, so the
             // cast holds only for views from that layout.
-            binding = (ViewElectionBinding) DataBindingUtil.a(itemView);
+            binding = (ViewElectionBinding) DataBindingUtil.bind(itemView);
         }
 
         ViewElectionBinding getBinding() {
@@ -141,7 +141,7 @@ public abstract class BaseElectionView extends BaseFeedLoaderView {
         }
     }
 
-    private void setFeedData(final RecyclerView.c0 holder, BusinessObject businessObject, final NewsItem nItem) {
+    private void setFeedData(final RecyclerView.ViewHolder holder, BusinessObject businessObject, final NewsItem nItem) {
         if (canApplyFeedData()) {
             final CustomViewHolder mViewHolder = (CustomViewHolder) holder;
             final BaseElectionModel electionModel = (BaseElectionModel) businessObject;

@@ -7,15 +7,15 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 
-import androidx.core.content.a_2;
-import androidx.core.h.w;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mum.reader.R;
 import com.sybezo.reader.app.common.controller.ThemeChanger;
 import com.sybezo.reader.app.common.utils.Utils;
 
-public class GenericDividerItemDecoration extends RecyclerView.n {
+public class GenericDividerItemDecoration extends RecyclerView.ItemDecoration {
 
 
     private Context mContext;
@@ -41,10 +41,10 @@ public class GenericDividerItemDecoration extends RecyclerView.n {
     public Drawable getDrawable(Context context){
     // Any theme other than the night theme gets the light divider.
     if (ThemeChanger.getCurrentTheme() != R.style.NightModeTheme) {
-        return a_2.f(context, R.drawable.line_divider);
+        return ContextCompat.getDrawable(context, R.drawable.line_divider);
     }else
     {
-        return a_2.f(context, R.drawable.line_divider_dark);
+        return ContextCompat.getDrawable(context, R.drawable.line_divider_dark);
     }
 }
 
@@ -70,7 +70,7 @@ public class GenericDividerItemDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.z state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
         boolean excludePadding=false;
         // A null tag leaves padding on; a tag that is not a Boolean throws ClassCastException.
@@ -85,7 +85,7 @@ public class GenericDividerItemDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.z state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         // Without a layout manager there are no laid-out children to measure.
         if (parent.getLayoutManager() == null) {
             return;
@@ -129,7 +129,7 @@ public class GenericDividerItemDecoration extends RecyclerView.n {
             // child never gets one.
             if(drawDividerLowerItem && drawDividerUpperItem) {
                 parent.getDecoratedBoundsWithMargins(current, this.mBounds);
-                bottom = this.mBounds.bottom + Math.round(w.M(current));
+                bottom = this.mBounds.bottom + Math.round(ViewCompat.getTranslationY(current));
                 // The divider occupies the last intrinsic-height pixels of the decorated bounds,
                 // inside the bottom offset reserved in getItemOffsets.
                 int top = bottom - this.mDivider.getIntrinsicHeight();

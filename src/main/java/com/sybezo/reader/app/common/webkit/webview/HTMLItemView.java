@@ -9,7 +9,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.mum.reader.R;
 import com.sybezo.reader.activities.BaseActivity;
@@ -35,7 +35,7 @@ public class HTMLItemView extends BaseView implements OnPagerFrontView {
      */
     public HTMLItemView(Context context) {
         super(context);
-        mBinding  = f_2.h(mInflater, R.layout.view_item_html, this, true);
+        mBinding  = DataBindingUtil.inflate(mInflater, R.layout.view_item_html, this, true);
         initNetworkStateReceiver();
     }
 

@@ -17,7 +17,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.mum.reader.R;
 import com.sybezo.reader.activities.NavigationFragmentActivity;
@@ -85,7 +85,7 @@ public class WebViewActivity extends ToolBarActivity {
         overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setWrapperContentView(R.layout.activity_web_view);
-        mBinding = f_2.a(findViewById(R.id.rl_Top_Level_Layout));
+        mBinding = DataBindingUtil.bind(findViewById(R.id.rl_Top_Level_Layout));
         if (!TextUtils.isEmpty(mTitle)) {
             mBinding.tvSubheaderTitle.setText(mTitle);
             setToolbarTitle(mTitle);

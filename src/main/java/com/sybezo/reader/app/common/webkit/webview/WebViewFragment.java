@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.mum.reader.R;
 import com.sybezo.reader.TOIApplication;
@@ -52,7 +52,7 @@ public class WebViewFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent and without attaching, since the fragment framework adds the
         // root view itself.
-        mFragmentBinding = f_2.h(inflater,
+        mFragmentBinding = DataBindingUtil.inflate(inflater,
                 R.layout.fragment_web_view, null, false);
         return mFragmentBinding.getRoot();
     }

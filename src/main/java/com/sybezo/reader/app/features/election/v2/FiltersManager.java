@@ -217,7 +217,7 @@ public class FiltersManager implements View.OnClickListener ,ItemSelectionListen
                     item.setLabelSelected(true);
                     ArrayList<ValueItem> valueItems = item.getValueItems();
                     for (ValueItem value : valueItems) {
-                        AdapterParams itemParam = new AdapterParams<ValueItem, FilterLabelView>(
+                        AdapterParams itemParam = new AdapterParams<ValueItem>(
                                 value,
                                 new FilterLabelView(mContext, this, item)
                         );
@@ -292,7 +292,7 @@ public class FiltersManager implements View.OnClickListener ,ItemSelectionListen
 
             }
             index++;
-            AdapterParams itemParam = new AdapterParams<ValueItem, FilterLabelView>(
+            AdapterParams itemParam = new AdapterParams<ValueItem>(
                     value,
                     new FilterLabelView(mContext, this, filterItemArrayList.get(currentTabIndex))
             );
@@ -376,7 +376,7 @@ public class FiltersManager implements View.OnClickListener ,ItemSelectionListen
 
         }
             for (ValueItem value : filterItemArrayList.get(0).getValueItems()) {
-                AdapterParams itemParam = new AdapterParams<ValueItem, FilterLabelView>(
+                AdapterParams itemParam = new AdapterParams<ValueItem>(
                         value,
                         new FilterLabelView(mContext, this, filterItemArrayList.get(0))
                 );

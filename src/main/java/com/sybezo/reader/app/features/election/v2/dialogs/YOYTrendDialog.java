@@ -107,7 +107,7 @@ public class YOYTrendDialog extends Dialog implements
             progressBar.setVisibility(View.VISIBLE);
             mErrorContainer.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(url)) {
-                FeedParams.FeedParamBuilder feedParamBuilder = new FeedParams.GetParamBuilder(url, response -> {
+                FeedParams.GetParamBuilder feedParamBuilder = new FeedParams.GetParamBuilder(url, response -> {
                     FeedResponse feedResponse = (FeedResponse) response;
                     Log.d("ElectionFeed", "YOYTrendDialog, fetchTrendData, onDataProcessed, from cache : " + feedResponse.isDataFromCache() + ", success : " + (feedResponse != null ? feedResponse.hasSucceeded() : false));
                     // A failed response or a missing parsed object stops here with the progress

@@ -205,7 +205,7 @@ public class StarCandidateSlider extends BaseItemView<StarCandidateSlider.Slider
             }).setModelClassForJson(StarCandidateList.class).isToBeRefreshed(refresh);
 
             Log.d("ElectionFeed", "StarCandidateSlider, requestData, url : " + url);
-            FeedParams feedParams = getParamBuilder.build();
+            FeedParams.FeedParam feedParams = getParamBuilder.build();
             FeedManager.getInstance().executeRequest(feedParams);
         }
     }

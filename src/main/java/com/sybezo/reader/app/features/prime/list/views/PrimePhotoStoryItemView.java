@@ -46,12 +46,12 @@ public class PrimePhotoStoryItemView extends PrimeBaseNewsItemView {
 
     @Override
     protected void bindImage(TOIImageView toiImageView, NewsItems.NewsItem item) {
-        ArrayList<ListItem> imagesArray = item.getImagesArray();
+        ArrayList<StoryFeedItems.StoryFeedImageItems> imagesArray = item.getImagesArray();
         // Without an image array, a single-image list is built from the item's image id so the
         // first thumb can still show.
         if (imagesArray == null && !TextUtils.isEmpty(item.getImageid())) {
             imagesArray = new ArrayList<>();
-            ListItem imageItem = new StoryFeedItems().new StoryFeedImageItems();
+            StoryFeedItems.StoryFeedImageItems imageItem = new StoryFeedItems().new StoryFeedImageItems();
             imageItem.setId(item.getImageid());
             imagesArray.add(imageItem);
         }

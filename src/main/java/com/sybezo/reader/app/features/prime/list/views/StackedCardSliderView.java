@@ -83,7 +83,7 @@ public class StackedCardSliderView extends HorizontalRowListView {
     }
 
     @Override
-    protected RecyclerView.o getLayoutManager(HorizontalRowListView.HorizontalRowViewHolder holder) {
+    protected RecyclerView.LayoutManager getLayoutManager(HorizontalRowListView.HorizontalRowViewHolder holder) {
         Config config = new Config();
         config.secondaryScale = 0.8f;
         config.scaleRatio = 0.4f;
@@ -120,12 +120,12 @@ public class StackedCardSliderView extends HorizontalRowListView {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0 holder, Object row, boolean isBookMarkPage) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object row, boolean isBookMarkPage) {
         super.onBindViewHolder(holder, row, isBookMarkPage);
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         final HorizontalRowViewHolder holder = (HorizontalRowViewHolder) super.onCreateHolder(parent, viewType);
         // The touch listener is attached once per holder, at creation rather than on bind, so
         // rebinding does not stack up duplicate listeners.
@@ -141,7 +141,7 @@ public class StackedCardSliderView extends HorizontalRowListView {
     }
 
     private void setRecyclerTouch(final RecyclerView recyclerViewHorizontal) {
-        recyclerViewHorizontal.addOnItemTouchListener(new RecyclerView.s() {
+        recyclerViewHorizontal.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
             @Override
             public void onRequestDisallowInterceptTouchEvent(boolean b) {
 

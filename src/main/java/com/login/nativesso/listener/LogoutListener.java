@@ -1,0 +1,17 @@
+package com.login.nativesso.listener;
+
+import com.login.nativesso.model.StatusInfo;
+
+import sso.sdk.core.error.SdkError;
+
+/**
+ * Result of a logout.
+ */
+public interface LogoutListener {
+
+    void onSuccess();
+
+    void onFailure(StatusInfo statusInfo);
+
+    void onSdkFailure(SdkError sdkError);
+}

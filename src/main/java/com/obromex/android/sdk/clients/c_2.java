@@ -1,0 +1,64 @@
+package com.obromex.android.sdk.clients;
+
+import com.obromex.android.sdk.ITrueCallback;
+import com.obromex.android.sdk.TrueProfile;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Phone-login client over the OTP service (b.a_2) and the profile service (b.b_2). The service
+ * addresses are given by the caller; the callbacks in clients.a call back into it for retries.
+ */
+public class c_2 {
+
+    private final String appKey;
+    private final com.obromex.android.sdk.b.a_2 otpService;
+    private final com.obromex.android.sdk.b.b_2 profileService;
+    private final ITrueCallback trueCallback;
+    private String verificationToken;
+    private long verificationTokenTime;
+    private String accessToken;
+    private String phone;
+
+    public c_2(String appKey, String otpBaseUrl, String profileBaseUrl, ITrueCallback trueCallback) {
+        this.appKey = appKey;
+        this.trueCallback = trueCallback;
+        otpService = new Retrofit.Builder().baseUrl(otpBaseUrl).addConverterFactory(GsonConverterFactory.create())
+                .build().create(com.obromex.android.sdk.b.a_2.class);
+        profileService = new Retrofit.Builder().baseUrl(profileBaseUrl).addConverterFactory(GsonConverterFactory.create())
+                .build().create(com.obromex.android.sdk.b.b_2.class);
+    }
+
+    /** Asks the OTP service to send an OTP to the phone. */
+    public void a(String phone, com.obromex.android.sdk.a.c otpRequest, com.obromex.android.sdk.clients.a.b_2 callback) {
+        this.phone = phone;
+        otpService.a(appKey, otpRequest).enqueue(callback);
+    }
+
+    /** Keeps the verification token of the OTP just sent, with the time it came. */
+    public void f(String verificationToken, long time) {
+        this.verificationToken = verificationToken;
+        this.verificationTokenTime = time;
+    }
+
+    public String getVerificationToken() {
+        return verificationToken;
+    }
+
+    /** The user is verified: keeps the access token and fetches the profile with it. */
+    public void a(String accessToken) {
+        this.accessToken = accessToken;
+        c(phone, new com.obromex.android.sdk.clients.a.d_2(phone, trueCallback, this, true));
+    }
+
+    /** Fetches the profile. */
+    public void c(String phone, com.obromex.android.sdk.clients.a.d_2 callback) {
+        profileService.a("Bearer " + accessToken).enqueue(callback);
+    }
+
+    /** Sends the profile. */
+    public void g(String phone, TrueProfile profile, com.obromex.android.sdk.clients.a.c_2 callback) {
+        profileService.a("Bearer " + accessToken, profile).enqueue(callback);
+    }
+}

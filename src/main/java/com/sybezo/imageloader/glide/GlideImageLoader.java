@@ -1,0 +1,10 @@
+package com.sybezo.imageloader.glide;
+
+/**
+ * The notification and text views' name for {@link GlideApp}.
+ */
+public class GlideImageLoader extends GlideApp {
+
+    private GlideImageLoader() {
+    }
+}

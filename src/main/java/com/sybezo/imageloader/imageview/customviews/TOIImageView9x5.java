@@ -1,0 +1,31 @@
+package com.sybezo.imageloader.imageview.customviews;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.sybezo.imageloader.imageview.TOIImageView;
+
+/**
+ * A {@link TOIImageView} 9:5: its height follows its width.
+ */
+public class TOIImageView9x5 extends TOIImageView {
+
+    public TOIImageView9x5(Context context) {
+        super(context);
+    }
+
+    public TOIImageView9x5(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public TOIImageView9x5(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int width = getMeasuredWidth();
+        setMeasuredDimension(width, width * 5 / 9);
+    }
+}

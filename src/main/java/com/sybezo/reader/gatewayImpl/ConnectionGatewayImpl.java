@@ -1,0 +1,13 @@
+package com.sybezo.reader.gatewayImpl;
+
+import android.content.Context;
+
+import com.sybezo.reader.gateway.ConnectionGateway;
+
+public final class ConnectionGatewayImpl implements ConnectionGateway {
+    private final Context context;
+
+    public ConnectionGatewayImpl(Context context) {
+        this.context = context;
+    }
+}

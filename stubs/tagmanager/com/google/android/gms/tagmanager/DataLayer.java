@@ -1,0 +1,55 @@
+// Stand-in for Google Tag Manager (play-services-tagmanager, not served by the registry): the data layer. It
+// keeps every pushed event and the merged state, readable through get(); nothing is sent.
+package com.google.android.gms.tagmanager;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class DataLayer {
+    public static final String EVENT_KEY = "event";
+
+    private final Map<String, Object> state = new HashMap<>();
+    private final List<Map<String, Object>> pushed = new ArrayList<>();
+
+    DataLayer() {
+    }
+
+    /** Builds a map from alternating keys and values. */
+    public static Map<String, Object> mapOf(Object... keysAndValues) {
+        if (keysAndValues.length % 2 != 0) {
+            throw new IllegalArgumentException("odd number of arguments");
+        }
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            if (!(keysAndValues[i] instanceof String)) {
+                throw new IllegalArgumentException("key is not a string: " + keysAndValues[i]);
+            }
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
+    public synchronized void push(Map<String, Object> update) {
+        Map<String, Object> kept = new HashMap<>(update);
+        pushed.add(kept);
+        state.putAll(kept);
+    }
+
+    public void pushEvent(String eventName, Map<String, Object> update) {
+        Map<String, Object> event = new HashMap<>(update);
+        event.put(EVENT_KEY, eventName);
+        push(event);
+    }
+
+    public synchronized Object get(String key) {
+        return state.get(key);
+    }
+
+    /** Everything pushed so far, oldest first. */
+    public synchronized List<Map<String, Object>> getPushed() {
+        return Collections.unmodifiableList(new ArrayList<>(pushed));
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for Google Tag Manager (play-services-tagmanager, not served by the registry): the per-process tag
+// manager. It owns one DataLayer that keeps what is pushed; containers come from the app's own default
+// resource only (no network), and no tag fires.
+package com.google.android.gms.tagmanager;
+
+import android.content.Context;
+
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.PendingResults;
+
+public class TagManager {
+    private static TagManager instance;
+
+    private final DataLayer dataLayer = new DataLayer();
+    private boolean verboseLoggingEnabled;
+
+    private TagManager() {
+    }
+
+    public static synchronized TagManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new TagManager();
+        }
+        return instance;
+    }
+
+    public DataLayer getDataLayer() {
+        return dataLayer;
+    }
+
+    public void setVerboseLoggingEnabled(boolean enabled) {
+        this.verboseLoggingEnabled = enabled;
+    }
+
+    /** With no network here the default container (the app's raw resource) is the one that loads. */
+    public PendingResult<ContainerHolder> loadContainerPreferNonDefault(String containerId, int defaultContainerResourceId) {
+        return PendingResults.immediatePendingResult((ContainerHolder) new ContainerHolder(containerId, defaultContainerResourceId));
+    }
+}

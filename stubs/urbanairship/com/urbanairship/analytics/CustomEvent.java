@@ -1,0 +1,33 @@
+// Stand-in for Urban Airship (urbanairship-core, not served by the registry): a named custom event. Builder.p()
+// builds it, r() tracks it in the shared instance's analytics.
+package com.urbanairship.analytics;
+
+import com.urbanairship.UAirship;
+
+public class CustomEvent {
+    private final String eventName;
+
+    private CustomEvent(String eventName) {
+        this.eventName = eventName;
+    }
+
+    public String getEventName() {
+        return eventName;
+    }
+
+    public void r() {
+        UAirship.shared().g().add(this);
+    }
+
+    public static class Builder {
+        private final String eventName;
+
+        public Builder(String eventName) {
+            this.eventName = eventName;
+        }
+
+        public CustomEvent p() {
+            return new CustomEvent(eventName);
+        }
+    }
+}

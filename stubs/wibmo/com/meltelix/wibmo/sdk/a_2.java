@@ -1,0 +1,87 @@
+// Stand-in for the Wibmo (PayZapp) in-app SDK classes the tree lacks (not served by the registry): the SDK entry points, under the
+// names the app calls: f(context) starts the SDK, k(package) names the wallet app, i(callback) registers the
+// merchant's callback, l(activity, request) starts a payment and h(data) reads a payment's result.
+// There is no wallet here: a payment ends unpaid, with the activity's onActivityResult(24672, RESULT_CANCELED)
+// carrying only the merchant's transaction id. Only a test's own call to setNextResultForTest() may make the
+// next payment end otherwise.
+package com.meltelix.wibmo.sdk;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.meltelix.wibmo.sdk.inapp.pojo.WPayInitRequest;
+import com.meltelix.wibmo.sdk.inapp.pojo.WPayResponse;
+
+public final class a_2 {
+    /** The request code the payment result comes back with. */
+    public static final int REQUEST_CODE_WPAY = 24672;
+
+    private static final String TAG = "WibmoSdk";
+    private static String walletPackage;
+    private static Object merchantCallback;
+    private static Integer nextResultCode;
+    private static Intent nextResultData;
+
+    private a_2() {
+    }
+
+    public static void f(Context context) {
+        WibmoSdk.setAppContext(context.getApplicationContext());
+    }
+
+    public static void k(String walletAppPackage) {
+        walletPackage = walletAppPackage;
+    }
+
+    public static void i(Object callback) {
+        merchantCallback = callback;
+    }
+
+    /** For tests only: the next payment ends with this result code and data. */
+    public static synchronized void setNextResultForTest(int resultCode, Intent data) {
+        nextResultCode = resultCode;
+        nextResultData = data;
+    }
+
+    public static void l(Activity activity, WPayInitRequest request) {
+        int resultCode;
+        Intent data;
+        synchronized (a_2.class) {
+            resultCode = nextResultCode != null ? nextResultCode : Activity.RESULT_CANCELED;
+            data = nextResultData;
+            nextResultCode = null;
+            nextResultData = null;
+        }
+        if (data == null) {
+            data = new Intent();
+            if (request.getTransactionInfo() != null) {
+                data.putExtra("MerTxnId", request.getTransactionInfo().getMerTxnId());
+            }
+        }
+        try {
+            PendingIntent result = activity.createPendingResult(REQUEST_CODE_WPAY, new Intent(),
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            result.send(activity, resultCode, data);
+        } catch (PendingIntent.CanceledException e) {
+            Log.e(TAG, "Could not return the payment result", e);
+        }
+    }
+
+    /** Reads a payment result from the extras of the result intent. */
+    public static WPayResponse h(Intent data) {
+        WPayResponse response = new WPayResponse();
+        if (data != null) {
+            response.setResCode(data.getStringExtra("ResCode"));
+            response.setResDesc(data.getStringExtra("ResDesc"));
+            response.setWibmoTxnId(data.getStringExtra("WibmoTxnId"));
+            response.setMerTxnId(data.getStringExtra("MerTxnId"));
+            response.setMerAppData(data.getStringExtra("MerAppData"));
+            response.setMsgHash(data.getStringExtra("MsgHash"));
+            response.setDataPickUpCode(data.getStringExtra("DataPickUpCode"));
+        }
+        return response;
+    }
+}
