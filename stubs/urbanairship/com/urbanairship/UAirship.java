@@ -80,10 +80,6 @@ public class UAirship {
         return getApplicationContext().getPackageName();
     }
 
-    public AirshipConfigOptions getAirshipConfigOptions() {
-        return options;
-    }
-
     public PushManager getPushManager() {
         return pushManager;
     }

@@ -9,7 +9,7 @@ import java.nio.ByteBuffer;
  * Table reached only through Document's categorys vector; it has no root accessor of its own.
  */
 public final class Category extends Table {
-  public void init(int _i, ByteBuffer _bb) { bb_pos = _i; bb = _bb; }
+  public void init(int _i, ByteBuffer _bb) { bb_pos = _i; bb = _bb; vtable_start = bb_pos - bb.getInt(bb_pos); vtable_size = bb.getShort(vtable_start); }
   public Category reset(int _i, ByteBuffer _bb) { init(_i, _bb); return this; }
 
   public String name() { int o = __offset(4); return o != 0 ? __string(o + bb_pos) : null; }

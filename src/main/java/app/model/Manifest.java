@@ -17,7 +17,7 @@ public final class Manifest extends Table {
      * to that position.
      */
     public static Manifest getRootAsManifest(ByteBuffer _bb, Manifest obj) { _bb.order(ByteOrder.LITTLE_ENDIAN); return (obj.reset(_bb.getInt(_bb.position()) + _bb.position(), _bb)); }
-    public void init(int _i, ByteBuffer _bb) { bb_pos = _i; bb = _bb; }
+    public void init(int _i, ByteBuffer _bb) { bb_pos = _i; bb = _bb; vtable_start = bb_pos - bb.getInt(bb_pos); vtable_size = bb.getShort(vtable_start); }
     public Manifest reset(int _i, ByteBuffer _bb) { init(_i, _bb); return this; }
 
     public String name() { int o = __offset(4); return o != 0 ? __string(o + bb_pos) : null; }

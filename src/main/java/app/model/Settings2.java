@@ -27,6 +27,8 @@ public final class Settings2 extends Table {
   public void init(int _i, ByteBuffer _bb) {
     this.bb_pos = _i;
     this.bb = _bb;
+    this.vtable_start = this.bb_pos - this.bb.getInt(this.bb_pos);
+    this.vtable_size = this.bb.getShort(this.vtable_start);
   }
 
   public boolean isEnabled() {

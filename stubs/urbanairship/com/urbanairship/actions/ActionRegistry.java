@@ -53,10 +53,6 @@ public class ActionRegistry {
             this.names = names;
         }
 
-        public List<String> getNames() {
-            return names;
-        }
-
         public void setDefaultAction(Action action) {
             this.action = action;
         }

@@ -58,10 +58,6 @@ public class JsonValue {
         return new JsonValue(o);
     }
 
-    public boolean isNull() {
-        return value == null;
-    }
-
     public String e() {
         return value instanceof String ? (String) value : null;
     }

@@ -20,6 +20,10 @@ public class AdPartner {
     return adType;
   }
 
+  public String getName() {
+    return adType;
+  }
+
   public void setAdCode(String adCode) {
     this.adCode = adCode;
   }

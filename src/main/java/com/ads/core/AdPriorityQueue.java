@@ -18,7 +18,7 @@ public class AdPriorityQueue<T extends AdPartner> {
   private List<T> ads;
   private Iterator<T> iterator;
 
-  private AdPriorityQueue(AdPriorityBuilder builder) {
+  protected AdPriorityQueue(AdPriorityBuilder builder) {
     ads = prepareAds(builder);
     if (ads != null) {
       iterator = ads.iterator();

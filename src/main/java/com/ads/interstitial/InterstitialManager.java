@@ -86,7 +86,7 @@ public final class InterstitialManager {
 
   private boolean isSessionExpired(Context context) {
     long sessionStartTime =
-        SharedPrefsStore.INSTANCE.getLong(context, "KEY_SESSION_START_TIME", -1);
+        SharedPrefsStore.instance.getLong(context, "KEY_SESSION_START_TIME", -1);
     // -1 means no session start was ever stored. Seconds become milliseconds in int arithmetic:
     // 1800 * 1000 = 1,800,000.
     return (sessionStartTime == -1)
@@ -112,13 +112,13 @@ public final class InterstitialManager {
   }
 
   private void savePageViewCount(Context context) {
-    SharedPrefsStore.INSTANCE.putInt(context, "KEY_PAGE_VIEW_COUNT", INSTANCE.pageViewCount);
+    SharedPrefsStore.instance.putInt(context, "KEY_PAGE_VIEW_COUNT", INSTANCE.pageViewCount);
   }
 
   private void startNewSession(Context context) {
     Log.d(TAG, "New session started at : " + getFormattedTime() + " with " + "session duration : " + getSessionDuration() + " seconds");
     long time = System.currentTimeMillis();
-    SharedPrefsStore.INSTANCE.putLong(context, "KEY_SESSION_START_TIME", time);
+    SharedPrefsStore.instance.putLong(context, "KEY_SESSION_START_TIME", time);
   }
 
   public final void releaseAdLoader() {
@@ -131,7 +131,7 @@ public final class InterstitialManager {
     Log.d(TAG, "Initialised");
     this.listener = listener;
     // Restores the count saved by earlier runs, or 0 if none was saved.
-    INSTANCE.pageViewCount = SharedPrefsStore.INSTANCE.getInt(context, "KEY_PAGE_VIEW_COUNT", 0);
+    INSTANCE.pageViewCount = SharedPrefsStore.instance.getInt(context, "KEY_PAGE_VIEW_COUNT", 0);
     AudienceNetworkAds.initialize(context);
   }
 

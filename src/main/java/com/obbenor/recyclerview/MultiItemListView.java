@@ -29,6 +29,12 @@ public class MultiItemListView {
         void onCrashObserved(Exception e);
     }
 
+    /**
+     * Another name of {@link OnCrashObservedListener}.
+     */
+    public interface CrashObserver extends OnCrashObservedListener {
+    }
+
     private final Context mContext;
     private final SwipeRefreshLayout mSwipeRefreshLayout;
     private final CustomRecyclerView mRecyclerView;
@@ -148,10 +154,7 @@ public class MultiItemListView {
      */
     private void onDataChanged() {
         updateSpanCount();
-        if (isLoading) {
-            isLoading = false;
-            mCurrentPage++;
-        }
+        onLoadMoreComplete();
     }
 
     public View getPopulatedView() {
@@ -218,6 +221,110 @@ public class MultiItemListView {
 
     public void setOnCrashObservedListener(OnCrashObservedListener onCrashObservedListener) {
         mOnCrashObservedListener = onCrashObservedListener;
+    }
+
+    public void setCrashObserver(CrashObserver crashObserver) {
+        setOnCrashObservedListener(crashObserver);
+    }
+
+    public View getView() {
+        return getPopulatedView();
+    }
+
+    public int getFirstVisiblePosition() {
+        return getFirstVisibleItemPosition();
+    }
+
+    public boolean isFirstItemVisible() {
+        return getFirstVisibleItemPosition() == 0;
+    }
+
+    /**
+     * True once the list has been scrolled away from its top.
+     */
+    public boolean isListScrolled() {
+        return mRecyclerView.computeVerticalScrollOffset() > 0;
+    }
+
+    public void addOnScrollListener(RecyclerView.OnScrollListener onScrollListener) {
+        mRecyclerView.addOnScrollListener(onScrollListener);
+    }
+
+    public void setOnScrollListener(RecyclerView.OnScrollListener onScrollListener) {
+        mRecyclerView.addOnScrollListener(onScrollListener);
+    }
+
+    public void removeItemDecoration(RecyclerView.ItemDecoration itemDecoration) {
+        mRecyclerView.removeItemDecoration(itemDecoration);
+    }
+
+    public void setPullToRefreshListener(OnPullToRefreshListener onPullToRefreshListener) {
+        setOnPullToRefreshListener(onPullToRefreshListener);
+    }
+
+    public void onRefreshComplete() {
+        onRefreshCompleted();
+    }
+
+    public void onPullRefreshComplete() {
+        onRefreshCompleted();
+    }
+
+    public void pullToRefreshCompleted() {
+        onRefreshCompleted();
+    }
+
+    /**
+     * The page asked for has been added to the list.
+     */
+    public void onLoadMoreComplete() {
+        if (isLoading) {
+            isLoading = false;
+            mCurrentPage++;
+        }
+    }
+
+    public void onLoadMoreCompleted() {
+        onLoadMoreComplete();
+    }
+
+    public void loadMoreCompleted() {
+        onLoadMoreComplete();
+    }
+
+    public void loadMoreFailed() {
+        onLoadMoreFailed();
+    }
+
+    public void disablePagination() {
+        disableLoadMore();
+    }
+
+    public void enableLoadMore() {
+        isLoadMoreEnabled = true;
+    }
+
+    public void setLoadMoreEnabled(boolean enabled) {
+        isLoadMoreEnabled = enabled;
+        if (!enabled) {
+            isLoading = false;
+        }
+    }
+
+    /**
+     * Load more on again from the first page, the list itself kept.
+     */
+    public void resetLoadMore() {
+        mCurrentPage = 1;
+        isLoading = false;
+        isLoadMoreEnabled = true;
+    }
+
+    /**
+     * Lays the rows out again, as after the list's size changed (e.g. on rotation).
+     */
+    public void refreshView() {
+        mRecyclerView.requestLayout();
     }
 
     /**

@@ -3,9 +3,4 @@
 package com.google.android.exoplayer2;
 
 public abstract class Timeline {
-    public abstract int getWindowCount();
-
-    public final boolean isEmpty() {
-        return getWindowCount() == 0;
-    }
 }

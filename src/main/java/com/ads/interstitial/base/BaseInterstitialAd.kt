@@ -44,7 +44,7 @@ public abstract class BaseInterstitialAd(adInfo: InterstitialAdInfo) {
                 return false
             }
 
-            val shownCount = AdShownCounter.getShownCount(
+            val shownCount = AdShownCounter.helper.getShownCount(
                 context,
                 adInfo.adType
             )
@@ -127,11 +127,11 @@ public abstract class BaseInterstitialAd(adInfo: InterstitialAdInfo) {
      * applies.
      */
     protected fun recordShown(context: Context) {
-        AdShownCounter.incrementShownCount(
+        AdShownCounter.helper.incrementShownCount(
             context,
             adInfo.adType
         )
-        InterstitialManager.onAdShown(context)
+        InterstitialManager.INSTANCE.onAdShown(context)
     }
 
     /**
@@ -180,6 +180,6 @@ public abstract class BaseInterstitialAd(adInfo: InterstitialAdInfo) {
      */
     protected fun tryNextFallback(context: Context) {
         Log.d(logTag, "Trying next fallback")
-        InterstitialManager.selectAdLoader(context)
+        InterstitialManager.INSTANCE.selectAdLoader(context)
     }
 }

@@ -74,6 +74,19 @@ public class FeedManager {
         public void onDataProcessed(Response response);
     }
 
+    /**
+     * A callback that takes the response as onResponse.
+     */
+    public interface IFeedListener extends OnDataProcessed
+    {
+        public void onResponse(Response response);
+
+        @Override
+        default void onDataProcessed(Response response) {
+            onResponse(response);
+        }
+    }
+
     public interface AppErrorListner
     {
         public void onErrorListner(FeedResponse response);
@@ -575,6 +588,10 @@ public class FeedManager {
             new FeedTable().maintainCapping(mContext, maxCountForBeingSafe);
         }
 
+    }
+
+    public Context getContext() {
+        return mContext;
     }
 
     public String getLoggingTag() {

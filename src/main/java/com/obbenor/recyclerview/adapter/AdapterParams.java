@@ -27,6 +27,8 @@ public class AdapterParams<T> {
     private int spanSize = 1;
     private RecyclerMarker listener;
     private Object groupData = null;
+    private int viewType = 0;
+    private boolean dismissible = false;
 
     /**
      * COnstructor for The Adapter Params
@@ -145,6 +147,48 @@ public class AdapterParams<T> {
         if (fullSpan) {
             setSpanSize(1);
         }
+    }
+
+    public MultiTypeAdapterCallback getView() {
+        return itemType;
+    }
+
+    public T getBusinessObj() {
+        return data;
+    }
+
+    public void setDataObject(T data) {
+        this.data = data;
+    }
+
+    public int getColumnCount() {
+        return spanSize;
+    }
+
+    public void setNumOfColumns(int numOfColumns) {
+        setSpanSize(numOfColumns);
+    }
+
+    /**
+     * View type the row kind builds this item with, for kinds that build several.
+     */
+    public void setViewType(int viewType) {
+        this.viewType = viewType;
+    }
+
+    public int getViewType() {
+        return viewType;
+    }
+
+    /**
+     * Marks an item (such as a rating prompt) that the user may remove from the list.
+     */
+    public void setDismissible(boolean dismissible) {
+        this.dismissible = dismissible;
+    }
+
+    public boolean isDismissible() {
+        return dismissible;
     }
 
     @Override

@@ -9,4 +9,10 @@ public class MultiItemRowAdapter extends RecyclerAdapter {
     public MultiItemRowAdapter() {
         super();
     }
+
+    /**
+     * Decides which rows a search query keeps, when the list is filtered through getFilter().
+     */
+    public interface FilterCallback<T> extends FilterMatcher<T> {
+    }
 }

@@ -1,9 +1,10 @@
 package com.obbenor.recyclerview.adapter;
 
 /**
- * A {@link MultiTypeAdapter} for lists set up by the screens themselves.
+ * A {@link MultiTypeAdapter} for lists set up by the screens themselves; it can filter its rows
+ * through a {@link FilterableAdapter.FilterMatcher}.
  */
-public class RecyclerAdapter extends MultiTypeAdapter {
+public class RecyclerAdapter extends FilterableAdapter {
 
     public RecyclerAdapter() {
         super();

@@ -57,7 +57,7 @@ public class GridSpanItemDecoration extends RecyclerView.ItemDecoration {
         if (!enabled) return;
 
         int position = parent.getChildAdapterPosition(view);
-        // The count restarts only at position 0 and only when state.b() is true; otherwise it
+        // The count restarts only at position 0 and only when state.didStructureChange() is true; otherwise it
         // keeps growing across passes.
         if ((position == 0) && state.didStructureChange()) {
             reset();

@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.bumptech.glide.Glide;
 import com.sybezo.imageloader.BitmapTransform;
 import com.sybezo.imageloader.ImageLoaderCallbacks;
 import com.sybezo.imageloader.ImageRequest;
@@ -43,6 +44,13 @@ public class TOIImageView extends AppCompatImageView {
 
     protected Drawable getInitialDrawable() {
         return initialDrawable;
+    }
+
+    /**
+     * Cancels the view's pending load and releases the image it shows.
+     */
+    public void clear() {
+        Glide.with(getContext()).clear(this);
     }
 
     /**

@@ -315,7 +315,7 @@ public class Sections extends BusinessObject {
 		 */
 		public String getWidgetUrl() {
 			String wgUrl = TextUtils.isEmpty(widgetUrl) ? defaulturl : widgetUrl;
-			int itemCount = TOIApplication.getInstance().getInfoItems().getSectionWidgetItemCount();
+			String itemCount = TOIApplication.getInstance().getInfoItems().getSectionWidgetItemCount();
 			wgUrl = wgUrl + itemCount;
 			return wgUrl;
 		}

@@ -29,10 +29,6 @@ public final class GoogleAnalytics {
         this.dryRun = dryRun;
     }
 
-    public boolean isDryRunEnabled() {
-        return dryRun;
-    }
-
     public void setAppOptOut(boolean optOut) {
         this.appOptOut = optOut;
     }
@@ -51,10 +47,6 @@ public final class GoogleAnalytics {
 
         public void setLogLevel(int level) {
             this.logLevel = level;
-        }
-
-        public int getLogLevel() {
-            return logLevel;
         }
     }
 }

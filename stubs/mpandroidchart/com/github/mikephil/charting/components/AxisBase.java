@@ -31,10 +31,6 @@ public abstract class AxisBase extends ComponentBase {
         this.granularity = granularity;
     }
 
-    public float getGranularity() {
-        return granularity;
-    }
-
     public void setDrawLimitLinesBehindData(boolean behind) {
         this.drawLimitLinesBehindData = behind;
     }

@@ -31,10 +31,6 @@ public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
         return sliceSpace;
     }
 
-    public void setXValuePosition(ValuePosition position) {
-        this.xValuePosition = position;
-    }
-
     @Override
     public ValuePosition getXValuePosition() {
         return xValuePosition;

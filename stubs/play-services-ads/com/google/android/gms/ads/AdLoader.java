@@ -35,10 +35,11 @@ public class AdLoader {
 
     private void load() {
         loading = true;
-        NoFill.report(adListener, new Runnable() {
+        NoFill.report(new NoFill.Load() {
             @Override
-            public void run() {
+            public AdListener finish() {
                 loading = false;
+                return adListener;
             }
         });
     }

@@ -11,14 +11,17 @@ public final class NoFill {
     private NoFill() {
     }
 
-    /** Posts onAdFailedToLoad(ERROR_CODE_NO_FILL) to the listener, then runs done (may be null). */
-    public static void report(final AdListener listener, final Runnable done) {
+    /** The ad whose load ends: it clears its loading state and names its listener at that moment. */
+    public interface Load {
+        AdListener finish();
+    }
+
+    /** Later, on the main thread: ends the load and tells its listener (if any) ERROR_CODE_NO_FILL. */
+    public static void report(final Load load) {
         MAIN.post(new Runnable() {
             @Override
             public void run() {
-                if (done != null) {
-                    done.run();
-                }
+                AdListener listener = load.finish();
                 if (listener != null) {
                     listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                 }

@@ -16,10 +16,6 @@ public class ContainerHolder implements Result, Releasable {
         this.resourceId = resourceId;
     }
 
-    public String getContainerId() {
-        return containerId;
-    }
-
     @Override
     public Status getStatus() {
         return released ? Status.RESULT_CANCELED : Status.RESULT_SUCCESS;

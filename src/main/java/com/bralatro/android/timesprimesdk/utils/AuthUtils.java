@@ -175,17 +175,18 @@ public class AuthUtils {
         return request;
     }
 
-    public static PaymentDetailsRequest buildPaymentDetailsRequest(TPPlanDetails planDetails, SampleAuthObj uidObject, String planId,
-                                                                   String paymentProvider, boolean couponApplied) {
+    /** PaymentApiClient.getPaymentDetails hands on the callers' card BIN, coupon code and TimesPoints choice. */
+    public static PaymentDetailsRequest buildPaymentDetailsRequest(TPPlanDetails planDetails, SampleAuthObj uidObject, String cardBin,
+                                                                   String couponCode, boolean timesPointsSelected) {
         PaymentDetailsRequest request = new PaymentDetailsRequest();
         request.setBusiness(BUSINESS);
         request.setChannel(CHANNEL);
         request.setSsoId(uidObject.getUid());
         request.setPlanId(planDetails.getPlanCode());
         request.setVariantId(planDetails.getVariantId());
-        request.setTpSelected("TimesPoint".equals(paymentProvider));
-        request.setCardBin(TextUtils.isDigitsOnly(planId == null ? "" : planId) ? planId : null);
-        request.setGc(couponApplied ? "true" : "false");
+        request.setCardBin(cardBin);
+        request.setGc(couponCode);
+        request.setTpSelected(timesPointsSelected);
         return request;
     }
 

@@ -38,7 +38,7 @@ public final class AnalyticsTracker extends BaseTracker {
 	}
 
 	private void fetchStream(Context context, String mediaId) {
-		StreamManager.getInstance3().requestStream(context, "", "", false, mediaId, false, (media, error) -> {
+		StreamManager.getInstance().requestStream(context, "", "", false, mediaId, false, (media, error) -> {
 			onStreamFetched(context, mediaId, media, error);
 		});
 	}
@@ -61,12 +61,12 @@ public final class AnalyticsTracker extends BaseTracker {
 				// Entries with no playback event are skipped rather than ending the loop.
 				if (entry.first == null) continue;
 				
-				MediaInfo media = StreamManager.getInstance3().getCachedStream(context, entry.first.mediaId);
+				MediaInfo media = StreamManager.getInstance().getCachedStream(context, entry.first.mediaId);
 
 				// Events whose stream is not yet cached are not sent, and the clear below discards
 				// them.
 				if (media != null) {
-					sendEvent(context, StreamManager.getInstance3().getConfig(), media, entry.first, entry.second);
+					sendEvent(context, StreamManager.getInstance().getConfig(), media, entry.first, entry.second);
 				}
 			} catch (Exception ignored) { break; }
 		}
@@ -105,7 +105,7 @@ public final class AnalyticsTracker extends BaseTracker {
 	/**
 	 * Double-checked lazy creation; the field is not volatile.
 	 */
-	public static AnalyticsTracker getInstance2(){
+	public static AnalyticsTracker getInstance(){
 		if (instance == null) {
 			synchronized(AnalyticsTracker.class){
 				if (instance == null) instance = new AnalyticsTracker();
@@ -127,7 +127,7 @@ public final class AnalyticsTracker extends BaseTracker {
 		PlaybackInfo info = new PlaybackInfo();
 		info.eventType = e;
 		info.mediaId = media.mediaId;
-		sendEvent(context, StreamManager.getInstance3().getConfig(), media, info, null);
+		sendEvent(context, StreamManager.getInstance().getConfig(), media, info, null);
 	}
 
 	@Deprecated
@@ -177,7 +177,7 @@ public final class AnalyticsTracker extends BaseTracker {
 			details.timestamp = System.currentTimeMillis();
 		}
 
-		MediaInfo media = StreamManager.getInstance3().getCachedStream(context, event.mediaId);
+		MediaInfo media = StreamManager.getInstance().getCachedStream(context, event.mediaId);
 		EventDetails dq = null;
 		// AD_START records the time it started. The first AD_Q1, or the first AD_PROGRESS at least
 		// adPlayed ms after the start (2000 ms unless the config changes it), creates a single
@@ -185,7 +185,7 @@ public final class AnalyticsTracker extends BaseTracker {
 		if (details != null && media != null && details.state == EventType.AD_START) {
 				lastEventTime = System.currentTimeMillis();
 				adQ0Sent = false;
-		} else if (!adQ0Sent && details != null && ((details.state == EventType.AD_Q1) || (details.state == EventType.AD_PROGRESS && (System.currentTimeMillis() - lastEventTime) >= StreamManager.getInstance3().getConfig().getAdPlayed()))) {
+		} else if (!adQ0Sent && details != null && ((details.state == EventType.AD_Q1) || (details.state == EventType.AD_PROGRESS && (System.currentTimeMillis() - lastEventTime) >= StreamManager.getInstance().getConfig().getAdPlayed()))) {
 			adQ0Sent = true;
 			dq = new EventDetails(details);
 			dq.state = EventType.AD_Q0;
@@ -250,7 +250,7 @@ public final class AnalyticsTracker extends BaseTracker {
 			// A fetch is started only if none is already pending for this media; its callback
 			// flushes the queue, so no flush is done here.
 			if (currentPlayback == null || (currentPlayback.eventType != event.eventType && media == null)) {
-				if (!StreamManager.getInstance3().isPending(e.mediaId)) {
+				if (!StreamManager.getInstance().isPending(e.mediaId)) {
 					fetchStream(context, event.mediaId);
 				}
 				fetch = true;

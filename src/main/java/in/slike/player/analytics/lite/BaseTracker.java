@@ -119,14 +119,14 @@ abstract class BaseTracker {
         }
 
         if (eventStore == null) {
-            if (AnalyticsConfig.verbose) Log.d("SARECORDED", "Error while initializing db helper. Please check the code.");
+            if (StreamManager.verbose) Log.d("SARECORDED", "Error while initializing db helper. Please check the code.");
             return;
         }
 
         // The entry is saved before any work is scheduled, so it is already stored if scheduling
         // throws.
         eventStore.saveEntry(s);
-        if (AnalyticsConfig.verbose) Log.d("SARECORDED", s);
+        if (StreamManager.verbose) Log.d("SARECORDED", s);
 
 
         androidx.work.Constraints.Builder builder = new androidx.work.Constraints.Builder();
@@ -473,7 +473,7 @@ abstract class BaseTracker {
         // playedTime is added.
         if  ((playbackInfo.eventType == EventType.MEDIA_ENDED || playbackInfo.eventType == EventType.MEDIA_REPLAY
                 || playbackInfo.eventType == EventType.MEDIAREQUEST) && totalPlayedTime > 0) {
-            if (AnalyticsConfig.verbose) Log.d("SARECORDED", "Total pd for the session is " + totalPlayedTime);
+            if (StreamManager.verbose) Log.d("SARECORDED", "Total pd for the session is " + totalPlayedTime);
             totalPlayedTime = 0;
         }
 

@@ -100,7 +100,7 @@ class DeviceInfo {
 					"&osv=" + osVersion +
 					"&mf=" + URLEncoder.encode(Build.MANUFACTURER, "UTF-8") +
 					"&sd=" + String.format("%.1f", AnalyticsUtils2.getScreenDiagonal()) +
-					"&apikey=" + StreamManager.getInstance3().getConfig().apiKey +
+					"&apikey=" + StreamManager.getInstance().getConfig().apiKey +
 					"&v=" + version +
 					"&uuid=" + AnalyticsUtils2.getDeviceId(context) +
 					"&dm=" + URLEncoder.encode(Build.MODEL, "UTF-8") +

@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import d.b.a.b_2;
+import androidx.concurrent.futures.ResolvableFuture;
 
 /**
  * A worker which prunes old entries from the local analytics store.
@@ -23,7 +23,7 @@ public class SADBPruneWorker extends ListenableWorker {
     @Override
     public ListenableFuture<Result> startWork() {
 
-        b_2 future = b_2.q();
+        ResolvableFuture<Result> future = ResolvableFuture.create();
 
         new Thread(() -> {
 
@@ -33,7 +33,7 @@ public class SADBPruneWorker extends ListenableWorker {
         return future;
     }
 
-    private void prune(b_2 future) {
+    private void prune(ResolvableFuture<Result> future) {
 
         // If pruneOldMedia throws, deleteSent is skipped.
         try {
@@ -45,7 +45,7 @@ public class SADBPruneWorker extends ListenableWorker {
 
         }
 
-        // The same Result.d() is set whether pruning succeeded or threw.
-        future.o(Result.d());
+        // The same Result.success() is set whether pruning succeeded or threw.
+        future.set(Result.success());
     }
 }

@@ -10,7 +10,7 @@ import androidx.work.WorkerParameters;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import d.b.a.b_2;
+import androidx.concurrent.futures.ResolvableFuture;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -31,9 +31,9 @@ public class SAPollWorker extends ListenableWorker {
 
     public SAPollWorker(Context context, WorkerParameters workerParams) {
         super(context, workerParams);
-        Data data = workerParams.d();
+        Data data = workerParams.getInputData();
         if (data != null) {
-            url = data.i("url");
+            url = data.getString("url");
         }
     }
 
@@ -41,7 +41,7 @@ public class SAPollWorker extends ListenableWorker {
     @Override
     public ListenableFuture<Result> startWork() {
 
-        b_2 future = b_2.q();
+        ResolvableFuture<Result> future = ResolvableFuture.create();
         Executors.newSingleThreadExecutor().execute(() -> runSync(future));
         return future;
     }
@@ -51,9 +51,9 @@ public class SAPollWorker extends ListenableWorker {
         try {
             if (TextUtils.isEmpty(param)) {
                 Data.Builder builder = new Data.Builder();
-                builder.g("error", "Bad url");
-                builder.e("code", 400);
-                return Result.b(builder.a());
+                builder.putString("error", "Bad url");
+                builder.putInt("code", 400);
+                return Result.failure(builder.build());
             }
             URL url = new URL(param);
 
@@ -121,22 +121,22 @@ public class SAPollWorker extends ListenableWorker {
             }
 
             Data.Builder builder = new Data.Builder();
-            builder.g("result", response.toString());
-            builder.e("code", HttpURLConnection.HTTP_OK);
-            return Result.e(builder.a());
+            builder.putString("result", response.toString());
+            builder.putInt("code", HttpURLConnection.HTTP_OK);
+            return Result.success(builder.build());
 
         } catch (Exception ignored) {
         }
 
         Data.Builder builder = new Data.Builder();
-        builder.g("error", "Error while time syncing");
-        builder.e("code", HttpURLConnection.HTTP_NOT_FOUND);
-        return Result.b(builder.a());
+        builder.putString("error", "Error while time syncing");
+        builder.putInt("code", HttpURLConnection.HTTP_NOT_FOUND);
+        return Result.failure(builder.build());
     }
 
-    private void runSync(b_2 future) {
+    private void runSync(ResolvableFuture<Result> future) {
 
         Result result = syncTime(url);
-        future.o(result);
+        future.set(result);
     }
 }

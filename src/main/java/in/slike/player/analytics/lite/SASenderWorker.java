@@ -13,7 +13,7 @@ import com.android.volley.toolbox.RequestFuture;
 import com.android.volley.toolbox.StringRequest;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import d.b.a.b_2;
+import androidx.concurrent.futures.ResolvableFuture;
 
 import in.slike.player.analytics.lite.utils.AnalyticsUtils2;
 import in.slike.player.analytics.lite.utils.NetworkRequestManager;
@@ -46,7 +46,7 @@ public class SASenderWorker extends ListenableWorker {
     @SuppressLint("RestrictedApi")
     @Override
     public ListenableFuture<Result> startWork() {
-        b_2 future = b_2.q();
+        ResolvableFuture<Result> future = ResolvableFuture.create();
         new Thread(() -> sendPending(future)).start();
         return future;
     }
@@ -58,7 +58,7 @@ public class SASenderWorker extends ListenableWorker {
         int size = unsent.second.size();
         int defMax = maxBatch;
         try {
-            defMax = AnalyticsConfig.getInstance3().getConfig().maxBatchSize;
+            defMax = StreamManager.getInstance().getConfig().maxBatchSize;
         } catch (Exception ignored) {
         }
 
@@ -96,14 +96,14 @@ public class SASenderWorker extends ListenableWorker {
             pauseUrl = AnalyticsUtils2.getBaseUrl();
         }
         try {
-            if (AnalyticsConfig.verbose) {
+            if (StreamManager.verbose) {
                 Log.d("SASENT", batchDat.toString());
             }
             String batch = URLEncoder.encode(batchDat.toString(), "UTF-8");
             Map<String, String> params = new HashMap<>();
             params.put("url", batch);
 
-            RequestFuture<String> future = RequestFuture.d();
+            RequestFuture<String> future = RequestFuture.newFuture();
             // 1 is the POST request method
             StringRequest request = NetworkRequestManager.getInstance(getApplicationContext()).newStringRequestWithHeaders(
                     1, pauseUrl + "multistats",
@@ -120,9 +120,9 @@ public class SASenderWorker extends ListenableWorker {
                 store.markSent(ids);
                 store.deleteSent();
                 Data.Builder builder = new Data.Builder();
-                builder.g("error", "Empty response");
-                builder.e("errorCode", HttpURLConnection.HTTP_NO_CONTENT);
-                return Result.b(builder.a());
+                builder.putString("error", "Empty response");
+                builder.putInt("errorCode", HttpURLConnection.HTTP_NO_CONTENT);
+                return Result.failure(builder.build());
             }
 
             JSONObject global;
@@ -133,9 +133,9 @@ public class SASenderWorker extends ListenableWorker {
                 // is a 400 failure.
                 if (global.has("error")) {
                     Data.Builder builder = new Data.Builder();
-                    builder.g("error", "Error while receiving analytics from server.");
-                    builder.e("errorCode", HttpURLConnection.HTTP_BAD_REQUEST);
-                    return Result.b(builder.a());
+                    builder.putString("error", "Error while receiving analytics from server.");
+                    builder.putInt("errorCode", HttpURLConnection.HTTP_BAD_REQUEST);
+                    return Result.failure(builder.build());
                 }
 
                 if (global.has("body")) {
@@ -160,25 +160,25 @@ public class SASenderWorker extends ListenableWorker {
 
             } catch (JSONException e) {
                 Data.Builder builder = new Data.Builder();
-                builder.g("error", "Error while parsing json.");
-                builder.e("errorCode", HttpURLConnection.HTTP_PARTIAL);
-                return Result.b(builder.a());
+                builder.putString("error", "Error while parsing json.");
+                builder.putInt("errorCode", HttpURLConnection.HTTP_PARTIAL);
+                return Result.failure(builder.build());
             }
 
-            return Result.d();
+            return Result.success();
 
         } catch (Exception e1) {
             // Any other failure, including the timeout, calls clearEntries on the store before
             // reporting 400.
             store.clearEntries();
             Data.Builder builder = new Data.Builder();
-            builder.g("error", e1.getMessage());
-            builder.e("errorCode", HttpURLConnection.HTTP_BAD_REQUEST);
-            return Result.b(builder.a());
+            builder.putString("error", e1.getMessage());
+            builder.putInt("errorCode", HttpURLConnection.HTTP_BAD_REQUEST);
+            return Result.failure(builder.build());
         }
     }
 
-    private void sendPending(b_2 future) {
+    private void sendPending(ResolvableFuture<Result> future) {
 
         AnalyticsStore store = new AnalyticsStore(getApplicationContext());
 
@@ -188,12 +188,12 @@ public class SASenderWorker extends ListenableWorker {
         // An empty store is reported as a 400 failure, not as success.
         if (unsent.second.isEmpty()) {
             Data.Builder builder = new Data.Builder();
-            builder.g("error", "Invalid input parameters");
-            builder.e("errorCode", HttpURLConnection.HTTP_BAD_REQUEST);
-            result = Result.b(builder.a());
+            builder.putString("error", "Invalid input parameters");
+            builder.putInt("errorCode", HttpURLConnection.HTTP_BAD_REQUEST);
+            result = Result.failure(builder.build());
         } else {
             result = sendBatch(unsent, store);
         }
-        future.o(result);
+        future.set(result);
     }
 }

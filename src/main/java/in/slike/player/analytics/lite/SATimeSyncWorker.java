@@ -16,7 +16,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.Executors;
 
-import d.b.a.b_2;
+import androidx.concurrent.futures.ResolvableFuture;
 import in.slike.player.analytics.lite.utils.AnalyticsUtils2;
 import in.slike.player.analytics.lite.utils.PrefsUtils;
 
@@ -164,7 +164,7 @@ public class SATimeSyncWorker extends ListenableWorker {
 
 
 
-    private void runSync(b_2 future){
+    private void runSync(ResolvableFuture<Result> future){
         String finalServer;
             // A one-element array takes the default branch, where randomInt(0, 0) picks index 0.
             switch (servers.length){
@@ -177,7 +177,7 @@ public class SATimeSyncWorker extends ListenableWorker {
 
         final ListenableWorker.Result result = syncTime(finalServer);
 
-        future.o(result);
+        future.set(result);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class SATimeSyncWorker extends ListenableWorker {
     public ListenableFuture<ListenableWorker.Result> startWork() {
           // The sync runs on a new single-thread executor, and the returned future is completed
           // with the Result once syncTime returns.
-          b_2 future = b_2.q();
+          ResolvableFuture<Result> future = ResolvableFuture.create();
         Executors.newSingleThreadExecutor().execute(() -> {
             runSync(future);
         });

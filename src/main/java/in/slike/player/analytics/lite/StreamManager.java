@@ -90,7 +90,7 @@ public final class StreamManager {
 	}
 
 	private void onStreamError(Context context, MediaInfo vAsset, String mediaId, StreamCallback callback, VolleyError error) {
-		AnalyticsTracker.getInstance2().trackEvent(context, EventType.MEDIA_ERROR, vAsset);
+		AnalyticsTracker.getInstance().trackEvent(context, EventType.MEDIA_ERROR, vAsset);
 
 		clearPending(mediaId);
 
@@ -109,7 +109,7 @@ public final class StreamManager {
 				callback.onStreamLoaded(vAsset, null);
 			}
 		} catch (Exception e) {
-			AnalyticsTracker.getInstance2().trackEvent(context, EventType.MEDIA_ERROR, vAsset);
+			AnalyticsTracker.getInstance().trackEvent(context, EventType.MEDIA_ERROR, vAsset);
 			clearPending(mediaId);
 
 			if (callback != null) {
@@ -178,7 +178,7 @@ public final class StreamManager {
 
 		// Only media ids not yet held are saved; the database key has "_sa" added after the id.
 		if (streamCache != null && !streamCache.contains(media.mediaId)) {
-			AnalyticsTracker.getInstance2().getDatabase(context).saveMediaEntry(media.mediaId + "_sa", media);
+			AnalyticsTracker.getInstance().getEventStore(context).saveMediaEntry(media.mediaId + "_sa", media);
 			streamCache.put(media.mediaId, media);
 			clearPending(media.getMediaId());
 		}
@@ -377,7 +377,7 @@ public final class StreamManager {
 		return o;
 	}
 
-	public static StreamManager getInstance3() {
+	public static StreamManager getInstance() {
 		if (instance == null) {
 			// Locks on the AnalyticsTracker class rather than this one, so both singletons share a
 			// monitor.
@@ -445,7 +445,7 @@ public final class StreamManager {
 			vAsset.subtitle = subtitles;
 
 			if (TextUtils.isEmpty(config.apiKey)) {
-				AnalyticsTracker.getInstance2().trackEvent(context, EventType.MEDIA_ERROR, vAsset);
+				AnalyticsTracker.getInstance().trackEvent(context, EventType.MEDIA_ERROR, vAsset);
 				clearPending(mediaId);
 
 				if (callback != null) {
@@ -463,7 +463,7 @@ public final class StreamManager {
 			String s2 = lowerId.substring(4, 6);
 
 			mediaUrl = String.format("%sfeed/stream/%s/%s/%s/%s.json", AnalyticsUtils2.getDefaultBaseUrl(), s1, s2, lowerId, lowerId);
-			AnalyticsTracker.getInstance2().trackEvent(context, isCached ? EventType.METADATA_CACHE : EventType.MEDIAREQUEST, vAsset);
+			AnalyticsTracker.getInstance().trackEvent(context, isCached ? EventType.METADATA_CACHE : EventType.MEDIAREQUEST, vAsset);
 			final Request request = NetworkRequestManager.getInstance(context.getApplicationContext()).newStringRequest(Request.Method.GET, mediaUrl, new StreamListener(this, context, vAsset, subtitles, source, current, callback, mediaId), (err) -> onStreamError(context, vAsset, mediaId, callback, err));
 			request.setRetryPolicy(new DefaultRetryPolicy(20 * 1000, 1, 1.0f));
 			NetworkRequestManager.getInstance(context.getApplicationContext()).addToRequestQueue(request);
@@ -500,7 +500,7 @@ public final class StreamManager {
 		cached = streamCache.get(mediaId);
 
 		if (cached == null) {
-			Serializable m = AnalyticsTracker.getInstance2().getDatabase(context).loadMediaEntry(mediaId + "_sa");
+			Serializable m = AnalyticsTracker.getInstance().getEventStore(context).loadMediaEntry(mediaId + "_sa");
 			if (m instanceof MediaInfo) {
 				s = (MediaInfo) m;
 				streamCache.put(s.mediaId, s);
@@ -510,6 +510,11 @@ public final class StreamManager {
 		}
 
 		return s;
+	}
+
+	/** The name the app's video screen calls fillEvent by. */
+	public PlaybackInfo buildStatus(Context context, String mediaId, PlaybackInfo info, int fetchTime, EventType event, SAException error, int progress, int width, boolean fullscreen) {
+		return fillEvent(context, mediaId, info, fetchTime, event, error, progress, width, fullscreen);
 	}
 
 	public PlaybackInfo fillEvent(Context context, String mediaId, PlaybackInfo info, int fetchTime, EventType event, SAException error, int progress, int width, boolean fullscreen) {
@@ -601,7 +606,7 @@ public final class StreamManager {
 			return;
 		}
 
-		AnalyticsTracker.getInstance2().setDebugMode(context, debugMode);
+		AnalyticsTracker.getInstance().setDebugMode(context, debugMode);
 
 		lastRequestTime = System.currentTimeMillis();
 		Context finalContext = context;

@@ -22,18 +22,6 @@ public final class PublisherAdRequest {
         this.networkExtras = builder.networkExtras;
     }
 
-    public String getContentUrl() {
-        return contentUrl;
-    }
-
-    public List<String> getKeywords() {
-        return keywords;
-    }
-
-    public Bundle getNetworkExtrasBundle(Class<?> adapterClass) {
-        return networkExtras.get(adapterClass);
-    }
-
     public static final class Builder {
         private String contentUrl;
         private final List<String> keywords = new ArrayList<>();

@@ -23,16 +23,8 @@ public class PublisherAdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setAdSizes(AdSize... adSizes) {
         this.adSizes = adSizes;
-    }
-
-    public AdSize[] getAdSizes() {
-        return adSizes;
     }
 
     public void setAdListener(AdListener adListener) {
@@ -49,10 +41,11 @@ public class PublisherAdView extends FrameLayout {
 
     public void loadAd(PublisherAdRequest request) {
         loading = true;
-        NoFill.report(adListener, new Runnable() {
+        NoFill.report(new NoFill.Load() {
             @Override
-            public void run() {
+            public AdListener finish() {
                 loading = false;
+                return adListener;
             }
         });
     }

@@ -33,10 +33,11 @@ public final class PublisherInterstitialAd {
 
     public void loadAd(PublisherAdRequest request) {
         loading = true;
-        NoFill.report(adListener, new Runnable() {
+        NoFill.report(new NoFill.Load() {
             @Override
-            public void run() {
+            public AdListener finish() {
                 loading = false;
+                return adListener;
             }
         });
     }

@@ -138,7 +138,7 @@ public class DetailLauncher {
      * result is never null; it is empty when the collection is null, empty or holds no photos.
      */
     private ArrayList<String> prepareSlideShowLinks() {
-        ArrayList<NewsItems.NewsItem> newsItems = mClickedItem.getNewsCollection();
+        ArrayList<NewsItems.NewsItem> newsItems = (ArrayList<NewsItems.NewsItem>) mClickedItem.getNewsCollection();
         ArrayList<String> photoStoryLinks = new ArrayList<>();
         if (newsItems != null && !newsItems.isEmpty()) {
             for (int i = 0; i < newsItems.size(); i++) {

@@ -1003,7 +1003,7 @@ public class MultiListWrapperView extends BaseView implements OnPagerFrontView, 
             SectionBubbleView sectionBubbleView = new SectionBubbleView(mContext, mSection);
             RecyclerView.ViewHolder tempViewHolder = sectionBubbleView.onCreateHolder(mSectionsContainer, 0);
             mSectionsContainer.addView(tempViewHolder.itemView);
-            sectionBubbleView.onBindViewHolder(tempViewHolder, sections, false);
+            ((BaseItemView) sectionBubbleView).onBindViewHolder(tempViewHolder, sections, false);
         }
     }
 

@@ -302,13 +302,13 @@ public class PrefetchManager {
 
 			HashMap<String, BusinessObject> dbList = new HashMap<String, BusinessObject>();
 			if (businessObj.getArrlistnewsItems() != null) {
-				ArrayList<BusinessObject> arrlistnewsItems = businessObj
+				ArrayList<? extends BusinessObject> arrlistnewsItems = businessObj
 						.getArrlistnewsItems();
-				ArrayList<BusinessObject> arrlistpsItems = businessObj
+				ArrayList<? extends BusinessObject> arrlistpsItems = businessObj
 						.getArrlistPsItems();
-				ArrayList<BusinessObject> arrlistmrItems = businessObj
+				ArrayList<? extends BusinessObject> arrlistmrItems = businessObj
 						.getArrlistMrItems();
-				ArrayList<BusinessObject> arrListDbItems = businessObj
+				ArrayList<? extends BusinessObject> arrListDbItems = businessObj
 						.getArrListDbItems();
 
 				if (arrlistnewsItems != null) {

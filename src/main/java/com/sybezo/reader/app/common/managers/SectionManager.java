@@ -428,7 +428,7 @@ public class SectionManager {
                                         // in it is swallowed so that it cannot stop the sections
                                         // from being delivered.
                                         ToiCrashlyticsUtil.logTimeToCrashlytics("Sectionfeed response time: " +
-                                                (feedResponse.getHttpResponse().X() - feedResponse.getHttpResponse().Z()));
+                                                (feedResponse.getHttpResponse().receivedResponseAtMillis() - feedResponse.getHttpResponse().sentRequestAtMillis()));
                                     } catch (Exception ignored) {
                                     }
 

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.library.basemodels.BusinessObject;
 import com.obbenor.recyclerview.adapter.RecyclerAdapter;
-import com.obbenor.recyclerview.adapter.DeviceUtils;
+import com.obbenor.recyclerview.adapter.AdapterParams;
 import com.sybezo.reader.app.common.controller.TemplateUtil;
 import com.sybezo.reader.app.common.views.BaseMrecAdView;
 import com.sybezo.reader.app.features.ads.colombia.helper.ColombiaAdHelper;
@@ -35,7 +35,7 @@ public class AdLoaderUtils {
         if (Utils.isAdFreeUser())
             return;
         if (adapter != null && adapter.getArrListAdpaterParams() != null && adapter.getArrListAdpaterParams().size() > 0) {
-            ArrayList<DeviceUtils> arrListAdpaterParams = adapter.getArrListAdpaterParams();
+            ArrayList<AdapterParams> arrListAdpaterParams = adapter.getArrListAdpaterParams();
             // Resets this task's Colombia state before any new native requests are made for it.
             TOIColombiaAdManager.getInstance().reset(commaSeperatedTaskId);
 
@@ -59,9 +59,9 @@ public class AdLoaderUtils {
         }
     }
 
-    private static void refreshAdItem(Activity activity, RecyclerAdapter adapter, ArrayList<DeviceUtils> arrListAdpaterParams, int position, TemplateUtil templateUtil, String commaSeperatedTaskId) {
+    private static void refreshAdItem(Activity activity, RecyclerAdapter adapter, ArrayList<AdapterParams> arrListAdpaterParams, int position, TemplateUtil templateUtil, String commaSeperatedTaskId) {
 
-        DeviceUtils parms = arrListAdpaterParams.get(position);
+        AdapterParams parms = arrListAdpaterParams.get(position);
 
        // Checking header view and footer view
         if(parms.getItemView() instanceof ListHeaderAdView || parms.getItemView() instanceof BaseColombiaHeaderFooterAdView){

@@ -2,7 +2,7 @@ package com.sybezo.reader.app.common.utils;
 
 import android.text.TextUtils;
 
-import androidx.annotation.IntDef;
+import androidx.annotation.LongDef;
 import androidx.annotation.NonNull;
 
 import java.text.DateFormat;
@@ -59,7 +59,7 @@ public class DateUtil {
     /**
      * Limits the timeUnit argument of isTimeOver to these millisecond constants.
      */
-    @IntDef({ONE_DAY_MILLIS, ONE_HOUR_MILLIS, ONE_MINUTE_MILLIS, ONE_SECOND_MILLIS, THIRTY_DAY_MILLIS, ONE_WEEK_MILLIS})
+    @LongDef({ONE_DAY_MILLIS, ONE_HOUR_MILLIS, ONE_MINUTE_MILLIS, ONE_SECOND_MILLIS, THIRTY_DAY_MILLIS, ONE_WEEK_MILLIS})
     @interface TIMEUNIT {
 
     }

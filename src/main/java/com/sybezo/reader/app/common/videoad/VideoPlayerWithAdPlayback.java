@@ -21,7 +21,7 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.mum.reader.R;
 import com.sybelix.exoplayer.video.SimpleVideoPlayer;
-import com.sybelix.exoplayer.video.b_2;
+import com.sybelix.exoplayer.video.VideoStreamType;
 
 /**
  * Custom video player that manages the video ad playback and sample video playback.
@@ -63,7 +63,7 @@ public class VideoPlayerWithAdPlayback extends FrameLayout {
                 // into the shared player.
                 if (isAdForceDestoryed) return;
                 mSampleVideoPlayer.j(adMediaInfo.getUrl(),
-                        b_2.MP4, adMediaInfo);
+                        VideoStreamType.MP4, adMediaInfo);
                 // Set after loading so progress queries report ad time, not content time, from
                 // here on.
                 mSampleVideoPlayer.setAdDisplaying(true);
@@ -219,7 +219,7 @@ public class VideoPlayerWithAdPlayback extends FrameLayout {
         }
     }
 
-    public void resumeContentAfterAdPlayback(String contentUrl, b_2 videoFormat, AdMediaInfo adMediaInfo) {
+    public void resumeContentAfterAdPlayback(String contentUrl, VideoStreamType videoFormat, AdMediaInfo adMediaInfo) {
         // The content source replaces the ad source, and the flag is cleared before seeking to the
         // saved content position.
         mSampleVideoPlayer.o();
@@ -229,7 +229,7 @@ public class VideoPlayerWithAdPlayback extends FrameLayout {
         mSampleVideoPlayer.r(mSavedContentPosition);
     }
 
-    public void resumeContentForQuality(String contentUrl, b_2 videoFormat, AdMediaInfo adMediaInfo) {
+    public void resumeContentForQuality(String contentUrl, VideoStreamType videoFormat, AdMediaInfo adMediaInfo) {
         // Skips resuming with an empty URL, leaving the player as it is.
         if (TextUtils.isEmpty(contentUrl)) {
             Log.w("ImaExample", "No content URL specified.");

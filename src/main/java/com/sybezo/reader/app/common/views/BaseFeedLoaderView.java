@@ -120,9 +120,9 @@ public abstract class BaseFeedLoaderView extends BaseItemView implements Lifecyc
             // name.
             String sectionItemName = requestItem.isCitySectionRowItem() ? requestItem.getSectionName() : "";
             CityMappingDataManager.getInstance().getCityMappingForWidget(widget, sectionItemName,
-                    new CityMappingDataManager.CityMappingListener() {
+                    new CityMappingDataManager.OnCityMappingFetched() {
                         @Override
-                        public void onCityMappingReceived(String mappedCityCode) {
+                        public void onMappingLoaded(String mappedCityCode) {
                             // An empty mapping leaves the URL unchanged and starts no load. A
                             // non-empty one rewrites the URL and replays the attach path to start
                             // the load.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mum.reader.R;
@@ -67,7 +67,7 @@ public class DailyBriefBottomButtonView extends BaseItemView<DailyBriefBottomBut
 
         public CustomViewHolder(View itemView) {
             super(itemView);
-            this.binding = (DbSubscribeButtonBinding) f_2.a(itemView);
+            this.binding = (DbSubscribeButtonBinding) DataBindingUtil.bind(itemView);
         }
 
         DbSubscribeButtonBinding getmBinding() {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mum.reader.R;
@@ -72,7 +72,7 @@ public class DailyBriefTopTextVIew extends BaseItemView<DailyBriefTopTextVIew.Cu
 
         public CustomViewHolder(View itemView) {
             super(itemView);
-            this.mBinding = (DbTopTextViewBinding) f_2.a(itemView);
+            this.mBinding = (DbTopTextViewBinding) DataBindingUtil.bind(itemView);
         }
 
         DbTopTextViewBinding getBinding() {

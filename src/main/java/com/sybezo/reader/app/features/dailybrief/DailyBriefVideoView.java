@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mum.reader.R;
@@ -94,7 +94,7 @@ public class DailyBriefVideoView extends BaseItemView<DailyBriefVideoView.Custom
 
         public CustomViewHolder(View itemView) {
             super(itemView);
-            this.mBinding = (DbVideoRowBinding) f_2.a(itemView);
+            this.mBinding = (DbVideoRowBinding) DataBindingUtil.bind(itemView);
         }
 
         DbVideoRowBinding getBinding() {

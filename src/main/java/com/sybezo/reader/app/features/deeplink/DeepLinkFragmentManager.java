@@ -581,8 +581,8 @@ public class DeepLinkFragmentManager implements DeepLinkManager.onDeepLinkCalled
 			mOnHandledListener.showProgress();
 		}
 		String url = MasterFeedManager.getUrl(MasterFeedConstants.VIDEO_FEED, "<msid>", item.getId(), item.getDomain());
-		FeedParams.GetParamBuilder getParamBuilder = new FeedParams.GetParamBuilder(url, new Response.Listener() {
-			public void onResponse(Object response) {
+		FeedParams.GetParamBuilder getParamBuilder = new FeedParams.GetParamBuilder(url, new FeedManager.OnDataProcessed() {
+			public void onDataProcessed(Response response) {
 				VideoMenuItems videoMenuItems = null;
 				if(((FeedResponse)response).hasSucceeded()){
 					videoMenuItems = (VideoMenuItems) ((FeedResponse)response).getBusinessObj();

@@ -74,7 +74,7 @@ public class FeedBasedMixedSliderView extends BaseFeedLoaderView {
 		}
 
 		BaseListAdapter photosListAdapter = (BaseListAdapter) recyclerView.getAdapter();
-		List<ListItem> tempList = new ArrayList<>();
+		ArrayList<ListItem> tempList = new ArrayList<>();
 
 		// The iterator's remove is used so unsupported items can be dropped without a concurrent
 		// modification error; removing them also trims the shared list.

@@ -899,7 +899,7 @@ public class HomeFragment extends BaseSearchFragment {
   @Override
   public void onResume() {
     super.onResume();
-    InterstitialManager.instance.setHomeVisible(true);
+    InterstitialManager.INSTANCE.setHomeVisible(true);
     Sections.Section section = SectionManager.getHomeSection();
     TOIApplication.getInstance().setCurrentSection(section);
     TOIApplication.getInstance().setCurrentL1Section(section);
@@ -939,13 +939,13 @@ public class HomeFragment extends BaseSearchFragment {
   @Override
   public void onStop() {
     super.onStop();
-    InterstitialManager.instance.setHomeVisible(false);
+    InterstitialManager.INSTANCE.setHomeVisible(false);
     AppIndexingManager.getInstance(mContext.getApplicationContext()).closeAppIndexing(mContext, "Toi.Home");
   }
 
   @Override
   public void setActionBar() {
     super.setActionBar();
-    mActionBar.I(mContext.getResources().getString(com.sybelix.R.string.app_name));
+    mActionBar.setTitle(mContext.getResources().getString(com.sybelix.R.string.app_name));
   }
 }

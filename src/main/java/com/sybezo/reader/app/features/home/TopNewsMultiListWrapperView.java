@@ -10,7 +10,7 @@ import android.view.ViewStub;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.h_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -23,7 +23,7 @@ import com.mum.reader.R;
 import com.obbenor.recyclerview.MultiItemListView;
 import com.obbenor.recyclerview.OnLoadMoreListener;
 import com.obbenor.recyclerview.OnPullToRefreshListener;
-import com.obbenor.recyclerview.adapter.AdapterParam;
+import com.obbenor.recyclerview.adapter.AdapterParams;
 import com.sybezo.reader.activities.BaseActivity;
 import com.sybezo.reader.app.common.analytics.AnalyticsManager;
 import com.sybezo.reader.app.common.analytics.Crashlytics.ToiCrashlyticsUtil;
@@ -102,7 +102,7 @@ public class TopNewsMultiListWrapperView extends MultiListWrapperView implements
     private BusinessObject topCachedObject = null;
     private String cachedUrl;
     private BudgetWidgetView mbudgetWidgetView;
-    protected AdapterParam mTopWidgetAdapterParam;
+    protected AdapterParams mTopWidgetAdapterParam;
     private Class<?> mModelClass;
 
 
@@ -131,7 +131,7 @@ public class TopNewsMultiListWrapperView extends MultiListWrapperView implements
         this.mModelClass = modelClass;
         mListContainer = viewReference.findViewById(R.id.list_container);
         initMultiListView();
-        mArrListAdapterParam = new ArrayList<AdapterParam>();
+        mArrListAdapterParam = new ArrayList<AdapterParams>();
         mCollection = new ArrayList<>();
         setCurrentSectionPath(mSection);
     }
@@ -140,7 +140,7 @@ public class TopNewsMultiListWrapperView extends MultiListWrapperView implements
      * Inflates the cube stub, which can happen only once because a ViewStub is replaced by its
      * layout; call this at most once per view.
      */
-    public void enableCube(h_2 parentLifecycle) {
+    public void enableCube(Lifecycle parentLifecycle) {
         ViewStub viewStub = viewReference.findViewById(R.id.cubeContainer);
         View cubeContainer = viewStub.inflate();
         cubeContainer.setVisibility(View.VISIBLE);
@@ -416,10 +416,10 @@ public class TopNewsMultiListWrapperView extends MultiListWrapperView implements
         section.setSectionGtmStr("top-stories");
 
         if (section.getSectionId().equalsIgnoreCase("Photo-01")) {
-            mAdapterParam = new AdapterParam(section, mTemplateUtil.getTopNewsSectionWidgetView("home_photo", section));
+            mAdapterParam = new AdapterParams(section, mTemplateUtil.getTopNewsSectionWidgetView("home_photo", section));
             mArrListAdapterParam.add(mAdapterParam);
         } else if (section.getSectionId().equalsIgnoreCase("MoreApp-01")) {
-            mAdapterParam = new AdapterParam(section, mTemplateUtil.getTopNewsSectionWidgetView("home_more_app", section));
+            mAdapterParam = new AdapterParams(section, mTemplateUtil.getTopNewsSectionWidgetView("home_more_app", section));
             mArrListAdapterParam.add(mAdapterParam);
         }
     }
@@ -476,7 +476,7 @@ public class TopNewsMultiListWrapperView extends MultiListWrapperView implements
                     if (itemView == null)
                         return;
 
-                    mAdapterParam = new AdapterParam(item, itemView);
+                    mAdapterParam = new AdapterParams(item, itemView);
                     mAdapterParam.setNumCols(1);
                     // The position is worked out from the params that exist now, so widgets that
                     // finish loading earlier affect where later ones go.
@@ -543,7 +543,7 @@ public class TopNewsMultiListWrapperView extends MultiListWrapperView implements
                  if (mbudgetWidgetView== null) {
                      mbudgetWidgetView = new BudgetWidgetView(mContext);
                  }
-                mAdapterParam = new AdapterParam(mBusinessObject,mbudgetWidgetView);
+                mAdapterParam = new AdapterParams(mBusinessObject,mbudgetWidgetView);
 
                 mTopWidgetAdapterParam = mAdapterParam;
                 mArrListAdapterParam.add(mAdapterParam);
@@ -584,7 +584,7 @@ public class TopNewsMultiListWrapperView extends MultiListWrapperView implements
                 if (null != mBusinessObject && ((NewsItems) mBusinessObject).getListItemAds() != null) {
                     newsItem.setListingAdItem(((NewsItems) mBusinessObject).getListItemAds());
                 }
-                mAdapterParam = new AdapterParam(arrlistItem.get(count), mDefaultView);
+                mAdapterParam = new AdapterParams(arrlistItem.get(count), mDefaultView);
                 mAdapterParam.setNumCols(1);
                 mArrListAdapterParam.add(mAdapterParam);
                 if (mDefaultView instanceof ElectionParliamentWidgetView) {
@@ -982,14 +982,14 @@ public class TopNewsMultiListWrapperView extends MultiListWrapperView implements
             }
         });
 
-        mAdapterParam = new AdapterParam(new DummyBusinessObject(), itemView);
+        mAdapterParam = new AdapterParams(new DummyBusinessObject(), itemView);
         mAdapterParam.setFullSpan(true);
         mArrListAdapterParam.add(mAdapterParam);
     }
 
     private void AddNps() {
         NetPromoterScoreView nps = new NetPromoterScoreView(mContext);
-        mAdapterParam = new AdapterParam(new DummyBusinessObject(), nps);
+        mAdapterParam = new AdapterParams(new DummyBusinessObject(), nps);
         mArrListAdapterParam.add(mAdapterParam);
     }
 
@@ -1004,7 +1004,7 @@ public class TopNewsMultiListWrapperView extends MultiListWrapperView implements
             }
         });
         // These rows take 1 as their data object instead of a business object.
-        mAdapterParam = new AdapterParam(1, locationRow);
+        mAdapterParam = new AdapterParams(1, locationRow);
         mArrListAdapterParam.add(mAdapterParam);
 
     }
@@ -1020,7 +1020,7 @@ public class TopNewsMultiListWrapperView extends MultiListWrapperView implements
             }
         });
 
-        mAdapterParam = new AdapterParam(1, shortcutRowItemView);
+        mAdapterParam = new AdapterParams(1, shortcutRowItemView);
         mArrListAdapterParam.add(mAdapterParam);
     }
 
@@ -1031,7 +1031,7 @@ public class TopNewsMultiListWrapperView extends MultiListWrapperView implements
                 mMultiItemRowAdapter.notifyDataSetChanged();
             }
         });
-        mAdapterParam = new AdapterParam(new DummyBusinessObject(), goToBriefsView);
+        mAdapterParam = new AdapterParams(new DummyBusinessObject(), goToBriefsView);
         mAdapterParam.setFullSpan(true);
         mArrListAdapterParam.add(mAdapterParam);
     }
@@ -1043,7 +1043,7 @@ public class TopNewsMultiListWrapperView extends MultiListWrapperView implements
                 mMultiItemRowAdapter.notifyDataSetChanged();
             }
         });
-        mAdapterParam = new AdapterParam(new DummyBusinessObject(), setBriefsAsHomeView);
+        mAdapterParam = new AdapterParams(new DummyBusinessObject(), setBriefsAsHomeView);
         mAdapterParam.setFullSpan(true);
         mArrListAdapterParam.add(mAdapterParam);
     }
@@ -1057,7 +1057,7 @@ public class TopNewsMultiListWrapperView extends MultiListWrapperView implements
     @Override
     public boolean isToList(NewsItems.NewsItem newsItem, BusinessObject businessObject) {
         if (!"newslistdAd".equalsIgnoreCase(newsItem.getTemplate())) {
-            for (AdapterParam adapterParam : mArrListAdapterParam) {
+            for (AdapterParams adapterParam : mArrListAdapterParam) {
                 if (adapterParam.getDataObject().equals(newsItem)) {
                     return false;
                 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.ads.core.AdPriorityConfig;
-import com.ads.interstitial.InterstitialAdPartner;
+import com.ads.interstitial.InterstitialAdInfo;
 import com.ads.interstitial.InterstitialConfig;
 import com.ads.interstitial.InterstitialManager;
 import com.sybezo.reader.TOIApplication;
@@ -117,7 +117,7 @@ public class InterstitialUtil {
      * Uses the application context so the manager holds no reference to an activity.
      */
     public static void init(Context context) {
-        InterstitialManager.INSTANCE.init(context.getApplicationContext(), new InterstitialConfig() {
+        InterstitialManager.INSTANCE.initialize(context.getApplicationContext(), new InterstitialConfig() {
             @Override
             public boolean isInterstitialEnabled() {
                 // Ad-free status is checked before the second splash, so it wins when both apply.
@@ -140,18 +140,17 @@ public class InterstitialUtil {
             }
 
             @Override
-            public AdPriorityConfig<InterstitialAdPartner> getAdPriorityConfig() {
+            public AdPriorityConfig<InterstitialAdInfo> getAdPriorityConfig() {
                 // An empty or null priority yields a null config instead of a config with no
                 // partner order.
                 String priority = getPriority();
                 if (!TextUtils.isEmpty(priority)) {
                     // Both partners are always added, even when their ad codes or limits are null.
                     // The priority string decides which one is used first.
-                    InterstitialAdPartner dfp = new InterstitialAdPartner("DFP", getDFPAdCode(), getPageViewLimitDFP());
-                    dfp.setShowLimit(getShowLimitDFP());
-                    InterstitialAdPartner fb = new InterstitialAdPartner("FB", getFBAdCode(), getPageViewLimitFB());
-                    fb.setShowLimit(getShowLimitFB());
-                    fb.setFacebookPartner(true);
+                    InterstitialAdInfo dfp = new InterstitialAdInfo("DFP", getDFPAdCode(), getPageViewLimitDFP());
+                    dfp.setShowLimitPerDay(getShowLimitDFP());
+                    InterstitialAdInfo fb = new InterstitialAdInfo("FB", getFBAdCode(), getPageViewLimitFB());
+                    fb.setShowLimitPerDay(getShowLimitFB());
                     AdPriorityConfig.Builder builder = new AdPriorityConfig.Builder<>(priority);
                     builder.add(dfp);
                     builder.add(fb);

@@ -182,7 +182,7 @@ public class MarketRowItemView extends BaseItemView<MarketRowItemView.ThisViewHo
                 }
             }
         }).isToBeRefreshed(Boolean.TRUE);
-        FeedParams feedParams = builder.build();
+        FeedParams.FeedParam feedParams = builder.build();
         FeedManager.getInstance().executeRequest(feedParams);
     }
 

@@ -162,7 +162,7 @@ public class TopNewsMixedWidgetItemView extends MixedWidgetItemView {
                 }
             }
         });
-        FeedParams params = builder.setModelClassForJson(GeoLocationSection.class)
+        FeedParams.FeedParam params = builder.setModelClassForJson(GeoLocationSection.class)
                 .setActivityTaskId(hashCode())
                 .build();
         FeedManager.getInstance().executeRequest(params);

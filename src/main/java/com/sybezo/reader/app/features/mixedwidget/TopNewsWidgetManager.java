@@ -8,7 +8,7 @@ import com.library.basemodels.Response;
 import com.library.network.feed.FeedManager;
 import com.library.network.feed.FeedParams;
 import com.library.network.feed.FeedResponse;
-import com.obbenor.recyclerview.adapter.DeviceUtils;
+import com.obbenor.recyclerview.adapter.AdapterParams;
 import com.sybezo.reader.app.common.managers.LocationManagerHome;
 import com.sybezo.reader.app.common.utils.MasterFeedConstants;
 import com.sybezo.reader.model.GeoLocationSection;
@@ -155,7 +155,7 @@ public class TopNewsWidgetManager {
                 }
             }
         });
-        FeedParams params = builder.setModelClassForJson(GeoLocationSection.class)
+        FeedParams.FeedParam params = builder.setModelClassForJson(GeoLocationSection.class)
                 .setActivityTaskId(hashCode())
                 .build();
         FeedManager.getInstance().executeRequest(params);
@@ -219,7 +219,7 @@ public class TopNewsWidgetManager {
                 }
             }
         });
-        FeedParams params = builder.setActivityTaskId(hashCode())
+        FeedParams.FeedParam params = builder.setActivityTaskId(hashCode())
                 .setModelClassForJson(NewsItems.class)
                 .isToBeRefreshed(Boolean.FALSE)
                 .setCachingTimeInMins(10)
@@ -258,7 +258,7 @@ public class TopNewsWidgetManager {
      * meaning the end of the list. For example, with sections [A, B, C], topItem A, and B absent
      * but C at index 7, the result is 7.
      */
-    public int getTopnewsWidgetPosition(ArrayList<DeviceUtils> arrayList, NewsItems.NewsItem topItem, ArrayList<Sections.Section> sectionItems) {
+    public int getTopnewsWidgetPosition(ArrayList<AdapterParams> arrayList, NewsItems.NewsItem topItem, ArrayList<Sections.Section> sectionItems) {
         int currentPosition = arrayList.size();
         boolean isCurrentSectionFound = false;
         int topNewsSectionIndex = 0;

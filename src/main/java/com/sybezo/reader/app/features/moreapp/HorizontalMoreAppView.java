@@ -126,7 +126,7 @@ public class HorizontalMoreAppView extends BaseItemView<HorizontalMoreAppView.Th
                         int total_media_item = 0;
 
                         mBusinessObject = response.getBusinessObj();
-                        ArrayList<BusinessObject> arrTempItems = mBusinessObject.getArrlistItem();
+                        ArrayList<BusinessObject> arrTempItems = (ArrayList<BusinessObject>) mBusinessObject.getArrlistItem();
                         if (arrTempItems != null) {
 
                             // Photo feeds are capped at 10 items; the more-apps feed shows every

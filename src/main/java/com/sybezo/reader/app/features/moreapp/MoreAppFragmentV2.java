@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.library.basemodels.BusinessObject;
-import com.obbenor.recyclerview.adapter.AdapterParam;
+import com.obbenor.recyclerview.adapter.AdapterParams;
 import com.obbenor.recyclerview.decoration.GridSpacingItemDecoration;
 import com.sybezo.reader.app.common.list.MultiListWrapperView;
 import com.sybezo.reader.app.common.utils.MasterFeedConstants;
@@ -83,7 +83,7 @@ public class MoreAppFragmentV2 extends MixedNewsFragment {
 			@Override
 			protected void prepareAdapterParams(BusinessObject businessObject) {
 				PersonaItems rec = (PersonaItems) businessObject;
-				AdapterParam dAdapterParam = new AdapterParam<>(rec.getArrlistItem(), new MoreAppsItemView(mContext, comingFrom,
+				AdapterParams dAdapterParam = new AdapterParams<>(rec.getArrlistItem(), new MoreAppsItemView(mContext, comingFrom,
 						rec.getUrl()));
 				dAdapterParam.setColumnCount(COL_COUNT);
 				mArrListAdapterParam.add(dAdapterParam);

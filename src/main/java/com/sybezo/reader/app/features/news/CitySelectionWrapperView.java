@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obbenor.recyclerview.adapter.AdapterParam;
+import com.obbenor.recyclerview.adapter.AdapterParams;
 import com.obbenor.recyclerview.adapter.MultiItemRowAdapter;
 import com.sybezo.reader.app.common.analytics.Crashlytics.ToiCrashlyticsUtil;
 import com.sybezo.reader.app.common.interfaces.IRefreshListener;
@@ -157,13 +157,13 @@ public class CitySelectionWrapperView extends MultiListWrapperView implements Mu
 
         // The "Popular cities" label appears only when at least one popular city exists.
         if (!popCitySections.isEmpty()) {
-            mArrListAdapterParam.add(new AdapterParam(mContext.getString(com.mum.reader.R.string.label_popular_cities), new CityLabelItemView(mContext)));
+            mArrListAdapterParam.add(new AdapterParams(mContext.getString(com.mum.reader.R.string.label_popular_cities), new CityLabelItemView(mContext)));
 
             for (Sections.Section section : popCitySections) {
                 // The flag marks these copies so that isInResult leaves them out of search
                 // results.
                 section.setPopularCityView(true);
-                AdapterParam popularCityParam = new AdapterParam<>(section, new PopularCityItemView(mContext, mSection, sections, mScreenTitle, iRefreshListener));
+                AdapterParams popularCityParam = new AdapterParams<>(section, new PopularCityItemView(mContext, mSection, sections, mScreenTitle, iRefreshListener));
 
                 // Popular cities are laid out four to a row.
                 popularCityParam.setNumOfColumns(4);
@@ -171,12 +171,12 @@ public class CitySelectionWrapperView extends MultiListWrapperView implements Mu
             }
         }
 
-        mArrListAdapterParam.add(new AdapterParam(mContext.getString(com.mum.reader.R.string.label_all_cities), new CityLabelItemView(mContext)));
+        mArrListAdapterParam.add(new AdapterParams(mContext.getString(com.mum.reader.R.string.label_all_cities), new CityLabelItemView(mContext)));
 
         for (Sections.Section section : sections) {
             // The "AllCities-01" entry is left out of the full list.
             if (!"AllCities-01".equalsIgnoreCase(section.getSectionId())) {
-                mArrListAdapterParam.add(new AdapterParam(section, new SectionListItem(mContext, mSection, sections, mScreenTitle, iRefreshListener)));
+                mArrListAdapterParam.add(new AdapterParams(section, new SectionListItem(mContext, mSection, sections, mScreenTitle, iRefreshListener)));
             }
         }
     }

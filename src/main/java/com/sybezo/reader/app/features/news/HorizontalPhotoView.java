@@ -126,7 +126,7 @@ public class HorizontalPhotoView extends BaseItemView<HorizontalPhotoView.ThisVi
                     mBusinessObject = r.getBusinessObj();
 
 
-                    photo_arr = mBusinessObject.getArrlistItem();
+                    photo_arr = (ArrayList<? extends BusinessObject>) mBusinessObject.getArrlistItem();
                     // A successful response without an item list leaves the strip hidden, because
                     // initUI hid homeCHSVideo and only the code below shows it again.
                     if (photo_arr == null) {

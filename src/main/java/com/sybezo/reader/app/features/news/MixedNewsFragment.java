@@ -227,7 +227,7 @@ public class MixedNewsFragment extends BaseSearchFragment {
         super.setActionBar();
         String title = getActionBarTitle();
         if (!TextUtils.isEmpty(title)) {
-            mActionBar.I(title);
+            mActionBar.setTitle(title);
         }
     }
 

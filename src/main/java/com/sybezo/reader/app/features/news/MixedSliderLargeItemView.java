@@ -60,7 +60,7 @@ public class MixedSliderLargeItemView extends BaseSliderItemView {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return super.onCreateHolder(parent, viewType);
     }
 

@@ -61,7 +61,7 @@ public class NewsDetailNextStoryView extends BaseItemView<NewsDetailNextStoryVie
         });
     }
 
-    public class CustomViewHolder extends RecyclerView.c0{
+    public class CustomViewHolder extends RecyclerView.ViewHolder{
 
         private final TextView tv_next_story;
         private final TextView tvNextStoryHeadLine;

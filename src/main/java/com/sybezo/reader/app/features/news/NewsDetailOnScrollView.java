@@ -36,7 +36,7 @@ public class NewsDetailOnScrollView extends BaseItemView<NewsDetailOnScrollView.
     }
 
 
-    class CustomViewHolder extends RecyclerView.c0 {
+    class CustomViewHolder extends RecyclerView.ViewHolder {
         private final ProgressBar Ob_progressbar;
 
 

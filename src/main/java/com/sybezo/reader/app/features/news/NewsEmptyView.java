@@ -40,7 +40,7 @@ public class NewsEmptyView extends BaseItemView<NewsEmptyView.CustomViewHolder> 
     }
 
 
-    class CustomViewHolder extends RecyclerView.c0 {
+    class CustomViewHolder extends RecyclerView.ViewHolder {
         View ll_emptyView;
 
         public CustomViewHolder(View itemView) {

@@ -13,6 +13,7 @@ import com.sybezo.reader.app.common.analytics.AnalyticsManager;
 import com.sybezo.reader.app.common.analytics.dmp.DMPUtils;
 import com.sybezo.reader.app.common.utils.Utils;
 import com.sybezo.reader.app.features.prime.TOIPrimeUtil;
+import com.sybezo.reader.model.Sections;
 
 public class PrimeMixedNewsFragment extends MixedNewsFragment {
 
@@ -43,7 +44,7 @@ public class PrimeMixedNewsFragment extends MixedNewsFragment {
     protected void analyticsOnResume() {
 
         if (!TextUtils.isEmpty(analyticsText)) {
-            String currentSection = TOIApplication.getInstance().getCurrentSection();
+            Sections.Section currentSection = TOIApplication.getInstance().getCurrentSection();
             if (Utils.isChildOfHomeSection(currentSection)) {
                 AnalyticsManager.getInstance().updateAnalytics("/home" + analyticsText, false);
             } else {

@@ -7,13 +7,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obbenor.recyclerview.RecyclerItemView;
 import com.mum.reader.R;
 import com.sybezo.reader.app.common.analytics.AnalyticsManager;
 import com.sybezo.reader.app.common.utils.MessageHelper;
 import com.sybezo.reader.app.common.views.BaseItemView;
 import com.sybezo.reader.model.NewsItems.NewsItem;
 
-public class TickerSliderSubItemView extends BaseItemView {
+public class TickerSliderSubItemView extends BaseItemView implements RecyclerItemView {
 
     public TickerSliderSubItemView(Context context) {
         super(context);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mum.reader.R;
-import com.obbenor.recyclerview.adapter.AdapterParam;
+import com.obbenor.recyclerview.adapter.AdapterParams;
 import com.obbenor.recyclerview.adapter.MultiItemRecyclerAdapter;
 import com.obbenor.recyclerview.adapter.MultiListRecyclerAdapter;
 import com.sybezo.reader.activities.NavigationFragmentActivity;
@@ -56,7 +56,7 @@ public abstract class HorizontalRowListView extends BaseOfflineItemView {
         }
         MultiItemRecyclerAdapter adapter = (MultiItemRecyclerAdapter) listHorizontal.getAdapter();
 
-        ArrayList<AdapterParam> subViewList = new ArrayList<>();
+        ArrayList<AdapterParams> subViewList = new ArrayList<>();
         ArrayList<NewsItems.NewsItem> subItems = getSubItems(newsItem);
         int position = 1;
         // Unsupported children are removed from the item's own list, so the removal lasts beyond
@@ -69,15 +69,15 @@ public abstract class HorizontalRowListView extends BaseOfflineItemView {
                 item.setParentListPosition((Integer) holder.itemView.getTag(R.string.key_view_adapter_position));
             }
             if (isSupportedItem(item)) {
-                AdapterParam viewType;
+                AdapterParams viewType;
                 // A "more" child gets the shared more view, and every other child gets a row view
                 // picked per item.
                 if ("SLIDER_ITEM_MORE".equalsIgnoreCase(item.getTemplate())) {
                     BaseItemView view = getMoreItemView();
-                    viewType = new AdapterParam(item, view);
+                    viewType = new AdapterParams(item, view);
                 } else {
                     BaseItemView baseItemView = getRowItemView(item, newsItem);
-                    viewType = new AdapterParam(item, baseItemView);
+                    viewType = new AdapterParams(item, baseItemView);
                 }
                 item.setParentNewsItem(newsItem);
                 item.setNewsCollection(newsItem.getItems());
@@ -210,7 +210,7 @@ public abstract class HorizontalRowListView extends BaseOfflineItemView {
      */
     protected void setRecyclerAdapter(HorizontalRowViewHolder rowHolder, RecyclerView recyclerView) {
         MultiListRecyclerAdapter adapter = new CTNMultiListRecyclerAdapter();
-        adapter.setAdapterParams(new ArrayList<AdapterParam>());
+        adapter.setAdapterParams(new ArrayList<AdapterParams>());
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(getLayoutManager(rowHolder));
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -242,7 +242,7 @@ public abstract class HorizontalRowListView extends BaseOfflineItemView {
         // Adds no decoration and ignores getLayoutManager, unlike the two-argument version.
         listHorizontal.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         MultiListRecyclerAdapter adapter = new CTNMultiListRecyclerAdapter();
-        adapter.setAdapterParams(new ArrayList<AdapterParam>());
+        adapter.setAdapterParams(new ArrayList<AdapterParams>());
         listHorizontal.setAdapter(adapter);
     }
 

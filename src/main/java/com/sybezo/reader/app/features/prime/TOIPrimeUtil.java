@@ -13,6 +13,11 @@ import androidx.annotation.NonNull;
 
 import com.bralatro.android.timesprimesdk.activities.TPSDKUtil;
 import com.gartevo.utils.UATagUtil;
+import com.library.basemodels.Response;
+import com.library.network.feed.FeedManager;
+import com.library.network.feed.FeedParams;
+import com.library.network.feed.FeedResponse;
+import com.library.utils.HttpUtil;
 import com.melrodor.library.models.User;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.app.common.list.PRNudgeBlockerViewType;
@@ -22,17 +27,22 @@ import com.sybezo.reader.app.common.utils.MasterFeedConstants;
 import com.sybezo.reader.app.common.utils.TOISSOUtils;
 import com.sybezo.reader.app.common.utils.TOISharedPreferenceUtil;
 import com.sybezo.reader.app.features.prime.savingsapi.SavingsAPIUtil;
+import com.sybezo.reader.model.PrimeUserStateResponse;
 
 import java.util.Arrays;
 import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import sdk.core.base.callback.SdkFailure;
 
 /**
  * Prime (TOI Plus) state of the signed-in user and the entry points into the subscription SDK.
- * The status is the prime profile that SSO returns with the user details and stores with the
- * user (see User.getPrimeProfile); "-1" stands for a signed-out user. Only the active profiles of
- * User.ACTIVE_PRIME_USERS count as prime: nothing here grants prime on its own.
+ * The status is the prime profile stored with the user (User.getPrimeProfile): SSO's user details
+ * give it, and the subscription-status API (MF tp_subscription_status) answers for it after each
+ * refresh; "-1" stands for a signed-out user. Only the active profiles of User.ACTIVE_PRIME_USERS
+ * count as prime: nothing here grants prime on its own.
  */
 public class TOIPrimeUtil {
     public static final String STATUS_NOT_LOGGED_IN = User.NOT_LOGGED_IN;
@@ -238,10 +248,11 @@ public class TOIPrimeUtil {
     }
 
     /**
-     * An active prime user has nothing to buy, so the CTA hides for them.
+     * The CTA shows whenever the master feed gives it a text for the current status (an active
+     * user's CTA continues to the story, the others' buy).
      */
     public int getProductHookCTAVisibility(String template) {
-        return isUserPrime() ? View.GONE : View.VISIBLE;
+        return TextUtils.isEmpty(getProductHookCTAText(template)) ? View.GONE : View.VISIBLE;
     }
 
     /**
@@ -366,10 +377,21 @@ public class TOIPrimeUtil {
     // ---- state changes ----
 
     /**
-     * Called with the user that SSO has just refreshed. A changed status updates the UA tags and
-     * the savings hit; a user who became prime gets the welcome dialog again.
+     * Called with the user that SSO has just refreshed: its stored status is taken as known, then
+     * the subscription status is asked of its server, whose answer is stored with the user.
      */
     public static void onUserRefreshed(User user) {
+        onStatusKnown(user);
+        if (user != null) {
+            fetchSubscriptionStatus(user);
+        }
+    }
+
+    /**
+     * A changed status updates the UA tags and the savings hit; a user who became prime gets the
+     * welcome dialog again.
+     */
+    private static void onStatusKnown(User user) {
         Context context = TOIApplication.getAppContext();
         String status = user == null ? STATUS_NOT_LOGGED_IN : user.getPrimeProfile();
         String lastStatus = TOISharedPreferenceUtil.getStringPrefrences(context, PREF_LAST_PRIME_STATUS);
@@ -384,6 +406,75 @@ public class TOIPrimeUtil {
             SavingsAPIUtil.clear(context);
         } else {
             SavingsAPIUtil.hitIfRequired(context);
+        }
+    }
+
+    /**
+     * POSTs the user to the subscription-status API (MF tp_subscription_status). The plan status
+     * it returns is a prime-status code (User.FREE_TRIAL ... User.USER_BLOCKED) and becomes the
+     * stored user's prime profile; a failed call leaves the stored status as it was.
+     */
+    private static void fetchSubscriptionStatus(final User user) {
+        if (TextUtils.isEmpty(MasterFeedConstants.PRIME_USER_STATUS_API)) {
+            return;
+        }
+        FeedParams.PostParamBuilder request = new FeedParams.PostParamBuilder(MasterFeedConstants.PRIME_USER_STATUS_API, new FeedManager.OnDataProcessed() {
+            @Override
+            public void onDataProcessed(Response response) {
+                FeedResponse feedResponse = (FeedResponse) response;
+                if (feedResponse == null || !feedResponse.hasSucceeded()) {
+                    return;
+                }
+                String status = getStatus((PrimeUserStateResponse) feedResponse.getBusinessObj());
+                User current = getCurrentUser();
+                // the answer is for the user it was asked for
+                if (status == null || current == null || !TextUtils.equals(current.getSsoid(), user.getSsoid())) {
+                    return;
+                }
+                if (!status.equals(current.getPrimeProfile())) {
+                    current.setPrimeProfile(status);
+                    TOISSOUtils.setCurrentUser(current, TOIApplication.getAppContext());
+                }
+                onStatusKnown(current);
+            }
+        });
+        request.setMimeType(HttpUtil.MIMETYPE.JSON);
+        request.setModelClassForJson(PrimeUserStateResponse.class);
+        request.setRequestBodyString(getStatusRequestBody(user));
+        FeedManager.getInstance().executeRequest(request.build());
+    }
+
+    /**
+     * The status code in a subscription-status answer, or null when it says nothing: a user the
+     * subscription service does not know is not prime ("0"), a blocked one is "9".
+     */
+    private static String getStatus(PrimeUserStateResponse state) {
+        if (state == null || Boolean.FALSE.equals(state.getSuccess())) {
+            return null;
+        }
+        PrimeUserStateResponse.SubscriptionStatusDTO dto = state.getSubscriptionStatusDTO();
+        if (dto == null || dto.getPlanStatus() == null) {
+            return Boolean.FALSE.equals(state.getBralaTroUser()) ? User.NOT_A_TIMES_PRIME_USER : null;
+        }
+        if (Boolean.TRUE.equals(dto.getBlocked())) {
+            return User.USER_BLOCKED;
+        }
+        return String.valueOf(dto.getPlanStatus());
+    }
+
+    private static String getStatusRequestBody(User user) {
+        try {
+            JSONObject params = new JSONObject();
+            JSONObject userParams = new JSONObject();
+            params.put("business", "TIMES_PRIME");
+            userParams.put("mobile", user.getVerifiedMobile());
+            userParams.put("email", user.getPrimaryEmail());
+            userParams.put("ssoId", user.getSsoid());
+            userParams.put("ticketId", user.getTicketId());
+            params.put("user", userParams);
+            return params.toString();
+        } catch (JSONException e) {
+            return "";
         }
     }
 

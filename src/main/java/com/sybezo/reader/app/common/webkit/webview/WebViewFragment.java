@@ -72,6 +72,6 @@ public class WebViewFragment extends BaseFragment {
     public void setActionBar() {
         super.setActionBar();
         setHasOptionsMenu(true);
-        mActionBar.I(mSection.getName());
+        mActionBar.setTitle(mSection.getName());
     }
 }

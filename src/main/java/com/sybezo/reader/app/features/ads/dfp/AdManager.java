@@ -15,7 +15,7 @@ import com.sybezo.reader.app.features.ads.dfp.adshelper.AdConstants;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.AdHelper;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.AdRequest;
 
-import d.a.a_2;
+import androidx.collection.ArrayMap;
 
 public class AdManager {
 
@@ -23,7 +23,7 @@ public class AdManager {
      * Requests in flight, keyed by request id; used only to drop duplicate load calls while one is
      * still loading.
      */
-    private final a_2<String, AdRequest> allRequestsMap = new a_2<>();
+    private final ArrayMap<String, AdRequest> allRequestsMap = new ArrayMap<>();
 
     public void cancelAd(AdRequest request) {
         removeFromRequestMap(request);

@@ -33,7 +33,7 @@ import com.sybezo.reader.app.features.ads.dfp.adshelper.AdRequest;
 import com.sybezo.reader.app.features.ads.fan.NativeFanRectangleAdView;
 import com.sybezo.reader.model.NewsItems;
 
-import support.collection.RequestMap;
+import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
 import java.util.PriorityQueue;
@@ -64,7 +64,7 @@ public class AdManagerMixed {
      * Keyed by ad request id. It lets loadAd ignore a repeat of a request that is still LOADING.
      * Requests with an empty id are never stored, so they are never deduplicated.
      */
-    private final RequestMap<String, AdRequest> allRequestsMap = new RequestMap<>();
+    private final ArrayMap<String, AdRequest> allRequestsMap = new ArrayMap<>();
 
     /**
      * In EU mode only DFP and DFPFLB may serve. Any other partner fails with -103, and that

@@ -2,7 +2,7 @@ package com.sybezo.reader.app.features.bookmark.oldbookmark;
 
 import android.content.Intent;
 
-import androidx.localbroadcastmanager.a.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -414,7 +414,7 @@ public class OldBookmarkHelper
     // Marked done even if some entries failed, so they are not tried again.
     TOISharedPreferenceUtil.writeToPrefrencesAsync(TOIApplication.getAppContext(),"bookmark_updated_v5",true);
     // Local broadcast so listeners can reload bookmarks after the migration.
-    a_2.b(TOIApplication.getAppContext()).d(
+    LocalBroadcastManager.getInstance(TOIApplication.getAppContext()).sendBroadcast(
             new Intent("bookmark_updated_v5"));
   }
 

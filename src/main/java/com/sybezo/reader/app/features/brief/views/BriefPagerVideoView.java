@@ -17,7 +17,6 @@ import com.sybezo.reader.app.features.brief.BriefVideoHelper;
 import com.sybezo.reader.model.NewsItems;
 import com.sybezo.reader.model.VideoMenuItems;
 import com.video.controls.video.videoad.TOIVideoPlayerView;
-import com.video.controls.video.videoad.c_2;
 
 /**
  * Brief pager card that plays a video inline and hands full-screen playback and seek events to

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.library.basemodels.BusinessObject;
 import com.mum.reader.R;
-import com.obbenor.recyclerview.adapter.DeviceUtils;
+import com.obbenor.recyclerview.adapter.AdapterParams;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.app.common.controller.ViewTemplate;
 import com.sybezo.reader.app.features.ctnpersonalisation.PersonalisationUtil;
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class ListDataHelper {
     private static final String TAG = "ListDataHelper";
-    protected ArrayList<DeviceUtils> mArrListAdapterParam;
+    protected ArrayList<AdapterParams> mArrListAdapterParam;
     private static final boolean IS_DEBUG = TOIApplication.getAppContext().getResources().getBoolean(R.bool.is_lib_debuggable);
 
     // RemoteConfig values
@@ -32,7 +32,7 @@ public class ListDataHelper {
     private float mAdDensityCapping = -1;
     private float mExpectNoDuplicateBefore = 60;
 
-    public ListDataHelper(ArrayList<DeviceUtils> mArrListAdapterParam) {
+    public ListDataHelper(ArrayList<AdapterParams> mArrListAdapterParam) {
         this.mArrListAdapterParam = mArrListAdapterParam;
 
         mDedupeStartIndex = (int) FirebaseRemoteConfig.getInstance().getLong("dedupe_start_index");
@@ -153,7 +153,7 @@ public class ListDataHelper {
         return mDedupeStartIndex != -1;
     }
 
-    private void logItemDiagnosticEvents(NewsItems.NewsItem newsItem, BusinessObject source, ArrayList<DeviceUtils> mArrListAdapterParam) {
+    private void logItemDiagnosticEvents(NewsItems.NewsItem newsItem, BusinessObject source, ArrayList<AdapterParams> mArrListAdapterParam) {
         PersonalisationUtil.checkForOldItem(newsItem, mArrListAdapterParam.size(), source);
         PersonalisationUtil.checkFirstNotFeaturedItem(newsItem, mArrListAdapterParam, source);
     }
@@ -171,7 +171,7 @@ public class ListDataHelper {
         }
 
         // Append only unique news items
-        for (DeviceUtils rcView : mArrListAdapterParam) {
+        for (AdapterParams rcView : mArrListAdapterParam) {
             if (rcView.getBusinessObj().equals(newObj)) {
                 Log.d("CTNHelper", "Duplicate found and removed : " + newObj.toString());
                 if (IS_DEBUG) {

@@ -20,7 +20,7 @@ import com.library.network.feed.FeedManager;
 import com.library.network.feed.FeedParams;
 import com.library.network.feed.FeedResponse;
 import com.mum.reader.R;
-import com.obbenor.recyclerview.adapter.DeviceUtils;
+import com.obbenor.recyclerview.adapter.AdapterParams;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.app.common.controller.ViewTemplate;
 import com.sybezo.reader.app.common.interfaces.IRefreshListener;
@@ -320,7 +320,7 @@ public class TopNewsCTN extends MultiListWrapperView implements
         // Only rows up to and including the rate-the-app position are scanned. Ignored rows
         // further down do not shift the insertion point.
         for (int i = 0; i < Math.min(mArrListAdapterParam.size(), mRateTheAppPosition + 1); i++) {
-            DeviceUtils deviceUtils = mArrListAdapterParam.get(i);
+            AdapterParams deviceUtils = mArrListAdapterParam.get(i);
             if (deviceUtils.getBusinessObject() instanceof NewsItems.NewsItem) {
                 NewsItems.NewsItem newsItem = (NewsItems.NewsItem) deviceUtils.getBusinessObject();
                 if (newsItem.getTemplate().equalsIgnoreCase("separator") ||
@@ -404,7 +404,7 @@ public class TopNewsCTN extends MultiListWrapperView implements
                 backToTop();
             }
         });
-        DeviceUtils backToTopParam = new DeviceUtils<>("Back To Top", backToTopView);
+        AdapterParams backToTopParam = new AdapterParams<>("Back To Top", backToTopView);
         backToTopParam.setColumnCount(1);
         // The back-to-top row is appended last and the list scrolls to it, so the end of content
         // is visible.
@@ -515,7 +515,7 @@ public class TopNewsCTN extends MultiListWrapperView implements
                         mMultiItemRowAdapter.notifyDataSetChanged();
                     }
                 });
-                mAdapterParam = new DeviceUtils<>(new DummyBusinessObject(), rateTheAppRecyclerViewFlat);
+                mAdapterParam = new AdapterParams<>(new DummyBusinessObject(), rateTheAppRecyclerViewFlat);
                 mAdapterParam.setFullSpan(true);
                 // The index is shifted by the separator, bundle and carousel rows, so the
                 // configured position counts stories only.

@@ -275,7 +275,7 @@ public class DetailActionBarView extends Toolbar implements Toolbar.OnMenuItemCl
         // still refreshed.
         FeedParams.GetParamBuilder getparamBuilder = builder.setActivityTaskId(hashCode()).setCachingTimeInMins(6 * 60)
                 .isToBeRefreshed(true);
-        FeedParams getparam = getparamBuilder.build();
+        FeedParams.FeedParam getparam = getparamBuilder.build();
         FeedManager.getInstance().executeRequest(getparam);
     }
 

@@ -75,7 +75,7 @@ public class MrecFallbackView extends LinearLayout implements View.OnClickListen
         Intent intent = new Intent(mContext, ShowPageActivity.class);
         // The item goes through ShowPageExtraManager and the intent carries only the returned key
         // under singleton_hash.
-        String extrasUUID = ShowPageExtraManager.getInstance().putExtraHolder(new ExtraHolder()
+        int extrasUUID = ShowPageExtraManager.getInstance().putExtraHolder(new ExtraHolder()
                 .putExtra("NewsItem", item));
         intent.putExtra("singleton_hash", extrasUUID);
         intent.putExtra("sourse", "related");

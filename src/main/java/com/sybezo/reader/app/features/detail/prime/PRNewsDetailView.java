@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.library.asynctask.TaskManager;
 import com.mum.reader.R;
-import com.obbenor.recyclerview.adapter.AdapterParam;
+import com.obbenor.recyclerview.adapter.AdapterParams;
 import com.sybezo.reader.app.common.constants.Constants;
 import com.sybezo.reader.app.common.controller.ThemeChanger;
 import com.sybezo.reader.app.common.list.PrimePlugView;
@@ -295,13 +295,13 @@ public class PRNewsDetailView extends NewsDetailView implements onInlineClickLis
                 || (storyFeedImageItems != null && "above-image"
                 .equalsIgnoreCase(storyFeedImageItems
                         .getPlacement()))) {
-            mAdapterParam = new AdapterParam<>(mDetailItem, new PRNewsHeadlineView(mContext));
+            mAdapterParam = new AdapterParams<>(mDetailItem, new PRNewsHeadlineView(mContext));
             mArrListAdapterParam.add(mAdapterParam);
         }
 
         PRNewsDetailTopView mNewsDetailTopPagerView=new PRNewsDetailTopView(mContext);
         mNewsDetailTopPagerView.setOnInlineClickedListener(this);
-        mAdapterParam = new AdapterParam<>(mDetailItem, mNewsDetailTopPagerView);
+        mAdapterParam = new AdapterParams<>(mDetailItem, mNewsDetailTopPagerView);
         mArrListAdapterParam.add(mAdapterParam);
         // The first bind attaches the adapter. Later binds reuse it and only notify it of the new
         // list.
@@ -338,22 +338,22 @@ public class PRNewsDetailView extends NewsDetailView implements onInlineClickLis
         // Rows already present from addDataToRecycler sit before this index. Everything added
         // below is reported as inserted from here.
         int inflateStartIndex=mArrListAdapterParam.size();
-        mAdapterParam = new AdapterParam<>(mDetailItem, new PRNewsDetailHeadlineView(mContext));
+        mAdapterParam = new AdapterParams<>(mDetailItem, new PRNewsDetailHeadlineView(mContext));
         mArrListAdapterParam.add(mAdapterParam);
         if (mDetailItem.getCredits() != null && mDetailItem.getCredits().getItems() != null &&
                 mDetailItem.getCredits().getItems().size() > 0) {
-            mAdapterParam = new AdapterParam<>(mDetailItem.getCredits(), new NewsDetailStoryCreditView(mContext));
+            mAdapterParam = new AdapterParams<>(mDetailItem.getCredits(), new NewsDetailStoryCreditView(mContext));
             mArrListAdapterParam.add(mAdapterParam);
         }
         // The summary row wins. Prime highlights are shown only when there is no non-empty
         // synopsis.
         if(mDetailItem.getSynopsys()!=null&&!TextUtils.isEmpty(mDetailItem.getSynopsys().getValue())){
-            mAdapterParam = new AdapterParam<>(mDetailItem.getSynopsys(), new PRNewsDetailSummeryView(mContext));
+            mAdapterParam = new AdapterParams<>(mDetailItem.getSynopsys(), new PRNewsDetailSummeryView(mContext));
             mArrListAdapterParam.add(mAdapterParam);
         }else{
             if(mDetailItem.getPrimeHighlights()!=null&&mDetailItem.getPrimeHighlights().getValue()!=null
                     &&mDetailItem.getPrimeHighlights().getValue().size()>0){
-                mAdapterParam = new AdapterParam<>(mDetailItem, new PRNewsDetailHighlightView(mContext));
+                mAdapterParam = new AdapterParams<>(mDetailItem, new PRNewsDetailHighlightView(mContext));
                 mArrListAdapterParam.add(mAdapterParam);
             }
         }
@@ -373,15 +373,15 @@ public class PRNewsDetailView extends NewsDetailView implements onInlineClickLis
 
             switch (newsDetailBaseTagItems.get(i).getTagtype()) {
                 case QUOTE:
-                    mAdapterParam = new AdapterParam<>(newsDetailBaseTagItems.get(i), new PRNewsDetailQuotesView(mContext));
+                    mAdapterParam = new AdapterParams<>(newsDetailBaseTagItems.get(i), new PRNewsDetailQuotesView(mContext));
                     mArrListAdapterParam.add(mAdapterParam);
                     break;
                 case TWITTER:
-                    mAdapterParam = new AdapterParam<>(newsDetailBaseTagItems.get(i), new NewsDetailTwitterView(mContext));
+                    mAdapterParam = new AdapterParams<>(newsDetailBaseTagItems.get(i), new NewsDetailTwitterView(mContext));
                     mArrListAdapterParam.add(mAdapterParam);
                     break;
                 case TABLE:
-                    mAdapterParam = new AdapterParam<>(newsDetailBaseTagItems.get(i), new NewsDetailTableViewNew(mContext));
+                    mAdapterParam = new AdapterParams<>(newsDetailBaseTagItems.get(i), new NewsDetailTableViewNew(mContext));
                     mArrListAdapterParam.add(mAdapterParam);
                     break;
                 case OTHER:
@@ -397,7 +397,7 @@ public class PRNewsDetailView extends NewsDetailView implements onInlineClickLis
                         mNewsDetailTextView = new NewsDetailTextView(mContext);
                     }
                     textBuilder.append(newsDetailBaseTagItems.get(i).getDisplayString());
-                    mAdapterParam = new AdapterParam<>(newsDetailBaseTagItems.get(i), mNewsDetailTextView);
+                    mAdapterParam = new AdapterParams<>(newsDetailBaseTagItems.get(i), mNewsDetailTextView);
                     mArrListAdapterParam.add(mAdapterParam);
                     articlePos++;
                     break;
@@ -405,7 +405,7 @@ public class PRNewsDetailView extends NewsDetailView implements onInlineClickLis
                     NewsDetailIframeView newsDetailIframeView = new NewsDetailIframeView(
                             mContext, mDetailItem, isImageDownload);
                     newsDetailIframeView.setOnInlineClickedListener(this);
-                    mAdapterParam = new AdapterParam<>(newsDetailBaseTagItems.get(i),
+                    mAdapterParam = new AdapterParams<>(newsDetailBaseTagItems.get(i),
                             newsDetailIframeView);
                     mArrListAdapterParam.add(mAdapterParam);
                     break;
@@ -422,7 +422,7 @@ public class PRNewsDetailView extends NewsDetailView implements onInlineClickLis
                     }
                     mImagesInline.add(newsDetailBaseTagItems.get(i));
 
-                    mAdapterParam = new AdapterParam<>(newsDetailBaseTagItems.get(i), mNewsDetailIMGView);
+                    mAdapterParam = new AdapterParams<>(newsDetailBaseTagItems.get(i), mNewsDetailIMGView);
                     mArrListAdapterParam.add(mAdapterParam);
                     break;
                 case EMBED:
@@ -431,57 +431,57 @@ public class PRNewsDetailView extends NewsDetailView implements onInlineClickLis
                     if ("fb".equalsIgnoreCase(newsDetailBaseTagItems.get(i).getType())){
                         FacebookView facebookView = new FacebookView(mContext);
                         facebookView.setOnInlineClickedListener(this);
-                        mAdapterParam = new AdapterParam<>(newsDetailBaseTagItems.get(i), facebookView);
+                        mAdapterParam = new AdapterParams<>(newsDetailBaseTagItems.get(i), facebookView);
                         mArrListAdapterParam.add(mAdapterParam);
                     }
                     if ("instagram".equalsIgnoreCase(newsDetailBaseTagItems.get(i).getType())) {
                         InstaView instaView=new InstaView(mContext);
                         instaView.setOnInlineClickedListener(this);
-                        mAdapterParam = new AdapterParam<>(newsDetailBaseTagItems.get(i), instaView);
+                        mAdapterParam = new AdapterParams<>(newsDetailBaseTagItems.get(i), instaView);
                         mArrListAdapterParam.add(mAdapterParam);
 
                     }
 
                     if ("read_also".equalsIgnoreCase(newsDetailBaseTagItems.get(i).getType())) {
-                        mAdapterParam = new AdapterParam<>(newsDetailBaseTagItems.get(i), new PRNewsDetailReadMoreView(mContext));
+                        mAdapterParam = new AdapterParams<>(newsDetailBaseTagItems.get(i), new PRNewsDetailReadMoreView(mContext));
                         mArrListAdapterParam.add(mAdapterParam);
                     }
                     if ("pptx".equalsIgnoreCase(newsDetailBaseTagItems.get(i).getType())) {
                         PRNewsPDFPPTView pdfpptView=new PRNewsPDFPPTView(mContext);
                         pdfpptView.setOnInlineClickedListener(this);
-                        mAdapterParam = new AdapterParam<>(newsDetailBaseTagItems.get(i), pdfpptView);
+                        mAdapterParam = new AdapterParams<>(newsDetailBaseTagItems.get(i), pdfpptView);
                         mArrListAdapterParam.add(mAdapterParam);
                     }
 
                     if ("pdf".equalsIgnoreCase(newsDetailBaseTagItems.get(i).getType())) {
                         PRNewsPDFPPTView pdfpptView=new PRNewsPDFPPTView(mContext);
                         pdfpptView.setOnInlineClickedListener(this);
-                        mAdapterParam = new AdapterParam<>(newsDetailBaseTagItems.get(i), pdfpptView);
+                        mAdapterParam = new AdapterParams<>(newsDetailBaseTagItems.get(i), pdfpptView);
                         mArrListAdapterParam.add(mAdapterParam);
                     }
                     if ("times-view".equalsIgnoreCase(newsDetailBaseTagItems.get(i).getType())) {
-                        mAdapterParam = new AdapterParam<>(newsDetailBaseTagItems.get(i), new NewsDetailTimesView(mContext));
+                        mAdapterParam = new AdapterParams<>(newsDetailBaseTagItems.get(i), new NewsDetailTimesView(mContext));
                         mArrListAdapterParam.add(mAdapterParam);
                     }
                     break;
                 case VIDEO:
                     NewsDetailVideoView newsDetailVideoView = new NewsDetailVideoView(mContext, this);
                     newsDetailVideoView.setOnInlineClickedListener(this);
-                    mAdapterParam = new AdapterParam<>(newsDetailBaseTagItems.get(i), newsDetailVideoView);
+                    mAdapterParam = new AdapterParams<>(newsDetailBaseTagItems.get(i), newsDetailVideoView);
                     mArrListAdapterParam.add(mAdapterParam);
                     break;
                 case BOXCONTENT:
-                    mAdapterParam = new AdapterParam<>(newsDetailBaseTagItems.get(i), new BoxContentView(mContext));
+                    mAdapterParam = new AdapterParams<>(newsDetailBaseTagItems.get(i), new BoxContentView(mContext));
                     mArrListAdapterParam.add(mAdapterParam);
                     break;
                 case SLIDESHOW:
                     PRNewsDetailSlideShowView mNewsDetailSlideShowView = new PRNewsDetailSlideShowView(mContext);
                     mNewsDetailSlideShowView.setOnInlineClickedListener(this);
-                    mAdapterParam = new AdapterParam<>(newsDetailBaseTagItems.get(i), mNewsDetailSlideShowView);
+                    mAdapterParam = new AdapterParams<>(newsDetailBaseTagItems.get(i), mNewsDetailSlideShowView);
                     mArrListAdapterParam.add(mAdapterParam);
                     break;
                 case READALSO:
-                    mAdapterParam = new AdapterParam<>(newsDetailBaseTagItems.get(i), new NewsDetailReadMoreView(mContext));
+                    mAdapterParam = new AdapterParams<>(newsDetailBaseTagItems.get(i), new NewsDetailReadMoreView(mContext));
                     mArrListAdapterParam.add(mAdapterParam);
                     break;
                 case PRIME_BLOCKER:
@@ -491,7 +491,7 @@ public class PRNewsDetailView extends NewsDetailView implements onInlineClickLis
                     PrimePlugView primePlugView=new PrimePlugView(mContext,false);
                     gaForPrimePlug=primePlugView;
                     primePlugView.setListItem(mListItem);
-                    mAdapterParam = new AdapterParam<>(newsDetailBaseTagItems.get(i), primePlugView);
+                    mAdapterParam = new AdapterParams<>(newsDetailBaseTagItems.get(i), primePlugView);
                     mArrListAdapterParam.add(mAdapterParam);
                     break;
 
@@ -521,33 +521,33 @@ public class PRNewsDetailView extends NewsDetailView implements onInlineClickLis
         // The comment, share, slideshow, widget, more-stories and next-story rows are added only
         // when no blocker cut the article.
         if (!isContainsBlocker) {
-            mAdapterParam = new AdapterParam<>(mDetailItem, new PRCommentShareItemView(mContext, mSourcePath));
+            mAdapterParam = new AdapterParams<>(mDetailItem, new PRCommentShareItemView(mContext, mSourcePath));
             mArrListAdapterParam.add(mAdapterParam);
             addLatestCommentView();
 
 
             if (mDetailItem.getSlideshowItem() != null) {
                 PRNewsDetailSlideShowView mNewsDetailSlideShowView = new PRNewsDetailSlideShowView(mContext);
-                mAdapterParam = new AdapterParam<>(mDetailItem.getSlideshowItem(), mNewsDetailSlideShowView);
+                mAdapterParam = new AdapterParams<>(mDetailItem.getSlideshowItem(), mNewsDetailSlideShowView);
                 mArrListAdapterParam.add(mAdapterParam);
             }
 
             addWidgetView(WidgetsVisiblityManager.getWidget(mContext));
             if (((StoryFeedItems.StoryFeedItem) mDetailItem).getRelatedStories() != null && ((StoryFeedItems.StoryFeedItem) mDetailItem).getRelatedStories().size() > 0) {
-                mAdapterParam = new AdapterParam<>(new DummyBusinessObject(), new PRMoreStoryView(mContext,
+                mAdapterParam = new AdapterParams<>(new DummyBusinessObject(), new PRMoreStoryView(mContext,
                         ((StoryFeedItems.StoryFeedItem) mDetailItem).getRelatedStories(), "MORE STORIES"));
                 mArrListAdapterParam.add(mAdapterParam);
             }
-            mAdapterParam = new AdapterParam<>(new DummyBusinessObject(), new NewsDetailSeparatorView(mContext));
+            mAdapterParam = new AdapterParams<>(new DummyBusinessObject(), new NewsDetailSeparatorView(mContext));
             mArrListAdapterParam.add(mAdapterParam);
 
             if (mNextItem != null) {
                 // A prime next item uses the prime teaser view. Any other next item uses the
                 // standard one.
                 if(mNextItem.isPrimeItem()){
-                    mAdapterParam = new AdapterParam<>(mNextItem, new PRNewsNextStoryView(mContext, mViewPager));
+                    mAdapterParam = new AdapterParams<>(mNextItem, new PRNewsNextStoryView(mContext, mViewPager));
                 }else{
-                    mAdapterParam = new AdapterParam<>(mNextItem, new NewsDetailNextStoryView(mContext, mViewPager));
+                    mAdapterParam = new AdapterParams<>(mNextItem, new NewsDetailNextStoryView(mContext, mViewPager));
                 }
                 mArrListAdapterParam.add(mAdapterParam);
             }
@@ -591,7 +591,7 @@ public class PRNewsDetailView extends NewsDetailView implements onInlineClickLis
      * Other row views are left as they are.
      */
     private void setEmbedClickDisable(){
-        for (AdapterParam listAdapterParam:mArrListAdapterParam) {
+        for (AdapterParams listAdapterParam:mArrListAdapterParam) {
             if(listAdapterParam.getItemView() instanceof BaseItemView){
                 ((BaseItemView)listAdapterParam.getItemView()).setClickDisable();
             }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mum.reader.R;
-import com.obbenor.recyclerview.adapter.AdapterParam;
+import com.obbenor.recyclerview.adapter.AdapterParams;
 import com.sybezo.reader.activities.helper.BaseActivityHelper;
 import com.sybezo.reader.app.features.comment.models.CommentSourceInfo;
 import com.sybezo.reader.app.features.comment.views.LatestCommentItemView;
@@ -66,18 +66,18 @@ public class PRPhotoStoryListView extends PhotoStoryListView {
 
         // STEP Photo story headline view
         PRPhotoStoryHeadlineView headlineView = new PRPhotoStoryHeadlineView(mContext);
-        mAdapterParam = new AdapterParam<>(headItems, headlineView);
+        mAdapterParam = new AdapterParams<>(headItems, headlineView);
         mArrListAdapterParam.add(mAdapterParam);
 
         // The credits row is added only when there is at least one credit item.
         if (mDetailItem.getCredits() != null && mDetailItem.getCredits().getItems() != null && mDetailItem.getCredits().getItems().size() > 0) {
-            mAdapterParam = new AdapterParam<>(mDetailItem.getCredits(),
+            mAdapterParam = new AdapterParams<>(mDetailItem.getCredits(),
                     new NewsDetailStoryCreditView(mContext));
             mArrListAdapterParam.add(mAdapterParam);
         }
 
 
-        mAdapterParam = new AdapterParam<>(new DummyBusinessObject(),
+        mAdapterParam = new AdapterParams<>(new DummyBusinessObject(),
                 new PhotoStoryDummyView(mContext));
         mArrListAdapterParam.add(mAdapterParam);
 
@@ -91,11 +91,11 @@ public class PRPhotoStoryListView extends PhotoStoryListView {
         // Every photo row shares one item view, and each row carries its index into the showcase
         // list.
         for (int i = 0; i < headItems.getArrListShowCaseItems().size(); i++) {
-            mAdapterParam = new AdapterParam<>(i, photoStoryItemView);
+            mAdapterParam = new AdapterParams<>(i, photoStoryItemView);
             mArrListAdapterParam.add(mAdapterParam);
         }
 
-        mAdapterParam = new AdapterParam<>(mDetailItem, new PRCommentShareItemView(mContext, mSourcePath));
+        mAdapterParam = new AdapterParams<>(mDetailItem, new PRCommentShareItemView(mContext, mSourcePath));
         mArrListAdapterParam.add(mAdapterParam);
 
         addLatestCommentView();
@@ -104,7 +104,7 @@ public class PRPhotoStoryListView extends PhotoStoryListView {
         if (((ShowCaseItems.HeadItems) mDetailItem).getRelatedStories() != null
                 && ((ShowCaseItems.HeadItems) mDetailItem).getRelatedStories().size() > 0) {
 
-            mAdapterParam = new AdapterParam<>(new DummyBusinessObject(),
+            mAdapterParam = new AdapterParams<>(new DummyBusinessObject(),
                     new PRMoreStoryView(mContext, ((ShowCaseItems.HeadItems) mDetailItem).getRelatedStories(), "MORE STORIES"));
             mArrListAdapterParam.add(mAdapterParam);
         }
@@ -112,15 +112,15 @@ public class PRPhotoStoryListView extends PhotoStoryListView {
 
         // STEP Next story
         if (mNextItem != null) {
-            mAdapterParam = new AdapterParam<>(1,
+            mAdapterParam = new AdapterParams<>(1,
                     new FullwidthDividerView(mContext));
             mArrListAdapterParam.add(mAdapterParam);
             // A prime next item gets the prime layout; any other item gets the standard one.
             if (mNextItem.isPrimeItem()) {
-                mAdapterParam = new AdapterParam<>(mNextItem,
+                mAdapterParam = new AdapterParams<>(mNextItem,
                         new PRNewsNextStoryView(mContext, mViewPager));
             } else
-                mAdapterParam = new AdapterParam<>(mNextItem,
+                mAdapterParam = new AdapterParams<>(mNextItem,
                         new NewsDetailNextStoryView(mContext, mViewPager));
             mArrListAdapterParam.add(mAdapterParam);
         }
@@ -135,7 +135,7 @@ public class PRPhotoStoryListView extends PhotoStoryListView {
     protected void addLatestCommentView() {
             // The list item is cast to NewsItem, so it must be one here.
             CommentSourceInfo sourceInfo = new CommentSourceInfo((NewsItems.NewsItem) mListItem, 200, "", 3);
-            mAdapterParam = new AdapterParam<>(sourceInfo, new LatestCommentItemView(mContext));
+            mAdapterParam = new AdapterParams<>(sourceInfo, new LatestCommentItemView(mContext));
             mArrListAdapterParam.add(mAdapterParam);
     }
 

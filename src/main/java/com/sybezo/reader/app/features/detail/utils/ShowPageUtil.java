@@ -34,7 +34,7 @@ public class ShowPageUtil {
     public static void handleInlineLink(final Context context, NewsDetailBaseTagItem mBaseTagItem , SpannableStringBuilder buildSpanned, final InlineListener listener) {
         if (mBaseTagItem==null)return;
         final NewsItems.NewsItem detailItem=mBaseTagItem.getDetailItem();
-        List<URLSpan> list = mBaseTagItem.getUrls();
+        URLSpan[] list = mBaseTagItem.getUrls();
         for (final URLSpan span : list) {
             if (!span.getURL().startsWith("toi.index")) {
                 int start = buildSpanned.getSpanStart(span);

@@ -10,7 +10,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
@@ -355,12 +355,12 @@ public abstract class ActionBarDetailPageView<T extends NewsItems.NewsItem> exte
     }
 
     protected Drawable getBookmarkDefaultDrawable() {
-        return a_2.f(
+        return ContextCompat.getDrawable(
                 mContext, R.drawable.favorite_default);
     }
 
     protected Drawable getBookmarkMarkedDrawable() {
-        return  a_2.f(
+        return  ContextCompat.getDrawable(
                 mContext, R.drawable.favorite_marked);
     }
 

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.library.basemodels.BusinessObject;
 import com.mum.reader.R;
-import com.obbenor.recyclerview.adapter.DeviceUtils;
+import com.obbenor.recyclerview.adapter.AdapterParams;
 import com.obbenor.recyclerview.adapter.MultiItemRowAdapter;
 import com.sybezo.imageloader.imageview.customviews.TOIImageView16x9;
 import com.sybezo.reader.TOIApplication;
@@ -86,8 +86,8 @@ public class DailyBriefDetailView extends BaseDetailRelativeLayoutView<DailyBrie
 private DetailActionBarView toolbar;
   private RecyclerView mRecyclerView;
   private TextView goodMorningText;
-  private DeviceUtils<BusinessObject> mAdapterParam;
-  private ArrayList<DeviceUtils> mArrListAdapterParam;
+  private AdapterParams<BusinessObject> mAdapterParam;
+  private ArrayList<AdapterParams> mArrListAdapterParam;
   private MultiItemRowAdapter mMultiItemRowAdapter;
   private PublisherAdView mHeaderPublisherAd;
   private ProgressBar progressbarNewsDetialView;
@@ -207,7 +207,7 @@ progressbarNewsDetialView.setVisibility(View.GONE);
     // This placeholder row always sits at index 0. The header ad is inserted at index 1 in
     // onPartnerAdSuccess, so it lands directly below this row; removing this row or adding rows
     // ahead of it moves the ad.
-    mArrListAdapterParam.add(0, new DeviceUtils<>(businessObject, new DummyView(mContext)));
+    mArrListAdapterParam.add(0, new AdapterParams<>(businessObject, new DummyView(mContext)));
     for (NewsItems.NewsItem item : ((DailyBriefItems.DailyBriefItem) mDetailItem).getDailybriefList()) {
       if (!TextUtils.isEmpty(item.getTemplate())) {
         // Dividers appear only on items that carry a CTN item.
@@ -216,7 +216,7 @@ progressbarNewsDetialView.setVisibility(View.GONE);
         // EU users do not get Colombia slots. For them a "dbshowAd" item falls through to the
         // checks below and is shown as a story if it has a headline.
         if (item.getTemplate().equalsIgnoreCase("dbshowAd")&&!TOIApplication.getInstance().isEU()) {
-          mAdapterParam = new DeviceUtils<>(item, new ColombiaAllAdRequestView(mContext,  mColombiaTaskId, new OnCTNAdProcessListener() {
+          mAdapterParam = new AdapterParams<>(item, new ColombiaAllAdRequestView(mContext,  mColombiaTaskId, new OnCTNAdProcessListener() {
             @Override
             public void onCTNAdSuccess(final TOIColombiaPubAdRequest request,final NewsItems.NewsItem ctnItem) {
               ctnItem.setLowerDivider(true);
@@ -229,7 +229,7 @@ progressbarNewsDetialView.setVisibility(View.GONE);
                 // The placeholder is replaced at the same index, so the rows around it keep their
                 // order and only one item is reported as changed.
                 mArrListAdapterParam.remove(adRequestPosition);
-                mArrListAdapterParam.add(adRequestPosition, new DeviceUtils<>(ctnItem, new ColombiaDailyBriefAdView(mContext)));
+                mArrListAdapterParam.add(adRequestPosition, new AdapterParams<>(ctnItem, new ColombiaDailyBriefAdView(mContext)));
                 mMultiItemRowAdapter.notifyItemHasChanged(adRequestPosition);
               }
             }
@@ -248,7 +248,7 @@ progressbarNewsDetialView.setVisibility(View.GONE);
         } else if (item.getTemplate().equalsIgnoreCase("db_video") || item.getTemplate().equalsIgnoreCase("video")) {
           item.setLowerDivider(false);
           item.setUpperDivider(false);
-          mAdapterParam = new DeviceUtils<>(item, new VideoRowItemView(mContext));
+          mAdapterParam = new AdapterParams<>(item, new VideoRowItemView(mContext));
           mArrListAdapterParam.add(mAdapterParam);
         } else if (!TextUtils.isEmpty(item.getHeadLine())) {
           // Newlines become <br> before parsing, so line breaks in the story survive as HTML.
@@ -271,39 +271,39 @@ progressbarNewsDetialView.setVisibility(View.GONE);
                   mImagesInline = new ArrayList<>();
                 }
                 mImagesInline.add(viewsList.get(i));
-               mAdapterParam = new DeviceUtils<>(viewsList.get(i), mNewsDetailIMGView);
+               mAdapterParam = new AdapterParams<>(viewsList.get(i), mNewsDetailIMGView);
                 mArrListAdapterParam.add(mAdapterParam);
                 break;
               case DFP_MREC_AD:
                 // Ad-free users get no MREC row; the tag is simply skipped.
                 if (!Utils.isAdFreeUser()) {
-                  mAdapterParam = new DeviceUtils<>(viewsList.get(i), new NewsDetailDFPMrecView(mContext, item));
+                  mAdapterParam = new AdapterParams<>(viewsList.get(i), new NewsDetailDFPMrecView(mContext, item));
                   mArrListAdapterParam.add(mAdapterParam);
                 }
                 break;
               case VIDEO:
-                mAdapterParam = new DeviceUtils<>(viewsList.get(i), new NewsDetailVideoView(mContext));
+                mAdapterParam = new AdapterParams<>(viewsList.get(i), new NewsDetailVideoView(mContext));
                         mArrListAdapterParam.add(mAdapterParam);
                 break;
               case IFRAME:
-                mAdapterParam = new DeviceUtils<>(viewsList.get(i), new NewsDetailIframeView(mContext,item,true));
+                mAdapterParam = new AdapterParams<>(viewsList.get(i), new NewsDetailIframeView(mContext,item,true));
                         mArrListAdapterParam.add(mAdapterParam);
                 break;
               case TWITTER:
-                mAdapterParam = new DeviceUtils<>(viewsList.get(i), new NewsDetailTwitterView(mContext));
+                mAdapterParam = new AdapterParams<>(viewsList.get(i), new NewsDetailTwitterView(mContext));
                         mArrListAdapterParam.add(mAdapterParam);
                 break;
               case TABLE:
 
-                mAdapterParam = new DeviceUtils<>(viewsList.get(i), new NewsDetailTableViewNew(mContext));
+                mAdapterParam = new AdapterParams<>(viewsList.get(i), new NewsDetailTableViewNew(mContext));
                         mArrListAdapterParam.add(mAdapterParam);
                 break;
               case QUOTE:
-                mAdapterParam = new DeviceUtils<>(viewsList.get(i), new NewsDetailQuoteView(mContext));
+                mAdapterParam = new AdapterParams<>(viewsList.get(i), new NewsDetailQuoteView(mContext));
                         mArrListAdapterParam.add(mAdapterParam);
                 break;
               case OTHER:
-                mAdapterParam = new DeviceUtils<>(viewsList.get(i), new DbNewsDetailTextView(mContext));
+                mAdapterParam = new AdapterParams<>(viewsList.get(i), new DbNewsDetailTextView(mContext));
                         mArrListAdapterParam.add(mAdapterParam);
                 break;
               default:
@@ -327,7 +327,7 @@ progressbarNewsDetialView.setVisibility(View.GONE);
             removeBottomButtonView();
           }
         });
-          mAdapterParam=new DeviceUtils<>(new DummyBusinessObject(),dailyBriefBottomButtonView );
+          mAdapterParam=new AdapterParams<>(new DummyBusinessObject(),dailyBriefBottomButtonView );
           mAdapterParam.setFullSpan(true);
           mArrListAdapterParam.add(mAdapterParam);
     }
@@ -362,9 +362,9 @@ progressbarNewsDetialView.setVisibility(View.GONE);
                 // Any earlier header ad row is dropped first, so repeated refreshes
                 // (onHeaderRefresh calls loadHeaderAd again) leave at most one header ad in the
                 // list.
-                Iterator<DeviceUtils> iter = mArrListAdapterParam.iterator();
+                Iterator<AdapterParams> iter = mArrListAdapterParam.iterator();
                 while (iter.hasNext()){
-                  DeviceUtils deviceUtils = iter.next();
+                  AdapterParams deviceUtils = iter.next();
                   if(deviceUtils!=null && deviceUtils.getItemView()!=null) {
                     if (deviceUtils.getItemView() instanceof ListHeaderAdView) {
                       iter.remove();
@@ -377,7 +377,7 @@ progressbarNewsDetialView.setVisibility(View.GONE);
                 // The header ad goes in at index 1, after the placeholder. Because this shifts
                 // every later row down by one, ad slot positions must be looked up again rather
                 // than cached.
-                mAdapterParam = new DeviceUtils<>(result, new ListHeaderAdView(mContext));
+                mAdapterParam = new AdapterParams(result, new ListHeaderAdView(mContext));
                 mArrListAdapterParam.add(1, mAdapterParam);
                 mMultiItemRowAdapter.updateParamsListItems();
               }
@@ -409,7 +409,7 @@ progressbarNewsDetialView.setVisibility(View.GONE);
       return Constants.NO_POSITION;
     }
     for (int i = 0; i < mArrListAdapterParam.size(); i++) {
-      DeviceUtils deviceUtils = mArrListAdapterParam.get(i);
+      AdapterParams deviceUtils = mArrListAdapterParam.get(i);
       if(deviceUtils!=null && deviceUtils.getItemView() instanceof ColombiaAllAdRequestView){
         // A slot matches when its item's position string equals the ad request id, ignoring case.
         // Items with no position never match.
@@ -505,10 +505,10 @@ progressbarNewsDetialView.setVisibility(View.GONE);
       if (mArrListAdapterParam!=null && mArrListAdapterParam.size()>0){
         int isItemRemoved = -1;
         int count = 0;
-        Iterator<DeviceUtils> iterator = mArrListAdapterParam.iterator();
+        Iterator<AdapterParams> iterator = mArrListAdapterParam.iterator();
         final int size = mArrListAdapterParam.size();
         while (iterator.hasNext()) {
-          DeviceUtils deviceUtils = iterator.next();
+          AdapterParams deviceUtils = iterator.next();
           if (deviceUtils != null && deviceUtils.getItemView() instanceof DailyBriefBottomButtonView) {
             indexItemToRemove = count;
             iterator.remove();
@@ -572,7 +572,7 @@ progressbarNewsDetialView.setVisibility(View.GONE);
 
     private void addShortCutRow() {
         // Closing the shortcut row triggers a full adapter refresh.
-        mAdapterParam = new DeviceUtils<>(new DummyBusinessObject(), new ShortcutRowItemView(mContext, new RateTheAppRecyclerViewFlat.OnCrossClicked() {
+        mAdapterParam = new AdapterParams<>(new DummyBusinessObject(), new ShortcutRowItemView(mContext, new RateTheAppRecyclerViewFlat.OnCrossClicked() {
             @Override
             public void OnCrossClicked() {
                 if (mMultiItemRowAdapter != null)
@@ -584,7 +584,7 @@ progressbarNewsDetialView.setVisibility(View.GONE);
     }
 
     private void addLocationRow() {
-        mAdapterParam = new DeviceUtils<>(new DummyBusinessObject(), new LocationRowItemView(mContext, new RateTheAppRecyclerViewFlat.OnCrossClicked() {
+        mAdapterParam = new AdapterParams<>(new DummyBusinessObject(), new LocationRowItemView(mContext, new RateTheAppRecyclerViewFlat.OnCrossClicked() {
             @Override
             public void OnCrossClicked() {
                 if (mMultiItemRowAdapter != null)
@@ -607,7 +607,7 @@ progressbarNewsDetialView.setVisibility(View.GONE);
             }
         });
         // The rating row spans the full width and has no dividers.
-        mAdapterParam = new DeviceUtils<>(new DummyBusinessObject(), rateAppRecyclerViewFlat);
+        mAdapterParam = new AdapterParams<>(new DummyBusinessObject(), rateAppRecyclerViewFlat);
         mAdapterParam.getBusinessObject().setUpperDivider(false); mAdapterParam.getBusinessObject().setLowerDivider(false);
         mAdapterParam.setFullSpan(true);
         mArrListAdapterParam.add(mAdapterParam);
@@ -620,7 +620,7 @@ progressbarNewsDetialView.setVisibility(View.GONE);
 
         // The NPS row is added without dividers and without full span.
         NetPromoterScoreView npsNetPromoterScoreView = new NetPromoterScoreView(mContext);
-        mAdapterParam = new DeviceUtils<>(new DummyBusinessObject(), npsNetPromoterScoreView);
+        mAdapterParam = new AdapterParams<>(new DummyBusinessObject(), npsNetPromoterScoreView);
         mAdapterParam.getBusinessObject().setUpperDivider(false);
         mAdapterParam.getBusinessObject().setLowerDivider(false);
         mArrListAdapterParam.add(mAdapterParam);

@@ -34,7 +34,7 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.mum.reader.R;
 import com.obbenor.recyclerview.MultiItemListView;
-import com.obbenor.recyclerview.adapter.AdapterParam;
+import com.obbenor.recyclerview.adapter.AdapterParams;
 import com.obbenor.recyclerview.adapter.MultiItemRowAdapter;
 import com.sybelix.exoplayer.video.SimpleVideoPlayer;
 import com.sybelix.exoplayer.video.VideoType;
@@ -88,8 +88,8 @@ public class LiveTvStreamView extends ActionBarDetailPageView<LiveStreamDetailIt
 	private RelativeLayout mListContainer;
 	private MultiItemListView mMultiItemListView;
 	private MultiItemRowAdapter mMultiItemRowAdapter;
-	private AdapterParam mAdapterParam;
-	private ArrayList<AdapterParam> mArrListAdapterParam;
+	private AdapterParams mAdapterParam;
+	private ArrayList<AdapterParams> mArrListAdapterParam;
 	private PlaceHolderControlView mPlaceHOlderControlView;
 	private TOIImageView mPlaceHolder;
 	private ProgressBar mPlayerProgress;
@@ -255,7 +255,7 @@ public class LiveTvStreamView extends ActionBarDetailPageView<LiveStreamDetailIt
 
 	private void setAdapter() {
 		mArrListAdapterParam = new ArrayList<>();
-		mAdapterParam = new AdapterParam<>(
+		mAdapterParam = new AdapterParams<>(
 				mDetailItem,
 				new LiveTvSteamHeaderItemView(mContext));
 		mArrListAdapterParam.add(mAdapterParam);

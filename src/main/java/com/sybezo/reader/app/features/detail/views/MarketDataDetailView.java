@@ -21,7 +21,7 @@ import com.library.network.feed.FeedParams;
 import com.library.network.feed.FeedResponse;
 import com.library.parsers.JSONParserAdapter;
 import com.mum.reader.R;
-import com.obbenor.recyclerview.adapter.AdapterParam;
+import com.obbenor.recyclerview.adapter.AdapterParams;
 import com.obbenor.recyclerview.adapter.MultiItemRowAdapter;
 import com.sybezo.imageloader.imageview.TOIImageView;
 import com.sybezo.reader.TOIApplication;
@@ -57,8 +57,8 @@ public class MarketDataDetailView extends BaseDetailRelativeLayoutView {
     private com.obbenor.recyclerview.MultiItemRecycleView recycleMultiItemView;
     private MultiItemRowAdapter mMultiItemRowAdapter;
 
-    private ArrayList<AdapterParam> mArrListAdapterParam;
-    AdapterParam mAdapterParam;
+    private ArrayList<AdapterParams> mArrListAdapterParam;
+    AdapterParams mAdapterParam;
 
 
     public MarketDataDetailView(FragmentActivity context, ViewPager viewPager) {
@@ -162,7 +162,7 @@ public class MarketDataDetailView extends BaseDetailRelativeLayoutView {
             return;
         }
 
-        mArrListAdapterParam = new ArrayList<AdapterParam>();
+        mArrListAdapterParam = new ArrayList<AdapterParams>();
 
         // Row order follows these calls, not feed order; an item the feed lacks is skipped without
         // leaving a gap.
@@ -199,7 +199,7 @@ public class MarketDataDetailView extends BaseDetailRelativeLayoutView {
                 marketItems.get(i).setIndexName(title);
                 marketItems.get(i).setSegment(segment);
                 marketItems.get(i).setSubSegment(subSegment);
-                mAdapterParam = new AdapterParam(marketItems.get(i), new MarketDetailRecycleRowView(mContext));
+                mAdapterParam = new AdapterParams(marketItems.get(i), new MarketDetailRecycleRowView(mContext));
                 mArrListAdapterParam.add(mAdapterParam);
                 break;
             }
@@ -224,7 +224,7 @@ public class MarketDataDetailView extends BaseDetailRelativeLayoutView {
                     }
                 }
             });
-            mAdapterParam = new AdapterParam(new DummyBusinessObject(), alertButtonView);
+            mAdapterParam = new AdapterParams(new DummyBusinessObject(), alertButtonView);
             mAdapterParam.setFullSpan(Boolean.TRUE);
             mArrListAdapterParam.add(mAdapterParam);
         }

@@ -1033,7 +1033,7 @@ public class MovieReviewDetailView extends SpeakableDetailPageView<MovieStoryDet
                                 ratingParamBuilder.setModelClassForJson(RatingItem.class);
                                 ratingParamBuilder.setActivityTaskId(-1);
                                 ratingParamBuilder.isToBeRefreshed(true);
-                                FeedParams ratingParam = ratingParamBuilder.build();
+                                FeedParams.FeedParam ratingParam = ratingParamBuilder.build();
                                 FeedManager.getInstance().executeRequest(ratingParam);
                             }
                         }
@@ -1275,7 +1275,7 @@ public class MovieReviewDetailView extends SpeakableDetailPageView<MovieStoryDet
             ratingParamBuilder.setModelClassForJson(AvgRatingItem.class);
             ratingParamBuilder.setActivityTaskId(-1);
             ratingParamBuilder.isToBeRefreshed(true);
-            FeedParams ratingParam = ratingParamBuilder.build();
+            FeedParams.FeedParam ratingParam = ratingParamBuilder.build();
             FeedManager.getInstance().executeRequest(ratingParam);
         }
     }

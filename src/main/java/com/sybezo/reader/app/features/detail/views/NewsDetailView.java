@@ -31,7 +31,7 @@ import com.library.network.feed.FeedResponse;
 import com.mum.reader.R;
 import com.obbenor.recyclerview.TOIGridLayoutManager;
 import com.obbenor.recyclerview.adapter.MultiItemRowAdapter;
-import com.obbenor.recyclerview.adapter.DeviceUtils;
+import com.obbenor.recyclerview.adapter.AdapterParams;
 import com.obbenor.recyclerview.interfaces.VideoVisibleCallbacksListener;
 import com.ixvevel.colombia.android.service.ColombiaAdManager;
 import com.ixvevel.colombia.android.service.Item;
@@ -166,8 +166,8 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
     protected AppBarLayout mAppBarLayout;
     private ColombiaAdManager mColombiaAdManager;
     protected MultiItemRowAdapter mMultiItemRowAdapter;
-    protected ArrayList<DeviceUtils> mArrListAdapterParam;
-    protected DeviceUtils mAdapterParam;
+    protected ArrayList<AdapterParams> mArrListAdapterParam;
+    protected AdapterParams mAdapterParam;
     private int totalSpanCount = 2;
     private int spacing = -1;
     protected VideoActions videoActions;
@@ -196,7 +196,7 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
             }
         });
         DummyBusinessObject dummyBusinessObject = new DummyBusinessObject();
-        mAdapterParam = new DeviceUtils(dummyBusinessObject, netPromoterDetailScoreView);
+        mAdapterParam = new AdapterParams(dummyBusinessObject, netPromoterDetailScoreView);
         mArrListAdapterParam.add(mAdapterParam);
 
     }
@@ -208,7 +208,7 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
                 removeGenricView(RateTheAppRecyclerViewFlat.class);
             }
         });
-        mAdapterParam = new DeviceUtils(new DummyBusinessObject(), rateTheAppRecyclerViewFlat);
+        mAdapterParam = new AdapterParams(new DummyBusinessObject(), rateTheAppRecyclerViewFlat);
         mAdapterParam.setDismissible(true);
         mArrListAdapterParam.add(mAdapterParam);
 
@@ -218,12 +218,12 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
 
     protected void addLatestCommentView() {
         NewsItems.NewsItem mNewsItem= (NewsItems.NewsItem) mListItem;
-        mAdapterParam = new DeviceUtils(new CommentSourceInfo(mNewsItem, 200, "", 3), new LatestCommentItemView(mContext));
+        mAdapterParam = new AdapterParams(new CommentSourceInfo(mNewsItem, 200, "", 3), new LatestCommentItemView(mContext));
         mArrListAdapterParam.add(mAdapterParam);
     }
 
     private void addLoaderView() {
-        mAdapterParam = new DeviceUtils(new DummyBusinessObject(), new LoadMoreView(mContext));
+        mAdapterParam = new AdapterParams(new DummyBusinessObject(), new LoadMoreView(mContext));
         mArrListAdapterParam.add(mAdapterParam);
         // The adapter refresh is posted to the next loop iteration rather than run directly,
         // because this is called from the scroll listener's onLoadMore.
@@ -236,7 +236,7 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
     }
 
     private void addLocationRow() {
-        DeviceUtils deviceUtils = new DeviceUtils(new DummyBusinessObject(), new LocationRowItemView(mContext, new RateTheAppRecyclerViewFlat.OnCrossClicked() {
+        AdapterParams deviceUtils = new AdapterParams(new DummyBusinessObject(), new LocationRowItemView(mContext, new RateTheAppRecyclerViewFlat.OnCrossClicked() {
             @Override
             public void OnCrossClicked() {
                 if (mMultiItemRowAdapter != null)
@@ -248,7 +248,7 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
     }
 
     private void addShortCutRow() {
-        DeviceUtils deviceUtils = new DeviceUtils(new DummyBusinessObject(), new ShortcutRowItemView(mContext, new RateTheAppRecyclerViewFlat.OnCrossClicked() {
+        AdapterParams deviceUtils = new AdapterParams(new DummyBusinessObject(), new ShortcutRowItemView(mContext, new RateTheAppRecyclerViewFlat.OnCrossClicked() {
             @Override
             public void OnCrossClicked() {
                 if (mMultiItemRowAdapter != null)
@@ -309,7 +309,7 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
     private int getCtnMRecAdPosition(String requestId) {
         if (!TextUtils.isEmpty(requestId) && mArrListAdapterParam != null) {
             for (int i = 0; i < mArrListAdapterParam.size(); i++) {
-                DeviceUtils deviceUtils = mArrListAdapterParam.get(i);
+                AdapterParams deviceUtils = mArrListAdapterParam.get(i);
                 if (deviceUtils.getItemView() instanceof NewsDetailCTNMrecView) {
                         if (deviceUtils.getBusinessObject() instanceof NewsDetailBaseTagItem) {
                             NewsDetailBaseTagItem newsDetailBaseTagItem = (NewsDetailBaseTagItem) deviceUtils.getBusinessObject();
@@ -516,7 +516,7 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
             // The headline and items are inserted one after another starting at that index. Each
             // item gets a zero-based position string, and "/youmayalsolike" becomes its GTM
             // section when it has none.
-            mAdapterParam = new DeviceUtils(new ColombiaHeadlineObject("You may also like"), new ColombiaHeadLineView(mContext));
+            mAdapterParam = new AdapterParams(new ColombiaHeadlineObject("You may also like"), new ColombiaHeadLineView(mContext));
             mArrListAdapterParam.add(lastInsertIndex, mAdapterParam);
             lastInsertIndex++;
             int position = 0;
@@ -524,7 +524,7 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
                 newsItem.inflateCMEntity();
                 newsItem.setSectionGtmStr(newsItem.getSectionGtmStr() != null ? newsItem.getSectionGtmStr() : "/youmayalsolike");
                 newsItem.setPosition(String.valueOf(position));
-                mAdapterParam = new DeviceUtils(newsItem, templateUtil.getItemViewByTemplate(newsItem.getTemplate(), newsItem.getViewType(), null));
+                mAdapterParam = new AdapterParams(newsItem, templateUtil.getItemViewByTemplate(newsItem.getTemplate(), newsItem.getViewType(), null));
                 mArrListAdapterParam.add(lastInsertIndex, mAdapterParam);
                 lastInsertIndex++;
                 position++;
@@ -536,9 +536,9 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
 
     private void removeDuplicateHeaders() {
         if (mArrListAdapterParam != null && mArrListAdapterParam.size() > 0) {
-            Iterator<DeviceUtils> deviceUtilsIterator = mArrListAdapterParam.iterator();
+            Iterator<AdapterParams> deviceUtilsIterator = mArrListAdapterParam.iterator();
             while (deviceUtilsIterator.hasNext()) {
-                DeviceUtils deviceUtils = deviceUtilsIterator.next();
+                AdapterParams deviceUtils = deviceUtilsIterator.next();
                 if (deviceUtils.getItemView() instanceof ListHeaderAdView
                         || deviceUtils.getItemView() instanceof BaseColombiaHeaderFooterAdView) {
                     deviceUtilsIterator.remove();
@@ -846,7 +846,7 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
         int insertPosition = -1;
         if (mArrListAdapterParam != null) {
             for (int i = 0; i < mArrListAdapterParam.size(); i++) {
-                DeviceUtils deviceUtils = mArrListAdapterParam.get(i);
+                AdapterParams deviceUtils = mArrListAdapterParam.get(i);
                 if (deviceUtils.getItemView() != null && deviceUtils.getItemView() instanceof BaseColombiaListView) {
                     insertPosition = i;
                     break;
@@ -859,7 +859,7 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
     public int getInsertPositionForNativeAd() {
         int params = -1;
         for (int i = 0; i < mArrListAdapterParam.size(); i++) {
-            DeviceUtils deviceUtils = mArrListAdapterParam.get(i);
+            AdapterParams deviceUtils = mArrListAdapterParam.get(i);
             if (deviceUtils.getItemView() instanceof NewsDetailSeparatorView) {
                 return i + 1;
             }
@@ -951,7 +951,7 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
                 // related stories exist.
                 int position = getCtnMRecAdPosition(adParams.getAdRequestId());
                 if (position != -1 && mDetailItem != null && ((StoryFeedItems.StoryFeedItem) mDetailItem).getRelatedStories() != null && ((StoryFeedItems.StoryFeedItem) mDetailItem).getRelatedStories().size() > 0) {
-                    DeviceUtils deviceUtils = new DeviceUtils(mDetailItem, new MRecRelatedStoriesView(mContext));
+                    AdapterParams deviceUtils = new AdapterParams(mDetailItem, new MRecRelatedStoriesView(mContext));
                     mArrListAdapterParam.set(position, deviceUtils);
                     mMultiItemRowAdapter.notifyItemHasChanged(position);
                 }
@@ -972,7 +972,7 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
                     // An existing native ad row is replaced in place. Otherwise the ad goes just
                     // after the separator if there is one, else at the last "You may like"
                     // headline, else at the end.
-                    DeviceUtils nativeAdParam = new DeviceUtils(newsItem, templateUtil.getItemViewByTemplate(newsItem.getTemplate(), newsItem.getViewType(), null));
+                    AdapterParams nativeAdParam = new AdapterParams(newsItem, templateUtil.getItemViewByTemplate(newsItem.getTemplate(), newsItem.getViewType(), null));
                     int position = getExistingPositionForNativeAd();
                     if (position != -1) {
                         mArrListAdapterParam.set(position, nativeAdParam);
@@ -1005,7 +1005,7 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
                     if (mDetailItem != null && !TextUtils.isEmpty(((StoryFeedItems.StoryFeedItem) mDetailItem).getHeadLine())) {
                         templateUtil.setLogTitle(mDetailItem.getHeadLine());
                     }
-                    mAdapterParam = new DeviceUtils(listItem, templateUtil.getItemViewByTemplate(listItem.getTemplate(), null, null));
+                    mAdapterParam = new AdapterParams(listItem, templateUtil.getItemViewByTemplate(listItem.getTemplate(), null, null));
                     mArrListAdapterParam.add(position, mAdapterParam);
                     mMultiItemRowAdapter.updateParamsListItems();
                     // When a Colombia header ad wins, any DFP header ad for this story is
@@ -1023,7 +1023,7 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
                 // which does nothing.
                 int position = getCtnMRecAdPosition(newsItem.getPosition());
                 if (position != -1) {
-                    DeviceUtils deviceUtils = new DeviceUtils(newsItem, new NewsDetailCTNMrecView(mContext));
+                    AdapterParams deviceUtils = new AdapterParams(newsItem, new NewsDetailCTNMrecView(mContext));
                     mArrListAdapterParam.set(position, deviceUtils);
                     mMultiItemRowAdapter.notifyItemHasChanged(position);
                 }
@@ -1092,7 +1092,7 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
                 }
             }
 
-            mAdapterParam = new DeviceUtils(adManagerAdView, new ListHeaderAdView(mContext));
+            mAdapterParam = new AdapterParams(adManagerAdView, new ListHeaderAdView(mContext));
             mArrListAdapterParam.add(position, mAdapterParam);
             mMultiItemRowAdapter.updateParamsListItems();
             // destroyDFPHeader runs before mHeaderPublisherAd is reassigned. It tears down the
@@ -1122,19 +1122,19 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
         if (mArrListAdapterParam != null && mArrListAdapterParam.size() > 0 && items != null && items.size() > 0) {
             int position = getPositionForRecommendedColombia();
             if (position != -1) {
-                mAdapterParam = new DeviceUtils(items, new ColombiaAroundTheWebView(mContext));
+                mAdapterParam = new AdapterParams(items, new ColombiaAroundTheWebView(mContext));
                 mArrListAdapterParam.set(position, mAdapterParam);
                 // When the around-the-web row already exists it is replaced in place. Otherwise a
                 // headline, the row and a bottom view are appended.
                 mMultiItemRowAdapter.notifyItemRangeHasChanged(position, position + items.size());
             } else {
-                mAdapterParam = new DeviceUtils(new ColombiaHeadlineObject(MasterFeedConstants.AROUND_THE_WEB), new ColombiaHeadLineView(mContext));
+                mAdapterParam = new AdapterParams(new ColombiaHeadlineObject(MasterFeedConstants.AROUND_THE_WEB), new ColombiaHeadLineView(mContext));
                 mArrListAdapterParam.add(mAdapterParam);
 
-                mAdapterParam = new DeviceUtils(items, new ColombiaAroundTheWebView(mContext));
+                mAdapterParam = new AdapterParams(items, new ColombiaAroundTheWebView(mContext));
                 mArrListAdapterParam.add(mAdapterParam);
 
-                mAdapterParam = new DeviceUtils(new DummyBusinessObject(), new ColombiaBottomView(mContext));
+                mAdapterParam = new AdapterParams(new DummyBusinessObject(), new ColombiaBottomView(mContext));
                 mArrListAdapterParam.add(mAdapterParam);
                 mMultiItemRowAdapter.updateParamsListItems();
             }
@@ -1300,14 +1300,14 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
             mArrListAdapterParam.clear();
 
             //Colombia Ads
-            mArrListAdapterParam.add(0, new DeviceUtils(new DummyBusinessObject(), new DummyView(mContext)));
+            mArrListAdapterParam.add(0, new AdapterParams(new DummyBusinessObject(), new DummyView(mContext)));
 
             if (!TextUtils.isEmpty(mDetailItem.getMtAlert())) {
-                mAdapterParam = new DeviceUtils(mDetailItem.getMtAlert(), new NewsDetailAlertView(mContext));
+                mAdapterParam = new AdapterParams(mDetailItem.getMtAlert(), new NewsDetailAlertView(mContext));
                 mArrListAdapterParam.add(mAdapterParam);
             }
             if (!TextUtils.isEmpty(mDetailItem.getScAlert())) {
-                mAdapterParam = new DeviceUtils(mDetailItem.getScAlert(), new NewsDetailAlertView(mContext));
+                mAdapterParam = new AdapterParams(mDetailItem.getScAlert(), new NewsDetailAlertView(mContext));
                 mArrListAdapterParam.add(mAdapterParam);
             }
 
@@ -1318,17 +1318,17 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
             setAdStateToModifiable();
 
             //Add Headline View
-            mAdapterParam = new DeviceUtils(mDetailItem, new NewsDetailHeadlineView(mContext));
+            mAdapterParam = new AdapterParams(mDetailItem, new NewsDetailHeadlineView(mContext));
             mArrListAdapterParam.add(mAdapterParam);
 
 
             if (null != mDetailItem.getCredits() && null != mDetailItem.getCredits().getItems() && mDetailItem.getCredits().getItems().size() > 0) {
-                mAdapterParam = new DeviceUtils(mDetailItem.getCredits(), new NewsDetailStoryCreditView(mContext));
+                mAdapterParam = new AdapterParams(mDetailItem.getCredits(), new NewsDetailStoryCreditView(mContext));
                 mArrListAdapterParam.add(mAdapterParam);
             }
 
             if (((StoryFeedItems.StoryFeedItem) mDetailItem).getHighlights() != null && ((StoryFeedItems.StoryFeedItem) mDetailItem).getHighlights().size() > 0) {
-                mAdapterParam = new DeviceUtils(mDetailItem, new NewsDetailHighlightView(mContext));
+                mAdapterParam = new AdapterParams(mDetailItem, new NewsDetailHighlightView(mContext));
                 mArrListAdapterParam.add(mAdapterParam);
             }
 
@@ -1359,7 +1359,7 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
 
                         builder.append(newsDetailBaseTagItem.getDisplayString());
 
-                        mAdapterParam = new DeviceUtils(arrlist.get(i), mNewsDetailTextView);
+                        mAdapterParam = new AdapterParams(arrlist.get(i), mNewsDetailTextView);
                         mArrListAdapterParam.add(mAdapterParam);
 
                         articlePos++;
@@ -1378,7 +1378,7 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
 
                         mImagesInline.add(arrlist.get(i));
 
-                        mAdapterParam = new DeviceUtils(arrlist.get(i), mNewsDetailIMGView);
+                        mAdapterParam = new AdapterParams(arrlist.get(i), mNewsDetailIMGView);
                         mArrListAdapterParam.add(mAdapterParam);
 
                         break;
@@ -1386,75 +1386,75 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
                     case EMBED:
 
                         if ("fb".equalsIgnoreCase(newsDetailBaseTagItem.getType())) {
-                            mAdapterParam = new DeviceUtils(arrlist.get(i), new FacebookView(mContext));
+                            mAdapterParam = new AdapterParams(arrlist.get(i), new FacebookView(mContext));
                             mArrListAdapterParam.add(mAdapterParam);
                         }
 
 
                         if ("instagram".equalsIgnoreCase(newsDetailBaseTagItem.getType())) {
-                            mAdapterParam = new DeviceUtils(arrlist.get(i), new InstaView(mContext));
+                            mAdapterParam = new AdapterParams(arrlist.get(i), new InstaView(mContext));
                             mArrListAdapterParam.add(mAdapterParam);
                         }
 
                         if ("read_also".equalsIgnoreCase(arrlist.get(i).getType())) {
-                            mAdapterParam = new DeviceUtils(arrlist.get(i), new NewsDetailReadMoreView(mContext));
+                            mAdapterParam = new AdapterParams(arrlist.get(i), new NewsDetailReadMoreView(mContext));
                             mArrListAdapterParam.add(mAdapterParam);
                         }
 
                         if ("pptx".equalsIgnoreCase(arrlist.get(i).getType())) {
-                            mAdapterParam = new DeviceUtils(arrlist.get(i), new PRNewsPDFPPTView(mContext));
+                            mAdapterParam = new AdapterParams(arrlist.get(i), new PRNewsPDFPPTView(mContext));
                             mArrListAdapterParam.add(mAdapterParam);
                         }
 
                         if ("pdf".equalsIgnoreCase(arrlist.get(i).getType())) {
-                            mAdapterParam = new DeviceUtils(arrlist.get(i), new PRNewsPDFPPTView(mContext));
+                            mAdapterParam = new AdapterParams(arrlist.get(i), new PRNewsPDFPPTView(mContext));
                             mArrListAdapterParam.add(mAdapterParam);
                         }
 
                         if ("times-view".equalsIgnoreCase(arrlist.get(i).getType())) {
-                            mAdapterParam = new DeviceUtils(arrlist.get(i), new NewsDetailTimesView(mContext));
+                            mAdapterParam = new AdapterParams(arrlist.get(i), new NewsDetailTimesView(mContext));
                             mArrListAdapterParam.add(mAdapterParam);
                         }
 
                         break;
                     case TABLE:
-                        mAdapterParam = new DeviceUtils(arrlist.get(i), new NewsDetailTableViewNew(mContext));
+                        mAdapterParam = new AdapterParams(arrlist.get(i), new NewsDetailTableViewNew(mContext));
                         mArrListAdapterParam.add(mAdapterParam);
                         break;
 
                     case QUOTE:
-                        mAdapterParam = new DeviceUtils(arrlist.get(i), new NewsDetailQuoteView(mContext));
+                        mAdapterParam = new AdapterParams(arrlist.get(i), new NewsDetailQuoteView(mContext));
                         mArrListAdapterParam.add(mAdapterParam);
                         break;
 
                     case IFRAME:
-                        mAdapterParam = new DeviceUtils(arrlist.get(i), new NewsDetailIframeView(mContext, mDetailItem, isImageDownload));
+                        mAdapterParam = new AdapterParams(arrlist.get(i), new NewsDetailIframeView(mContext, mDetailItem, isImageDownload));
                         mArrListAdapterParam.add(mAdapterParam);
                         break;
 
                     case VIDEO:
-                        mAdapterParam = new DeviceUtils(arrlist.get(i), new NewsDetailVideoView(mContext, NewsDetailView.this));
+                        mAdapterParam = new AdapterParams(arrlist.get(i), new NewsDetailVideoView(mContext, NewsDetailView.this));
                         mArrListAdapterParam.add(mAdapterParam);
                         break;
 
                     case TWITTER:
-                        mAdapterParam = new DeviceUtils(arrlist.get(i), new NewsDetailTwitterView(mContext));
+                        mAdapterParam = new AdapterParams(arrlist.get(i), new NewsDetailTwitterView(mContext));
                         mArrListAdapterParam.add(mAdapterParam);
                         break;
 
                     case SLIDESHOW:
-                        mAdapterParam = new DeviceUtils(arrlist.get(i), new NewsDetailSlideShowView(mContext));
+                        mAdapterParam = new AdapterParams(arrlist.get(i), new NewsDetailSlideShowView(mContext));
                         mArrListAdapterParam.add(mAdapterParam);
                         break;
 
                     case READALSO:
-                        mAdapterParam = new DeviceUtils(arrlist.get(i), new NewsDetailReadMoreView(mContext));
+                        mAdapterParam = new AdapterParams(arrlist.get(i), new NewsDetailReadMoreView(mContext));
                         mArrListAdapterParam.add(mAdapterParam);
                         break;
 
                     case DFP_MREC_AD:
                         if (!Utils.isAdFreeUser()) {
-                            mAdapterParam = new DeviceUtils(arrlist.get(i), new NewsDetailDFPMrecView(mContext, mDetailItem));
+                            mAdapterParam = new AdapterParams(arrlist.get(i), new NewsDetailDFPMrecView(mContext, mDetailItem));
                             mArrListAdapterParam.add(mAdapterParam);
                         }
                         break;
@@ -1468,7 +1468,7 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
                                 inlineAdItem.setAdUniqueId(getUniqueAdId(inlineAdItem, i));
                                 mDetailItem.addCtnMRecAdItem(inlineAdItem);
                             }
-                            mAdapterParam = new DeviceUtils(inlineAdItem, new NewsDetailCTNMrecView(mContext));
+                            mAdapterParam = new AdapterParams(inlineAdItem, new NewsDetailCTNMrecView(mContext));
                             mArrListAdapterParam.add(mAdapterParam);
                         }
                         break;
@@ -1489,12 +1489,12 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
             mDepthGAManager = new DepthGAManager(previousWordCount);
 
             if (!TextUtils.isEmpty(((StoryFeedItems.StoryFeedItem) mDetailItem).getDisclaimer())) {
-                mAdapterParam = new DeviceUtils(mDetailItem, new NewsDetailDisclaimerView(mContext));
+                mAdapterParam = new AdapterParams(mDetailItem, new NewsDetailDisclaimerView(mContext));
                 mArrListAdapterParam.add(mAdapterParam);
             }
 
             //Add Share Item View
-            mAdapterParam = new DeviceUtils(mDetailItem, new CommentShareItemView(mContext, mSourcePath));
+            mAdapterParam = new AdapterParams(mDetailItem, new CommentShareItemView(mContext, mSourcePath));
             mArrListAdapterParam.add(mAdapterParam);
 
 
@@ -1507,24 +1507,24 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
                         return R.layout.item_mixed_slider_large_in_detail;
                     }
                 };
-                mAdapterParam = new DeviceUtils(sliderNewsItem, feedBasedMixedSliderView);
+                mAdapterParam = new AdapterParams(sliderNewsItem, feedBasedMixedSliderView);
                 mArrListAdapterParam.add(mAdapterParam);
             }
             if (((StoryFeedItems.StoryFeedItem) mDetailItem).getSlideshowItem() != null) {
-                mAdapterParam = new DeviceUtils(((StoryFeedItems.StoryFeedItem) mDetailItem).getSlideshowItem(), new NewsDetailSlideShowView(mContext));
+                mAdapterParam = new AdapterParams(((StoryFeedItems.StoryFeedItem) mDetailItem).getSlideshowItem(), new NewsDetailSlideShowView(mContext));
                 mArrListAdapterParam.add(mAdapterParam);
             }
             //Add Separator View
-            mAdapterParam = new DeviceUtils(new DummyBusinessObject(), new NewsDetailSeparatorView(mContext));
+            mAdapterParam = new AdapterParams(new DummyBusinessObject(), new NewsDetailSeparatorView(mContext));
             mArrListAdapterParam.add(mAdapterParam);
 
             if (mNextItem != null) {
                 if (mNextItem.isPrimeItem()) {
                     PRNewsNextStoryView prNewsNextStoryView = new PRNewsNextStoryView(mContext, mViewPager);
-                    mAdapterParam = new DeviceUtils(mNextItem, prNewsNextStoryView);
+                    mAdapterParam = new AdapterParams(mNextItem, prNewsNextStoryView);
                 } else {
                     NewsDetailNextStoryView newsNewsNextStoryView = new NewsDetailNextStoryView(mContext, mViewPager);
-                    mAdapterParam = new DeviceUtils(mNextItem, newsNewsNextStoryView);
+                    mAdapterParam = new AdapterParams(mNextItem, newsNewsNextStoryView);
                 }
                 mArrListAdapterParam.add(mAdapterParam);
 

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.mum.reader.R;
-import com.obbenor.recyclerview.adapter.AdapterParam;
+import com.obbenor.recyclerview.adapter.AdapterParams;
 import com.obbenor.recyclerview.adapter.MultiItemRowAdapter;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.activities.helper.BaseActivityHelper;
@@ -74,8 +74,8 @@ public class PhotoStoryListView extends ActionBarDetailPageView<ShowCaseItems.He
     private ProgressBar progressbarNewsDetialView;
 
     protected MultiItemRowAdapter mMultiItemRowAdapter;
-    protected AdapterParam mAdapterParam;
-    protected ArrayList<AdapterParam> mArrListAdapterParam;
+    protected AdapterParams mAdapterParam;
+    protected ArrayList<AdapterParams> mArrListAdapterParam;
     protected ListItem mNextItem;
     private PublisherAdView mHeaderPublisherAd;
 
@@ -87,7 +87,7 @@ public class PhotoStoryListView extends ActionBarDetailPageView<ShowCaseItems.He
      * Drops any earlier header ad and placeholder before inserting, so at most one header row ever
      * sits at index 0. The replaced DFP view is destroyed after the list no longer references it.
      */
-    private void addHeaderToList(AdapterParam adaptorParam) {
+    private void addHeaderToList(AdapterParams adaptorParam) {
         removeDuplicateHeader();
         mArrListAdapterParam.add(0, adaptorParam);
         mMultiItemRowAdapter.notifyDatahasChanged();
@@ -220,39 +220,39 @@ public class PhotoStoryListView extends ActionBarDetailPageView<ShowCaseItems.He
 
         loadHeaderAd();
         setAdStateToModifiable();
-        mAdapterParam = new AdapterParam<ShowCaseItems.HeadItems>(newsItem, new PhotoStoryHeadlineView(mContext));
+        mAdapterParam = new AdapterParams<ShowCaseItems.HeadItems>(newsItem, new PhotoStoryHeadlineView(mContext));
         mArrListAdapterParam.add(mAdapterParam);
         // The credits row is added only when at least one credit exists.
         if (mDetailItem.getCredits() != null && mDetailItem.getCredits().getItems() != null
                 && mDetailItem.getCredits().getItems().size() > 0) {
-            mAdapterParam = new AdapterParam<>(mDetailItem.getCredits(), new NewsDetailStoryCreditView(mContext));
+            mAdapterParam = new AdapterParams<>(mDetailItem.getCredits(), new NewsDetailStoryCreditView(mContext));
             mArrListAdapterParam.add(mAdapterParam);
         }
-        mAdapterParam = new AdapterParam<>(new DummyBusinessObject(), new PhotoStoryDummyView(mContext));
+        mAdapterParam = new AdapterParams<>(new DummyBusinessObject(), new PhotoStoryDummyView(mContext));
         mArrListAdapterParam.add(mAdapterParam);
 
         // One shared item view serves every image. The row data is just the index into
         // getArrListShowCaseItems(), so 5 images give indices 0 to 4.
         PhotoStoryItemView photoStoryItemView = new PhotoStoryItemView(mContext, newsItem.getArrListShowCaseItems(), isImageDownload).setNumberHiding("true".equalsIgnoreCase(newsItem.getHideNumbering()));
         for (int i = 0; i < newsItem.getArrListShowCaseItems().size(); i++) {
-            mAdapterParam = new AdapterParam<Integer>(i, photoStoryItemView);
+            mAdapterParam = new AdapterParams<Integer>(i, photoStoryItemView);
             mArrListAdapterParam.add(mAdapterParam);
         }
-        mAdapterParam = new AdapterParam<>(mDetailItem, new CommentShareItemView(mContext, mSourcePath));
+        mAdapterParam = new AdapterParams<>(mDetailItem, new CommentShareItemView(mContext, mSourcePath));
         mArrListAdapterParam.add(mAdapterParam);
         if (mNextItem != null) {
-            mAdapterParam = new AdapterParam<>(1, new FullwidthDividerView(mContext));
+            mAdapterParam = new AdapterParams<>(1, new FullwidthDividerView(mContext));
             mArrListAdapterParam.add(mAdapterParam);
             if (mNextItem.isPrimeItem()) {
-                mAdapterParam = new AdapterParam<ListItem>(mNextItem, new PRNewsNextStoryView(mContext, mViewPager));
+                mAdapterParam = new AdapterParams<ListItem>(mNextItem, new PRNewsNextStoryView(mContext, mViewPager));
             } else {
-                mAdapterParam = new AdapterParam<ListItem>(mNextItem, new NewsDetailNextStoryView(mContext, mViewPager));
+                mAdapterParam = new AdapterParams<ListItem>(mNextItem, new NewsDetailNextStoryView(mContext, mViewPager));
             }
             mArrListAdapterParam.add(mAdapterParam);
         }
         // This placeholder holds position 0 until a header ad replaces it through
         // removeDuplicateHeader.
-        mArrListAdapterParam.add(0, new AdapterParam<DummyBusinessObject>(new DummyBusinessObject(), new DummyView(mContext)));
+        mArrListAdapterParam.add(0, new AdapterParams<DummyBusinessObject>(new DummyBusinessObject(), new DummyView(mContext)));
 
         mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         mNewsListView.setAdapter(mMultiItemRowAdapter);
@@ -318,7 +318,7 @@ public class PhotoStoryListView extends ActionBarDetailPageView<ShowCaseItems.He
                     // skipped.
                     BaseItemView itemView = templateUtil.getItemViewByTemplate(headerItem.getTemplate(), null, null);
                     if (itemView != null) {
-                        mAdapterParam = new AdapterParam<NewsItems.NewsItem>(newsItem, itemView);
+                        mAdapterParam = new AdapterParams<NewsItems.NewsItem>(newsItem, itemView);
                         addHeaderToList(mAdapterParam);
                     }
                 }
@@ -367,7 +367,7 @@ public class PhotoStoryListView extends ActionBarDetailPageView<ShowCaseItems.He
             }
             return;
         }
-        mAdapterParam = new AdapterParam<>(view, new ListHeaderAdView(mContext));
+        mAdapterParam = new AdapterParams<>(view, new ListHeaderAdView(mContext));
         addHeaderToList(mAdapterParam);
         // Only DFP views are kept, so they can be destroyed on detach or when a new header
         // replaces them.

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.mum.reader.R;
 import com.sybezo.reader.model.NewsItems;
+import com.sybezo.reader.model.PointsTableItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,11 +34,11 @@ public class PointsTableListItemView extends BasePointsTableItemView {
      * is already there, so calling this again on a rebind does not add a second one.
      */
     private void processTable(NewsItems.NewsItem pointsTable) {
-        List<List<String>> table = pointsTable.getTable();
+        List<List<PointsTableItem>> table = pointsTable.getTable();
         if (table == null || table.isEmpty()) return;
         // A single-row table still gets the divider row, which makes it two rows.
         if (table.size() == 1 || table.get(1).size() != 0) {
-            table.add(1, new ArrayList<String>());
+            table.add(1, new ArrayList<PointsTableItem>());
         }
 
         //We have in total of 6 rows now(Headings, Earlier Supported 5 rows and dummy divider row)

@@ -396,7 +396,7 @@ public class ElectionDetailActivity extends BaseActivity implements DataHubInter
 
         // placeholder at position 0; the header ad replaces it once loaded
         if (mArrListAdapterParam.size() == 0 || !(mArrListAdapterParam.get(0).getView() instanceof DummyView)) {
-            mArrListAdapterParam.add(0, new DeviceUtils<DummyBusinessObject, DummyView>(new DummyBusinessObject(), new DummyView(mContext)));
+            mArrListAdapterParam.add(0, new DeviceUtils<DummyBusinessObject>(new DummyBusinessObject(), new DummyView(mContext)));
         }
 
         boolean shouldUseTimeInterval = false;

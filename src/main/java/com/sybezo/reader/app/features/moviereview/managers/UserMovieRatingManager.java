@@ -73,7 +73,7 @@ public class UserMovieRatingManager {
 		// up.
 		getParamBuilder.setModelClassForJson(RatingItem.class).setActivityTaskId(-1).isToBeRefreshed(true);
 
-		FeedParams feedParams = getParamBuilder.build();
+		FeedParams.FeedParam feedParams = getParamBuilder.build();
 		FeedManager.getInstance().executeRequest(feedParams);
 	}
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.library.basemodels.BusinessObject;
 import com.mum.reader.R;
-import com.obbenor.recyclerview.adapter.DeviceUtils;
+import com.obbenor.recyclerview.adapter.AdapterParams;
 import com.sybezo.reader.app.common.constants.Constants;
 import com.sybezo.reader.app.common.interfaces.OverflowMenuListener;
 import com.sybezo.reader.app.common.list.MultiListWrapperView;
@@ -343,7 +343,7 @@ public class UserActivityListView extends MultiListWrapperView implements Overfl
      * Despite its name this deletes each selected bookmark and clears its selection while building
      * the list.
      */
-    protected ArrayList<DeviceUtils> getSelectedItems() {
+    protected ArrayList<AdapterParams> getSelectedItems() {
         if (mArrListAdapterParam == null || mArrListAdapterParam.size() == 0) {
             return null;
         }
@@ -351,10 +351,10 @@ public class UserActivityListView extends MultiListWrapperView implements Overfl
         if (itemPositions == null || itemPositions.size() == 0) {
             return null;
         }
-        ArrayList<DeviceUtils> itemList = new ArrayList<>();
+        ArrayList<AdapterParams> itemList = new ArrayList<>();
         for (int i = 0; i < mArrListAdapterParam.size(); i++) {
             if (itemPositions.contains(i)) {
-                DeviceUtils data = mArrListAdapterParam.get(i);
+                AdapterParams data = mArrListAdapterParam.get(i);
                 itemList.add(data);
                 BookmarkUtil.deleteBookmark((BusinessObject) data.getDataObject());
                 removeFromSelection(i);
@@ -364,11 +364,11 @@ public class UserActivityListView extends MultiListWrapperView implements Overfl
     }
 
     public void deleteSelectedItems() {
-        ArrayList<DeviceUtils> items = getSelectedItems();
+        ArrayList<AdapterParams> items = getSelectedItems();
         if (items == null || items.size() == 0) {
             return;
         }
-        for (DeviceUtils item : items) {
+        for (AdapterParams item : items) {
             // Positions are looked up one by one because each removal shifts the indices of later
             // items.
             int pos = mArrListAdapterParam.indexOf(item);

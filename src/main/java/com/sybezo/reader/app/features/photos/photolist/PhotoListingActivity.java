@@ -59,8 +59,8 @@ public class PhotoListingActivity extends ToolBarActivity {
     }
 
     public void setActionBar() {
-        getSupportActionBar().v(true);
-        getSupportActionBar().I(getPhotosTitle());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getPhotosTitle());
     }
 
     /**

@@ -28,7 +28,7 @@ import com.library.network.feed.FeedResponse;
 import com.mum.reader.R;
 import com.obbenor.recyclerview.BaseRecyclerView;
 import com.obbenor.recyclerview.TOILinearLayoutManager;
-import com.obbenor.recyclerview.adapter.AdapterParam;
+import com.obbenor.recyclerview.adapter.AdapterParams;
 import com.obbenor.recyclerview.adapter.MultiItemRowAdapter;
 import com.sybezo.imageloader.ImageLoaderCallbacks;
 import com.sybezo.imageloader.ImageLoaderProvider;
@@ -90,7 +90,7 @@ public class ShowCaseVerticalActivity extends ToolBarActivity implements DetailA
     private LoadMoreView loadMoreView;
     private int mActivityTaskId;
     private String mAnalyticsString;
-    private ArrayList<AdapterParam> mArrListAdapterParam;
+    private ArrayList<AdapterParams> mArrListAdapterParam;
     private int mCurrentAlbumIndex;
     private DetailAdItem mDetailAdItem;
     private Handler mHandler;
@@ -439,9 +439,9 @@ public class ShowCaseVerticalActivity extends ToolBarActivity implements DetailA
                     ShowCaseVerticalActivity.this.itemsPerAlbum[ShowCaseVerticalActivity.this.mCurrentAlbumIndex] = ShowCaseVerticalActivity.this.mTotalShowCaseItems;
                     ShowCaseVerticalActivity.this.pagesPerAlbum[ShowCaseVerticalActivity.this.mCurrentAlbumIndex] = ShowCaseVerticalActivity.this.mTotalPages;
                     if (startIndex > 0) {
-                        ShowCaseVerticalActivity.this.mArrListAdapterParam.add(new AdapterParam(businessObject, ShowCaseVerticalActivity.this.showCaseNextGalleryView));
+                        ShowCaseVerticalActivity.this.mArrListAdapterParam.add(new AdapterParams(businessObject, ShowCaseVerticalActivity.this.showCaseNextGalleryView));
                     }
-                    ShowCaseVerticalActivity.this.mArrListAdapterParam.add(new AdapterParam(businessObject, ShowCaseVerticalActivity.this.showCaseAlbumHeaderView));
+                    ShowCaseVerticalActivity.this.mArrListAdapterParam.add(new AdapterParams(businessObject, ShowCaseVerticalActivity.this.showCaseAlbumHeaderView));
                     ShowCaseVerticalActivity.this.mDetailAdItem = businessObject.getDetailAdItem();
                     ShowCaseVerticalActivity.this.addFooterAd();
                     loadCount = 0;
@@ -456,10 +456,10 @@ public class ShowCaseVerticalActivity extends ToolBarActivity implements DetailA
                     if (item != null && !TextUtils.isEmpty(item.getTemplate())) {
                         switch (item.getTemplate()) {
                             case "dfpmrec":
-                                ShowCaseVerticalActivity.this.mArrListAdapterParam.add(new AdapterParam(item, new ListDfpMrecAdView(ShowCaseVerticalActivity.this.mContext, ShowCaseVerticalActivity.this, "ShowCaseVertical")));
+                                ShowCaseVerticalActivity.this.mArrListAdapterParam.add(new AdapterParams(item, new ListDfpMrecAdView(ShowCaseVerticalActivity.this.mContext, ShowCaseVerticalActivity.this, "ShowCaseVertical")));
                                 break;
                             case "photosfullscreen":
-                                ShowCaseVerticalActivity.this.mArrListAdapterParam.add(new AdapterParam(item, new ListCtnInlineAdView(ShowCaseVerticalActivity.this.mContext, ShowCaseVerticalActivity.this)));
+                                ShowCaseVerticalActivity.this.mArrListAdapterParam.add(new AdapterParams(item, new ListCtnInlineAdView(ShowCaseVerticalActivity.this.mContext, ShowCaseVerticalActivity.this)));
                                 break;
                             case "photo":
                                 // Each photo shows "current of total". For example, the third
@@ -468,7 +468,7 @@ public class ShowCaseVerticalActivity extends ToolBarActivity implements DetailA
                                 loadCount++;
                                 item.setCurrentRecord("" + loadCount);
                                 item.setSectionGtmStr(ShowCaseVerticalActivity.this.SECTION_GTM);
-                                ShowCaseVerticalActivity.this.mArrListAdapterParam.add(new AdapterParam(item, ShowCaseVerticalActivity.this.showCaseVerticalItemView));
+                                ShowCaseVerticalActivity.this.mArrListAdapterParam.add(new AdapterParams(item, ShowCaseVerticalActivity.this.showCaseVerticalItemView));
                                 break;
                             default:
                                 break;
@@ -643,7 +643,7 @@ public class ShowCaseVerticalActivity extends ToolBarActivity implements DetailA
 
     private void addFooterLoader() {
         // This adds an empty placeholder object, because the row only needs the loader view.
-        this.mArrListAdapterParam.add(new AdapterParam(new BusinessObject() {}, this.loadMoreView));
+        this.mArrListAdapterParam.add(new AdapterParams(new BusinessObject() {}, this.loadMoreView));
         this.mMultiItemRowAdapter.updateParamsListItems();
     }
 
@@ -705,7 +705,7 @@ public class ShowCaseVerticalActivity extends ToolBarActivity implements DetailA
             // Marking the listener as loading stops scroll-triggered requests until the user taps
             // reload.
             this.onScrollListener.setLoading(true);
-            this.mArrListAdapterParam.add(new AdapterParam(new BusinessObject() {}, this.reloadPaginationView));
+            this.mArrListAdapterParam.add(new AdapterParams(new BusinessObject() {}, this.reloadPaginationView));
             this.mMultiItemRowAdapter.updateParamsListItems();
         }
     }

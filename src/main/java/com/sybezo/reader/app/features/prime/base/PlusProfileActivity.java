@@ -71,9 +71,14 @@ public class PlusProfileActivity extends BaseActivity implements View.OnClickLis
         mName.setText(name.trim());
         mContact.setText(!TextUtils.isEmpty(user.getVerifiedMobile()) ? user.getVerifiedMobile() : user.getEmailId());
         TOIPrimeUtil primeUtil = TOIPrimeUtil.getInstance();
-        mStatus.setText(primeUtil.getProductHookTitleText(null, null));
-        mSubscribe.setText(primeUtil.getProductHookCTAText(null));
-        mSubscribe.setVisibility(primeUtil.getProductHookCTAVisibility(null));
+        String title = primeUtil.getProductHookTitleText(null, null);
+        mStatus.setText(TextUtils.isEmpty(title) ? primeUtil.getStatusString() : title);
+        String cta = primeUtil.getProductHookCTAText(null);
+        if (!TextUtils.isEmpty(cta)) {
+            mSubscribe.setText(cta);
+        }
+        // an active prime user has nothing to buy
+        mSubscribe.setVisibility(primeUtil.isUserPrime() ? View.GONE : View.VISIBLE);
     }
 
     private void fetchSubscriptionStatus(User user) {

@@ -135,7 +135,7 @@ public class MixedSearchActivity extends ToolBarActivity implements SearchView.O
     }
 
     private void initUI() {
-        getSupportActionBar().H(R.string.searched_results);
+        getSupportActionBar().setTitle(R.string.searched_results);
         mListProgressBar = (ProgressBar) findViewById(R.id.progressBar);
         mPager = (CustomViewPager) findViewById(R.id.view_pager);
         mTabLayout = (TabLayout) findViewById(R.id.tab_layout);

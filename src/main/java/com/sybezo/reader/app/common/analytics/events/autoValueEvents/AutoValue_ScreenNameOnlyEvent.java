@@ -7,49 +7,19 @@ final class AutoValue_ScreenNameOnlyEvent extends ScreenNameOnlyEvent {
   private final String eventName;
   private final Boolean isNonInteraction;
   private final String seldeLixEventName;
-  private final String msid;
-  private final String agency;
-  private final String storyTitle;
   private final String screenName;
-  private final String feedUrl;
-  private final String storyPos;
   private final String webUrl;
-  private final String screenSource;
-  private final String isPrimeStory;
-  private final String publicationName;
-  private final String storyUrl;
-  private final String screenType;
-  private final String template;
-  private final String section;
-  private final String subSection;
-  private final String publicationLang;
-  private final String csValue;
-  private final String sourceWidget;
+  private final String feedUrl;
   private final String timeSpent;
 
-  private AutoValue_ScreenNameOnlyEvent(String eventType, String eventName, Boolean isNonInteraction, String seldeLixEventName, String msid, String agency, String storyTitle, String screenName, String feedUrl, String storyPos, String webUrl, String screenSource, String isPrimeStory, String publicationName, String storyUrl, String screenType, String template, String section, String subSection, String publicationLang, String csValue, String sourceWidget, String timeSpent) {
+  private AutoValue_ScreenNameOnlyEvent(String eventType, String eventName, Boolean isNonInteraction, String seldeLixEventName, String screenName, String webUrl, String feedUrl, String timeSpent) {
     this.eventType = eventType;
     this.eventName = eventName;
     this.isNonInteraction = isNonInteraction;
     this.seldeLixEventName = seldeLixEventName;
-    this.msid = msid;
-    this.agency = agency;
-    this.storyTitle = storyTitle;
     this.screenName = screenName;
-    this.feedUrl = feedUrl;
-    this.storyPos = storyPos;
     this.webUrl = webUrl;
-    this.screenSource = screenSource;
-    this.isPrimeStory = isPrimeStory;
-    this.publicationName = publicationName;
-    this.storyUrl = storyUrl;
-    this.screenType = screenType;
-    this.template = template;
-    this.section = section;
-    this.subSection = subSection;
-    this.publicationLang = publicationLang;
-    this.csValue = csValue;
-    this.sourceWidget = sourceWidget;
+    this.feedUrl = feedUrl;
     this.timeSpent = timeSpent;
   }
 
@@ -74,33 +44,8 @@ final class AutoValue_ScreenNameOnlyEvent extends ScreenNameOnlyEvent {
   }
 
   @Override
-  public String getMsid() {
-    return msid;
-  }
-
-  @Override
-  public String getAgency() {
-    return agency;
-  }
-
-  @Override
-  public String getStoryTitle() {
-    return storyTitle;
-  }
-
-  @Override
   public String getScreenName() {
     return screenName;
-  }
-
-  @Override
-  public String getFeedUrl() {
-    return feedUrl;
-  }
-
-  @Override
-  public String getStoryPos() {
-    return storyPos;
   }
 
   @Override
@@ -109,58 +54,8 @@ final class AutoValue_ScreenNameOnlyEvent extends ScreenNameOnlyEvent {
   }
 
   @Override
-  public String getScreenSource() {
-    return screenSource;
-  }
-
-  @Override
-  public String getIsPrimeStory() {
-    return isPrimeStory;
-  }
-
-  @Override
-  public String getPublicationName() {
-    return publicationName;
-  }
-
-  @Override
-  public String getStoryUrl() {
-    return storyUrl;
-  }
-
-  @Override
-  public String getScreenType() {
-    return screenType;
-  }
-
-  @Override
-  public String getTemplate() {
-    return template;
-  }
-
-  @Override
-  public String getSection() {
-    return section;
-  }
-
-  @Override
-  public String getSubSection() {
-    return subSection;
-  }
-
-  @Override
-  public String getPublicationLang() {
-    return publicationLang;
-  }
-
-  @Override
-  public String getCsValue() {
-    return csValue;
-  }
-
-  @Override
-  public String getSourceWidget() {
-    return sourceWidget;
+  public String getFeedUrl() {
+    return feedUrl;
   }
 
   @Override
@@ -173,24 +68,9 @@ final class AutoValue_ScreenNameOnlyEvent extends ScreenNameOnlyEvent {
     private String eventName;
     private Boolean isNonInteraction;
     private String seldeLixEventName;
-    private String msid;
-    private String agency;
-    private String storyTitle;
     private String screenName;
-    private String feedUrl;
-    private String storyPos;
     private String webUrl;
-    private String screenSource;
-    private String isPrimeStory;
-    private String publicationName;
-    private String storyUrl;
-    private String screenType;
-    private String template;
-    private String section;
-    private String subSection;
-    private String publicationLang;
-    private String csValue;
-    private String sourceWidget;
+    private String feedUrl;
     private String timeSpent;
 
     Builder() {
@@ -221,38 +101,8 @@ final class AutoValue_ScreenNameOnlyEvent extends ScreenNameOnlyEvent {
     }
 
     @Override
-    public ScreenNameOnlyEvent.Builder setMsid(String msid) {
-      this.msid = msid;
-      return this;
-    }
-
-    @Override
-    public ScreenNameOnlyEvent.Builder setAgency(String agency) {
-      this.agency = agency;
-      return this;
-    }
-
-    @Override
-    public ScreenNameOnlyEvent.Builder setStoryTitle(String storyTitle) {
-      this.storyTitle = storyTitle;
-      return this;
-    }
-
-    @Override
     public ScreenNameOnlyEvent.Builder setScreenName(String screenName) {
       this.screenName = screenName;
-      return this;
-    }
-
-    @Override
-    public ScreenNameOnlyEvent.Builder setFeedUrl(String feedUrl) {
-      this.feedUrl = feedUrl;
-      return this;
-    }
-
-    @Override
-    public ScreenNameOnlyEvent.Builder setStoryPos(String storyPos) {
-      this.storyPos = storyPos;
       return this;
     }
 
@@ -263,68 +113,8 @@ final class AutoValue_ScreenNameOnlyEvent extends ScreenNameOnlyEvent {
     }
 
     @Override
-    public ScreenNameOnlyEvent.Builder setScreenSource(String screenSource) {
-      this.screenSource = screenSource;
-      return this;
-    }
-
-    @Override
-    public ScreenNameOnlyEvent.Builder setIsPrimeStory(String isPrimeStory) {
-      this.isPrimeStory = isPrimeStory;
-      return this;
-    }
-
-    @Override
-    public ScreenNameOnlyEvent.Builder setPublicationName(String publicationName) {
-      this.publicationName = publicationName;
-      return this;
-    }
-
-    @Override
-    public ScreenNameOnlyEvent.Builder setStoryUrl(String storyUrl) {
-      this.storyUrl = storyUrl;
-      return this;
-    }
-
-    @Override
-    public ScreenNameOnlyEvent.Builder setScreenType(String screenType) {
-      this.screenType = screenType;
-      return this;
-    }
-
-    @Override
-    public ScreenNameOnlyEvent.Builder setTemplate(String template) {
-      this.template = template;
-      return this;
-    }
-
-    @Override
-    public ScreenNameOnlyEvent.Builder setSection(String section) {
-      this.section = section;
-      return this;
-    }
-
-    @Override
-    public ScreenNameOnlyEvent.Builder setSubSection(String subSection) {
-      this.subSection = subSection;
-      return this;
-    }
-
-    @Override
-    public ScreenNameOnlyEvent.Builder setPublicationLang(String publicationLang) {
-      this.publicationLang = publicationLang;
-      return this;
-    }
-
-    @Override
-    public ScreenNameOnlyEvent.Builder setCsValue(String csValue) {
-      this.csValue = csValue;
-      return this;
-    }
-
-    @Override
-    public ScreenNameOnlyEvent.Builder setSourceWidget(String sourceWidget) {
-      this.sourceWidget = sourceWidget;
+    public ScreenNameOnlyEvent.Builder setFeedUrl(String feedUrl) {
+      this.feedUrl = feedUrl;
       return this;
     }
 
@@ -336,7 +126,7 @@ final class AutoValue_ScreenNameOnlyEvent extends ScreenNameOnlyEvent {
 
     @Override
     public ScreenNameOnlyEvent build() {
-      return new AutoValue_ScreenNameOnlyEvent(this.eventType, this.eventName, this.isNonInteraction, this.seldeLixEventName, this.msid, this.agency, this.storyTitle, this.screenName, this.feedUrl, this.storyPos, this.webUrl, this.screenSource, this.isPrimeStory, this.publicationName, this.storyUrl, this.screenType, this.template, this.section, this.subSection, this.publicationLang, this.csValue, this.sourceWidget, this.timeSpent);
+      return new AutoValue_ScreenNameOnlyEvent(this.eventType, this.eventName, this.isNonInteraction, this.seldeLixEventName, this.screenName, this.webUrl, this.feedUrl, this.timeSpent);
     }
   }
 }

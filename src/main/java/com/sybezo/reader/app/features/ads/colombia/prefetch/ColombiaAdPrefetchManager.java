@@ -15,7 +15,7 @@ import com.sybezo.reader.app.features.ads.colombia.response.ItemFailedResponse;
 import com.sybezo.reader.app.features.ads.common.cache.TimeExpiryCache;
 import com.sybezo.reader.model.NewsItems;
 
-import util.collection.KeyValueMap;
+import androidx.collection.ArrayMap;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -40,13 +40,13 @@ public class ColombiaAdPrefetchManager implements OnCTNAdProcessListener {
      * TimeExpiryCache as Value
      * Store all the preloaded ads. Mapped to AdRequestType.
      */
-    private final KeyValueMap<ColombiaAdConstants.AD_REQUEST_TYPE, TimeExpiryCache> mAdPool = new KeyValueMap<>();
+    private final ArrayMap<ColombiaAdConstants.AD_REQUEST_TYPE, TimeExpiryCache> mAdPool = new ArrayMap<>();
     /**
      * RequestType as Key
      * count of active request as Value
      * Store the count of active requests corresponding to RequestType.
      */
-    private final KeyValueMap<ColombiaAdConstants.AD_REQUEST_TYPE, Integer> mRequestsCount = new KeyValueMap<>();
+    private final ArrayMap<ColombiaAdConstants.AD_REQUEST_TYPE, Integer> mRequestsCount = new ArrayMap<>();
 
     private ColombiaAdPrefetchManager() {
     }

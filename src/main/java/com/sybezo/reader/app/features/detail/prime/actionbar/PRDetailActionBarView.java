@@ -93,7 +93,7 @@ public class PRDetailActionBarView extends DetailActionBarView {
                 }).setActivityTaskId(hashCode()).setCachingTimeInMins(360L).isToBeRefreshed(true);
 
 
-        FeedParams getParams = builder.build();
+        FeedParams.FeedParam getParams = builder.build();
 
         FeedManager.getInstance().executeRequest(getParams);
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mum.reader.R;
 import com.obbenor.recyclerview.adapter.ParamsAdapter;
-import com.obbenor.recyclerview.adapter.AdapterParam;
+import com.obbenor.recyclerview.adapter.AdapterParams;
 import com.sybezo.reader.app.common.utils.Utils;
 import com.sybezo.reader.app.common.views.BaseItemView;
 import com.sybezo.reader.app.features.detail.prime.decorator.MoreStoryDecorator;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class PRMoreStoryView extends BaseItemView<PRMoreStoryView.CustomViewHolder> {
     private ArrayList<NewsItems.NewsItem> mRelatedStories;
     private PRMoreStoryItemView prMoreStoryItemView;
-    private AdapterParam mAdapterParam;
+    private AdapterParams mAdapterParam;
     private boolean populated;
     private String mTitle;
 
@@ -59,7 +59,7 @@ public class PRMoreStoryView extends BaseItemView<PRMoreStoryView.CustomViewHold
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
         holder.mRecyclerView.setLayoutManager(layoutManager);
 
-        ArrayList<AdapterParam> params = new ArrayList<>();
+        ArrayList<AdapterParams> params = new ArrayList<>();
         prepareAdapterParam(params);
 
         ParamsAdapter adapter = new ParamsAdapter();
@@ -73,10 +73,10 @@ public class PRMoreStoryView extends BaseItemView<PRMoreStoryView.CustomViewHold
         holder.mRecyclerView.setAdapter(adapter);
     }
 
-    private void prepareAdapterParam(ArrayList<AdapterParam> params) {
+    private void prepareAdapterParam(ArrayList<AdapterParams> params) {
         // A null story list yields an empty adapter instead of failing.
         for (int i = 0; mRelatedStories != null && i < mRelatedStories.size(); i++)
-            params.add(mAdapterParam = new AdapterParam(mRelatedStories.get(i), prMoreStoryItemView));
+            params.add(mAdapterParam = new AdapterParams(mRelatedStories.get(i), prMoreStoryItemView));
     }
 
     protected class CustomViewHolder extends RecyclerView.ViewHolder {

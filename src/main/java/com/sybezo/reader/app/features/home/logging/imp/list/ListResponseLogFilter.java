@@ -5,16 +5,16 @@ import com.library.network.feed.FeedResponse;
 import com.sybezo.reader.app.features.home.logging.Filter;
 import com.sybezo.reader.model.NewsItems;
 
-import i.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import k.Headers;
+import okhttp3.Headers;
 
-import kotlin.a0.d.DefaultConstructorMarker;
-import kotlin.a0.d.Intrinsics;
-import kotlin.f0.StringsKt__StringNumberConversionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlin.Metadata;
 
 @Metadata(bv = {1, 0, 3}, d1 = {"\0,\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0006\u0018\0 \u00142\u00020\u0001:\u0001\u0014B\u0007\u00a2\u0006\u0004\b\u0012\u0010\u0013J\u0019\u0010\u0005\u001a\u00020\u00042\b\u0010\u0003\u001a\u0004\u0018\u00010\u0002H\u0002\u00a2\u0006\u0004\b\u0005\u0010\u0006J\u0019\u0010\t\u001a\u00020\u00042\b\u0010\b\u001a\u0004\u0018\u00010\u0007H\u0002\u00a2\u0006\u0004\b\t\u0010\nJ\u0019\u0010\f\u001a\u00020\u00042\b\u0010\u000b\u001a\u0004\u0018\u00010\u0007H\u0002\u00a2\u0006\u0004\b\f\u0010\nJ\u001d\u0010\u0010\u001a\b\u0012\u0004\u0012\u00020\u00040\u000f2\u0006\u0010\u000e\u001a\u00020\rH\u0016\u00a2\u0006\u0004\b\u0010\u0010\u0011\u00a8\u0006\u0015"}, d2 = {"Lcom/sybezo/reader/app/features/home/logging/imp/list/ListResponseLogFilter;", "Lcom/sybezo/reader/app/features/home/logging/Filter;", "Lcom/library/basemodels/BusinessObject;", "businessObj", "", "hasInvalidFirstItem", "(Lcom/library/basemodels/BusinessObject;)Z", "Ljava/util/Date;", "expiry", "isInvalidExpiry", "(Ljava/util/Date;)Z", "lastModified", "isInvalidLastModified", "Lcom/library/network/feed/FeedResponse;", "feedResponse", "Lio/reactivex/Observable;", "perform", "(Lcom/library/network/feed/FeedResponse;)Lio/reactivex/Observable;", "<init>", "()V", "Companion", "app_CityEditionRelease"}, k = 1, mv = {1, 1, 15}, pn = "", xi = 0, xs = "")
@@ -34,7 +34,7 @@ public final class ListResponseLogFilter implements Filter {
                 // Falls back to the dateline when the first item has no update time
                 String dateLine = updateTime == null || updateTime.length() == 0 ? ((NewsItems.NewsItem) newsItems.getArrlistItem().get(0)).getDateLine() : ((NewsItems.NewsItem) newsItems.getArrlistItem().get(0)).getUpdateTime();
                 Intrinsics.checkExpressionValueIsNotNull(dateLine, str);
-                Long longOrNull = StringsKt__StringNumberConversionsKt.toLongOrNull(dateLine);
+                Long longOrNull = StringsKt.toLongOrNull(dateLine);
                 if (longOrNull != null) {
                     return new Date(longOrNull.longValue()).before(new Date(new Date().getTime() - TimeUnit.DAYS.toMillis(2)));
                 }

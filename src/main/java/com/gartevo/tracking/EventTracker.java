@@ -1,0 +1,13 @@
+package com.gartevo.tracking;
+
+import com.gartevo.airship.AirshipHelper;
+
+/**
+ * Sends a named custom event to the push SDK's analytics.
+ */
+public class EventTracker {
+
+    public static void trackEvent(String eventName) {
+        AirshipHelper.logCustomEvent(eventName);
+    }
+}

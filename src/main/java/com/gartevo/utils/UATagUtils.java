@@ -1,0 +1,44 @@
+package com.gartevo.utils;
+
+import com.gartevo.airship.AirshipHelper;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+/**
+ * Device tag helpers used by the app's UAirshipUtil.
+ */
+public class UATagUtils {
+
+    public static boolean isOptedOut() {
+        return AirshipHelper.isOptedOut();
+    }
+
+    public static boolean hasTag(String tag) {
+        return AirshipHelper.hasTag(tag);
+    }
+
+    public static void addTags(String... tags) {
+        AirshipHelper.addTags(tags);
+    }
+
+    public static void removeTags(String... tags) {
+        AirshipHelper.removeTagArray(tags);
+    }
+
+    public static void removeTagList(ArrayList<String> tags) {
+        AirshipHelper.removeTags(tags);
+    }
+
+    public static void addAndRemoveTags(ArrayList<String> addTags, ArrayList<String> removeTags) {
+        AirshipHelper.updateTags(addTags, removeTags);
+    }
+
+    public static Set<String> getTags() {
+        return AirshipHelper.getTags();
+    }
+
+    public static void setTags(Set<String> tags) {
+        AirshipHelper.setTags(tags);
+    }
+}

@@ -1,0 +1,11 @@
+package com.obbenor.recyclerview.adapter;
+
+/**
+ * The election filters' name for {@link MultiItemRowAdapter}.
+ */
+public class ItemsAdapter extends MultiItemRowAdapter {
+
+    public ItemsAdapter() {
+        super();
+    }
+}

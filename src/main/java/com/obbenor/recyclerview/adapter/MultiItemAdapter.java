@@ -1,0 +1,11 @@
+package com.obbenor.recyclerview.adapter;
+
+/**
+ * The menus' name for {@link MultiItemRowAdapter}.
+ */
+public class MultiItemAdapter extends MultiItemRowAdapter {
+
+    public MultiItemAdapter() {
+        super();
+    }
+}

@@ -1,0 +1,222 @@
+package com.bralatro.android.timesprimesdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralatro.android.timesprimesdk.activities.MoreBankActivity;
+import com.bralatro.android.timesprimesdk.activities.TPSDKUtil;
+import com.bralatro.android.timesprimesdk.activities.ValuePropActivity;
+import com.bralatro.android.timesprimesdk.models.CPayuConfig;
+import com.bralatro.android.timesprimesdk.models.TPPlanDetails;
+import com.bralatro.android.timesprimesdk.models.TPUser;
+import com.bralatro.android.timesprimesdk.paymentOptions.PaymentMethodsActivity;
+import com.payu.custombrowser.CustomBrowser;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The subscription SDK as the app opens it (TPSDKUtil.setParams, then buySubscription), with its
+ * plan, offer and payment servers set to a loopback server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SubscriptionSdkTest {
+
+    private static MockWebServer server;
+    private static final List<String> requests = new CopyOnWriteArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                String body = request.getBody().readUtf8();
+                requests.add(path);
+                if (path.contains("/prime/getTPOfferings")) {
+                    return json("{\"success\":true,\"offeringFirstCount\":2,\"offeringLaterCount\":1,\"averageUserSavings\":1200,"
+                            + "\"tpMinOfferings\":[{\"companyName\":\"A\",\"header\":\"Offer A\",\"offerings\":[\"a\"]},"
+                            + "{\"companyName\":\"B\",\"header\":\"Offer B\",\"offerings\":[\"b\"]},{\"companyName\":\"C\",\"header\":\"Offer C\"}]}");
+                } else if (path.contains("/payment/getAppProperties")) {
+                    return json("{\"statusCode\":2000,\"data\":{\"cardRegexMap\":{},\"textProperties\":{}}}");
+                } else if (path.contains("/til/subscription/getAllPlans")) {
+                    return json("{\"success\":true,\"planDTOList\":[{\"planId\":11,\"name\":\"Prime\",\"business\":\"TIMES_PRIME\","
+                            + "\"variants\":[{\"variantId\":21,\"planType\":\"TRIAL\",\"amount\":0,\"duration\":30}]}],"
+                            + "\"valueProp\":{\"heading\":\"Try Prime free\",\"subHeading\":\"30 days on us\",\"sdkCta\":\"Start free trial\"}}");
+                } else if (path.contains("/auth/v2/generateAuthToken")) {
+                    return json("{\"statusCode\":2000,\"data\":{\"userToken\":\"user-token\",\"netBanksCode\":{\"HDFB\":\"HDFC Bank\"}}}");
+                } else if (path.contains("/payments/app/v1/init")) {
+                    return json("{\"statusCode\":2000,\"data\":{\"orderId\":\"ORDER-1\",\"paymentHash\":\"hash\","
+                            + "\"callback_url_success\":\"http://localhost/s\",\"callback_url_failure\":\"http://localhost/f\"}}");
+                } else if (path.contains("/payments/app/v1/proceedToPay")) {
+                    // the payment server's verdict follows what PayU answered
+                    return body.contains("failure")
+                            ? json("{\"statusCode\":4001,\"description\":\"Payment failed\"}")
+                            : json("{\"statusCode\":2000,\"data\":{\"orderId\":\"ORDER-1\"}}");
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        String host = "http://127.0.0.1:" + server.getPort();
+        for (String setting : new String[]{"paymentsHost", "subscriptionHost", "apiHost", "middlewareHost", "staticHost"}) {
+            System.setProperty("tpsdk." + setting, host);
+        }
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    private static MockResponse json(String body) {
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + "; requests " + requests);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The bank screen with the PayU merchant key setting given (the build leaves it empty). */
+    public static class BankScreenWithMerchantKey extends MoreBankActivity {
+        private Resources resources;
+
+        @Override
+        public Resources getResources() {
+            final Resources base = super.getResources();
+            if (resources == null) {
+                resources = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+                    @Override
+                    public String getString(int id) {
+                        return id == R.string.payu_merchant_id ? "test-merchant-key" : base.getString(id);
+                    }
+                };
+            }
+            return resources;
+        }
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        return controller.setup().get();
+    }
+
+    private static Activity setParams() throws InterruptedException {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        final boolean[] offers = new boolean[1];
+        TPSDKUtil.getInstance(caller).setParams("TOI", "merchant-secret", new TPSDKUtil.OffersCallback() {
+            @Override
+            public void onSuccess() {
+                offers[0] = true;
+            }
+
+            @Override
+            public void onFailure(int error, String message) {
+                throw new AssertionError("offers: " + message);
+            }
+
+            @Override
+            public void onSdkFailure(sdk.core.base.callback.SdkFailure failure) {
+            }
+        });
+        waitFor("offers", () -> offers[0]);
+        return caller;
+    }
+
+    @Test
+    public void planScreenShowsThePlansAndSendsALoggedOutUserToLogin() throws Exception {
+        Activity caller = setParams();
+        TPSDKUtil.getInstance(caller).buySubscription(caller, null, null, new HashMap<>());
+        Intent planIntent = shadowOf(caller).getNextStartedActivityForResult().intent;
+        assertEquals(ValuePropActivity.class.getName(), planIntent.getComponent().getClassName());
+
+        ValuePropActivity plans = start(ValuePropActivity.class, planIntent);
+        TextView heading = plans.findViewById(R.id.main_header);
+        waitFor("the plans", () -> "Try Prime free".contentEquals(heading.getText()));
+        assertEquals("30 days on us", ((TextView) plans.findViewById(R.id.sub_header)).getText().toString());
+        assertEquals("Start free trial", ((TextView) plans.findViewById(R.id.sub_button)).getText().toString());
+        RecyclerView offers = plans.findViewById(R.id.offer_recycler);
+        assertTrue(offers.getAdapter().getItemCount() >= 2);
+        assertTrue(requests.toString(), requests.stream().anyMatch(p -> p.contains("/til/subscription/getAllPlans")));
+
+        plans.findViewById(R.id.sub_button).performClick();
+        assertEquals(163, shadowOf(plans).getResultCode());
+        assertTrue(plans.isFinishing());
+    }
+
+    @Test
+    public void aPaymentThatPayUDoesNotCompleteLeavesThePlanUnpaid() throws Exception {
+        setParams();
+        TPUser user = new TPUser();
+        user.setSsoid("sso-1");
+        user.setFirstName("Asha");
+        user.setEmailId("asha@mail.test");
+        user.setMobileNumber("9876543210");
+        TPPlanDetails plan = new TPPlanDetails();
+        plan.setPlanCode(11);
+        plan.setVariantId(22);
+        plan.setAmount(999);
+        plan.setName("Prime");
+        CPayuConfig payuConfig = new CPayuConfig();
+        payuConfig.setEnvironment(1);
+        Intent intent = new Intent();
+        intent.putExtra("TP_USER", user);
+        intent.putExtra("TP_PLAN_DETAILS", plan);
+        intent.putExtra("payuConfig", payuConfig);
+        PaymentMethodsActivity methods = start(PaymentMethodsActivity.class, intent);
+        waitFor("the payment options", () -> methods.findViewById(R.id.payment_methods_layout).isShown());
+
+        methods.findViewById(R.id.netbanking_method_button).performClick();
+        Intent bankIntent = shadowOf(methods).getNextStartedActivityForResult().intent;
+        assertEquals(MoreBankActivity.class.getName(), bankIntent.getComponent().getClassName());
+        MoreBankActivity banks = start(BankScreenWithMerchantKey.class, new Intent(bankIntent).setClassName(
+                "com.mum.reader", BankScreenWithMerchantKey.class.getName()));
+        ListView bankList = banks.findViewById(R.id.moreBanksList);
+        assertNotNull(bankList.getAdapter());
+        CustomBrowser.setNextOutcomeForTest(false, "{\"status\":\"failure\",\"txnid\":\"ORDER-1\"}", "");
+        bankList.performItemClick(bankList.getAdapter().getView(0, null, bankList), 0, 0);
+        waitFor("the payment server's verdict", banks::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(banks).getResultCode());
+
+        shadowOf(methods).receiveResult(bankIntent, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+        assertEquals("Payment not completed. Your plan has not been activated.",
+                ((TextView) methods.findViewById(R.id.payment_status_text)).getText().toString());
+        assertTrue(requests.toString(), requests.stream().anyMatch(p -> p.contains("/payments/app/v1/proceedToPay")));
+    }
+}

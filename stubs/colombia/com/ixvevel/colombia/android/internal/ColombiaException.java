@@ -1,0 +1,8 @@
+// Stand-in for the colombia ad network's core: the SDK's checked exception (also the no-fill reason).
+package com.ixvevel.colombia.android.internal;
+
+public class ColombiaException extends Exception {
+    public ColombiaException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the colombia ad network's core: the SDK's logger, handing on to android.util.Log.
+package com.ixvevel.colombia.android.internal;
+
+public final class Log {
+    private Log() {
+    }
+
+    public static void debug(String tag, String msg) {
+        android.util.Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void error(String tag, String msg) {
+        android.util.Log.e(tag, String.valueOf(msg));
+    }
+
+    public static void error(String tag, String msg, Throwable t) {
+        android.util.Log.e(tag, String.valueOf(msg), t);
+    }
+
+    public static void b(String tag, String msg) {
+        android.util.Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void internal(String tag, String msg) {
+        android.util.Log.v(tag, String.valueOf(msg));
+    }
+}
