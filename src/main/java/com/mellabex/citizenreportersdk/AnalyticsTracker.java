@@ -19,22 +19,22 @@ public class AnalyticsTracker {
         return instance;
     }
 
-    public CRUserProvider getProvider() {
+    public CRUserProvider getSession() {
         return provider;
     }
 
-    public void setProvider(CRUserProvider provider) {
+    public void setCRUserProvider(CRUserProvider provider) {
         this.provider = provider;
     }
 
-    public void trackTag(String tag){
-        for (ListIterator<StoryItem2> li = StoryRegistry.tagListeners.listIterator(); li.hasNext(); ) {
+    public void trackScreen(String tag){
+        for (ListIterator<StoryItem2> li = StoryRegistry.listeners.listIterator(); li.hasNext(); ) {
             li.next().getGaTag(tag);
         }
     }
 
-    public void trackAction(String category, String label, String value, String IDtrack){
-        for (ListIterator<StoryItem2> li = StoryRegistry.actionListeners.listIterator(); li.hasNext(); )
+    public void trackEvent(String category, String label, String value, String IDtrack){
+        for (ListIterator<StoryItem2> li = StoryRegistry.storyList.listIterator(); li.hasNext(); )
             li.next().getGaAction(category, label, value, IDtrack);
     }
 }

@@ -27,9 +27,9 @@ import java.util.ArrayList;
 
 public abstract class BaseActivity extends AppCompatActivity {
 
-    public static final ArrayList<String> recentLocations = new ArrayList<>();
+    public static final ArrayList<String> BASE_IMAGES = new ArrayList<>();
 
-    protected static void showSnackbar(View view, final String text) {
+    protected static void showMessage(View view, final String text) {
         switch (AlertDialogUtils.SnackbarDuration.LONG) {
             case SHORT:
                 Snackbar.make(view, text, Snackbar.LENGTH_SHORT).setAction("", null).show();
@@ -46,7 +46,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    protected void startLocationService() {
+    protected void connectLocationClient() {
         if (isServiceRunning(BackgroundLocationService.class, this)) {
             stopService(new Intent(BaseActivity.this, BackgroundLocationService.class));
             startService(new Intent(BaseActivity.this, BackgroundLocationService.class));
@@ -57,7 +57,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     }
 
-    protected void enableGps(){
+    protected void requestLocationUpdate(){
         PreferenceUtils.putString(BaseActivity.this, "GPSenable", "true");
     }
 
@@ -93,7 +93,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             case 10:
                 if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                     PreferenceUtils.putBoolean(this, "location_permission", true);
-                    startLocationService();
+                    connectLocationClient();
                 }
                 else{
                     PreferenceUtils.putBoolean(BaseActivity.this, "location_permission", false);

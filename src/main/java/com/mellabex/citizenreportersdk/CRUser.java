@@ -20,11 +20,11 @@ public class CRUser {
             return new CRUser(this);
         }
 
-        public void setChannelId(String channelId) {
+        public void setDeviceId(String channelId) {
             this.channelId = channelId;
         }
 
-        public void setPhone(String phone) {
+        public void setMobile(String phone) {
             this.phone = phone;
         }
 
@@ -39,6 +39,7 @@ public class CRUser {
     private final String ssoId;
     private final String channelId;
     private String email;
+    private String address;
     private final String category;
 
     public String getCategory() {
@@ -47,6 +48,22 @@ public class CRUser {
 
     public String getChannelId() {
         return channelId;
+    }
+
+    /**
+     * The device id the app hands in (Builder.setDeviceId); the SDK also registers it as the
+     * channel id.
+     */
+    public String getDeviceId() {
+        return channelId;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getAddressLine() {
+        return address;
     }
 
     public String getEmail() {

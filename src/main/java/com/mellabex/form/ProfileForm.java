@@ -164,7 +164,7 @@ public final class ProfileForm {
             return this;
         }
 
-        public ProfileFormBuilder setApiCallback(ApiCallback<Object> apiCallback) {
+        public ProfileFormBuilder setCallback(ApiCallback<Object> apiCallback) {
             this.apiCallback = apiCallback;
             return this;
         }

@@ -58,7 +58,7 @@ public class AppUtils {
         if (TextUtils.isEmpty(userId)) {
             throw new NullPointerException("userId cannot be null");
         }
-        final String pre_token = ConfigManager.getInstance().getApiKeyQuery() + userId + context.getResources().getString(R.string.api_key_end);
+        final String pre_token = ConfigManager.getInstance().getApiKeyPrefix() + userId + context.getResources().getString(R.string.api_key_end);
 
         String token = "";
         try {

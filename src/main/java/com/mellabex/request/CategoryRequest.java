@@ -44,7 +44,7 @@ public final class CategoryRequest {
         return context;
     }
 
-    public ApiCallback<String> getResponseListener() {
+    public ApiCallback<String> getCallback() {
         return responseListener;
     }
 
@@ -55,7 +55,7 @@ public final class CategoryRequest {
             JSONObject headerJsonObject = new JSONObject();
             headerJsonObject.put(context.getString(R.string.device_id_value_json), deviceId);
             headerJsonObject.put(context.getString(R.string.user_id_value_json), String.valueOf(0));
-            headerJsonObject.put(context.getString(R.string.source_value_json), ConfigManager.getInstance().getUserId());
+            headerJsonObject.put(context.getString(R.string.source_value_json), ConfigManager.getInstance().getSource());
 
             JSONObject dataJson = new JSONObject();
 

@@ -41,7 +41,7 @@ public class SubmissionListRequest {
         return context;
     }
 
-    public ApiCallback<String> getResponseListener() {
+    public ApiCallback<String> getCallback() {
         return responseListener;
     }
 
@@ -52,7 +52,7 @@ public class SubmissionListRequest {
             JSONObject headerJsonObject = new JSONObject();
             headerJsonObject.put(context.getString(R.string.device_id_value_json), deviceId);
             headerJsonObject.put(context.getString(R.string.user_id_value_json), userId);
-            headerJsonObject.put(context.getString(R.string.source_value_json), ConfigManager.getInstance().getUserId());
+            headerJsonObject.put(context.getString(R.string.source_value_json), ConfigManager.getInstance().getSource());
             headerJsonObject.put(context.getString(R.string.start_object),startRecord);
 
             JSONObject dataJson = new JSONObject();

@@ -38,7 +38,7 @@ public class StoryRequest {
 
     /**
      * Primary blob id; always null at build time because the builder passes its fixed null field,
-     * so it is set later through setBlobId.
+     * so it is set later through setFileId.
      */
     private String blobId;
 
@@ -54,33 +54,33 @@ public class StoryRequest {
         return userId;
     }
 
-    public ApiCallback<Object> getApiCallback() {
+    public ApiCallback<Object> getCallback() {
         return apiCallback;
     }
 
-    public String getSubmissionId() {
+    public String getFilePath() {
         return submissionId;
     }
 
-    public void setBlobId(String blobId) {
+    public void setFileId(String blobId) {
         this.blobId = blobId;
     }
 
     /**
      * Fills the second blob slot; toJson sends it as Id_Blob1 only when non-empty.
      */
-    public void setBlob1Id(String blobId) {
+    public void setPropertyId(String blobId) {
         this.blobId1 = blobId;
     }
 
     /**
      * Fills the third blob slot; toJson sends it as Id_Blob2 only when non-empty.
      */
-    public void setBlob2Id(String blobId) {
+    public void setQueryStatus(String blobId) {
         this.blobId2 = blobId;
     }
 
-    public String getBlobId() {
+    public String getFileId() {
         return blobId;
     }
 
@@ -115,7 +115,7 @@ public class StoryRequest {
         this.submissionId = submissionId;
     }
 
-    public ArrayList<String> getImages() {
+    public ArrayList<String> getFilePaths() {
         return images;
     }
 
@@ -261,7 +261,7 @@ public class StoryRequest {
             return this;
         }
 
-        public StoryRequestBuilder setProgressListener(UploadListener.ProgressCallback progressListener) {
+        public StoryRequestBuilder setCallback(UploadListener.ProgressCallback progressListener) {
             this.progressListener = progressListener;
             return this;
         }

@@ -37,6 +37,10 @@ import java.util.concurrent.Future;
 public class ImageLoaderCallbacks {
     private static ImageLoaderCallbacks instance;
     public static boolean debugEnabled;
+    /**
+     * Set once the feed library, whose cache the images share, is set up at start.
+     */
+    public static boolean enabled;
 
     private RequestManager requestManager;
     private ImageLoaderConfig config;
@@ -195,6 +199,24 @@ public class ImageLoaderCallbacks {
     public void loadBitmapAsync(Context context, String url, RequestListener<Bitmap> listener) {
         RequestManager requestManager = this.requestManager;
         (requestManager == null ? Glide.with(context.getApplicationContext()) : requestManager).asBitmap().load(url).listener(listener).submit();
+    }
+
+    /**
+     * Blocks until the bitmap is loaded; for use off the main thread.
+     */
+    public Bitmap loadBitmap(Context context, String url) {
+        return getBitmap(context, url);
+    }
+
+    public void loadBitmap(Context context, String url, RequestListener<Bitmap> listener) {
+        loadBitmapAsync(context, url, listener);
+    }
+
+    /**
+     * Loads the image as the view's background.
+     */
+    public void loadImage(Context context, String url, View view) {
+        loadBackground(context, url, view);
     }
 
     public ImageLoaderCallbacks(RequestManager requestManager) {

@@ -49,6 +49,17 @@ public class TOIGestureImageView extends PhotoView {
         getAttacher().b0();
     }
 
+    /**
+     * Fits the image that has just arrived to the view, at no zoom.
+     */
+    public void onImageReady() {
+        getAttacher().b0();
+    }
+
+    public void notifyImageLoaded() {
+        onImageReady();
+    }
+
     public void setDebugMode(boolean debugMode) {
         this.debugMode = debugMode;
     }

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.library.basemodels.BusinessObject;
-import com.library.db.helper.DBContentProvider;
 import com.library.db.managers.BookmarkManager;
 import com.library.db.managers.ReadManager;
 import com.library.db.managers.UserBehaviorManager;
@@ -46,23 +45,21 @@ public class AppDatabaseTest {
 
     @Before
     public void setUp() throws Exception {
-        for (String[] singleton : new String[][]{{"com.library.db.helper.DBContentProvider", "INSTANCE"},
-                {"com.library.db.managers.BookmarkManager", "mBookmarkManager"},
-                {"com.library.db.managers.ReadManager", "mReadManager"}}) {
-            Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        resetSingleton("com.library.db.helper.DBContentProvider", "INSTANCE");
+        resetManagers();
         context = RuntimeEnvironment.getApplication();
     }
 
+    private static void resetSingleton(String className, String fieldName) throws Exception {
+        Field field = Class.forName(className).getDeclaredField(fieldName);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /** Drops the managers' in-memory state, so the next ones read the tables again. */
     private static void resetManagers() throws Exception {
-        for (String[] singleton : new String[][]{{"com.library.db.managers.BookmarkManager", "mBookmarkManager"},
-                {"com.library.db.managers.ReadManager", "mReadManager"}}) {
-            Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        resetSingleton("com.library.db.managers.BookmarkManager", "mBookmarkManager");
+        resetSingleton("com.library.db.managers.ReadManager", "mReadManager");
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.library.controls.custompager;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.animation.Interpolator;
 
@@ -11,6 +13,18 @@ import java.lang.reflect.Field;
 public class CustomCubePager extends CustomViewPager {
 
     private ScrollerCustomDuration mScroller = null;
+    private final Handler mAutoScrollHandler = new Handler(Looper.getMainLooper());
+    private long mAutoScrollInterval = 0;
+    private int mPageCount = 0;
+    private final Runnable mAutoScrollRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (mPageCount > 0 && getAdapter() != null) {
+                setCurrentItem((getCurrentItem() + 1) % mPageCount, true);
+            }
+            mAutoScrollHandler.postDelayed(this, mAutoScrollInterval);
+        }
+    };
 
     public CustomCubePager(Context context) {
         super(context);
@@ -51,5 +65,31 @@ public class CustomCubePager extends CustomViewPager {
         // Does nothing when the scroller could not be installed.
         if (mScroller != null)
             mScroller.setScrollDurationFactor(scrollFactor);
+    }
+
+    /**
+     * Number of pages auto-scroll goes through before it starts over at the first.
+     */
+    public void setPageCount(int pageCount) {
+        this.mPageCount = pageCount;
+    }
+
+    /**
+     * Turns the page every intervalMillis, from the current page on.
+     */
+    public void setAutoScrollEnabled(long intervalMillis) {
+        mAutoScrollHandler.removeCallbacks(mAutoScrollRunnable);
+        mAutoScrollInterval = intervalMillis;
+        if (intervalMillis > 0) {
+            mAutoScrollHandler.postDelayed(mAutoScrollRunnable, intervalMillis);
+        }
+    }
+
+    /**
+     * Stops auto-scroll, whether the user closed the pager (byUser) or it is going away.
+     */
+    public void disableAutoScroll(boolean byUser) {
+        mAutoScrollHandler.removeCallbacks(mAutoScrollRunnable);
+        mAutoScrollInterval = 0;
     }
 }

@@ -35,7 +35,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.p.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.mellabex.R;
 import com.mellabex.citizenreportersdk.models.HistoryBean;
 import com.mellabex.citizenreportersdk.models.response_model.Value;
@@ -328,7 +328,7 @@ class CustomListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             });
             String imgPath = value.getMediaUrl1();
 
-            Glide.with(context).load(imgPath).apply(h_2.n0().Y(AppCompatResources.getDrawable(context, R.drawable.ic_picture))).into(holder.getBackgroundImage());
+            Glide.with(context).load(imgPath).apply(RequestOptions.fitCenterTransform().placeholder(AppCompatResources.getDrawable(context, R.drawable.ic_picture))).into(holder.getBackgroundImage());
             // This counts images by non-empty fields only, so a literal "null" string counts as an
             // image here, while the click handler below skips it.
             if(!TextUtils.isEmpty(value.getMediaUrl1()) && !TextUtils.isEmpty(value.getMediaUrl2()) && !TextUtils.isEmpty(value.getMediaUrl3())) {
@@ -409,7 +409,7 @@ class CustomListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             });
             String videoUrl = value.getThumbnailUrl();
-            Glide.with(context).load(videoUrl).apply(h_2.n0().Y(AppCompatResources.getDrawable(context, R.drawable.ic_picture))).into(holder.getBackgroundImage());
+            Glide.with(context).load(videoUrl).apply(RequestOptions.fitCenterTransform().placeholder(AppCompatResources.getDrawable(context, R.drawable.ic_picture))).into(holder.getBackgroundImage());
             if (value.isRejected() || value.isBlocked()) {
                 holder.getReviewStatus().setText(R.string.rejected);
             } else {

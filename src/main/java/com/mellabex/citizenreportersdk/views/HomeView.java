@@ -16,8 +16,8 @@ import android.widget.RelativeLayout;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.mellabex.R;
-import com.mellabex.callback.request.CategoryRequest;
-import com.mellabex.callback.constants.ProjectType;
+import com.mellabex.request.CategoryRequest;
+import com.mellabex.media.ProjectType;
 import com.mellabex.citizenreportersdk.AnalyticsTracker;
 import com.mellabex.citizenreportersdk.StoryItem2;
 import com.mellabex.citizenreportersdk.StoryRegistry;
@@ -140,7 +140,7 @@ public class HomeView extends RelativeLayout {
                 // registerDevice and the retry button both read registrationToken from the field.
                 PreferenceUtils.savePreferenceValue(context, "DEVICE_REGISTRATION_TOKEN", registrationToken);
                 registerDevice(context);
-                AnalyticsTracker.getInstance().navigate("/CitizenReporter/home");
+                AnalyticsTracker.getInstance().trackScreen("/CitizenReporter/home");
             } else {
                 AlertDialogUtils.showDialog(context, context.getString(R.string.alert_heading),
                         context.getString(R.string.channelId_undefined), "OK", null, new DialogInterface.OnClickListener() {
@@ -206,7 +206,7 @@ public class HomeView extends RelativeLayout {
     private void loadCategories(final Context context) throws Exception {
         userId = PreferenceUtils.getPreference(context, context.getString(R.string.pref_user_id));
         if (!PreferenceUtils.getPreference(context, "CategoryTimeStamp").equalsIgnoreCase(getCurrentDate())) {
-            CategoryRequest categoryRequest = CategoryRequest.fetchCategories(context, uniqueId, new ApiCallback<String>() {
+            CategoryRequest categoryRequest = CategoryRequest.create(context, uniqueId, new ApiCallback<String>() {
                 @Override
                 public void onError(Throwable ex, String response) {
                     // On error the buttons are still shown, so the user can continue with whatever

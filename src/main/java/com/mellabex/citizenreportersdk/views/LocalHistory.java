@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.mellabex.R;
-import com.mellabex.callback.request.SubmissionListRequest;
+import com.mellabex.request.SubmissionListRequest;
 import com.mellabex.citizenreportersdk.AnalyticsTracker;
 import com.mellabex.citizenreportersdk.models.response_model.MySubmissionResponse;
 import com.mellabex.citizenreportersdk.models.response_model.Value;
@@ -71,8 +71,8 @@ public class LocalHistory extends AppCompatActivity implements View.OnClickListe
             setSupportActionBar(toolbar);
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.v(true);
-                actionBar.z(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayShowHomeEnabled(true);
                 toolbar.setNavigationOnClickListener(this);
             }
         }

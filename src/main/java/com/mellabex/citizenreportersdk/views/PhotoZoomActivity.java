@@ -267,10 +267,10 @@ public class PhotoZoomActivity extends Activity {
             if (imageUrls != null && imageUrls.size() != 0) {
                 progressBar.setVisibility(View.GONE);
                 Glide.with(container.getContext()).load(imageUrls.get(position))
-                        .apply(RequestOptions.r0(AppCompatResources.getDrawable(PhotoZoomActivity.this, R.drawable.ic_gallery))).into(child);
+                        .apply(RequestOptions.placeholderOf(AppCompatResources.getDrawable(PhotoZoomActivity.this, R.drawable.ic_gallery))).into(child);
             } else {
                 Glide.with(container.getContext()).load("file://" + allPaths.get(position))
-                        .apply(RequestOptions.n0().Y(AppCompatResources.getDrawable(PhotoZoomActivity.this, R.drawable.ic_gallery))).into(child);
+                        .apply(RequestOptions.fitCenterTransform().placeholder(AppCompatResources.getDrawable(PhotoZoomActivity.this, R.drawable.ic_gallery))).into(child);
             }
             container.addView(child, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             attachTapListener(child);

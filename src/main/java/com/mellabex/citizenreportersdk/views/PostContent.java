@@ -1352,8 +1352,8 @@ public class PostContent extends BaseActivity implements UploadListener.Progress
             setSupportActionBar(toolbar);
             final ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.v(true);
-                actionBar.z(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayShowHomeEnabled(true);
                 toolbar.setNavigationOnClickListener(this);
             }
         }

@@ -49,8 +49,8 @@ public class UploadedNews extends AppCompatActivity implements View.OnClickListe
             setSupportActionBar(toolbar);
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.v(true);
-                actionBar.z(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayShowHomeEnabled(true);
                 toolbar.setNavigationOnClickListener(this);
             }
         }

@@ -7,7 +7,22 @@ public interface ApiCallback <T>{
      */
     public void onSuccess(String data);
 
-    public void onError(Throwable error, String errorMessage);
+    /**
+     * By default a failure goes on to onFailure, which the report screens implement.
+     */
+    public default void onError(Throwable error, String errorMessage) {
+        onFailure(error, errorMessage);
+    }
 
-    public void onStart();
+    public default void onStart() {
+    }
+
+    public default void onFailure(Throwable error, String errorMessage) {
+    }
+
+    public default void onCancelled() {
+    }
+
+    public default void onComplete() {
+    }
 }

@@ -7,7 +7,7 @@ public final class ApiClient {
     /**
      * Static entry point that forwards the context to ReportApiClient.create.
      */
-    public static ReportApiClient create(Context context) {
+    public static ReportApiClient getInstance(Context context) {
         return ReportApiClient.create(context);
     }
 }

@@ -106,15 +106,15 @@ public class ConfigManager {
         this.userId = userId;
     }
 
-    public String getApiKeyQuery() {
+    public String getApiKeyPrefix() {
         return apiKeyQuery;
     }
 
-    public String getEndpoint() {
+    public String getBaseUrl() {
         return endpoint;
     }
 
-    public String getUserId() {
+    public String getSource() {
         return userId;
     }
 
@@ -125,7 +125,7 @@ public class ConfigManager {
      * Each call parses again. A failure partway, for example at the environment lookup, can leave
      * only the user id updated.
      */
-    public void load(String data) {
+    public void loadConfig(String data) {
         parseConfig(data);
     }
 }

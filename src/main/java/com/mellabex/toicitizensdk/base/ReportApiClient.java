@@ -15,14 +15,14 @@ import com.mellabex.callback.Callback;
 import com.mellabex.form.ProfileForm;
 import com.mellabex.story.StoryRequest;
 import com.mellabex.push.PushRegistration;
-import com.mellabex.common.request.CategoryRequest;
-import com.mellabex.common.request.LocationAddress;
-import com.mellabex.common.request.SubmissionListRequest;
-import com.mellabex.common.util.CountingRequestBody;
-import com.mellabex.common.util.CryptoUtils;
-import com.mellabex.common.util.MediaTypes;
-import com.mellabex.common.util.ProjectType;
-import com.mellabex.common.util.RequestUtils;
+import com.mellabex.request.CategoryRequest;
+import com.mellabex.request.KeyValuePair;
+import com.mellabex.request.SubmissionListRequest;
+import com.mellabex.media.ProgressRequestBody;
+import com.mellabex.media.CryptoHelper;
+import com.mellabex.media.MediaTypes;
+import com.mellabex.media.ProjectType;
+import com.mellabex.media.AppUtils;
 import com.mellabex.toicitizensdk.retrofit.APIServices;
 
 import java.io.File;
@@ -33,12 +33,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.a0;
-import k.b0;
-import k.c0;
-import k.d0;
-import k.w;
-import k.x;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -46,7 +45,7 @@ import org.json.JSONObject;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
-import retrofit2.u.b.k_2;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Client for the report service. It builds encrypted query strings and encrypted API keys, sends
@@ -63,47 +62,47 @@ public class ReportApiClient {
      * Both the primary and the secondary caption paths write to this field. Only the most recent
      * caption call is kept.
      */
-    private retrofit2.Call<d0> captionCall;
-    private retrofit2.Call<d0> textCaptionCall;
+    private retrofit2.Call<ResponseBody> captionCall;
+    private retrofit2.Call<ResponseBody> textCaptionCall;
     /**
      * cancelVideoUpload cancels this call, and the cancellation reaches the callbacks as
-     * onCancelled because call.c() is checked in onFailure.
+     * onCancelled because call.isCanceled() is checked in onFailure.
      */
-    private retrofit2.Call<d0> videoUploadCall;
+    private retrofit2.Call<ResponseBody> videoUploadCall;
     /**
      * postImageFiles assigns this client. It stays null until the first image upload, and
      * cancelUploads does nothing before then.
      */
-    private x uploadClient;
+    private OkHttpClient uploadClient;
 
     private ReportApiClient(Context appContext) {
         // The application context is held instead of the caller's, so this long-lived client does
         // not pin an Activity.
         this.appContext = appContext.getApplicationContext();
         // This client allows 240 seconds per timeout, so long report posts are not cut off.
-        x okHttpClient = new x.b_2()
-                .h(240L, TimeUnit.SECONDS)
-                .l(240L, TimeUnit.SECONDS)
-                .d();
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .connectTimeout(240L, TimeUnit.SECONDS)
+                .readTimeout(240L, TimeUnit.SECONDS)
+                .build();
 
         this.primaryRetrofit = new Retrofit.Builder()
                 .baseUrl(ConfigManager.getInstance().getBaseUrl())
-                .f(okHttpClient)
-                .a(k_2.f())
-                .d();
+                .client(okHttpClient)
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .build();
 
         // A second client with 15-second timeouts is built here, but secondaryRetrofit below is
         // given okHttpClient, not okHttpClient1. Both Retrofit instances therefore share the
         // 240-second client.
-        x okHttpClient1 = new x.b_2()
-                .h(15L, TimeUnit.SECONDS)
-                .l(15L, TimeUnit.SECONDS)
-                .d();
+        OkHttpClient okHttpClient1 = new OkHttpClient.Builder()
+                .connectTimeout(15L, TimeUnit.SECONDS)
+                .readTimeout(15L, TimeUnit.SECONDS)
+                .build();
         this.secondaryRetrofit = new Retrofit.Builder()
                 .baseUrl(ConfigManager.getInstance().getBaseUrl())
-                .f(okHttpClient)
-                .a(k_2.f())
-                .d();
+                .client(okHttpClient)
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .build();
     }
 
     /**
@@ -119,7 +118,7 @@ public class ReportApiClient {
         // the id query.
         try {
             String url_encode_string =
-                    CryptoUtils.encrypt(("id=" + report.getUserId() + "&Source=" + ConfigManager.getInstance().getSource()), appContext);
+                    CryptoHelper.encrypt(("id=" + report.getUserId() + "&Source=" + ConfigManager.getInstance().getSource()), appContext);
             url_encode_string = URLEncoder.encode(url_encode_string, "UTF-8");
             uploadUrl = uploadUrl + appContext.getString(R.string.query_string) + url_encode_string;
         } catch (Exception ex) {
@@ -128,35 +127,35 @@ public class ReportApiClient {
 
         // A fresh client is built for each upload and stored, so cancelUploads can cancel its
         // queued and running calls.
-        x okHttpClient = new x.b_2()
-                .h(240L, TimeUnit.SECONDS)
-                .l(240L, TimeUnit.SECONDS)
-                .o(240L, TimeUnit.SECONDS)
-                .d();
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .connectTimeout(240L, TimeUnit.SECONDS)
+                .readTimeout(240L, TimeUnit.SECONDS)
+                .writeTimeout(240L, TimeUnit.SECONDS)
+                .build();
 
         this.uploadClient = okHttpClient;
 
-        w.a_2 builder = new w.a_2().f(w.f)
-                .a("type", "image")
-                .a("filed", "notfiled")
-                .a("dateTime", RequestUtils.getInstance().getDateTime());
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("type", "image")
+                .addFormDataPart("filed", "notfiled")
+                .addFormDataPart("dateTime", AppUtils.getInstance().getTimestamp());
 
         // Each file becomes a part named by its position, for example "image0", "image1" and
         // "image2" for three paths. An empty list sends only the three text fields, but
         // uploadImages never calls this with an empty list.
         for (int i = 0; i < report.getFilePaths().size(); i++) {
             File f = new File(report.getFilePaths().get(i));
-            builder.b("image" + i,
+            builder.addFormDataPart("image" + i,
                     f.getName(),
-                    b0.c(MediaTypes.IMAGE, f));
+                    RequestBody.create(MediaTypes.IMAGE_TYPE, f));
         }
 
-        final w requestBody = builder.e();
+        final MultipartBody requestBody = builder.build();
 
         // The progress listener is empty, so no upload progress reaches the caller on this path.
-        CountingRequestBody countingBody =
-                new CountingRequestBody(requestBody,
-                        new CountingRequestBody.Listener() {
+        ProgressRequestBody countingBody =
+                new ProgressRequestBody(requestBody,
+                        new ProgressRequestBody.ProgressListener() {
                             @Override
                             public void onProgress(long bytesWritten, long contentLength) {
                             }
@@ -164,24 +163,24 @@ public class ReportApiClient {
         // The API key is prefix + user id + suffix, encrypted, and sent in the "param" header.
         String stringToEncrypt = (ConfigManager.getInstance().getApiKeyPrefix() + report.getUserId() + appContext.getString(R.string.api_key_end));
         try {
-            String encryptedApiKey = CryptoUtils.encrypt(stringToEncrypt, appContext);
-            a0.a_2 request_builder = new a0.a_2();
-            request_builder.j(uploadUrl);
-            request_builder.a("param", encryptedApiKey);
-            request_builder.g(countingBody);
-            a0 request = request_builder.b();
-            c0 response = okHttpClient.a(request).execute();
+            String encryptedApiKey = CryptoHelper.encrypt(stringToEncrypt, appContext);
+            Request.Builder request_builder = new Request.Builder();
+            request_builder.url(uploadUrl);
+            request_builder.addHeader("param", encryptedApiKey);
+            request_builder.post(countingBody);
+            Request request = request_builder.build();
+            okhttp3.Response response = okHttpClient.newCall(request).execute();
             // A non-2xx status is thrown here and swallowed by the outer catch, so the caller sees
             // "".
-            if (!response.l()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
-            String responseBody = response.a().o();
+            String responseBody = response.body().string();
 
             try {
                 // Undoes the server's encoding of "/" and "+" in the ciphertext before decryption.
                 responseBody = responseBody.replaceAll(",,", "/").replaceAll("~", "+");
-                result = CryptoUtils.decrypt(responseBody, appContext);
+                result = CryptoHelper.decrypt(responseBody, appContext);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -249,27 +248,27 @@ public class ReportApiClient {
 
         String serviceUrl = ConfigManager.getInstance().getBaseUrl() + this.appContext.getResources().getString(R.string.device_registration_verification_api);
         String query = this.appContext.getResources().getString(R.string.device_id_param) + deviceId + "&source=" + ConfigManager.getInstance().getSource();
-        query = CryptoUtils.encrypt(query, this.appContext);
+        query = CryptoHelper.encrypt(query, this.appContext);
         query = URLEncoder.encode(query, "UTF-8");
         query = this.appContext.getResources().getString(R.string.query_tag) + query;
         serviceUrl = serviceUrl + query;
 
         String stringToEncrypt = (ConfigManager.getInstance().getApiKeyPrefix() + userId + this.appContext.getResources().getString(R.string.api_key_end));
 
-        String encryptedApiKey = CryptoUtils.encrypt(stringToEncrypt, this.appContext);
+        String encryptedApiKey = CryptoHelper.encrypt(stringToEncrypt, this.appContext);
 
-        service.deviceRegistrationAPI(serviceUrl, encryptedApiKey).enqueue(new com.mellabex.callback.Callback<d0>() {
+        service.deviceRegistrationAPI(serviceUrl, encryptedApiKey).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
-            public void onResponse(retrofit2.Call<d0> call, Response<d0> response) {
+            public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 String resultString = "";
                 try {
-                    resultString = response.a().o();
+                    resultString = response.body().string();
                     resultString = resultString.replaceAll(",,", "/").replaceAll("~", "+");
                     // This reply can also come wrapped in double quotes, which are stripped before
                     // decryption.
                     resultString = resultString.replaceAll("\"", "");
-                    resultString = CryptoUtils.decrypt(resultString, appContext);
+                    resultString = CryptoHelper.decrypt(resultString, appContext);
                     JSONObject resultJson = new JSONObject(resultString);
                     JSONObject header = resultJson.getJSONObject("header");
                     String uniqueIdentifier = header.getString("DeviceId");
@@ -288,8 +287,8 @@ public class ReportApiClient {
                                 PushRegistration.builder().setContext(appContext)
                                         .setDeviceId(deviceId)
                                         .setUserId(PreferenceUtils.getString(appContext, appContext.getString(R.string.pref_user_id)))
-                                        .setGcmToken(s)
-                                        .setPushToken(s)
+                                        .setInstId(s)
+                                        .setChannelUri(s)
                                         .setCallback(apiCallback).build());
                     }
                     // A parse or decrypt error skips this line. The exception is only printed, so
@@ -302,7 +301,7 @@ public class ReportApiClient {
             }
 
             @Override
-            public void onFailure(retrofit2.Call<d0> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
                 apiCallback.onError(t, t.getMessage());
             }
         });
@@ -310,40 +309,40 @@ public class ReportApiClient {
     }
 
     /**
-     * Posts the report text with product id "1" through the primary client. call.c() tells a
+     * Posts the report text with product id "1" through the primary client. call.isCanceled() tells a
      * cancelled call apart from a failed one.
      */
     private void postCaption(final StoryRequest report, String productId) throws Exception {
 
-        final String apiKey = RequestUtils.getInstance().getApiKey(report.getUserId(), appContext);
+        final String apiKey = AppUtils.getInstance().buildUserToken(report.getUserId(), appContext);
         APIServices service = primaryRetrofit.create(APIServices.class);
         String serviceUrl = ConfigManager.getInstance().getBaseUrl() + appContext.getResources().getString(R.string.upload_text_api);
 
-        String url_encode_string = CryptoUtils.encrypt(report.toJson(productId).toString(), appContext);
+        String url_encode_string = CryptoHelper.encrypt(report.toJson(productId).toString(), appContext);
         url_encode_string = URLEncoder.encode(url_encode_string, "UTF-8");
         url_encode_string = appContext.getResources().getString(R.string.query_tag) + url_encode_string;
         serviceUrl = serviceUrl + url_encode_string;
 
         captionCall = service.postCaption(serviceUrl, apiKey);
 
-        captionCall.enqueue(new com.mellabex.callback.Callback<d0>() {
+        captionCall.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
-            public void onFailure(retrofit2.Call<d0> call,
+            public void onFailure(retrofit2.Call<ResponseBody> call,
                                   Throwable t) {
-                if (call.c())
+                if (call.isCanceled())
                     report.getCallback().onCancelled();
                 else
                     report.getCallback().onError(t, t.getMessage());
             }
 
             @Override
-            public void onResponse(retrofit2.Call<d0> call, Response<d0> response) {
+            public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 try {
-                    String result = response.a().o();
+                    String result = response.body().string();
                     result = result.replaceAll(",,", "/").replaceAll("~", "+");
                     result = result.replaceAll("\"", "");
-                    result = CryptoUtils.decrypt(result, appContext);
+                    result = CryptoHelper.decrypt(result, appContext);
                     report.getCallback().onSuccess(result);
                 } catch (Exception ex) {
                     report.getCallback().onError(new Throwable("Unexcepted Error Occured"), ex.toString());
@@ -361,35 +360,35 @@ public class ReportApiClient {
      */
     private void postCaptionSecondary(final StoryRequest report, String productId) throws Exception {
 
-        final String apiKey = RequestUtils.getInstance().getApiKey(report.getUserId(), appContext);
+        final String apiKey = AppUtils.getInstance().buildUserToken(report.getUserId(), appContext);
         APIServices service = secondaryRetrofit.create(APIServices.class);
         String serviceUrl = ConfigManager.getInstance().getBaseUrl() + appContext.getResources().getString(R.string.upload_text_api);
 
-        String url_encode_string = CryptoUtils.encrypt(report.toJson(productId).toString(), appContext);
+        String url_encode_string = CryptoHelper.encrypt(report.toJson(productId).toString(), appContext);
         url_encode_string = URLEncoder.encode(url_encode_string, "UTF-8");
         url_encode_string = appContext.getResources().getString(R.string.query_tag) + url_encode_string;
         serviceUrl = serviceUrl + url_encode_string;
 
         captionCall = service.postCaption(serviceUrl, apiKey);
 
-        captionCall.enqueue(new com.mellabex.callback.Callback<d0>() {
+        captionCall.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
-            public void onFailure(retrofit2.Call<d0> call,
+            public void onFailure(retrofit2.Call<ResponseBody> call,
                                   Throwable t) {
-                if (call.c())
+                if (call.isCanceled())
                     report.getCallback().onCancelled();
                 else
                     report.getCallback().onError(t, t.getMessage());
             }
 
             @Override
-            public void onResponse(retrofit2.Call<d0> call, Response<d0> response) {
+            public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 try {
-                    String result = response.a().o();
+                    String result = response.body().string();
                     result = result.replaceAll(",,", "/").replaceAll("~", "+");
                     result = result.replaceAll("\"", "");
-                    result = CryptoUtils.decrypt(result, appContext);
+                    result = CryptoHelper.decrypt(result, appContext);
                     report.getCallback().onSuccess(result);
                 } catch (Exception ex) {
                     report.getCallback().onError(new Throwable("Unexcepted Error Occured"), ex.toString());
@@ -405,55 +404,55 @@ public class ReportApiClient {
      */
     private void uploadThumbnail(final StoryRequest report, String filePath, String uploadedVideoId) throws Exception {
 
-        final String apiKey = RequestUtils.getInstance().getApiKey(report.getUserId(), appContext);
+        final String apiKey = AppUtils.getInstance().buildUserToken(report.getUserId(), appContext);
         APIServices service = primaryRetrofit.create(APIServices.class);
-        b0 imageLabel = RequestUtils.createPartFromString("image");
-        b0 fieldString = RequestUtils.createPartFromString("notfiled");
-        b0 datetimeString = RequestUtils.createPartFromString(RequestUtils.getInstance().getDateTime());
+        RequestBody imageLabel = AppUtils.createTextBody("image");
+        RequestBody fieldString = AppUtils.createTextBody("notfiled");
+        RequestBody datetimeString = AppUtils.createTextBody(AppUtils.getInstance().getTimestamp());
 
         String serviceUrl = ConfigManager.getInstance().getBaseUrl() + appContext.getResources().getString(R.string.thumbnail_upload_api);
 
         // Unlike the other upload URLs, no query-tag string is put before the encrypted id here.
         String url_encode_string = "id=" + uploadedVideoId + "&Source=" + ConfigManager.getInstance().getSource();
-        url_encode_string = CryptoUtils.encrypt(url_encode_string, appContext);
+        url_encode_string = CryptoHelper.encrypt(url_encode_string, appContext);
         url_encode_string = URLEncoder.encode(url_encode_string, "UTF-8");
 
         serviceUrl = serviceUrl + url_encode_string;
 
         File videoThumbnail = new File(filePath);
 
-        b0 requestFile =
-                RequestUtils.createFileBody(videoThumbnail, MediaTypes.IMAGE);
+        RequestBody requestFile =
+                AppUtils.createFileBody(videoThumbnail, MediaTypes.IMAGE_TYPE);
 
-        w.b_2 text =
-                w.b_2.c("image", videoThumbnail.getName(), requestFile);
+        MultipartBody.Part text =
+                MultipartBody.Part.createFormData("image", videoThumbnail.getName(), requestFile);
 
-        service.uploadImage(serviceUrl, apiKey, text, imageLabel, fieldString, datetimeString).enqueue(new com.mellabex.callback.Callback<d0>() {
+        service.uploadImage(serviceUrl, apiKey, text, imageLabel, fieldString, datetimeString).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
-            public void onFailure(retrofit2.Call<d0> call,
+            public void onFailure(retrofit2.Call<ResponseBody> call,
                                   Throwable t) {
 
                 report.getCallback().onError(t, t.getMessage());
             }
 
             @Override
-            public void onResponse(retrofit2.Call<d0> call, Response<d0> response) {
+            public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String result = response.a().o();
+                    String result = response.body().string();
                     result = result.replaceAll(",,", "/").replaceAll("~", "+");
                     result = result.replaceAll("\"", "");
-                    result = CryptoUtils.decrypt(result, appContext);
+                    result = CryptoHelper.decrypt(result, appContext);
                     if (result != null && !result.equalsIgnoreCase("0")) {
                         postCaption(report, "1");
                     } else {
 
                         // On a reply of "0", the error detail is the response headers,
-                        // response.d().
-                        report.getCallback().onError(new Throwable("Unexcepted Error Occured"), response.d().toString());
+                        // response.headers().
+                        report.getCallback().onError(new Throwable("Unexcepted Error Occured"), response.headers().toString());
                     }
 
                 } catch (Exception ex) {
-                    report.getCallback().onError(new Throwable("Unexcepted Error Occured"), response.d().toString());
+                    report.getCallback().onError(new Throwable("Unexcepted Error Occured"), response.headers().toString());
                 }
 
             }
@@ -466,36 +465,36 @@ public class ReportApiClient {
      */
     private void postTextCaption(final StoryRequest report, String productId) throws Exception {
 
-        final String apiKey = RequestUtils.getInstance().getApiKey(report.getUserId(), appContext);
+        final String apiKey = AppUtils.getInstance().buildUserToken(report.getUserId(), appContext);
         APIServices service = primaryRetrofit.create(APIServices.class);
         String serviceUrl = ConfigManager.getInstance().getBaseUrl() + appContext.getResources().getString(R.string.upload_text_api);
 
-        String url_encode_string = CryptoUtils.encrypt(report.toJson(productId).toString(), appContext);
+        String url_encode_string = CryptoHelper.encrypt(report.toJson(productId).toString(), appContext);
         url_encode_string = URLEncoder.encode(url_encode_string, "UTF-8");
         url_encode_string = appContext.getResources().getString(R.string.query_tag) + url_encode_string;
         serviceUrl = serviceUrl + url_encode_string;
 
         textCaptionCall = service.postCaption(serviceUrl, apiKey);
 
-        textCaptionCall.enqueue(new com.mellabex.callback.Callback<d0>() {
+        textCaptionCall.enqueue(new retrofit2.Callback<ResponseBody>() {
 
             @Override
-            public void onFailure(retrofit2.Call<d0> call,
+            public void onFailure(retrofit2.Call<ResponseBody> call,
                                   Throwable t) {
-                if (call.c())
+                if (call.isCanceled())
                     report.getCallback().onCancelled();
                 else
                     report.getCallback().onError(t, t.getMessage());
             }
 
             @Override
-            public void onResponse(retrofit2.Call<d0> call, Response<d0> response) {
+            public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 try {
-                    String result = response.a().o();
+                    String result = response.body().string();
                     result = result.replaceAll(",,", "/").replaceAll("~", "+");
                     result = result.replaceAll("\"", "");
-                    result = CryptoUtils.decrypt(result, appContext);
+                    result = CryptoHelper.decrypt(result, appContext);
                     report.getCallback().onSuccess(result);
                 } catch (Exception ex) {
                     report.getCallback().onError(new Throwable("Unexcepted Error Occured"), ex.getMessage());
@@ -509,7 +508,7 @@ public class ReportApiClient {
      * Loads categories with the anonymous user id "0" in the API key. Decryption failure is
      * reported as onSuccess("") rather than as an error.
      */
-    public void fetchCategories(final CategoryRequest request) {
+    public void execute(final CategoryRequest request) {
 
         try {
 
@@ -518,7 +517,7 @@ public class ReportApiClient {
             long currentTime = System.currentTimeMillis();
 
             APIServices service = primaryRetrofit.create(APIServices.class);
-            String apiKey = RequestUtils.getInstance().getApiKey("0", appContext);
+            String apiKey = AppUtils.getInstance().buildUserToken("0", appContext);
 
             Context context = request.getContext();
 
@@ -528,13 +527,13 @@ public class ReportApiClient {
 
             // Encryption uses the request's own context, while decryption of the reply uses
             // appContext.
-            String url_encode_string = CryptoUtils.encrypt(request.toString(), context);
+            String url_encode_string = CryptoHelper.encrypt(request.toString(), context);
             url_encode_string = URLEncoder.encode(url_encode_string, "UTF-8");
 
             url_encode_string = appContext.getResources().getString(R.string.query_tag) + url_encode_string;
             serviceUrl = serviceUrl + url_encode_string;
 
-            service.categoryAPI(serviceUrl, apiKey).enqueue(new com.mellabex.callback.Callback<String>() {
+            service.categoryAPI(serviceUrl, apiKey).enqueue(new retrofit2.Callback<String>() {
                 @Override
                 public void onFailure(retrofit2.Call<String> call,
                                       Throwable t) {
@@ -544,11 +543,11 @@ public class ReportApiClient {
 
                 @Override
                 public void onResponse(retrofit2.Call<String> call, Response<String> response) {
-                    String result = response.a();
+                    String result = response.body();
                     String decryptedResult = "";
                     try {
                         decryptedResult = result.replaceAll(",,", "/").replaceAll("~", "+");
-                        decryptedResult = CryptoUtils.decrypt(decryptedResult, appContext);
+                        decryptedResult = CryptoHelper.decrypt(decryptedResult, appContext);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         decryptedResult = "";
@@ -573,19 +572,19 @@ public class ReportApiClient {
     public void registerUser(final ProfileForm form) {
 
         APIServices service = primaryRetrofit.create(APIServices.class);
-        String apiKey = RequestUtils.getInstance().getApiKey("0", appContext);
+        String apiKey = AppUtils.getInstance().buildUserToken("0", appContext);
         String jsonData = form.toString();
         try {
             // The result of this call is discarded. The next line does the encryption that is
             // used.
-            CryptoUtils.encrypt(jsonData, appContext);
-            jsonData = CryptoUtils.encrypt(jsonData, appContext);
+            CryptoHelper.encrypt(jsonData, appContext);
+            jsonData = CryptoHelper.encrypt(jsonData, appContext);
             jsonData = URLEncoder.encode(jsonData, "UTF-8");
             String serviceUrl = ConfigManager.getInstance().getBaseUrl() +
                     appContext.getResources().getString(R.string.service_url_string) +
                     appContext.getResources().getString(R.string.method_registration) +
                     appContext.getResources().getString(R.string.query_string) + jsonData;
-            service.register(serviceUrl, apiKey).enqueue(new com.mellabex.callback.Callback<String>() {
+            service.register(serviceUrl, apiKey).enqueue(new retrofit2.Callback<String>() {
                 @Override
                 public void onFailure(retrofit2.Call<String> call,
                                       Throwable t) {
@@ -594,10 +593,10 @@ public class ReportApiClient {
 
                 @Override
                 public void onResponse(retrofit2.Call<String> call, Response<String> response) {
-                    String result = response.a();
+                    String result = response.body();
                     try {
                         result = result.replaceAll(",,", "/").replaceAll("~", "+");
-                        String decryptedResult = CryptoUtils.decrypt(result, appContext);
+                        String decryptedResult = CryptoHelper.decrypt(result, appContext);
                         JSONObject jObject = new JSONObject(decryptedResult);
                         JSONObject message = jObject.getJSONObject("header");
                         String userId = message.optString("UserId", appContext.getString(R.string.invalid_userid));
@@ -619,10 +618,10 @@ public class ReportApiClient {
      * Retrofit base URL. Only the first result is used, and an empty "results" array reaches
      * callback.onFailure through the JSONException.
      */
-    public void reverseGeocode(final ResultCallback<LocationAddress> callback, double latitude, double longtitude) {
+    public void getAddress(final com.mellabex.toicitizensdk.base.Callback<KeyValuePair> callback, double latitude, double longtitude) {
         String url = "https://maps.google.com/maps/api/geocode/json?latlng=" + latitude + "," + longtitude + "&sensor=false";
         APIServices service = primaryRetrofit.create(APIServices.class);
-        service.getAddress(url).enqueue(new com.mellabex.callback.Callback<String>() {
+        service.getAddress(url).enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onFailure(retrofit2.Call<String> call, Throwable t) {
                 callback.onFailure(t);
@@ -631,11 +630,11 @@ public class ReportApiClient {
             @Override
             public void onResponse(retrofit2.Call<String> call, Response<String> response) {
                 try {
-                    String raw = response.a();
+                    String raw = response.body();
                     JSONObject jobject = new JSONObject(raw);
                     JSONArray resultArray = jobject.getJSONArray("results");
                     JSONObject resultObject = resultArray.getJSONObject(0);
-                    LocationAddress address = LocationAddress.create(resultObject.getString("formatted_address"), parseLocality(resultObject));
+                    KeyValuePair address = KeyValuePair.of(resultObject.getString("formatted_address"), parseLocality(resultObject));
 
                     callback.onSuccess(address);
                 } catch (Exception ex) {
@@ -651,22 +650,22 @@ public class ReportApiClient {
      * Loads the user's submissions with user id "0" in the API key. As with categories, a decrypt
      * failure yields onSuccess("").
      */
-    public void fetchMySubmissions(final SubmissionListRequest request) {
+    public void execute(final SubmissionListRequest request) {
 
         try {
 
             APIServices service = primaryRetrofit.create(APIServices.class);
-            String apiKey = RequestUtils.getInstance().getApiKey("0", appContext);
+            String apiKey = AppUtils.getInstance().buildUserToken("0", appContext);
             Context context = request.getContext();
             String serviceUrl = ConfigManager.getInstance().getBaseUrl() +
                     context.getString(R.string.my_submission_api);
 
-            String jdata = CryptoUtils.encrypt(request.toString(), context);
+            String jdata = CryptoHelper.encrypt(request.toString(), context);
             String url_encode_string = URLEncoder.encode(jdata, "UTF-8");
             url_encode_string = appContext.getResources().getString(R.string.query_tag) + url_encode_string;
             serviceUrl = serviceUrl + url_encode_string;
 
-            service.getMySubmissionResult(serviceUrl, apiKey).enqueue(new com.mellabex.callback.Callback<String>() {
+            service.getMySubmissionResult(serviceUrl, apiKey).enqueue(new retrofit2.Callback<String>() {
                 @Override
                 public void onFailure(retrofit2.Call<String> call,
                                       Throwable t) {
@@ -676,11 +675,11 @@ public class ReportApiClient {
 
                 @Override
                 public void onResponse(retrofit2.Call<String> call, Response<String> response) {
-                    String result = response.a();
+                    String result = response.body();
                     String decryptedResult = "";
                     try {
                         decryptedResult = result.replaceAll(",,", "/").replaceAll("~", "+");
-                        decryptedResult = CryptoUtils.decrypt(decryptedResult, appContext);
+                        decryptedResult = CryptoHelper.decrypt(decryptedResult, appContext);
 
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -702,7 +701,7 @@ public class ReportApiClient {
      * only when the stored device id matches the SDK user's device id and the stored user id
      * parses to a non-zero int. Otherwise the device is registered first.
      */
-    public void submitReport(ProjectType instance, String gcmToken, final ApiCallback<String> apiCallback) throws Exception {
+    public void registerDevice(ProjectType instance, String gcmToken, final ApiCallback<String> apiCallback) throws Exception {
         if (instance == null) {
             apiCallback.onError(new Throwable("Unexcepted Error Occured"), "Please set App instance");
             return;
@@ -710,7 +709,7 @@ public class ReportApiClient {
 
         try {
             String deviceId = PreferenceUtils.getValue(this.appContext, "KEY_UNIQUE_ID");
-            String sdkDeviceId = AnalyticsTracker.getInstance().getApp().getCRUser().getDeviceId();
+            String sdkDeviceId = AnalyticsTracker.getInstance().getSession().getCRUser().getDeviceId();
             if (deviceId.equalsIgnoreCase(sdkDeviceId)) {
                 userId = PreferenceUtils.getString(appContext, appContext.getString(R.string.pref_user_id));
                 if (!TextUtils.isEmpty(userId)) {
@@ -722,8 +721,8 @@ public class ReportApiClient {
                                 PushRegistration.builder().setContext(appContext)
                                         .setDeviceId(PreferenceUtils.getValue(appContext, "KEY_UNIQUE_ID"))
                                         .setUserId(PreferenceUtils.getString(appContext, appContext.getString(R.string.pref_user_id)))
-                                        .setGcmToken(gcmToken)
-                                        .setPushToken(gcmToken)
+                                        .setInstId(gcmToken)
+                                        .setChannelUri(gcmToken)
                                         .setCallback(apiCallback).build());
                     } else {
                         registerDevice(apiCallback, gcmToken);
@@ -749,10 +748,10 @@ public class ReportApiClient {
      */
     public void cancelUploads() {
         if (uploadClient != null) {
-            List<k.e_2> calls = uploadClient.m().h();
+            List<okhttp3.Call> calls = uploadClient.dispatcher().queuedCalls();
             if (calls != null)
                 for (int i = 0; i < calls.size(); i++) {
-                    k.e_2 call = calls.get(i);
+                    okhttp3.Call call = calls.get(i);
                     call.cancel();
                 }
             else {
@@ -779,7 +778,7 @@ public class ReportApiClient {
                 appContext.getResources().getString(R.string.gcm_registration_api);
         String apiKey = ConfigManager.getInstance().getApiKeyPrefix() + entity.getUserId() + appContext.getResources().getString(R.string.api_key_end);
 
-        String url_encode_string = CryptoUtils.encrypt(jobject.toString(), appContext);
+        String url_encode_string = CryptoHelper.encrypt(jobject.toString(), appContext);
         url_encode_string = URLEncoder.encode(url_encode_string, "UTF-8");
 
         url_encode_string = appContext.getResources().getString(R.string.query_tag) + url_encode_string;
@@ -787,19 +786,19 @@ public class ReportApiClient {
 
         APIServices apiService = primaryRetrofit.create(APIServices.class);
 
-        apiService.gcmRegistrationAPI(serviceUrl, CryptoUtils.encrypt(apiKey, appContext)).enqueue(new com.mellabex.callback.Callback<d0>() {
+        apiService.gcmRegistrationAPI(serviceUrl, CryptoHelper.encrypt(apiKey, appContext)).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
-            public void onResponse(retrofit2.Call<d0> call, Response<d0> response) {
+            public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 String resultString = "";
                 try {
-                    resultString = response.a().o();
+                    resultString = response.body().string();
                     resultString = resultString.replaceAll(",,", "/").replaceAll("~", "+");
                     resultString = resultString.replaceAll("\"", "");
-                    resultString = CryptoUtils.decrypt(resultString, appContext);
+                    resultString = CryptoHelper.decrypt(resultString, appContext);
                     entity.getCallback().onSuccess(resultString);
                 } catch (Exception ex) {
-                    if (response.d() == null && ex.getMessage() == null) {
+                    if (response.headers() == null && ex.getMessage() == null) {
                         ex.printStackTrace();
                     }
                 }
@@ -807,7 +806,7 @@ public class ReportApiClient {
             }
 
             @Override
-            public void onFailure(retrofit2.Call<d0> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
                 entity.getCallback().onError(t, t.getMessage());
             }
         });
@@ -908,15 +907,15 @@ public class ReportApiClient {
      * post follow.
      */
     public void uploadVideo(final StoryRequest report, final Callback callback) throws Exception {
-        final String apiKey = RequestUtils.getInstance().getApiKey(report.getUserId(), appContext);
+        final String apiKey = AppUtils.getInstance().buildUserToken(report.getUserId(), appContext);
         APIServices service = primaryRetrofit.create(APIServices.class);
-        b0 imageLabel = RequestUtils.createPartFromString("video");
-        b0 datetimeString = RequestUtils.createPartFromString(RequestUtils.getInstance().getDateTime());
+        RequestBody imageLabel = AppUtils.createTextBody("video");
+        RequestBody datetimeString = AppUtils.createTextBody(AppUtils.getInstance().getTimestamp());
 
         String serviceUrl = ConfigManager.getInstance().getBaseUrl() + appContext.getResources().getString(R.string.file_upload_api);
 
         String url_encode_string = "id=" + report.getUserId() + "&Source=" + ConfigManager.getInstance().getSource();
-        url_encode_string = CryptoUtils.encrypt(url_encode_string, appContext);
+        url_encode_string = CryptoHelper.encrypt(url_encode_string, appContext);
         url_encode_string = URLEncoder.encode(url_encode_string, "UTF-8");
 
         serviceUrl = serviceUrl + url_encode_string;
@@ -925,41 +924,41 @@ public class ReportApiClient {
         File file = new File(report.getFilePath());
         // A missing file is reported at once, without any network call.
         if (file.exists()) {
-            b0 originalRequestFile =
-                    RequestUtils.createFileBody(file, MediaTypes.VIDEO);
+            RequestBody originalRequestFile =
+                    AppUtils.createFileBody(file, MediaTypes.VIDEO_TYPE);
 
-            PcrTask progressRequestBody = new PcrTask(originalRequestFile, report.getProgressListener());
+            UploadListener progressRequestBody = new UploadListener(originalRequestFile, report.getProgressListener());
 
-            w.b_2 body =
-                    w.b_2.c("videoFile", file.getName(), progressRequestBody);
+            MultipartBody.Part body =
+                    MultipartBody.Part.createFormData("videoFile", file.getName(), progressRequestBody);
             // finally, execute the request
             videoUploadCall = service.uploadAudio(serviceUrl, apiKey, body, imageLabel, datetimeString);
 
-            videoUploadCall.enqueue(new com.mellabex.callback.Callback<d0>() {
+            videoUploadCall.enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override
-                public void onFailure(retrofit2.Call<d0> call,
+                public void onFailure(retrofit2.Call<ResponseBody> call,
                                       Throwable t) {
-                    if (call.c())
+                    if (call.isCanceled())
                         report.getCallback().onCancelled();
                     else
                         report.getCallback().onError(t, t.getMessage());
                 }
 
                 @Override
-                public void onResponse(retrofit2.Call<d0> call, Response<d0> response) {
+                public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
 
                     try {
-                        String result = response.a().o();
+                        String result = response.body().string();
                         result = result.replaceAll(",,", "/").replaceAll("~", "+");
                         result = result.replaceAll("\"", "");
-                        result = CryptoUtils.decrypt(result, appContext);
+                        result = CryptoHelper.decrypt(result, appContext);
                         if (result != null && !result.equalsIgnoreCase("0")) {
                             report.setFileId(result);
                             // The thumbnail task reads the file id in its constructor, so
                             // setFileId must happen before this line.
                             new VideoThumbnailTask(report, callback).execute();
                         } else {
-                            report.getCallback().onError(new Throwable("Unexcepted Error Occured"), response.d().toString());
+                            report.getCallback().onError(new Throwable("Unexcepted Error Occured"), response.headers().toString());
                         }
                     } catch (Exception ex) {
                         report.getCallback().onError(new Throwable("Unexcepted Error Occured"), "File upload failed");

@@ -2,32 +2,32 @@ package com.mellabex.toicitizensdk.base;
 
 import java.io.IOException;
 
-import k.b0;
-import k.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import l.c_2;
-import l.d_2;
-import l.g_2;
-import l.l_2;
-import l.s;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+import okio.Sink;
 
 /**
- * Wraps another b0, forwarding a() and b(), and counts the bytes h writes so it can report
+ * Wraps another RequestBody, forwarding contentLength() and contentType(), and counts the bytes writeTo writes so it can report
  * progress.
  */
-public class UploadListener extends b0{
-    private final b0 delegate;
-    private final ProgressListener listener;
+public class UploadListener extends RequestBody{
+    private final RequestBody delegate;
+    private final ProgressCallback listener;
 
-    public UploadListener(b0 delegate, ProgressListener listener) {
+    public UploadListener(RequestBody delegate, ProgressCallback listener) {
         this.delegate = delegate;
         this.listener = listener;
     }
 
     @Override
-    public long a() {
+    public long contentLength() {
         try {
-            return delegate.a();
+            return delegate.contentLength();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -36,39 +36,39 @@ public class UploadListener extends b0{
     }
 
     @Override
-    public v b() {
-        return delegate.b();
+    public MediaType contentType() {
+        return delegate.contentType();
     }
 
     @Override
-    public void h(d_2 sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         // Bytes pass through CountingSink before reaching the given sink.
-        d_2 bufferedSink = l_2.c(new CountingSink(sink));
-        delegate.h(bufferedSink);
+        BufferedSink bufferedSink = Okio.buffer(new CountingSink(sink));
+        delegate.writeTo(bufferedSink);
         // The flush pushes any buffered bytes through CountingSink, so the last progress call
-        // happens before h returns.
+        // happens before writeTo returns.
         bufferedSink.flush();
     }
 
-    public interface ProgressListener {
-        void onProgress(long bytesWritten, long contentLength);
+    public interface ProgressCallback {
+        void onUploadProgress(long bytesWritten, long contentLength);
     }
 
     // reports the running total of written bytes to the listener
-    final class CountingSink extends g_2 {
+    final class CountingSink extends ForwardingSink {
         private long bytesWritten = 0;
 
-        public CountingSink(s delegate) {
+        public CountingSink(Sink delegate) {
             super(delegate);
         }
 
         @Override
-        public void h(c_2 source, long byteCount) throws IOException {
-            super.h(source, byteCount);
+        public void write(Buffer source, long byteCount) throws IOException {
+            super.write(source, byteCount);
             bytesWritten += byteCount;
             // The running total grows per write, for example 4096 after the first write and then
             // 5096 after a 1000-byte write. The total length is asked for again on each call.
-            listener.onProgress(bytesWritten, UploadListener.this.a());
+            listener.onUploadProgress(bytesWritten, UploadListener.this.contentLength());
         }
     }
 }

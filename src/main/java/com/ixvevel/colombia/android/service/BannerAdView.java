@@ -1,6 +1,6 @@
 package com.ixvevel.colombia.android.service;
 
-import ads.model.AdImpressionTracker;
+import sdk.core.ads.internal.tracking.AdImpressionTracker;
 
 import android.annotation.TargetApi;
 import android.content.Context;

@@ -1,6 +1,6 @@
 package com.ixvevel.colombia.android.service;
 
-import sdk.core.base.lib.config.text.StringUtil;
+import ads.tracking.StringUtil;
 
 import com.ixvevel.colombia.android.internal.Log;
 

@@ -1,6 +1,6 @@
 package com.ixvevel.colombia.android.service;
 
-import core.internal.ads.impl.event.AdImpressionTracker.ItemClicker;
+import sdk.core.ads.internal.tracking.AdImpressionTracker.ItemClicker;
 import core.internal.ads.impl.util.ViewUtil;
 import core.internal.ads.impl.util.visibility.RootConfigFetchTask.VisibilityTracker;
 import core.internal.ads.impl.util.visibility.RootConfigFetchTask.VisibilityTracker.PositionListener;

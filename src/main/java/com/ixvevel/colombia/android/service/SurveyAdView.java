@@ -1,6 +1,6 @@
 package com.ixvevel.colombia.android.service;
 
-import core.internal.ads.impl.event.AdImpressionTracker.ItemClicker;
+import sdk.core.ads.internal.tracking.AdImpressionTracker.ItemClicker;
 
 import android.content.Context;
 import android.graphics.Typeface;

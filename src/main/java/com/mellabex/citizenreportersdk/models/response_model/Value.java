@@ -159,19 +159,19 @@ public class Value implements Parcelable {
 
     };
 
-    public String getFileUrl() {
+    public String getMediaUrl1() {
         return fileUrl;
     }
 
-    public String getFileUrl1() {
+    public String getMediaUrl2() {
         return fileUrl1;
     }
 
-    public String getFileUrl2() {
+    public String getMediaUrl3() {
         return fileUrl2;
     }
 
-    public String getFullStory() {
+    public String getDescription() {
         return fullStory;
     }
 
@@ -179,19 +179,19 @@ public class Value implements Parcelable {
         return journalInfoId;
     }
 
-    public String getJournalStatus() {
+    public String getStatus() {
         return journalStatus;
     }
 
-    public String getMainCategoryName() {
+    public String getMediaType() {
         return mainCategoryName;
     }
 
-    public String getPostedAt() {
+    public String getTime() {
         return postedAt;
     }
 
-    public String getThumbNailImage() {
+    public String getThumbnailUrl() {
         return thumbNailImage;
     }
 
@@ -199,11 +199,11 @@ public class Value implements Parcelable {
         return title;
     }
 
-    public boolean isDeleted() {
+    public boolean isRejected() {
         return deleted;
     }
 
-    public boolean isDisabled() {
+    public boolean isBlocked() {
         return disabled;
     }
 

@@ -87,7 +87,7 @@ public final class AnalyticsTracker extends BaseTracker {
 		info.sequence = 3;
 		info.timestamp = System.currentTimeMillis();
 
-		EventDetails inner = details == null ? null : new EventDetails(details);
+		EventDetails inner = lastAdEvent == null ? null : new EventDetails(lastAdEvent);
 		if (inner != null) {
 			inner.timestamp = info.timestamp;
 		}
@@ -133,7 +133,7 @@ public final class AnalyticsTracker extends BaseTracker {
 	@Deprecated
 	public void setDebugMode(Context context, boolean debugMode) {
 		this.debugMode = debugMode;
-		super.start(context);
+		super.initialize(context);
 	}
 
 	public boolean isDebugMode() {

@@ -24,18 +24,18 @@ import java.util.concurrent.locks.ReadWriteLock;
  * kept as state between calls, so events must arrive in playback order.
  */
 abstract class BaseTracker {
-    protected ReadWriteLock lock;
+    protected ReadWriteLock rwLock;
     private String level1 = "", level2 = "", level3 = "", level4 = "";
     private String adUnit1 = "", adUnit2 = "", adUnit3 = "";
     private long playedTime = 0, bufferedTime = 0, lastEventTime = 0, adStartTime = 0, progressIntervalMs = 30 * 1000, totalPlayedTime = 0;
     private static String[] TIME_URLS = new String[]{"https://logs.example/time", "http://logs.example/time"};
     private String requestId = "";
-    protected PlaybackInfo lastEvent = null;
+    protected PlaybackInfo currentPlayback = null;
     protected EventDetails lastAdEvent = null;
-    protected String lastUrl = "";
+    protected String lastMediaId = "";
     private long lastBufferTime = 0, lastProgressTime = 0;
     private AnalyticsStore eventStore = null;
-    boolean disabled = false;
+    boolean debugMode = false;
     private boolean skipErrorParams = false;
     private boolean initialized;
     private int adDuration = 0;
@@ -97,9 +97,9 @@ abstract class BaseTracker {
         // is the channel followed directly by its suffix.
         final boolean isCAL = config.skipAds;
         return String.format(Locale.getDefault(), "&apikey=%s&src=3&ssoid=%s&skipAds=%s&as=%s&section=%s&chs=%s&msid=%s&ch=%s%s&tpr=%s", config.apiKey,
-                config.ssoid, (isCAL) ? "true" : "false", (isCAL) ? "true" : "false",
+                config.ssoId, (isCAL) ? "true" : "false", (isCAL) ? "true" : "false",
                 AnalyticsUtils2.urlEncode(level), AnalyticsUtils2.urlEncode(level),
-                AnalyticsUtils2.urlEncode(config.msid), AnalyticsUtils2.urlEncode(config.channel),
+                AnalyticsUtils2.urlEncode(config.mediaId), AnalyticsUtils2.urlEncode(config.channel),
                 AnalyticsUtils2.urlEncode(config.channelSuffix), AnalyticsUtils2.urlEncode(config.tpr)
         );
     }
@@ -135,11 +135,11 @@ abstract class BaseTracker {
 
         androidx.work.OneTimeWorkRequest oneTimeWorkRequest = new androidx.work.OneTimeWorkRequest.Builder(SASenderWorker.class)
                 .setConstraints(constraints)
-                .a("SASENDER")
-                .f(2, TimeUnit.SECONDS)
+                .addTag("SASENDER")
+                .setInitialDelay(2, TimeUnit.SECONDS)
                 .build();
 
-        androidx.work.WorkManager.getInstance(context).e ("SASENDER", ExistingWorkPolicy.REPLACE, oneTimeWorkRequest);
+        androidx.work.WorkManager.getInstance(context).enqueueUniqueWork("SASENDER", ExistingWorkPolicy.REPLACE, oneTimeWorkRequest);
     }
 
 
@@ -164,7 +164,7 @@ abstract class BaseTracker {
 
         // ENDED counts as played time only when it directly follows a PROGRESS event.
         if (eventInfo != null &&
-                (eventInfo.eventType == EventType.MEDIA_PROGRESS || (eventInfo.eventType == EventType.MEDIA_ENDED && lastEvent != null && lastEvent.eventType == EventType.MEDIA_PROGRESS))) {
+                (eventInfo.eventType == EventType.MEDIA_PROGRESS || (eventInfo.eventType == EventType.MEDIA_ENDED && currentPlayback != null && currentPlayback.eventType == EventType.MEDIA_PROGRESS))) {
             if (lastProgressTime == 0) lastProgressTime = eventInfo.timestamp;
             playedTime += eventInfo.timestamp - lastProgressTime;
             lastProgressTime = eventInfo.timestamp;
@@ -206,20 +206,20 @@ abstract class BaseTracker {
 
     private void schedulePeriodicSend(Context context) {
         final androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(context);
-        workManager.a("SASENDERPERIODIC");
+        workManager.cancelAllWorkByTag("SASENDERPERIODIC");
         final androidx.work.Constraints.Builder builder = new androidx.work.Constraints.Builder();
         builder.setRequiredNetworkType(androidx.work.NetworkType.CONNECTED);
-        builder.c(true);
+        builder.setRequiresBatteryNotLow(true);
         final androidx.work.Constraints constraints = builder.build();
 
         // 15 * 60 * 1000 = 900000 ms. WorkManager does not run periodic work more often than every
         // 15 minutes.
         androidx.work.PeriodicWorkRequest periodicWorkRequest = new androidx.work.PeriodicWorkRequest.Builder(SASenderWorker.class, 15 * 60 * 1000, TimeUnit.MILLISECONDS)
                 .setConstraints(constraints)
-                .a("SASENDERPERIODIC")
+                .addTag("SASENDERPERIODIC")
                 .build();
 
-        androidx.work.WorkManager.getInstance(context).b(periodicWorkRequest);
+        androidx.work.WorkManager.getInstance(context).enqueue(periodicWorkRequest);
 
         scheduleTimeSync(context);
     }
@@ -229,7 +229,7 @@ abstract class BaseTracker {
         // Ad entries start with "adstats~~" and media entries with "stats~~".
         sb.append("adstats~~");
 
-        switch (eventDetails.eventType) {
+        switch (eventDetails.state) {
             case AD_ALL_COMPLETED:
                 sb.append("&evt=").append(14);
                 break;
@@ -316,7 +316,7 @@ abstract class BaseTracker {
         sb.append("&adu=").append(adDuration);
         // On AD_COMPLETED the cue point sent is the ad duration, which is also stored; other
         // events send their own cuePoint.
-        sb.append("&cp=").append((eventDetails.eventType == EventType.AD_COMPLETED) ? adCuePoint = adDuration : eventDetails.cuePoint);
+        sb.append("&cp=").append((eventDetails.state == EventType.AD_COMPLETED) ? adCuePoint = adDuration : eventDetails.cuePoint);
         sb.append("&m=").append((playbackInfo != null) ? playbackInfo.mode : 0)
                 .append("&ci=").append(eventDetails.sequence); //ad seq no.
         sb.append("&rt=").append(eventDetails.retryAttempt); // retry attempt of ad
@@ -337,10 +337,10 @@ abstract class BaseTracker {
 
     private void scheduleTimeSync(Context context) {
         final androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(context);
-        workManager.a ("SATIMESYNC");
+        workManager.cancelAllWorkByTag("SATIMESYNC");
         final androidx.work.Constraints.Builder builder = new androidx.work.Constraints.Builder();
         builder.setRequiredNetworkType(androidx.work.NetworkType.CONNECTED);
-        builder.c(true);
+        builder.setRequiresBatteryNotLow(true);
         final androidx.work.Constraints constraints = builder.build();
 
         Data.Builder dataBuilder = new Data.Builder();
@@ -351,10 +351,10 @@ abstract class BaseTracker {
         androidx.work.PeriodicWorkRequest periodicWorkRequest = new androidx.work.PeriodicWorkRequest.Builder(SATimeSyncWorker.class, 180 * 60 * 1000, TimeUnit.MILLISECONDS)
                 .setConstraints(constraints)
                 .setInputData(data)
-                .a("SATIMESYNC")
+                .addTag("SATIMESYNC")
                 .build();
 
-        androidx.work.WorkManager.getInstance(context).b(periodicWorkRequest);
+        androidx.work.WorkManager.getInstance(context).enqueue(periodicWorkRequest);
     }
 
     private void buildMediaParams(Context context, StreamConfig config, MediaInfo mediaInfo, PlaybackInfo playbackInfo, EventDetails eventDetails) {
@@ -379,7 +379,7 @@ abstract class BaseTracker {
             case MEDIA_LOADED:
                 // A second LOADED for the same media id right after a REPLAY or a LOADED is not
                 // sent. Ids are compared case-insensitively.
-                if (lastEvent != null && (lastEvent.eventType == EventType.MEDIA_REPLAY || lastEvent.eventType == EventType.MEDIA_LOADED) && playbackInfo.mediaId.equalsIgnoreCase(lastEvent.mediaId)) {
+                if (currentPlayback != null && (currentPlayback.eventType == EventType.MEDIA_REPLAY || currentPlayback.eventType == EventType.MEDIA_LOADED) && playbackInfo.mediaId.equalsIgnoreCase(currentPlayback.mediaId)) {
                     return;
                 }
 
@@ -443,7 +443,7 @@ abstract class BaseTracker {
                 break;
             case MEDIA_REPLAY:
                 // A replay directly after a replay of the same media is not sent.
-                if (lastEvent != null && playbackInfo.eventType == lastEvent.eventType && playbackInfo.mediaId.equalsIgnoreCase(lastEvent.mediaId)) {
+                if (currentPlayback != null && playbackInfo.eventType == currentPlayback.eventType && playbackInfo.mediaId.equalsIgnoreCase(currentPlayback.mediaId)) {
                     return;
                 }
 
@@ -463,7 +463,7 @@ abstract class BaseTracker {
                     append(1).append("&ha=").append(playbackInfo.hardwareAcceleration).append("&k=").append(mediaInfo.mediaId).append("&pd=").append(playedTime);
             if (playbackInfo.audio != -1) sb.append("&aud=").append(playbackInfo.audio);
             lastAdEvent = eventDetails;
-            lastEvent = playbackInfo;
+            currentPlayback = playbackInfo;
         }
 
         sb.append("&ss="). append (mediaInfo.sessionId).append("&ts=").append(mediaInfo.subSessionId).
@@ -502,8 +502,8 @@ abstract class BaseTracker {
         if (context == null) return;
 
         Lock lock = null;
-        if (this.lock != null) {
-            lock = this.lock.readLock();
+        if (this.rwLock != null) {
+            lock = this.rwLock.readLock();
             lock.lock();
         }
 
@@ -515,14 +515,14 @@ abstract class BaseTracker {
         if (lock != null) lock.unlock();
     }
 
-    void trackEvent(Context context, StreamConfig config, MediaInfo mInfo, PlaybackInfo event, EventDetails details) {
+    void sendEvent(Context context, StreamConfig config, MediaInfo mInfo, PlaybackInfo event, EventDetails details) {
         // A progress interval of -1 turns tracking off completely.
-        if (progressIntervalMs == -1 || disabled || config == null) {
+        if (progressIntervalMs == -1 || debugMode || config == null) {
             return;
         }
 
         // A buffering event that directly follows a pause is ignored.
-        if (lastEvent != null && lastEvent.eventType == EventType.MEDIA_PAUSE && event != null && event.eventType == EventType.MEDIA_BUFFERING) return;
+        if (currentPlayback != null && currentPlayback.eventType == EventType.MEDIA_PAUSE && event != null && event.eventType == EventType.MEDIA_BUFFERING) return;
 
         // take duration and load time from the media info when the event lacks them
         if (event != null && event.duration == 0 && mInfo != null) {
@@ -544,10 +544,10 @@ abstract class BaseTracker {
             // An ad event is sent only when its type differs from the previous ad event, and no
             // media entry is built on that call.
             if (details != null) {
-                if (lastAdEvent == null || details.eventType != lastAdEvent.eventType) {
+                if (lastAdEvent == null || details.state != lastAdEvent.state) {
                     this.buildAdParams(context, config, mInfo, event, details);
                 }
-            } else if (lastEvent == null || event.eventType != lastEvent.eventType || event.actionOverride > 0 || (event.timestamp - lastEventTime) >= progressIntervalMs) { // repeated events of one type are sent at most once per interval
+            } else if (currentPlayback == null || event.eventType != currentPlayback.eventType || event.actionOverride > 0 || (event.timestamp - lastEventTime) >= progressIntervalMs) { // repeated events of one type are sent at most once per interval
 
                 // With the 30000 ms interval and progress events at 0, 10000 and 31000, the one at
                 // 10000 is skipped and the one at 31000 is sent.
@@ -560,7 +560,7 @@ abstract class BaseTracker {
         // Both fields track the latest call even when nothing was sent. After a media-only call
         // lastAdEvent is null, so the next ad event is sent whatever its type.
         lastAdEvent = details;
-        lastEvent = event;
+        currentPlayback = event;
     }
 
     public AnalyticsStore getEventStore(Context context) {

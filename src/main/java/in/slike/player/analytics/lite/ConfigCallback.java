@@ -6,5 +6,5 @@ import in.slike.player.analytics.lite.utils.SAException;
  * Callback that receives a StreamConfig and an SAException in a single call.
  */
 public interface ConfigCallback {
-    void onResult(StreamConfig config, SAException error);
+    void onConfigLoaded(StreamConfig config, SAException error);
 }

@@ -27,6 +27,18 @@ public class EventDetails implements Serializable {
 
 	public EventType state;
 	public SAException error = null;
+	public String adTitle = "";
+	public String adType = "";
+	public int adDuration;
+	public int cuePoint;
+	public int sequence;
+	public int maxRetry;
+	public int retryNumber;
+	public int retryAttempt;
+	public boolean resetPfid = false;
+	/** Filled in by the tracker: time from the ad request to this event. */
+	public int loadTime;
+	public int timeToStart;
 	long timestamp = 0;
 
 	public EventDetails() {
@@ -54,6 +66,17 @@ public class EventDetails implements Serializable {
 		adCount = source.adCount;
 		adRetries = source.adRetries;
 		error = source.error == null ? null : new SAException(source.error);
+		adTitle = source.adTitle;
+		adType = source.adType;
+		adDuration = source.adDuration;
+		cuePoint = source.cuePoint;
+		sequence = source.sequence;
+		maxRetry = source.maxRetry;
+		retryNumber = source.retryNumber;
+		retryAttempt = source.retryAttempt;
+		resetPfid = source.resetPfid;
+		loadTime = source.loadTime;
+		timeToStart = source.timeToStart;
 		timestamp = source.timestamp;
 	}
 }

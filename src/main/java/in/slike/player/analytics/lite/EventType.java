@@ -16,6 +16,8 @@ public enum EventType {
     MEDIA_ENDED,
     MEDIA_REPLAY,
     MEDIA_ERROR,
+    MEDIA_SEEKING,
+    MEDIA_SEEKED,
     VIDEO_CONTENT_RESUMED,
     AD_IMA_INIT_REQUESTED,
     AD_REQUESTED,
@@ -24,5 +26,14 @@ public enum EventType {
     AD_PROGRESS,
     AD_Q0,
     AD_Q1,
-    AD_COMPLETED
+    AD_Q2,
+    AD_Q3,
+    AD_COMPLETED,
+    AD_ALL_COMPLETED,
+    AD_CLICKED,
+    AD_SKIPPED,
+    AD_PAUSED,
+    AD_RESUMED,
+    AD_BUFFERING,
+    AD_ERROR
 }

@@ -36,6 +36,10 @@ public final class StreamConfig implements Serializable {
 	public String meta = "";
 	String domainList;
 	public String extraParams = "";
+	public String channelSuffix = "";
+	public String tpr = "";
+	public String segment = "";
+	int maxBatchSize = 10;
 	public boolean skipAds = false;
 
 	int retry;

@@ -535,9 +535,9 @@ public final class StreamManager {
 		info.mediaId = mediaId;
 		// A few of these fields take values of a different kind, such as stream duration in
 		// bitrate and the mute flag in width; readers of PlaybackInfo expect this layout.
-		info.bitrate = s != null ? (int) s.durationMs : 0;
+		info.bitrate = s != null ? (int) s.duration : 0;
 		info.eventType = event;
-		info.frameCount = s != null ? (int) s.loadTimeMs : 0;
+		info.frameCount = s != null ? (int) s.loadTime : 0;
 		info.volume = width;
 		info.progress = progress;
 		info.httpStatus = AnalyticsUtils2.getActiveNetworkType(context);

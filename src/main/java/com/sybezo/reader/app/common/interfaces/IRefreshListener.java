@@ -10,8 +10,10 @@ import java.util.ArrayList;
  */
 public interface IRefreshListener {
 
-    void onRefresh(BusinessObject object);
+    default void onRefresh(BusinessObject object) {
+    }
 
-    void onCityRefresh(ArrayList<Sections.Section> stubSections, Sections.Section section);
+    default void onCityRefresh(ArrayList<Sections.Section> stubSections, Sections.Section section) {
+    }
 
 }

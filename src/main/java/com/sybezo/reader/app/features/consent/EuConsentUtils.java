@@ -102,7 +102,7 @@ public class EuConsentUtils {
         postParamBuilder.setMimeType(HttpUtil.MIMETYPE.JSON_UTF_8);
         postParamBuilder.setModelClassForJson(PostConsentAcceptedResponse.class);
         postParamBuilder.setRequestBodyString(getConsentAcceptedMessageBody());
-        FeedParams feedParams = postParamBuilder.build();
+        FeedParams.FeedParam feedParams = postParamBuilder.build();
         FeedManager.getInstance().executeRequest(feedParams);
     }
 

@@ -899,7 +899,7 @@ public class HomeFragment extends BaseSearchFragment {
   @Override
   public void onResume() {
     super.onResume();
-    InterstitialManager.INSTANCE.setHomeVisible(true);
+    InterstitialManager.INSTANCE.setRestricted(true);
     Sections.Section section = SectionManager.getHomeSection();
     TOIApplication.getInstance().setCurrentSection(section);
     TOIApplication.getInstance().setCurrentL1Section(section);
@@ -939,7 +939,7 @@ public class HomeFragment extends BaseSearchFragment {
   @Override
   public void onStop() {
     super.onStop();
-    InterstitialManager.INSTANCE.setHomeVisible(false);
+    InterstitialManager.INSTANCE.setRestricted(false);
     AppIndexingManager.getInstance(mContext.getApplicationContext()).closeAppIndexing(mContext, "Toi.Home");
   }
 

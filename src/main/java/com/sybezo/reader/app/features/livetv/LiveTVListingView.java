@@ -25,7 +25,7 @@ import com.library.network.feed.FeedManager;
 import com.library.network.feed.FeedParams;
 import com.library.network.feed.FeedResponse;
 import com.mum.reader.R;
-import com.sybelix.dialog.ErrorDialog;
+import com.sybelix.errors.SharedErrors;
 import com.sybezo.imageloader.imageview.TOIImageView;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.activities.BaseActivity;
@@ -537,7 +537,7 @@ public class LiveTVListingView extends MultiListWrapperView implements PlayerCom
     }
 
     @Override
-    public void displayErrorDialog(String s, ErrorDialog.DialogListener listener) {
+    public void displayErrorDialog(String s, SharedErrors.ErrorType errorType) {
         MessageHelper.showSnackbar(LiveTVListingView.this, "We're encountering issues with the stream right now. Please try again in sometime");
         mChannelItem.setRadioPlayingStatus(false);
         mMultiItemRowAdapter.notifyDataSetChanged();

@@ -1189,7 +1189,7 @@ public class LiveTvDetailActivity extends ToolBarActivity implements View.OnClic
 							if(!isvideoViewGaSent) {
 								stopTiming("Video_Load");
 								AnalyticsManager.getInstance().updateAnalyticGtmEvent("video_view","livetv" + "/"+mCurrentChannelItem.getChannelName(), getSource());
-								com.gartevo.utils.GarteVoHelper.addTag("livetv_viewed");
+								com.gartevo.d.a_2.c("livetv_viewed");
 								isvideoViewGaSent = true;
 							}
 

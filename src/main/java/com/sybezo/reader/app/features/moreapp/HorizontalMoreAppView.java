@@ -241,7 +241,7 @@ public class HorizontalMoreAppView extends BaseItemView<HorizontalMoreAppView.Th
     private void makePhotoVideoView(final HomeNewsPhotovideoBinding photoVideoWidgetNewView, final int total_media_item,
             final ArrayList<? extends BusinessObject> businessObjects, final String sectionId) {
         photoVideoWidgetNewView.llMedia.setVisibility(View.VISIBLE);
-        photoVideoWidgetNewView.homeCHSVideo.initItems(total_media_item, new CustomHScrollView.ViewProvider() {
+        photoVideoWidgetNewView.homeCHSVideo.initAdapter(total_media_item, new CustomHScrollView.ItemViewProvider() {
 
             @Override
             public View getCompatibleView(int position, View convertView, ViewGroup parent) {
@@ -336,7 +336,7 @@ public class HorizontalMoreAppView extends BaseItemView<HorizontalMoreAppView.Th
             }
         });
 
-        photoVideoWidgetNewView.homeCHSVideo.showItems();
+        photoVideoWidgetNewView.homeCHSVideo.notifyAdapterDataChanged();
         photoVideoWidgetNewView.rlHomenewsheader.rlHomenewHeader.setVisibility(View.VISIBLE);
 
     }

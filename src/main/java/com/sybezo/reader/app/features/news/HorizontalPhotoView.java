@@ -238,7 +238,7 @@ public class HorizontalPhotoView extends BaseItemView<HorizontalPhotoView.ThisVi
 
         mBinding.llMedia.setVisibility(View.VISIBLE);
 
-        mBinding.homeCHSVideo.bindViews(totalCount, new CustomHScrollView.ViewProvider() {
+        mBinding.homeCHSVideo.initAdapter(totalCount, new CustomHScrollView.ItemViewProvider() {
 
 
             @Override
@@ -354,7 +354,7 @@ public class HorizontalPhotoView extends BaseItemView<HorizontalPhotoView.ThisVi
                 return convertView;
             }
         });
-        mBinding.homeCHSVideo.refreshViews();
+        mBinding.homeCHSVideo.notifyAdapterDataChanged();
         mBinding.rlHomenewsheader.rlHomenewHeader.setVisibility(View.VISIBLE);
     }
 

@@ -158,9 +158,9 @@ public class BigContentNotificationExtender implements NotificationCompat.Extend
 
         // The expanded view is set through two builder calls and the collapsed view through a
         // third. The picture style uses the same three calls but swaps the views.
-        builder.w(expandedPrimaryRemoteView);
-        builder.x(expandedPrimaryRemoteView);
-        builder.v(collapsedRemoteView);
+        builder.setCustomContentView(expandedPrimaryRemoteView);
+        builder.setCustomHeadsUpContentView(expandedPrimaryRemoteView);
+        builder.setCustomBigContentView(collapsedRemoteView);
 
 
         // Big text style is never null
@@ -477,17 +477,17 @@ public class BigContentNotificationExtender implements NotificationCompat.Extend
      * @return A RemoteViews that defines the action button.
      */
     private RemoteViews generateActionButton(NotificationCompat.Action action, int actionColor) {
-        boolean isEmpty = action.k == null;
+        boolean isEmpty = action.actionIntent == null;
         RemoteViews button = new RemoteViews(context.getPackageName(), R.layout.notification_action_button);
 
-        button.setTextViewText(com.mellabex.R.id.action_text, action.j);
+        button.setTextViewText(com.mellabex.R.id.action_text, action.title);
         button.setTextColor(com.mellabex.R.id.action_text, context.getResources().getColor(actionColor));
-        button.setImageViewBitmap(com.mellabex.R.id.action_image, createColoredBitmap(action.e(), context.getResources().getColor(actionColor), 0));
+        button.setImageViewBitmap(com.mellabex.R.id.action_image, createColoredBitmap(action.getIcon(), context.getResources().getColor(actionColor), 0));
         // Without a pending intent the button is still drawn but does nothing when tapped.
         if (!isEmpty) {
-            button.setOnClickPendingIntent(com.mellabex.R.id.action_container, action.k);
+            button.setOnClickPendingIntent(com.mellabex.R.id.action_container, action.actionIntent);
         }
-        button.setContentDescription(com.mellabex.R.id.action_container, action.j);
+        button.setContentDescription(com.mellabex.R.id.action_container, action.title);
         return button;
     }
 
@@ -496,16 +496,16 @@ public class BigContentNotificationExtender implements NotificationCompat.Extend
      */
     public void addAction(NotificationCompat.Builder builder, RemoteViews primary, int buttonColor) {
         boolean hasActions = false;
-        if (builder.b != null) {
+        if (builder.mActions != null) {
 
             // At most three actions are shown, the same value as MAX_ACTION_BUTTONS. Any extra
             // actions are dropped.
-            int numActions = Math.min(builder.b.size(), 3);
+            int numActions = Math.min(builder.mActions.size(), 3);
             if (numActions > 0) {
                 hasActions = true;
 
                 for (int i = 0; i < numActions; i++) {
-                    primary.addView(com.mellabex.R.id.actions, generateActionButton(builder.b.get(i), buttonColor));
+                    primary.addView(com.mellabex.R.id.actions, generateActionButton(builder.mActions.get(i), buttonColor));
                 }
             }
             // When there are no actions, the actions row is hidden so it leaves no empty space.
@@ -535,10 +535,10 @@ public class BigContentNotificationExtender implements NotificationCompat.Extend
             }
 
             // The bitmap is also set as the builder's large icon.
-            builder.D(bitmap);
-            builder.v(expandedPrimaryRemoteView);
-            builder.w(collapsedRemoteView);
-            builder.x(collapsedRemoteView);
+            builder.setLargeIcon(bitmap);
+            builder.setCustomBigContentView(expandedPrimaryRemoteView);
+            builder.setCustomContentView(collapsedRemoteView);
+            builder.setCustomHeadsUpContentView(collapsedRemoteView);
 
             // Add the actions
             addAction(builder, expandedPrimaryRemoteView, com.mellabex.R.color.white);

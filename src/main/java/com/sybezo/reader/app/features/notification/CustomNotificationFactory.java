@@ -45,7 +45,7 @@ public class CustomNotificationFactory extends f_2 implements NotificationContro
         if (builder != null) {
             // The notification is built only when the controller returns a builder. A null builder
             // means there is nothing to show, and null is returned.
-            return builder.c();
+            return builder.build();
         } else {
             return null;
         }

@@ -86,16 +86,16 @@ public abstract class NotificationController {
         RemoteViews expandView = new RemoteViews(mContext.getPackageName(), R.layout.notification_stack_template);
 
         NotificationCompat.Builder stackBuilder = new NotificationCompat.Builder(mContext, PushNotificationHelper.getNotificationChannelId());
-        stackBuilder.l(true);
-        stackBuilder.s(getPendingIntent());
+        stackBuilder.setAutoCancel(true);
+        stackBuilder.setContentIntent(getPendingIntent());
 
-        stackBuilder.D(getLargeIconBitmap());
-        stackBuilder.M(mOnNotiHandle.getSmallIconId());
+        stackBuilder.setLargeIcon(getLargeIconBitmap());
+        stackBuilder.setSmallIcon(mOnNotiHandle.getSmallIconId());
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            stackBuilder.o(getActiveNotificationChannel());
+            stackBuilder.setChannelId(getActiveNotificationChannel());
         } else {
-            stackBuilder.I(0);
+            stackBuilder.setPriority(0);
         }
 
         collapseView.setTextViewText(com.mellabex.R.id.title, String.valueOf(notificationCount) + " new notifications");
@@ -105,7 +105,7 @@ public abstract class NotificationController {
         expandView.setTextViewText(com.mellabex.R.id.title, String.valueOf(notificationCount) + " new notifications");
         int count = 1;
         int index = -1;
-        builder.y(-1);
+        builder.setDefaults(-1);
         ArrayList<Integer> viewIds = new ArrayList<>();
         viewIds.add(R.id.inbox_text0);
         viewIds.add(R.id.inbox_text1);
@@ -126,10 +126,10 @@ public abstract class NotificationController {
             expandView.setViewVisibility(viewIds.get(index), View.VISIBLE);
             count++;
         }
-        stackBuilder.y(3);
-        stackBuilder.v(expandView);
-        stackBuilder.w(collapseView);
-        stackBuilder.p(mOnNotiHandle.getColor());
+        stackBuilder.setDefaults(3);
+        stackBuilder.setCustomBigContentView(expandView);
+        stackBuilder.setCustomContentView(collapseView);
+        stackBuilder.setColor(mOnNotiHandle.getColor());
 
         return stackBuilder;
     }
@@ -148,17 +148,17 @@ public abstract class NotificationController {
         RemoteViews collapseView = new RemoteViews(mContext.getPackageName(), getLayoutId());
         collapseView.setTextViewText(com.mellabex.R.id.message, alertColll);
         builder = new NotificationCompat.Builder(mContext, PushNotificationHelper.getNotificationChannelId());
-        builder.l(true);
-        builder.n(getCategory());
-        builder.t(alertColll);
-        builder.p(mOnNotiHandle.getColor());
-        builder.D(getLargeIconBitmap());
-        builder.M(mOnNotiHandle.getSmallIconId());
+        builder.setAutoCancel(true);
+        builder.setCategory(getCategory());
+        builder.setContentText(alertColll);
+        builder.setColor(mOnNotiHandle.getColor());
+        builder.setLargeIcon(getLargeIconBitmap());
+        builder.setSmallIcon(mOnNotiHandle.getSmallIconId());
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder.o(getActiveNotificationChannel());
+            builder.setChannelId(getActiveNotificationChannel());
         } else {
-            builder.I(0);
+            builder.setPriority(0);
         }
 
         updateBuilderParams(builder);
@@ -172,7 +172,7 @@ public abstract class NotificationController {
         // carries its own views and replaces the plain builder.
         if (stackBuilder == null) {
             try {
-                builder.r(collapseView);
+                builder.setContent(collapseView);
             } catch (Exception e) {
 
                 e.printStackTrace();
@@ -182,8 +182,8 @@ public abstract class NotificationController {
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
-            builder.B(getNotificationGroupId());
-            builder.C(0);
+            builder.setGroup(getNotificationGroupId());
+            builder.setGroupAlertBehavior(0);
         }
         return builder;
     }
@@ -252,8 +252,8 @@ public abstract class NotificationController {
         NotificationCompat.Builder builder;
         boolean isInvalidNoti = isInValidNotification();
         NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
-        style.l(getAlert());
-        style.m(getTitle());
+        style.bigText(getAlert());
+        style.setBigContentTitle(getTitle());
 
 
         Log.d(TAG, "isInValidNotification-" + isInvalidNoti);
@@ -277,8 +277,8 @@ public abstract class NotificationController {
     public NotificationCompat.Builder getNotificationStickyBuilder() {
         boolean isInvalidNoti = isInValidStickyNotification();
         NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
-        style.l(getAlert());
-        style.m(getTitle());
+        style.bigText(getAlert());
+        style.setBigContentTitle(getTitle());
         Log.d(TAG, "isInValidNotification-" + isInvalidNoti);
         if (isInvalidNoti) {
             return null;
@@ -390,7 +390,7 @@ public abstract class NotificationController {
         NotificationTable tableNoti = new NotificationTable();
         tableNoti.insert(TOIApplication.getInstance().getApplicationContext(), null, values);
 
-        LocalBroadcastManager.getInstance(TOIApplication.getAppContext()).d(new Intent(NotificationConstants.NEW_NOTIFICATION));
+        LocalBroadcastManager.getInstance(TOIApplication.getAppContext()).sendBroadcast(new Intent(NotificationConstants.NEW_NOTIFICATION));
 
     }
 

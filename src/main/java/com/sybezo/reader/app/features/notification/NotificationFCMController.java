@@ -109,7 +109,7 @@ public class NotificationFCMController extends NotificationController {
 
     @Override
     protected void updateBuilderParams(NotificationCompat.Builder builder) {
-        builder.s(getFCMPendingIntent());
+        builder.setContentIntent(getFCMPendingIntent());
     }
 
     @Override
@@ -174,7 +174,7 @@ public class NotificationFCMController extends NotificationController {
         final NotificationCompat.Builder builder = getNotificationBuilder();
         if (builder != null) {
             if (getImageUrl() != null && !getImageUrl().isEmpty()) {
-                ImageLoaderCallbacks.getInstance().load(mContext, getImageUrl(), new RequestListener<Bitmap>() {
+                ImageLoaderCallbacks.getInstance().loadBitmapAsync(mContext, getImageUrl(), new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         return false;
@@ -192,19 +192,19 @@ public class NotificationFCMController extends NotificationController {
                             collapseView.setTextViewText(com.mellabex.R.id.message, getAlert());
                             expandView.setTextViewText(com.mellabex.R.id.message, getAlert());
                         }
-                        builder.D(resource);
-                        builder.v(expandView);
-                        builder.w(collapseView);
-                        builder.x(collapseView);
+                        builder.setLargeIcon(resource);
+                        builder.setCustomBigContentView(expandView);
+                        builder.setCustomContentView(collapseView);
+                        builder.setCustomHeadsUpContentView(collapseView);
                         // The same notificationId is used whether or not an image is attached, so
                         // a repeat post replaces the earlier one.
-                        mNotificationManager.notify(notificationId, builder.c());
+                        mNotificationManager.notify(notificationId, builder.build());
                         return false;
                     }
 
                 });
             } else {
-                mNotificationManager.notify(notificationId, builder.c());
+                mNotificationManager.notify(notificationId, builder.build());
             }
         }
     }

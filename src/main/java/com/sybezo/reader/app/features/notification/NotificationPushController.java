@@ -167,7 +167,7 @@ public class NotificationPushController extends NotificationController {
     /**
      * Returns null when the alert text is empty, so callers must check the result before use.
      */
-    private NotificationCompat.Builder createNotificationBuilderForElection(int id, NotificationCompat.h_3 style) {
+    private NotificationCompat.Builder createNotificationBuilderForElection(int id, NotificationCompat.Style style) {
         Log.d("NotificationController", "createNotificationBuilderForElection: " + pushMessage.toString());
         String liveNoti_channelId_low = mContext.getString(R.string.toi_ua_live_channel_low_id);
         NotificationCompat.Builder builder = null;
@@ -181,24 +181,24 @@ public class NotificationPushController extends NotificationController {
         remoteView_layout.setTextViewText(com.mellabex.R.id.message, pushMessage.g());
         setClickListeners(id, remoteView_layout, "election");
         NotificationCompat.Builder builder_new = new NotificationCompat.Builder(mContext, liveNoti_channelId_low);
-        builder_new.l(true);
-        builder_new.F(pushMessage.D());
-        builder_new.n(pushMessage.i());
-        builder_new.T(pushMessage.A());
-        builder_new.u("The Times of India");
-        builder_new.t(message);
-        builder_new.p(mOnNotiHandle.getColor());
-        builder_new.w(remoteView_layout);
-        builder_new.v(remoteView_layout);
-        builder_new.M(mOnNotiHandle.getSmallIconId());
-        builder_new.N(null);
-        builder_new.I(NotificationCompat.PRIORITY_MAX);
-        builder_new.D(getLargeIconBitmap());
-        builder_new.H(true);
+        builder_new.setAutoCancel(true);
+        builder_new.setLocalOnly(pushMessage.D());
+        builder_new.setCategory(pushMessage.i());
+        builder_new.setVisibility(pushMessage.A());
+        builder_new.setContentTitle("The Times of India");
+        builder_new.setContentText(message);
+        builder_new.setColor(mOnNotiHandle.getColor());
+        builder_new.setCustomContentView(remoteView_layout);
+        builder_new.setCustomBigContentView(remoteView_layout);
+        builder_new.setSmallIcon(mOnNotiHandle.getSmallIconId());
+        builder_new.setSound(null);
+        builder_new.setPriority(NotificationCompat.PRIORITY_MAX);
+        builder_new.setLargeIcon(getLargeIconBitmap());
+        builder_new.setOngoing(true);
         // The channel chosen here replaces the low channel passed to the constructor, so the
         // importance rules above decide where the notification lands.
         String channelId = setChannelIdWithImportance();
-        builder_new.o(channelId);
+        builder_new.setChannelId(channelId);
 
         remoteView_layout.setTextViewText(com.mellabex.R.id.message, pushMessage.g());
         remoteView_layout.setTextViewText(R.id.left_top_text, pushMessage.j("left_text", ""));
@@ -227,7 +227,7 @@ public class NotificationPushController extends NotificationController {
         } else {
             remoteView_layout.removeAllViews(com.mellabex.R.id.container);
         }
-        builder_new.y(NotificationCompat.DEFAULT_LIGHTS);
+        builder_new.setDefaults(NotificationCompat.DEFAULT_LIGHTS);
         return builder_new;
     }
 
@@ -269,7 +269,7 @@ public class NotificationPushController extends NotificationController {
      * and null means nothing more is needed, including a stale sequence number.
      */
     @Override
-    protected NotificationCompat.Builder getLiveNotification(NotificationCompat.c_2 style) {
+    protected NotificationCompat.Builder getLiveNotification(NotificationCompat.BigTextStyle style) {
         NotificationCompat.Builder builder = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // parseInt throws on a collapse_id that is not numeric. An absent id defaults to "0"
@@ -291,7 +291,7 @@ public class NotificationPushController extends NotificationController {
                     builder = createNotificationBuilderForElection(Integer.parseInt(pushMessage.j("collapse_id", null)), style);
                     // The collapse id doubles as the notification id, so each update replaces the
                     // same on-screen notification.
-                    mNotificationManager.notify(Integer.parseInt(pushMessage.j("collapse_id", null)), builder.c());
+                    mNotificationManager.notify(Integer.parseInt(pushMessage.j("collapse_id", null)), builder.build());
                     sendNotificationReceivedEvent();
                     Log.d("NOTI_BUG", "NOTIFICATION Create Id for election" + notificationId);
 
@@ -302,7 +302,7 @@ public class NotificationPushController extends NotificationController {
                                 Integer.parseInt(pushMessage.j("seqId", "0")));
 
                         builder = createNotificationBuilderForElection(Integer.parseInt(pushMessage.j("collapse_id", null)), style);
-                        mNotificationManager.notify(Integer.parseInt(pushMessage.j("collapse_id", null)), builder.c());
+                        mNotificationManager.notify(Integer.parseInt(pushMessage.j("collapse_id", null)), builder.build());
                         sendNotificationReceivedEvent();
                         Log.d("NOTI_BUG", "NOTIFICATION Create Id for election" + notificationId);
                     } else {
@@ -351,10 +351,10 @@ public class NotificationPushController extends NotificationController {
     @Override
     protected void updateBuilderParams(NotificationCompat.Builder builder) {
         // Set Additional Style Params
-        builder.F(pushMessage.D());
+        builder.setLocalOnly(pushMessage.D());
 
         //Set Summary line
-        builder.T(pushMessage.A());
+        builder.setVisibility(pushMessage.A());
 
         // Set Sound and its Behaviour
         int defaultFlag = mOnNotiHandle.getNotificationDefaultOptions();
@@ -364,14 +364,14 @@ public class NotificationPushController extends NotificationController {
         if (mUri != null) {
             // Sound provided by the push message
             defaultFlag &= ~Notification.DEFAULT_SOUND;
-            builder.N(mUri);
+            builder.setSound(mUri);
         } else if (mOnNotiHandle.getSound() != null) {
             defaultFlag &= ~Notification.DEFAULT_SOUND;
             // Sound provided by the handler
-            builder.N(mOnNotiHandle.getSound());
+            builder.setSound(mOnNotiHandle.getSound());
         }
 
-        builder.y(defaultFlag);
+        builder.setDefaults(defaultFlag);
 
         // Apply Extenders
         g_2 basicPushNotification = new g_2(mContext, pushMessage);
@@ -379,10 +379,10 @@ public class NotificationPushController extends NotificationController {
         basicPushNotification.b(mOnNotiHandle.getLargeIcon());
         basicPushNotification.c(mOnNotiHandle.getSmallIconId());
         // Extenders run in the order added, so the big-content extender applies last.
-        builder.d(basicPushNotification);
-        builder.d(new i_2(mContext, pushMessage, notificationId));
-        builder.d(new com.urbanairship.push.t.a_2(mContext, pushMessage, notificationId));
-        builder.d(new BigContentNotificationExtender(mContext, pushMessage, this));
+        builder.extend(basicPushNotification);
+        builder.extend(new i_2(mContext, pushMessage, notificationId));
+        builder.extend(new com.urbanairship.push.t.a_2(mContext, pushMessage, notificationId));
+        builder.extend(new BigContentNotificationExtender(mContext, pushMessage, this));
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.speech.tts.UtteranceProgressListener;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.app.common.analytics.AnalyticsManager;
@@ -31,7 +31,7 @@ public class TtsPlayer extends UtteranceProgressListener implements TextToSpeech
     private String[] mChunksArray;
     private int mCurrentChunkPosBeingPlayed;
     private TextToSpeech tts;
-    private q<TTS_PLAY_STATE> mPlayState = new q<>();
+    private MutableLiveData<TTS_PLAY_STATE> mPlayState = new MutableLiveData<>();
     private final Bundle mBundle = new Bundle();
     private boolean _isServiceBound;
     private final AudioManager.OnAudioFocusChangeListener mAudioFocusChangeListener =
@@ -146,7 +146,7 @@ public class TtsPlayer extends UtteranceProgressListener implements TextToSpeech
                         TextToSpeech.QUEUE_ADD, map);
                 // Only posts PLAYING when needed, avoiding a redundant update for every chunk of a
                 // running story.
-                if (mPlayState.e() != TTS_PLAY_STATE.PLAYING) {
+                if (mPlayState.getValue() != TTS_PLAY_STATE.PLAYING) {
                     updatePlayerState(TTS_PLAY_STATE.PLAYING);
                 }
             }
@@ -196,12 +196,12 @@ public class TtsPlayer extends UtteranceProgressListener implements TextToSpeech
         handler.post(new Runnable() {
             @Override
             public void run() {
-                mPlayState.l(playerState);
+                mPlayState.setValue(playerState);
             }
         });
     }
 
-    public q<TTS_PLAY_STATE> getPlayerState() {
+    public MutableLiveData<TTS_PLAY_STATE> getPlayerState() {
         return mPlayState;
     }
 
@@ -246,7 +246,7 @@ public class TtsPlayer extends UtteranceProgressListener implements TextToSpeech
         Log.d(TAG, "onPlayerPause");
         // A pause is acted on only while playing, so repeated focus losses or taps do not log or
         // stop twice.
-        if (mPlayState.e() == TTS_PLAY_STATE.PLAYING) {
+        if (mPlayState.getValue() == TTS_PLAY_STATE.PLAYING) {
             if (mStoryFeedItem != null) {
                 AnalyticsManager.getInstance().updateAnalyticGtmEvent("text_to_speech",
                         "Pause",
@@ -260,7 +260,7 @@ public class TtsPlayer extends UtteranceProgressListener implements TextToSpeech
 
     public void onPlayerResume() {
         Log.d(TAG, "onPlayerResume");
-        if (mPlayState.e() == TTS_PLAY_STATE.PAUSED) {
+        if (mPlayState.getValue() == TTS_PLAY_STATE.PAUSED) {
             if (mStoryFeedItem != null) {
                 AnalyticsManager.getInstance().updateAnalyticGtmEvent("text_to_speech",
                         "resume",
@@ -278,7 +278,7 @@ public class TtsPlayer extends UtteranceProgressListener implements TextToSpeech
         Log.d(TAG, "onPlayerStop");
         // Guarded so a second stop, such as completion followed by a user stop, does not shut down
         // or log again.
-        if (mPlayState.e() != TTS_PLAY_STATE.STOPPED) {
+        if (mPlayState.getValue() != TTS_PLAY_STATE.STOPPED) {
             if (mStoryFeedItem != null) {
                 AnalyticsManager.getInstance().updateAnalyticGtmEvent("text_to_speech",
                         "stop",

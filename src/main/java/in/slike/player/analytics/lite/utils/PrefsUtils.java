@@ -16,4 +16,11 @@ public final class PrefsUtils {
             context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putLong(key, value).apply();
         }
     }
+
+    public static String getStringPreference(Context context, String key, String defValue) {
+        if (context == null) {
+            return defValue;
+        }
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(key, defValue);
+    }
 }

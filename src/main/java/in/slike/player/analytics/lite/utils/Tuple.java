@@ -1,9 +1,11 @@
 package in.slike.player.analytics.lite.utils;
 
+import java.io.Serializable;
+
 /**
- * An immutable pair.
+ * An immutable pair. It is serialized with the config's ad tag sets, so its parts should be too.
  */
-public final class Tuple<A, B> {
+public final class Tuple<A, B> implements Serializable {
     public final A first;
     public final B second;
 

@@ -41,40 +41,40 @@ public class BriefViewController {
                             .setNewsArrayList(newsItemArrayList)
                             .setNewsItem(item);
                     break;
-                case VIDEO:
+                case ViewTemplate.VIDEO:
                     view = new BriefPagerVideoView(mContext).setAdListItems(mDetailAdItem)
                             .setNewsArrayList(newsItemArrayList)
                             .setNewsItem(item)
                             .setViewPosition(position);
                     break;
-                case MOVIE_REVIEW:
+                case ViewTemplate.MOVIE_REVIEW:
                     view = new BriefPagerMovieReviewView(mContext).setAdListItems(mDetailAdItem)
                             .setNewsArrayList(newsItemArrayList)
                             .setNewsItem(item);
                     break;
-                case COLOMBIA_ADS:
+                case ViewTemplate.BRIEF_AD:
                     // Ad pages take the Colombia task id and are not given the detail ad item.
                     view = new BriefPagerColombiaAdsView(mContext, mColombiaTaskId)
                             .setNewsArrayList(newsItemArrayList)
                             .setNewsItem(item);
                     break;
-                case SET_AS_DEFAULT:
+                case ViewTemplate.BRIEF_SET_AS_HOME:
                     view = new BriefSetAsDefaultView(mContext).setAdListItems(mDetailAdItem)
                             .setNewsArrayList(newsItemArrayList)
                             .setNewsItem(item);
                     break;
-                case PLUS_PLUG:
+                case ViewTemplate.PRIME_LIST_BLOCKER:
                     // The plus plug page is given neither ad data nor a position.
                     view = new BriefPlusPlug(mContext)
                             .setNewsArrayList(newsItemArrayList)
                             .setNewsItem(item);
                     break;
-                case COLOMBIA_CTN_INLINE:
+                case ViewTemplate.BRIEF_LIST_INLINE_AD:
                     view = new BriefCtnInlineAdView(mContext, mColombiaTaskId)
                             .setNewsArrayList(newsItemArrayList)
                             .setNewsItem(item);
                     break;
-                case CONTENT_CONSUMED:
+                case ViewTemplate.BRIEF_CONTENT_CONSUMED:
                     view = new BriefContentConsumedView(mContext).setAdListItems(mDetailAdItem)
                             .setNewsArrayList(newsItemArrayList)
                             .setNewsItem(item);

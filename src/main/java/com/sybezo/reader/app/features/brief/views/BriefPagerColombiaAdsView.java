@@ -24,6 +24,7 @@ import com.sybezo.reader.app.features.ads.colombia.helper.ColombiaAdConstants;
 import com.sybezo.reader.app.features.ads.colombia.helper.ColombiaAdHelper;
 import com.sybezo.reader.app.features.ads.colombia.helper.OnCTNAdProcessListener;
 import com.sybezo.reader.app.features.ads.colombia.request.TOIColombiaAdManager;
+import com.sybezo.reader.app.features.ads.colombia.request.TOIColombiaAdRequest;
 import com.sybezo.reader.app.features.ads.colombia.request.TOIColombiaPubAdRequest;
 import com.sybezo.reader.app.features.ads.colombia.response.ItemFailedResponse;
 import com.sybezo.reader.app.features.brief.BriefTextSizeManager;
@@ -317,7 +318,7 @@ public class BriefPagerColombiaAdsView extends BriefBaseItemView implements OnCT
         setViewState(STATE.LOADING);
         // This casts the context to Activity, so the card has to be created with an activity
         // context.
-        TOIColombiaPubAdRequest request = ColombiaAdHelper.getNewColombiaSingleRequest(mNewsItem.getId(), "BRIEFS", ColombiaAdConstants.AD_REQUEST_TYPE.BRIEF_LIST_AD, this);
+        TOIColombiaAdRequest request = ColombiaAdHelper.getNewColombiaSingleRequest(mNewsItem.getId(), "BRIEFS", ColombiaAdConstants.AD_REQUEST_TYPE.BRIEF_LIST_AD, this);
         TOIColombiaAdManager.getInstance().getNativeAds(request, (Activity) mContext, mColombiaTaskId);
     }
 }

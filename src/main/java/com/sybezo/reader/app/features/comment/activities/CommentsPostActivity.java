@@ -16,7 +16,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.library.basemodels.BusinessObject;
 import com.library.helpers.BasicNameValuePair;
@@ -297,7 +297,7 @@ public abstract class CommentsPostActivity extends ToolBarActivity {
 
         // The binding is taken from the already inflated container instead of inflating again,
         // since the wrapper set the content view.
-        mBinding = (ActivityCommentsPostBinding) f_2.a(findViewById(R.id.rl_comment_container));
+        mBinding = (ActivityCommentsPostBinding) DataBindingUtil.bind(findViewById(R.id.rl_comment_container));
 
         mComingFrom = getIntent().getStringExtra("CoomingFrom");
         mRatingValue = getIntent().getStringExtra("ratingValue");

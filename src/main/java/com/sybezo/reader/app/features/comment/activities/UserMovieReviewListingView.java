@@ -8,7 +8,7 @@ import com.library.network.feed.FeedManager;
 import com.library.network.feed.FeedParams;
 import com.library.network.feed.FeedResponse;
 import com.mum.reader.R;
-import com.obbenor.recyclerview.adapter.DeviceUtils;
+import com.obbenor.recyclerview.adapter.AdapterParam;
 import com.sybezo.reader.activities.BaseActivity;
 import com.sybezo.reader.app.common.managers.MasterFeedManager;
 import com.sybezo.reader.app.common.utils.MasterFeedConstants;
@@ -166,7 +166,7 @@ public class UserMovieReviewListingView extends CommentListingView {
         // header is already present and is not added twice.
         if (mArrayListAdapterParams.get(0).getDataObject().toString().equals(name)) return;
         MovieNameView header = new MovieNameView(mContext, mNewsHeadline);
-        DeviceUtils item = new DeviceUtils<>(name, header);
+        AdapterParam item = new AdapterParam<>(name, header);
         mArrayListAdapterParams.add(0, item);
         mMultiItemRowAdapter.notifyItemHasInserted(0);
         mMultiItemRowAdapter.notifyItemRangeHasChanged(0, mArrayListAdapterParams.size());
@@ -178,7 +178,7 @@ public class UserMovieReviewListingView extends CommentListingView {
         // Cleared first so that while the request runs, populateCommentsList sees no ratings and
         // does not insert stale data.
         movieBatchRatings = null;
-        FeedParams feedParams = new FeedParams.GetParamBuilder(MasterFeedManager.getUrl(MasterFeedConstants.FEED_MOVIE_RATE_COMMENT_INFO, "<msid>", mNewsItem.getId(), mNewsItem.getDomain()),
+        FeedParams.FeedParam feedParams = new FeedParams.GetParamBuilder(MasterFeedManager.getUrl(MasterFeedConstants.FEED_MOVIE_RATE_COMMENT_INFO, "<msid>", mNewsItem.getId(), mNewsItem.getDomain()),
                 new FeedManager.OnDataProcessed() {
 
                     @Override
@@ -209,7 +209,7 @@ public class UserMovieReviewListingView extends CommentListingView {
             else return;
         }
         RatingsBatchView headerView = new RatingsBatchView(mContext);
-        DeviceUtils item = new DeviceUtils<>(movieBatchRatings, headerView);
+        AdapterParam item = new AdapterParam<>(movieBatchRatings, headerView);
         mArrayListAdapterParams.add(1, item);
         mMultiItemRowAdapter.notifyItemHasInserted(1);
         mMultiItemRowAdapter.notifyItemRangeHasChanged(1, mArrayListAdapterParams.size());

@@ -105,7 +105,7 @@ public abstract class CommentBaseView extends CommentActivityLifecycleView imple
                 .setActivityTaskId(hashCode())
                 .setModelClassForJson(BusinessObject.class)
                 .isToBeRefreshed(true);
-        FeedParams feedParams = feedParamBuilder.build();
+        FeedParams.FeedParam feedParams = feedParamBuilder.build();
         FeedManager.getInstance().executeRequest(feedParams);
     }
 
@@ -280,7 +280,7 @@ public abstract class CommentBaseView extends CommentActivityLifecycleView imple
                     .setActivityTaskId(hashCode())
                     .setModelClassForJson(CommentItems.class)
                     .isToBeRefreshed(true);
-            FeedParams feedParams = feedParamBuilder.build();
+            FeedParams.FeedParam feedParams = feedParamBuilder.build();
             FeedManager.getInstance().executeRequest(feedParams);
         } else {
             commentItem.setRepliesExpanded(!commentItem.isRepliesExpanded());

@@ -54,7 +54,7 @@ public class MarketDataDetailView extends BaseDetailRelativeLayoutView {
     private ViewGroup llRetryContainer;
     private TextView goodMorningText;
 
-    private com.obbenor.recyclerview.MultiItemRecycleView recycleMultiItemView;
+    private com.obbenor.recyclerview.MultiItemRecyclerView recycleMultiItemView;
     private MultiItemRowAdapter mMultiItemRowAdapter;
 
     private ArrayList<AdapterParams> mArrListAdapterParam;
@@ -83,7 +83,7 @@ public class MarketDataDetailView extends BaseDetailRelativeLayoutView {
         tv_date.setVisibility(View.GONE);
         tv_bottom.setVisibility(View.GONE);
 
-        recycleMultiItemView = new com.obbenor.recyclerview.MultiItemRecycleView(mContext);
+        recycleMultiItemView = new com.obbenor.recyclerview.MultiItemRecyclerView(mContext);
         mMultiItemRowAdapter = new MultiItemRowAdapter();
 
         recycleMultiItemView.setPullToRefreshEnabled(false);

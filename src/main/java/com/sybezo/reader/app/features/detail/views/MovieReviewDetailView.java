@@ -829,7 +829,7 @@ public class MovieReviewDetailView extends SpeakableDetailPageView<MovieStoryDet
      * Rebuilds all tabs each time one is selected, highlighting selectedPos.
      */
     private void makePagerTextView(final ArrayList<ReviewItems> arrReviews, final int selectedPos) {
-        review_tabs.setItemViewBuilder(arrReviews.size(), (pos, tab, parent) -> {
+        review_tabs.initAdapter(arrReviews.size(), (pos, tab, parent) -> {
             if (tab == null) {
                 tab = mInflater.inflate(R.layout.movie_review_pager_button, parent, false);
             }
@@ -888,7 +888,7 @@ public class MovieReviewDetailView extends SpeakableDetailPageView<MovieStoryDet
             });
             return tab;
         });
-        review_tabs.buildViews();
+        review_tabs.notifyAdapterDataChanged();
         // The strip is scrolled only for positions past 1; the first two tabs are treated as
         // already in view.
         if (selectedPos > 1) {
@@ -899,7 +899,7 @@ public class MovieReviewDetailView extends SpeakableDetailPageView<MovieStoryDet
     }
 
     private void makePhotoVideoView(CustomHScrollView horizontalListView, final ArrayList<StoryFeedImageItems> arrGridFeed) {
-        horizontalListView.setItemViewBuilder(arrGridFeed.size(), (pos, tab, parent) -> {
+        horizontalListView.initAdapter(arrGridFeed.size(), (pos, tab, parent) -> {
             if (tab == null) {
                 tab = mInflater.inflate(R.layout.movie_review_photo_video, parent, false);
             }
@@ -949,7 +949,7 @@ public class MovieReviewDetailView extends SpeakableDetailPageView<MovieStoryDet
             });
             return tab;
         });
-        horizontalListView.buildViews();
+        horizontalListView.notifyAdapterDataChanged();
     }
 
     private ArrayList<ShowCaseItem> getShowCaseItems(ArrayList<StoryFeedImageItems> arrGridFeed) {

@@ -40,7 +40,7 @@ public class ClickToLaunchItemView extends BaseItemView<ClickToLaunchItemView.Th
         // key_data_object; a missing tag puts a null extra.
         intent.putExtra("sourse", (Click2LaunchItem) view.getTag(R.string.key_data_object));
         // The broadcast stays inside this app's process through LocalBroadcastManager.
-        LocalBroadcastManager.getInstance(mContext).d(intent);
+        LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
     }
 
     @Override

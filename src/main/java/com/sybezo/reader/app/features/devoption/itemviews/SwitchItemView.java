@@ -27,7 +27,7 @@ public class SwitchItemView extends BaseItemView<SwitchItemView.ThisViewHolder> 
         Intent intent = new Intent("com.sybezo.reader.activities.CALL_CLICK_EVENT");
         intent.putExtra("sourse", (SwitchItem) itemView.getTag(R.string.key_data_object));
         intent.putExtra("EXTRA_IS_CHECKED", isEnabled);
-        LocalBroadcastManager.getInstance(mContext).d(intent);
+        LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
     }
 
     public class ThisViewHolder extends BaseViewHolder {

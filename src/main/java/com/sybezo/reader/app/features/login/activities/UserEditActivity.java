@@ -38,8 +38,8 @@ public class UserEditActivity extends FragmentActivity {
 
         // When the top back-stack entry is the user-info screen, back closes the activity instead
         // of popping to an empty container.
-        if (getSupportFragmentManager().d0()>0
-                && LOGIN_EXTRA.FRAG_TAG_USER_INFO.equalsIgnoreCase(getSupportFragmentManager().c0(getSupportFragmentManager().d0()-1).getName())) {
+        if (getSupportFragmentManager().getBackStackEntryCount()>0
+                && LOGIN_EXTRA.FRAG_TAG_USER_INFO.equalsIgnoreCase(getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount()-1).getName())) {
             finish();
         } else {
             super.onBackPressed();

@@ -3,7 +3,7 @@ package com.sybezo.reader.app.features.login.activities;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.mum.reader.R;
 import com.melrodor.library.manager.BaseSSOManager;
@@ -28,7 +28,7 @@ public class UserSessionInfoActivity extends ToolBarActivity {
         ThemeChanger.onActivityCreateSetTheme(this);
         setWrapperContentView(R.layout.activity_user_session_info);
 
-        mBinding = (ActivityUserSessionInfoBinding) f_2.a(findViewById(R.id.scroll_news_detail));
+        mBinding = (ActivityUserSessionInfoBinding) DataBindingUtil.bind(findViewById(R.id.scroll_news_detail));
         setToolbarTitle("User Session Info");
 
         User user = TOISSOUtils.checkCurrentUserFromPref();

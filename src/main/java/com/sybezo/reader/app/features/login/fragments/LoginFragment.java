@@ -323,6 +323,6 @@ public class LoginFragment extends BaseLoginFragment implements View.OnClickList
         super.setActionBar();
         // Runs after the base class sets up mActionBar, so the "Login" title is applied to an
         // initialised action bar.
-        mActionBar.I("Login");
+        mActionBar.setTitle("Login");
     }
 }

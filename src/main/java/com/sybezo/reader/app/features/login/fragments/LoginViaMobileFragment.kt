@@ -28,6 +28,7 @@ import com.sybezo.reader.app.common.fragments.BaseFragment
 import com.sybezo.reader.app.common.utils.MessageHelper
 import com.sybezo.reader.app.common.utils.TOISSOUtils
 import com.sybezo.reader.app.features.login.LoginUtil
+import com.sybezo.reader.app.features.login.fragments.otpverify.LoginWithOtpFragment
 import com.sybezo.reader.app.features.login.activities.LoginSignUpActivity
 
 class LoginViaMobileFragment : BaseFragment(), GoogleApiClient.ConnectionCallbacks,
@@ -113,7 +114,7 @@ class LoginViaMobileFragment : BaseFragment(), GoogleApiClient.ConnectionCallbac
     }
 
     private fun checkIfUserExists() {
-        TOISSOUtils.checkUserExists(activity, mBinding?.editTextMobileNumber?.text.toString(), object : BaseSSOManager.OnRequestProcessed() {
+        TOISSOUtils.checkUserExists(activity, mBinding?.editTextMobileNumber?.text.toString(), object : BaseSSOManager.OnRequestProcessed {
 
             override fun onSuccess(data: SSOResponse) {
                 // Server codes 206 and 214 lead to sign-up, 212 to login
@@ -159,7 +160,7 @@ class LoginViaMobileFragment : BaseFragment(), GoogleApiClient.ConnectionCallbac
      * 214).
      */
     private fun addVerifyMobileFragment(isExistingUser: Boolean) {
-        val loginOTPFragment: Fragment = VerifyMobileFragment()
+        val loginOTPFragment: Fragment = LoginWithOtpFragment()
         val bundle = Bundle()
         // The number is read from the field when the OTP request succeeds, so it is whatever the
         // field holds at that moment, not necessarily what was validated on submit.

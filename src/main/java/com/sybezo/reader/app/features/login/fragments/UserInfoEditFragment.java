@@ -767,7 +767,7 @@ public class UserInfoEditFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void setActionBar() {
         super.setActionBar();
-        mActionBar.I(getString(R.string.edit_profile));
+        mActionBar.setTitle(getString(R.string.edit_profile));
     }
 
     /**

@@ -196,15 +196,15 @@ public class LiveNotificationService extends Service implements TimerListener {
                 setClickListeners(matchId, contentView);
 
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(this, matchId+"");
-                builder.l(true);
-                builder.M(R.drawable.icon_statusbar);
-                builder.H(true);
-                builder.O(new NotificationCompat.DecoratedCustomViewStyle());
-                builder.v(contentView);
-                builder.I(NotificationCompat.PRIORITY_MAX);
+                builder.setAutoCancel(true);
+                builder.setSmallIcon(R.drawable.icon_statusbar);
+                builder.setOngoing(true);
+                builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+                builder.setCustomBigContentView(contentView);
+                builder.setPriority(NotificationCompat.PRIORITY_MAX);
 
 				// A new notification starts on the high-importance channel.
-				builder.o(setChannelIdWithImportance(true));
+				builder.setChannelId(setChannelIdWithImportance(true));
 
 
                 this.builder = builder;
@@ -223,7 +223,7 @@ public class LiveNotificationService extends Service implements TimerListener {
             }
             // The matchId is used both as the foreground notification id and as the id in the
             // click intents, so ActionReceiver can act on the same notification.
-            this.startForeground(matchId, builder.c());
+            this.startForeground(matchId, builder.build());
         } else {
             Log.d(TAG, "createNotification: match id is not valid--->" + matchId);
         }
@@ -233,26 +233,26 @@ public class LiveNotificationService extends Service implements TimerListener {
         Log.d(TAG, "getNotificationTargetForImage: " + remoteViews);
         // The Glide target repaints notification matchId with the current builder, so it must be
         // created after the builder is assigned.
-        return new NotificationTarget(LiveNotificationService.this, layoutId, remoteViews, builder.g(), matchId);
+        return new NotificationTarget(LiveNotificationService.this, layoutId, remoteViews, builder.getNotification(), matchId);
     }
 
     private void setContentData(CricketItem.SclistItem sclistItem) {
         if (sclistItem.getTeama() != null && sclistItem.getTeama().getIsplaying() != null
                 && sclistItem.getTeama().getIsplaying().equalsIgnoreCase("true")) {
-            builder.t(sclistItem.getTeama().getName() + " - " + sclistItem.getTeama().getScore() + "/" + sclistItem.getTeama().getWicket()
+            builder.setContentText(sclistItem.getTeama().getName() + " - " + sclistItem.getTeama().getScore() + "/" + sclistItem.getTeama().getWicket()
                     + " (" + sclistItem.getTeama().getOver() + " overs)");
         } else if (sclistItem.getTeamb() != null && sclistItem.getTeamb().getIsplaying() != null
                 && sclistItem.getTeamb().getIsplaying().equalsIgnoreCase("true")) {
-            builder.t(sclistItem.getTeamb().getName() + " - " + sclistItem.getTeamb().getScore() + "/" + sclistItem.getTeamb().getWicket()
+            builder.setContentText(sclistItem.getTeamb().getName() + " - " + sclistItem.getTeamb().getScore() + "/" + sclistItem.getTeamb().getWicket()
                     + " (" + sclistItem.getTeamb().getOver() + " overs)");
 
         }
 
         // Unlike the checks above, this line assumes both teams are non-null.
-        builder.u(sclistItem.getTeama().getName() + " vs " + sclistItem.getTeamb().getName());
+        builder.setContentTitle(sclistItem.getTeama().getName() + " vs " + sclistItem.getTeamb().getName());
 
         if (!TextUtils.isEmpty(sclistItem.getTournament())) {
-            builder.P(sclistItem.getTournament());
+            builder.setSubText(sclistItem.getTournament());
         }
     }
 
@@ -290,12 +290,12 @@ public class LiveNotificationService extends Service implements TimerListener {
         // team image loaded, so updateNotification retries only the ones that failed. Returning
         // false leaves Glide's normal handling, including the placeholder, in place.
         GlideImageLoader.with(this)
-                .b()
-                .C0(url)
-                .l(R.drawable.no_image_white)
-                .X(R.drawable.no_image_white)
-                .h1(new CenterCrop(), new RoundedCorners(10))
-                .n0(new RequestListener<Bitmap>() {
+                .asBitmap()
+                .load(url)
+                .error(R.drawable.no_image_white)
+                .placeholder(R.drawable.no_image_white)
+                .transforms(new CenterCrop(), new RoundedCorners(10))
+                .listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         if (!TextUtils.isEmpty(teamType)) {
@@ -321,7 +321,7 @@ public class LiveNotificationService extends Service implements TimerListener {
                         return false;
                     }
                 })
-                .v0(notificationTarget);
+                .into(notificationTarget);
     }
 
 
@@ -569,7 +569,7 @@ public class LiveNotificationService extends Service implements TimerListener {
             // If repost fails, the error is logged and the service stops. The flag is cleared so
             // onDestroy asks for a restart.
             try {
-                manager.notify(matchId, builder.c());
+                manager.notify(matchId, builder.build());
             } catch (Exception e) {
                 e.printStackTrace();
                 ToiCrashlyticsUtil.logException(e);
@@ -578,7 +578,7 @@ public class LiveNotificationService extends Service implements TimerListener {
             }
             // The notification is posted again in the foreground after every update, which keeps
             // the service in the foreground.
-            this.startForeground(matchId, builder.c());
+            this.startForeground(matchId, builder.build());
         }
     }
 
@@ -593,7 +593,7 @@ public class LiveNotificationService extends Service implements TimerListener {
 
         }else {
 			// When neither team is marked as playing, the update goes to the quiet channel.
-			builder.o(setChannelIdWithImportance(false));
+			builder.setChannelId(setChannelIdWithImportance(false));
 		}
 
 
@@ -636,7 +636,7 @@ public class LiveNotificationService extends Service implements TimerListener {
         // Wickets are checked only when no over boundary already asked for sound, so one update
         // raises at most one alert.
         if (playSound) {
-            builder.o(setChannelIdWithImportance(true));
+            builder.setChannelId(setChannelIdWithImportance(true));
         } else {
             if ((int) Math.floor(Double.parseDouble(team.getWicket())) > 0) {
                 // Wicket markers use the whole wicket count with no division, e.g. wicket "3" is
@@ -658,7 +658,7 @@ public class LiveNotificationService extends Service implements TimerListener {
             }
 			// Reached with playSound false when no boundary or new wicket applies, so quiet
 			// updates move the notification to the low-importance channel.
-			builder.o(setChannelIdWithImportance(playSound));
+			builder.setChannelId(setChannelIdWithImportance(playSound));
         }
     }
 

@@ -6,15 +6,15 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.seldelix.entity.notifications.GrxPushMessage
 import com.library.db.tables.NotificationTable
 import com.sybezo.reader.TOIApplication
-import e.e.b.d.b_2
+import app.rx.push.ActionType
 
 class SaveSeldeLixPush {
 
     private fun addDeeplinkInformation(grxPushMessage: GrxPushMessage, contentValues: ContentValues): Boolean {
-        grxPushMessage.g()?.takeIf { it.isNotBlank() }?.let {
-            contentValues.put("noti_deep_link", grxPushMessage.g())
+        grxPushMessage.deepLink?.takeIf { it.isNotBlank() }?.let {
+            contentValues.put("noti_deep_link", grxPushMessage.deepLink)
             // The pattern is matched literally, backslashes included, against the raw deep link.
-            if (grxPushMessage.g()!!.contains("b\\/n\\/")) {
+            if (grxPushMessage.deepLink!!.contains("b\\/n\\/")) {
                 // Mark it as read
                 contentValues.put("noti_is_read", 1)
                 // Links matching the pattern are stored as already read, and true stops the caller
@@ -28,7 +28,7 @@ class SaveSeldeLixPush {
 
 
     private fun addNotificationType(grxPushMessage: GrxPushMessage, contentValues: ContentValues) {
-        grxPushMessage.f()?.takeIf { it.containsKey(CONTENT_STATUS) }?.let {
+        grxPushMessage.customParams?.takeIf { it.containsKey(CONTENT_STATUS) }?.let {
             // A present value that is not a String throws ClassCastException and stops the whole
             // save.
             contentValues.put("noti_prime", it[CONTENT_STATUS] as String)
@@ -36,15 +36,15 @@ class SaveSeldeLixPush {
     }
 
     private fun addShareInformation(grxPushMessage: GrxPushMessage, contentValues: ContentValues) {
-        grxPushMessage.a().takeIf { it.isNotEmpty() }?.let {
+        grxPushMessage.actions.takeIf { it.isNotEmpty() }?.let {
             // When several SHARE items are present, the last non-blank value of each field wins.
-            grxPushMessage.a().forEach { item ->
-                if (item.c() == b_2.SHARE) {
-                    item.b()?.takeIf { it.isNotBlank() }?.let {
-                        contentValues.put("noti_share_url", item.b())
+            grxPushMessage.actions.forEach { item ->
+                if (item.type == ActionType.SHARE) {
+                    item.shareUrl?.takeIf { it.isNotBlank() }?.let {
+                        contentValues.put("noti_share_url", item.shareUrl)
                     }
-                    item.a()?.takeIf { it.isNotBlank() }?.let {
-                        contentValues.put("noti_share_notification", item.a())
+                    item.shareMessage?.takeIf { it.isNotBlank() }?.let {
+                        contentValues.put("noti_share_notification", item.shareMessage)
                     }
                 }
             }
@@ -53,7 +53,7 @@ class SaveSeldeLixPush {
     }
 
     private fun addStackName(grxPushMessage: GrxPushMessage, contentValues: ContentValues) {
-        grxPushMessage.f()?.takeIf { it.containsKey(STACK_NAME) }?.let {
+        grxPushMessage.customParams?.takeIf { it.containsKey(STACK_NAME) }?.let {
             contentValues.put("noti_template", it[STACK_NAME] as String)
         }
     }
@@ -61,10 +61,10 @@ class SaveSeldeLixPush {
 
     private fun createContentValue(grxPushMessage: GrxPushMessage): ContentValues {
         return ContentValues().apply {
-            put("noti_content", grxPushMessage.e())
+            put("noti_content", grxPushMessage.contentTitle)
             put("noti_time_stamp", System.currentTimeMillis())
             put("noti_can_delete", 0)
-            put("noti_ua_id", grxPushMessage.j())
+            put("noti_ua_id", grxPushMessage.notificationId)
             put("noti_type", 1)
             addShareInformation(grxPushMessage, this)
             // noti_is_read is set exactly once, either to 1 by the deep-link check or to 0 here.
@@ -77,7 +77,7 @@ class SaveSeldeLixPush {
     }
 
     private fun retrieveLanguageCode(grxPushMessage: GrxPushMessage): Int {
-        grxPushMessage.f()?.takeIf { it.containsKey(LANGUAGE_CODE) }?.let { map ->
+        grxPushMessage.customParams?.takeIf { it.containsKey(LANGUAGE_CODE) }?.let { map ->
             return try {
                 (map[LANGUAGE_CODE] as String).toInt()
             } catch (exe: Exception) {

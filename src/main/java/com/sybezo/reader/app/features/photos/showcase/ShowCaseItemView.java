@@ -93,7 +93,7 @@ public class ShowCaseItemView extends BaseView implements PinchZoomUtils.OnSingl
 		String photoUrl = !TextUtils.isEmpty(mShowCaseItem.getId()) ? MasterFeedManager.getUrl(MasterFeedConstants.URL_PHOTO, "<photoid>",
                     mShowCaseItem.getId())
                 : mShowCaseItem.getImageurl();
-		showcase_image.load(photoUrl, new ImageLoaderCallbacks.ImageLoadCallback() {
+		showcase_image.loadImage(photoUrl, new ImageLoaderCallbacks.ImageLoadCallback() {
             @Override
             public void onImageLoaded(Drawable drawable) {
 				hideProgressBar();

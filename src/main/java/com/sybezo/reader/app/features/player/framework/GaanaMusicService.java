@@ -20,7 +20,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.google.android.gms.tagmanager.DataLayer;
-import com.sybelix.a.a_2;
+import com.sybelix.errors.SharedErrors;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.app.features.player.DummyActivity;
 
@@ -310,7 +310,7 @@ public class GaanaMusicService extends Service {
                         break;
                     case HANDLE_ERROR:
                         String _error = _intentFromActivity.getStringExtra("EXTRA_ERROR_MSG");
-                        a_2.a_3 _errorType = (a_2.a_3)
+                        SharedErrors.ErrorType _errorType = (SharedErrors.ErrorType)
                                 _intentFromActivity.getSerializableExtra("EXTRA_ERROR_TYPE");
                         if (null != _myPlayerListener)
                             _myPlayerListener.displayErrorDialog(_error, _errorType);
@@ -403,14 +403,14 @@ public class GaanaMusicService extends Service {
         // error dialog instead of a load.
         if (_streamURL == null || _streamURL.length() == 0) {
             if (null != _myPlayerListener)
-                _myPlayerListener.displayErrorDialog("Unable to play", a_2.a_3.OTHER);
+                _myPlayerListener.displayErrorDialog("Unable to play", SharedErrors.ErrorType.OTHER);
             return;
         }
 
         try {
             if (_currentMediaPlayer == null) {
                 if (null != _myPlayerListener)
-                    _myPlayerListener.displayErrorDialog("Unable to play", a_2.a_3.OTHER);
+                    _myPlayerListener.displayErrorDialog("Unable to play", SharedErrors.ErrorType.OTHER);
                 return;
             }
             // A partial wake lock keeps the CPU running for streaming while the screen is off.
@@ -420,13 +420,13 @@ public class GaanaMusicService extends Service {
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
             if (null != _myPlayerListener)
-                _myPlayerListener.displayErrorDialog("Unable to play", a_2.a_3.OTHER);
+                _myPlayerListener.displayErrorDialog("Unable to play", SharedErrors.ErrorType.OTHER);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
             if (null != _myPlayerListener)
-                _myPlayerListener.displayErrorDialog("Unable to play", a_2.a_3.OTHER);
+                _myPlayerListener.displayErrorDialog("Unable to play", SharedErrors.ErrorType.OTHER);
         }
     }
 

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.localbroadcastmanager.a.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.library.basemodels.Response;
 import com.library.network.feed.FeedManager;
@@ -64,7 +64,7 @@ public class CitySettingView extends LinearLayout implements View.OnClickListene
         super.onAttachedToWindow();
         // Registered on attach and unregistered on detach, so selections are received only while
         // the view is on screen.
-        a_2.b(getContext()).c(citySelectionReceiver, new IntentFilter("RECEIVER_CITY_SELECTED"));
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(citySelectionReceiver, new IntentFilter("RECEIVER_CITY_SELECTED"));
     }
 
     @Override
@@ -97,7 +97,7 @@ public class CitySettingView extends LinearLayout implements View.OnClickListene
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        a_2.b(getContext()).f(citySelectionReceiver);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(citySelectionReceiver);
         // Drops pending feed callbacks tagged with this view's hashCode, which loadSectionData
         // sets as the task id.
         FeedManager.getInstance().removeCallBacks(hashCode());

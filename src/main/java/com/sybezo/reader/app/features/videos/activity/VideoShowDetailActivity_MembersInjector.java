@@ -2,20 +2,20 @@ package com.sybezo.reader.app.features.videos.activity;
 
 import com.sybezo.reader.analytics.Analytics;
 
-import f.a_2;
+import dagger.MembersInjector;
 
 /**
  * Injects the Analytics field into VideoShowDetailActivity. Each call takes a new value from the
  * provider.
  */
-public final class VideoShowDetailActivity_MembersInjector implements a_2<VideoShowDetailActivity> {
-    private final j.a.a_2<Analytics> analyticsProvider;
+public final class VideoShowDetailActivity_MembersInjector implements MembersInjector<VideoShowDetailActivity> {
+    private final javax.inject.Provider<Analytics> analyticsProvider;
 
-    public VideoShowDetailActivity_MembersInjector(j.a.a_2<Analytics> analyticsProvider) {
+    public VideoShowDetailActivity_MembersInjector(javax.inject.Provider<Analytics> analyticsProvider) {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static a_2<VideoShowDetailActivity> create(j.a.a_2<Analytics> analyticsProvider) {
+    public static MembersInjector<VideoShowDetailActivity> create(javax.inject.Provider<Analytics> analyticsProvider) {
         return new VideoShowDetailActivity_MembersInjector(analyticsProvider);
     }
 

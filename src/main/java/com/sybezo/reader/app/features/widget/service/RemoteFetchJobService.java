@@ -133,9 +133,9 @@ public class RemoteFetchJobService extends JobService {
         // The "<top_cityid>" placeholder in the section url is replaced with the city id mapped
         // for the widget.
         String widgetUrl = MasterFeedManager.getUrl(url, "<top_cityid>", widgetCityId);
-        FeedParams.FeedParamBuilder builder = new FeedParams.GetParamBuilder(widgetUrl, new Response.Listener() {
+        FeedParams.FeedParamBuilder builder = new FeedParams.GetParamBuilder(widgetUrl, new FeedManager.OnDataProcessed() {
             @Override
-            public void onResponse(Object feedResponseObj) {
+            public void onDataProcessed(Response feedResponseObj) {
                 FeedResponse feedResponse = (FeedResponse) feedResponseObj;
                 if (feedResponse.hasSucceeded()) {
                     if (feedResponse.getBusinessObj() != null && feedResponse.getBusinessObj() instanceof NewsItems) {

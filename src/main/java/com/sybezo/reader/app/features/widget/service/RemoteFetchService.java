@@ -114,9 +114,9 @@ public class RemoteFetchService extends Service {
         String widgetCityId = CityMappingDataManager.getInstance().getWidgetMappingValue("<top_cityid>");
         // Replaces the "<top_cityid>" placeholder with the widget's mapped city id.
         String widgetUrl = MasterFeedManager.getUrl(url, "<top_cityid>", widgetCityId);
-        FeedParams.FeedParamBuilder builder = new FeedParams.GetParamBuilder(widgetUrl, new Response.Listener() {
+        FeedParams.FeedParamBuilder builder = new FeedParams.GetParamBuilder(widgetUrl, new FeedManager.OnDataProcessed() {
             @Override
-            public void onResponse(Object feedResponseObj) {
+            public void onDataProcessed(Response feedResponseObj) {
                 FeedResponse feedResponse = (FeedResponse) feedResponseObj;
                 if (feedResponse.hasSucceeded()) {
                     if (feedResponse.getBusinessObj() != null && feedResponse.getBusinessObj() instanceof NewsItems) {

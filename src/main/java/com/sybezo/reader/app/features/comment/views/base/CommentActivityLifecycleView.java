@@ -109,7 +109,7 @@ public class CommentActivityLifecycleView extends FrameLayout implements Callbac
         toolBarActivity.startActivity(intent);
     }
 
-    protected void startActivityForResult(Intent intent, int requestCode) {
+    public void startActivityForResult(Intent intent, int requestCode) {
         toolBarActivity.startActivityForResult(intent, requestCode);
         // The callback is registered after launching. onActivityResult unregisters it, so each
         // launch receives one result.

@@ -228,7 +228,7 @@ public class NotificationListWrapperView extends BaseView {
 
                 @Override
                 public void onCityRefresh(ArrayList<Sections.Section> arrayList, Sections.Section section) {
-                    IRefreshListener.super.onCityRefresh(arrayList, section);
+                    // no city list on this screen
                 }
             });
 

@@ -118,7 +118,7 @@ public class StickyNotificationController extends NotificationController {
     }
 
     @Override
-    protected NotificationCompat.Builder getLiveNotification(NotificationCompat.c_2 wmbExtender) {
+    protected NotificationCompat.Builder getLiveNotification(NotificationCompat.BigTextStyle wmbExtender) {
         return null;
     }
 
@@ -137,8 +137,8 @@ public class StickyNotificationController extends NotificationController {
      */
     @Override
     protected void updateBuilderParams(NotificationCompat.Builder notiBuilder) {
-        notiBuilder.s(getClickPendingIntent());
-        notiBuilder.z(getDismissPendingIntent());
+        notiBuilder.setContentIntent(getClickPendingIntent());
+        notiBuilder.setDeleteIntent(getDismissPendingIntent());
     }
 
     @Override
@@ -315,11 +315,11 @@ public class StickyNotificationController extends NotificationController {
         }
 
         notificationStickyBuilder.setLargeIcon(((BitmapDrawable) mContext.getDrawable(com.mum.reader.R.drawable.no_image_white)).getBitmap());
-        notificationStickyBuilder.v(notificationExpandedLayout);
-        notificationStickyBuilder.w(notificationCollapseLayout);
-        notificationStickyBuilder.x(notificationCollapseLayout);
+        notificationStickyBuilder.setCustomBigContentView(notificationExpandedLayout);
+        notificationStickyBuilder.setCustomContentView(notificationCollapseLayout);
+        notificationStickyBuilder.setCustomHeadsUpContentView(notificationCollapseLayout);
 
-        Notification notification = notificationStickyBuilder.c();
+        Notification notification = notificationStickyBuilder.build();
         mNotificationManager.notify(notificationId, notification);
     }
 
@@ -395,12 +395,12 @@ public class StickyNotificationController extends NotificationController {
         }
 
         notificationStickyBuilder.setLargeIcon(resource);
-        notificationStickyBuilder.v(notificationExpandedLayout);
-        notificationStickyBuilder.w(notificationCollapseLayout);
-        notificationStickyBuilder.x(notificationCollapseLayout);
-        notificationStickyBuilder.l(false);
+        notificationStickyBuilder.setCustomBigContentView(notificationExpandedLayout);
+        notificationStickyBuilder.setCustomContentView(notificationCollapseLayout);
+        notificationStickyBuilder.setCustomHeadsUpContentView(notificationCollapseLayout);
+        notificationStickyBuilder.setAutoCancel(false);
 
-        Notification notification = notificationStickyBuilder.c();
+        Notification notification = notificationStickyBuilder.build();
         mNotificationManager.notify(notificationId, notification);
 
     }

@@ -51,8 +51,8 @@ public class StickyNotificationUtil {
     public static void disableStickyNotifications(Context context) {
         Log.d(STICKY_NOTIFICATION_TAG, "Disabling Sticky Notifications");
 
-        WorkManager.getInstance().a(STICKY_NOTIFICATION_DATA_WORKER_TAG);
-        WorkManager.getInstance().a(STICKY_NOTIFICATION_REFRESH_WORKER_TAG);
+        WorkManager.getInstance().cancelAllWorkByTag(STICKY_NOTIFICATION_DATA_WORKER_TAG);
+        WorkManager.getInstance().cancelAllWorkByTag(STICKY_NOTIFICATION_REFRESH_WORKER_TAG);
 
         Intent intent = new Intent(ACTION_STOP_STICKY_NOTIFICATIONS);
         context.sendBroadcast(intent);

@@ -18,10 +18,9 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import l.d_2;
-import l.e_2;
-import l.f_2;
-import l.l_2;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * Holds the sticky-notification news list in memory, mirrors it to a file in the app files dir,
@@ -70,15 +69,15 @@ public class Cache {
         if (context == null) {
             return;
         }
-        d_2 stream = null;
+        BufferedSink stream = null;
         try {
-            stream = l_2.c(l_2.f(new File(context.getFilesDir(), CACHE_FILE_STICKY_NEWS)));
+            stream = Okio.buffer(Okio.sink(new File(context.getFilesDir(), CACHE_FILE_STICKY_NEWS)));
         } catch (FileNotFoundException ex) {
             ex.printStackTrace();
             return;
         }
         try {
-            stream.T(f_2.i(Serializer.serialize(items)));
+            stream.writeUtf8(Serializer.serialize(items));
             stream.close();
         } catch (IOException ex) {
             ex.printStackTrace();
@@ -223,7 +222,7 @@ public class Cache {
      * over the file.
      */
     public void restore(NextItemListener<NewsItems.NewsItem> listener) {
-        e_2 stream = null;
+        BufferedSource stream = null;
         Log.d("sticky_notification_tag", "Restoring items from file");
         Context context = TOIApplication.getAppContext();
         if (context == null) {
@@ -235,14 +234,14 @@ public class Cache {
             return;
         }
         try {
-            stream = l_2.d(l_2.j(file));
+            stream = Okio.buffer(Okio.source(file));
         } catch (FileNotFoundException ex) {
             ex.printStackTrace();
         }
         try {
             // If the file could not be opened, stream is null here and the call ends in the
             // NullPointerException handler below.
-            ArrayList<NewsItems.NewsItem> fromFile = (ArrayList<NewsItems.NewsItem>) Serializer.deserialize(stream.S());
+            ArrayList<NewsItems.NewsItem> fromFile = (ArrayList<NewsItems.NewsItem>) Serializer.deserialize(stream.readUtf8());
             Log.d("sticky_notification_tag", "From file : " + fromFile);
             if (fromFile != null && this.newsItems.isEmpty()) {
                 putAll(fromFile, false);

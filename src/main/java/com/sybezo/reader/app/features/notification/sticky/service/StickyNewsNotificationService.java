@@ -164,7 +164,7 @@ public class StickyNewsNotificationService extends Service implements TimerListe
 
     @Override
     public int getColor() {
-        return ContextCompat.d(TOIApplication.getAppContext(), R.color.app_launcher_icon);
+        return ContextCompat.getColor(TOIApplication.getAppContext(), R.color.app_launcher_icon);
     }
 
     private void refreshNotification() {

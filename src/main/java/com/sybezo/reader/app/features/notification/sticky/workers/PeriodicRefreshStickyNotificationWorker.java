@@ -41,7 +41,7 @@ public class PeriodicRefreshStickyNotificationWorker extends Worker {
                 TOISharedPreferenceUtil.writeToPrefrences(TOIApplication.getAppContext(), "reset_work_manager", false);
             }
         }
-        return ListenableWorker.Result.d();
+        return ListenableWorker.Result.success();
     }
 
     private void refreshNotification() {

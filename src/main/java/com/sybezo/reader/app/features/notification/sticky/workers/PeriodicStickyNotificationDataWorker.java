@@ -22,7 +22,7 @@ public class PeriodicStickyNotificationDataWorker extends Worker {
     public ListenableWorker.Result doWork() {
         Log.d("sticky_notification_tag", "In doing work");
         StickyNotificationUtil.refreshNewsItems(getApplicationContext(),false);
-        return ListenableWorker.Result.d();
+        return ListenableWorker.Result.success();
     }
 
 }

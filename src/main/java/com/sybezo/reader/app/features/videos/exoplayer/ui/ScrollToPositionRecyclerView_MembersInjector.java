@@ -2,8 +2,8 @@ package com.sybezo.reader.app.features.videos.exoplayer.ui;
 
 import com.sybezo.reader.analytics.Analytics;
 
-import f.MembersInjector;
-import j.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the analytics field of a ScrollToPositionRecyclerView from the given provider.

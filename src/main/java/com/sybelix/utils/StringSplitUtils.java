@@ -1,0 +1,7 @@
+package com.sybelix.utils;
+
+/**
+ * Another name of {@link com.sybelix.text.StringSplitUtils}.
+ */
+public class StringSplitUtils extends com.sybelix.text.StringSplitUtils {
+}

@@ -1,0 +1,14 @@
+package com.sybezo.reader.app.features.videos;
+
+/**
+ * The countdown overlay shown before the next video: it ran out, the user cancelled it, or asked
+ * to play now.
+ */
+public interface IVideoWaitingListener {
+
+    void onWaitingFinised();
+
+    void onCancel();
+
+    void onPlay();
+}

@@ -1,0 +1,60 @@
+package com.gartevo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.gartevo.d.a_2;
+import com.gartevo.tags.TagManager;
+import com.gartevo.tags.UATagManager;
+import com.gartevo.tags.UserTagUtil;
+import com.urbanairship.AirshipConfigOptions;
+import com.urbanairship.UAirship;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UATagHelpersTest {
+
+    @Test
+    public void tagHelpersRecordTheUsersTagsOnTheChannel() {
+        Application app = RuntimeEnvironment.getApplication();
+        // Taken off the way LibInitManager.initSafeSDK does it.
+        final AtomicBoolean ready = new AtomicBoolean();
+        a_2.i(new c_2.b_2(app, app, new AirshipConfigOptions.Builder().build()).h(), new a_2.c_2() {
+            @Override
+            public void onUrbanAirshipInitialised() {
+                ready.set(true);
+            }
+        });
+        assertTrue(ready.get());
+
+        UATagManager.addTag("ConsentPending");
+        UserTagUtil.addUserTag("Customized_User");
+        UserTagUtil.updateUserTag("Customized_User");
+        a_2.c("CR_PushOptIn");
+        TagManager.addTags("CR_Home", "CR_Enabled");
+        TagManager.removeTags("CR_Home");
+
+        assertTrue(UATagManager.isTagAdded("consentpending"));
+        assertTrue(UATagManager.isTagAdded("Customized_User"));
+        assertTrue(UATagManager.isTagAdded("CR_PushOptIn"));
+        assertTrue(UATagManager.isTagAdded("CR_Enabled"));
+        assertFalse(UATagManager.isTagAdded("CR_Home"));
+        assertEquals(Collections.singleton("Customized_User"),
+                UAirship.shared().getPushManager().getTagGroup("user"));
+
+        a_2.r("CR_PushOptIn");
+        assertFalse(UATagManager.isTagAdded("CR_PushOptIn"));
+    }
+}

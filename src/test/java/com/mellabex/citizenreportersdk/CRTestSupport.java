@@ -1,0 +1,94 @@
+package com.mellabex.citizenreportersdk;
+
+import android.app.Application;
+import android.content.res.Resources;
+import android.util.Base64;
+
+import com.mellabex.R;
+import com.mellabex.media.CryptoHelper;
+import com.mellabex.toicitizensdk.base.ConfigManager;
+
+import java.nio.charset.StandardCharsets;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+/**
+ * Test side of the report service: the shipped cipher settings are left empty, so the test
+ * application hands the protocol's encryption a key and scheme of its own; the loopback server
+ * answers encrypted the way the report server does.
+ */
+public final class CRTestSupport {
+
+    /** Application whose resources carry the test cipher settings. */
+    public static class KeyedApp extends Application {
+        private Resources keyed;
+
+        @Override
+        public Resources getResources() {
+            if (keyed == null) {
+                Resources base = super.getResources();
+                keyed = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+                    @Override
+                    public String getString(int id) throws NotFoundException {
+                        if (id == R.string.hiding_scheme) return "AES/CBC/PKCS5Padding";
+                        if (id == R.string.hide_mode) return "AES";
+                        if (id == R.string.local_string) return testKey();
+                        return super.getString(id);
+                    }
+                };
+            }
+            return keyed;
+        }
+    }
+
+    private CRTestSupport() {
+    }
+
+    /** "0x74","0x65",... of the test's own 16-character key, each Base64, comma separated. */
+    private static String testKey() {
+        StringBuilder sb = new StringBuilder();
+        for (char c : "cr-test-key-0001".toCharArray()) {
+            if (sb.length() > 0) sb.append(',');
+            sb.append(Base64.encodeToString(("0x" + Integer.toHexString(c)).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+        }
+        return sb.toString();
+    }
+
+    /** Points the SDK at the loopback server, as config.json does at the real one. */
+    public static void useServer(MockWebServer server) {
+        String url = server.url("/").toString();
+        url = url.substring(0, url.length() - 1);
+        ConfigManager.getInstance().loadConfig("{\"toi_appconfig\":[{\"app_name\":\"MELLABEX\",\"source\":\"MELLABEX\",\"ApiKey\":\"k\","
+                + "\"environment\":[{\"url\":\"http://unused.example\"},{\"url\":\"" + url + "\"}]}]}");
+    }
+
+    /** A reply as the server sends it: encrypted, then "/" as ",," and "+" as "~". */
+    public static MockResponse encrypted(Application app, String plain) throws Exception {
+        String body = CryptoHelper.encrypt(plain, app).replace("/", ",,").replace("+", "~");
+        return new MockResponse().setBody(body);
+    }
+
+    /** The plain text of a request's encrypted "data" query parameter. */
+    public static String decryptQuery(Application app, okhttp3.mockwebserver.RecordedRequest request) throws Exception {
+        return CryptoHelper.decrypt(request.getRequestUrl().queryParameter("data"), app);
+    }
+
+    /** The signed-in reader as the app hands it to the SDK (CRHomeFragment). */
+    public static void signIn(final String firstName, final String lastName) {
+        AnalyticsTracker.getInstance().setCRUserProvider(new CRUserProvider() {
+            @Override
+            public CRUser getCRUser() {
+                CRUser.Builder builder = new CRUser.Builder(firstName, lastName);
+                builder.setSsoId("sso-1");
+                builder.setDeviceId("device-1");
+                builder.setMobile("9876543210");
+                return builder.build();
+            }
+
+            @Override
+            public void login(int resultOk, android.app.Activity activity) {
+            }
+        });
+    }
+}

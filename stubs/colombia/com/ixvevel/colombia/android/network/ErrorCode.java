@@ -1,0 +1,6 @@
+// Stand-in for the colombia ad network's core: the reasons an ad-network call fails.
+package com.ixvevel.colombia.android.network;
+
+public enum ErrorCode {
+    NO_NETWORK, TIMEOUT, NO_FILL, SERVER_ERROR, INVALID_RESPONSE
+}

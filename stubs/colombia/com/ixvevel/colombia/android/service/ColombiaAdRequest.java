@@ -1,0 +1,57 @@
+// Stand-in for the colombia ad network's core: one request for several ad slots (publisher requests) with
+// the audience the app adds to it.
+package com.ixvevel.colombia.android.service;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ColombiaAdRequest {
+    private final ColombiaAdManager adManager;
+    private final List<PublisherAdRequest> requests;
+    private final Map<String, String> customAudience;
+    private final ColombiaAdManager.GENDER gender;
+    private final boolean videoAutoPlay;
+    private final String referer;
+
+    private ColombiaAdRequest(Builder builder) {
+        this.adManager = builder.adManager;
+        this.requests = Collections.unmodifiableList(new ArrayList<>(builder.requests));
+        this.customAudience = Collections.unmodifiableMap(new HashMap<>(builder.customAudience));
+        this.gender = builder.gender;
+        this.videoAutoPlay = builder.videoAutoPlay;
+        this.referer = builder.referer;
+    }
+
+    public ColombiaAdManager getAdManager() { return adManager; }
+    public List<PublisherAdRequest> getPublisherAdRequests() { return requests; }
+    public Map<String, String> getCustomAudience() { return customAudience; }
+    public ColombiaAdManager.GENDER getGender() { return gender; }
+    public boolean isVideoAutoPlay() { return videoAutoPlay; }
+    public String getReferer() { return referer; }
+
+    public static class Builder {
+        private final ColombiaAdManager adManager;
+        private final List<PublisherAdRequest> requests = new ArrayList<>();
+        private final Map<String, String> customAudience = new HashMap<>();
+        private ColombiaAdManager.GENDER gender = ColombiaAdManager.GENDER.UNKNOWN;
+        private boolean videoAutoPlay;
+        private String referer;
+
+        public Builder(ColombiaAdManager adManager) {
+            this.adManager = adManager;
+        }
+
+        public Builder addRequest(PublisherAdRequest request) { requests.add(request); return this; }
+        public Builder addGender(ColombiaAdManager.GENDER gender) { this.gender = gender; return this; }
+        public Builder addVideoAutoPlay(boolean autoPlay) { this.videoAutoPlay = autoPlay; return this; }
+        public Builder addReferer(String referer) { this.referer = referer; return this; }
+        public Builder addCustomAudience(String key, String value) { customAudience.put(key, value); return this; }
+
+        public ColombiaAdRequest build() {
+            return new ColombiaAdRequest(this);
+        }
+    }
+}

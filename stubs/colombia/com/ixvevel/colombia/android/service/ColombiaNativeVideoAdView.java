@@ -1,0 +1,27 @@
+// Stand-in for the colombia ad network's core: the layout of a native video ad. As AdView, plus the video
+// view; setItem then commit shows the item.
+package com.ixvevel.colombia.android.service;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class ColombiaNativeVideoAdView extends AdView {
+    private ColombiaVideoView videoView;
+    private Item pendingItem;
+
+    public ColombiaNativeVideoAdView(Context context) {
+        super(context);
+    }
+
+    public ColombiaNativeVideoAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setVideoView(ColombiaVideoView videoView) { this.videoView = videoView; }
+    public ColombiaVideoView getVideoView() { return videoView; }
+    public void setItem(Item item) { this.pendingItem = item; }
+
+    public void commit() {
+        commitItem(pendingItem);
+    }
+}
