@@ -35,6 +35,15 @@ public class ConfigStore {
         return settingsPrefs.getBoolean("optout", false);
     }
 
+    /** The tracker URL the ad adapters call when a network fails to load; "" when not configured. */
+    public static String getErrorTracker() {
+        return settingsPrefs == null ? "" : settingsPrefs.getString("errorTracker", "");
+    }
+
+    public static String getFeedUrl() {
+        return settingsPrefs == null ? "" : settingsPrefs.getString("feedUrl", "");
+    }
+
     public static String getOptUrl() {
         return settingsPrefs.getString("optUrl", "");
     }
@@ -213,6 +222,8 @@ public class ConfigStore {
                 .putString("vea", config.optString("vea"))
                 .putString("optImg", config.optString("optImg"))
                 .putString("optUrl", config.optString("optUrl"))
+                .putString("feedUrl", config.optString("feedUrl"))
+                .putString("errorTracker", config.optString("errorTracker"))
                 .putString("ADX_EXCLUDE_AUD", config.optString("ADX_EXCLUDE_AUD", "fmt"))
                 .putString("ADX_MULTIWIDGET_EXCLUDE_AUD", config.optString("ADX_MULTIWIDGET_EXCLUDE_AUD", "hhj"))
                 .putString("FB_EXCLUDE_AUD", config.optString("FB_EXCLUDE_AUD", "fpo"))

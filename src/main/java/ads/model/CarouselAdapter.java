@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.media.cache.BitmapCache;
 import app.image.loader.ImageLoader;
 
+import ads.events.ItemClickTracker;
 import ads.tracking.StringUtil;
 
 import com.ixvevel.colombia.android.R;
@@ -94,7 +95,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<CarouselViewHolder> im
     public void onClick(View v) {
         // Every tagged item must be a NativeItem, or this cast throws.
         NativeItem item = (NativeItem) v.getTag();
-        ItemClickTracker.instance.track(item, false);
+        ItemClickTracker.INSTANCE.track(item, false);
     }
 
 }

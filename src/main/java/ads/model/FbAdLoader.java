@@ -17,7 +17,7 @@ import com.ixvevel.colombia.android.service.ItemResponse;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ads.model.feed.FeedAdCallback;
+import ads.model.callback.FeedAdCallback;
 import ads.config.ConfigStore;
 import ads.config.NetworkUtil2;
 import ads.tracking.StringUtil;

@@ -1,6 +1,6 @@
 package ads.tracking;
 
-import ads.config.HttpUtils;
+import ads.Network.HttpUtils;
 import app.media.cache.UrlBuilder;
 
 import android.os.AsyncTask;

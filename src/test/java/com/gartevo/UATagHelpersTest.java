@@ -29,8 +29,9 @@ public class UATagHelpersTest {
     @Test
     public void tagHelpersRecordTheUsersTagsOnTheChannel() {
         Application app = RuntimeEnvironment.getApplication();
-        // Taken off the way LibInitManager.initSafeSDK does it.
-        final AtomicBoolean ready = new AtomicBoolean();
+        // Taken off the way LibInitManager.initSafeSDK does it (once per process: a test that ran
+        // before in this process may have done it already).
+        final AtomicBoolean ready = new AtomicBoolean(UAirship.isFlying());
         a_2.i(new c_2.b_2(app, app, new AirshipConfigOptions.Builder().build()).h(), new a_2.c_2() {
             @Override
             public void onUrbanAirshipInitialised() {

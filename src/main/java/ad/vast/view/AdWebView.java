@@ -91,7 +91,7 @@ public class AdWebView extends WebView {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             try{
                 Uri uri = Uri.parse(url);
-                TrackingUtil.openUri(NetworkUtil2.CLICK_TARGET, uri);
+                TrackingUtil.openUri(NetworkUtil2.context, uri);
             } catch (Throwable t) {}
             return true;
         }

@@ -10,7 +10,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.widget.ImageView;
 
-import app.media.cache.Caches.BitmapCache;
+import app.media.cache.BitmapCache;
 
 import com.ixvevel.colombia.android.internal.Log;
 

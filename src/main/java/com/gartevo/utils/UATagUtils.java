@@ -2,7 +2,10 @@ package com.gartevo.utils;
 
 import com.gartevo.airship.AirshipHelper;
 
+import com.urbanairship.UAirship;
+
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -32,6 +35,27 @@ public class UATagUtils {
 
     public static void addAndRemoveTags(ArrayList<String> addTags, ArrayList<String> removeTags) {
         AirshipHelper.updateTags(addTags, removeTags);
+    }
+
+    public static void addAndRemoveTagArrays(String[] addTags, String... removeTags) {
+        AirshipHelper.updateTagArrays(addTags, removeTags);
+    }
+
+    public static void setNotificationsEnabled(boolean enabled) {
+        UAirship.shared().getPushManager().e0(enabled);
+    }
+
+    /** Adds the tags to the group's tags. */
+    public static void addGroupTags(String group, Set<String> tags) {
+        Set<String> groupTags = new HashSet<>(UAirship.shared().getPushManager().getTagGroup(group));
+        groupTags.addAll(tags);
+        AirshipHelper.setTagGroup(group, groupTags);
+    }
+
+    public static void removeGroupTag(String group, String tag) {
+        Set<String> groupTags = new HashSet<>(UAirship.shared().getPushManager().getTagGroup(group));
+        groupTags.remove(tag);
+        AirshipHelper.setTagGroup(group, groupTags);
     }
 
     public static Set<String> getTags() {

@@ -27,19 +27,25 @@ public final class CRTestSupport {
         @Override
         public Resources getResources() {
             if (keyed == null) {
-                Resources base = super.getResources();
-                keyed = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
-                    @Override
-                    public String getString(int id) throws NotFoundException {
-                        if (id == R.string.hiding_scheme) return "AES/CBC/PKCS5Padding";
-                        if (id == R.string.hide_mode) return "AES";
-                        if (id == R.string.local_string) return testKey();
-                        return super.getString(id);
-                    }
-                };
+                keyed = keyed(super.getResources());
             }
             return keyed;
         }
+    }
+
+    /** The same resources (shared implementation), with the test cipher settings as strings. */
+    public static Resources keyed(Resources base) {
+        Resources keyed = new Resources((ClassLoader) null) {
+            @Override
+            public String getString(int id) throws NotFoundException {
+                if (id == R.string.hiding_scheme) return "AES/CBC/PKCS5Padding";
+                if (id == R.string.hide_mode) return "AES";
+                if (id == R.string.local_string) return testKey();
+                return super.getString(id);
+            }
+        };
+        keyed.setImpl(base.getImpl());
+        return keyed;
     }
 
     private CRTestSupport() {

@@ -5,28 +5,27 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Slide show paging: the page leaving to the left slides away as usual, while the next page
- * fades in and grows from 85 percent underneath it.
+ * Gallery page change: the page being left stays in place, fades and shrinks a little while the next
+ * one slides over it.
  */
 public class ShowcasePageTransformer implements ViewPager.PageTransformer {
-
     private static final float MIN_SCALE = 0.85f;
 
     @Override
     public void transformPage(View page, float position) {
-        if (position < -1 || position > 1) {
+        if (position <= -1f || position >= 1f) {
             page.setAlpha(0f);
-        } else if (position <= 0) {
+        } else if (position <= 0f) {
+            page.setAlpha(1f + position);
+            page.setTranslationX(page.getWidth() * -position);
+            float scale = MIN_SCALE + (1 - MIN_SCALE) * (1 - Math.abs(position));
+            page.setScaleX(scale);
+            page.setScaleY(scale);
+        } else {
             page.setAlpha(1f);
             page.setTranslationX(0f);
             page.setScaleX(1f);
             page.setScaleY(1f);
-        } else {
-            page.setAlpha(1 - position);
-            page.setTranslationX(page.getWidth() * -position);
-            float scale = MIN_SCALE + (1 - MIN_SCALE) * (1 - position);
-            page.setScaleX(scale);
-            page.setScaleY(scale);
         }
     }
 }

@@ -116,8 +116,8 @@ open class AnalyticsImpl(private val seldeLixGateway: SeldeLixGateway,
                 ViewCounterManager.getInstance().increaseViewCounter()
 
                 if (InterstitialUtil.isScreenNameEnabled(analyticsData.screenName)) {
-                    InterstitialManager.instance
-                            .onPageView(TOIApplication.getAppContext())
+                    InterstitialManager.INSTANCE
+                            .markPageView(TOIApplication.getAppContext())
                 }
             }
         }

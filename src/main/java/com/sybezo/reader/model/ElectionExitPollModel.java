@@ -48,6 +48,9 @@ public class ElectionExitPollModel extends BaseElectionModel{
         @SerializedName("key")
         private String key;
 
+        @SerializedName("name")
+        private String name;
+
 
         @SerializedName("ws")
         private String wins;
@@ -100,6 +103,10 @@ public class ElectionExitPollModel extends BaseElectionModel{
 
         public String getKey() {
             return key;
+        }
+
+        public String getName() {
+            return name;
         }
 
         public String getChannelId() {

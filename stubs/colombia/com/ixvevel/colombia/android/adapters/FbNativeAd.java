@@ -10,8 +10,7 @@ import com.ixvevel.colombia.android.service.ColombiaAdManager;
 import com.ixvevel.colombia.android.service.Item;
 import com.ixvevel.colombia.android.service.ItemResponse;
 
-import java.util.ArrayList;
-import java.util.List;
+import org.json.JSONObject;
 
 public class FbNativeAd implements Item {
     private final NativeAdBase nativeAd;
@@ -39,7 +38,7 @@ public class FbNativeAd implements Item {
     public String getIconUrl() { return null; }
     public String getRedirectionUrl() { return null; }
     public String getStarRating() { return null; }
-    public List<String> getDataTags() { return new ArrayList<>(); }
+    public JSONObject getDataTags() { return null; }
     public boolean isAd() { return true; }
     public ColombiaAdManager.BANNER_TYPE getBannerType() { return null; }
     public ColombiaAdManager.PARALLAX_TYPE getParallaxType() { return null; }

@@ -10,8 +10,7 @@ import com.ixvevel.colombia.android.service.ColombiaAdManager;
 import com.ixvevel.colombia.android.service.Item;
 import com.ixvevel.colombia.android.service.ItemResponse;
 
-import java.util.ArrayList;
-import java.util.List;
+import org.json.JSONObject;
 
 public class GoogleNativeAd implements Item {
     private final UnifiedNativeAd unifiedNativeAd;
@@ -48,7 +47,7 @@ public class GoogleNativeAd implements Item {
     public String getIconUrl() { return null; }
     public String getRedirectionUrl() { return null; }
     public String getStarRating() { return null; }
-    public List<String> getDataTags() { return new ArrayList<>(); }
+    public JSONObject getDataTags() { return null; }
     public boolean isAd() { return true; }
     public ColombiaAdManager.BANNER_TYPE getBannerType() { return ColombiaAdManager.BANNER_TYPE.ADX; }
     public ColombiaAdManager.PARALLAX_TYPE getParallaxType() { return null; }

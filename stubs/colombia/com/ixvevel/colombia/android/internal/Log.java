@@ -21,6 +21,10 @@ public final class Log {
         android.util.Log.i(tag, String.valueOf(msg));
     }
 
+    public static void b(String tag, String msg, Throwable t) {
+        android.util.Log.i(tag, String.valueOf(msg), t);
+    }
+
     public static void internal(String tag, String msg) {
         android.util.Log.v(tag, String.valueOf(msg));
     }

@@ -10,6 +10,11 @@ public abstract class AdListener {
     public void onItemRequestFailed(ColombiaAdRequest request, Exception e) {
     }
 
+    /** The failure of one response of the request; told as the request's failure. */
+    public void onItemRequestFailed(ColombiaAdRequest request, ItemResponse response, Exception e) {
+        onItemRequestFailed(request, e);
+    }
+
     /** True when the app handled the click itself. */
     public boolean onItemClick(Item item) {
         return false;

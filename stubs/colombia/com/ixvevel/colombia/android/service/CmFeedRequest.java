@@ -10,6 +10,7 @@ public class CmFeedRequest {
     private final int pageNo;
     private final int refreshParam;
     private final String reqItemId;
+    private final String referer;
     private final int reqNo;
 
     private CmFeedRequest(Builder builder) {
@@ -17,6 +18,7 @@ public class CmFeedRequest {
         this.pageNo = builder.pageNo;
         this.refreshParam = builder.refreshParam;
         this.reqItemId = builder.reqItemId;
+        this.referer = builder.referer;
         this.reqNo = REQ_NO.incrementAndGet();
     }
 
@@ -24,13 +26,15 @@ public class CmFeedRequest {
     public int getPageNo() { return pageNo; }
     public int getRefreshParam() { return refreshParam; }
     public String getReqItemId() { return reqItemId; }
-    public int getReqNo() { return reqNo; }
+    public String getReqNo() { return String.valueOf(reqNo); }
+    public String getReferer() { return referer; }
 
     public static class Builder {
         private final long slotId;
         private final int pageNo;
         private final int refreshParam;
         private String reqItemId;
+        private String referer;
 
         public Builder(long slotId, int pageNo, int refreshParam) {
             this.slotId = slotId;
@@ -40,6 +44,11 @@ public class CmFeedRequest {
 
         public Builder setReqItemId(String reqItemId) {
             this.reqItemId = reqItemId;
+            return this;
+        }
+
+        public Builder addReferer(String referer) {
+            this.referer = referer;
             return this;
         }
 

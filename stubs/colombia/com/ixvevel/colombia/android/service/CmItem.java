@@ -3,7 +3,7 @@
 // request, so no item is ever made by it; these are the members the callers read.
 package com.ixvevel.colombia.android.service;
 
-import java.util.List;
+import org.json.JSONObject;
 
 public interface CmItem {
     String getItemId();
@@ -28,7 +28,8 @@ public interface CmItem {
 
     String getStarRating();
 
-    List<String> getDataTags();
+    /** The item's own data (CMS fields) as the feed gave it, or null. */
+    JSONObject getDataTags();
 
     boolean isAd();
 }

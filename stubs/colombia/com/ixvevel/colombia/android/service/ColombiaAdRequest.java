@@ -2,13 +2,19 @@
 // the audience the app adds to it.
 package com.ixvevel.colombia.android.service;
 
+import android.location.Location;
+
+import ads.model.BaseAdRequest;
+
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ColombiaAdRequest {
+public class ColombiaAdRequest extends BaseAdRequest {
     private final ColombiaAdManager adManager;
     private final List<PublisherAdRequest> requests;
     private final Map<String, String> customAudience;
@@ -31,6 +37,18 @@ public class ColombiaAdRequest {
     public ColombiaAdManager.GENDER getGender() { return gender; }
     public boolean isVideoAutoPlay() { return videoAutoPlay; }
     public String getReferer() { return referer; }
+    public boolean isPlayInlineAsInterstitial() { return false; }
+    public Date getBirthDay() { return null; }
+    public Location getLocation() { return null; }
+
+    /** The slots of this request, each to be given its response. */
+    public Collection<AdRequestResponse> getAdRequests() {
+        List<AdRequestResponse> slots = new ArrayList<>();
+        for (PublisherAdRequest request : requests) {
+            slots.add(new AdRequestResponse(request));
+        }
+        return slots;
+    }
 
     public static class Builder {
         private final ColombiaAdManager adManager;

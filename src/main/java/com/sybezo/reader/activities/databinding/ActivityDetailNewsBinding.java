@@ -99,6 +99,6 @@ public abstract class ActivityDetailNewsBinding extends ViewDataBinding {
     public static ActivityDetailNewsBinding bind(@NonNull View _root, @Nullable Object bindingComponent) {
         // Binding an already-bound view returns the existing binding instead of mapping the views
         // again.
-        return ViewDataBinding.<ActivityDetailNewsBinding>bind(bindingComponent, _root, R.layout.activity_detail_news);
+        return (ActivityDetailNewsBinding) ViewDataBinding.bind(bindingComponent, _root, R.layout.activity_detail_news);
     }
 }

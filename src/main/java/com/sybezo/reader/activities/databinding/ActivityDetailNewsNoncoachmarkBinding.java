@@ -92,6 +92,6 @@ public abstract class ActivityDetailNewsNoncoachmarkBinding extends ViewDataBind
     @Deprecated
     public static ActivityDetailNewsNoncoachmarkBinding bind(@NonNull View _root, @Nullable Object bindingComponent) {
         // Returns any binding already attached to the view instead of creating a new one.
-        return ViewDataBinding.<ActivityDetailNewsNoncoachmarkBinding>bind(bindingComponent, _root, R.layout.activity_detail_news_noncoachmark);
+        return (ActivityDetailNewsNoncoachmarkBinding) ViewDataBinding.bind(bindingComponent, _root, R.layout.activity_detail_news_noncoachmark);
     }
 }

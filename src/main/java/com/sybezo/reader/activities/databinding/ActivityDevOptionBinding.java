@@ -65,6 +65,6 @@ public abstract class ActivityDevOptionBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityDevOptionBinding bind(@NonNull View _root, @Nullable Object bindingComponent) {
         // Reuses a binding already attached to the view if there is one.
-        return ViewDataBinding.<ActivityDevOptionBinding>bind(bindingComponent, _root, R.layout.activity_dev_option);
+        return (ActivityDevOptionBinding) ViewDataBinding.bind(bindingComponent, _root, R.layout.activity_dev_option);
     }
 }

@@ -65,6 +65,6 @@ public abstract class ActivityInfoSettingsBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityInfoSettingsBinding bind(@NonNull View _root, @Nullable Object bindingComponent) {
         // Returns the existing binding when the view was already bound.
-        return ViewDataBinding.<ActivityInfoSettingsBinding>bind(bindingComponent, _root, R.layout.activity_info_settings);
+        return (ActivityInfoSettingsBinding) ViewDataBinding.bind(bindingComponent, _root, R.layout.activity_info_settings);
     }
 }

@@ -48,7 +48,7 @@ public abstract class MarketButtonViewBinding extends ViewDataBinding {
      */
     @Deprecated
     public static MarketButtonViewBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.market_button_view);
+        return (MarketButtonViewBinding) ViewDataBinding.bind(component, view, R.layout.market_button_view);
     }
 
     @Deprecated

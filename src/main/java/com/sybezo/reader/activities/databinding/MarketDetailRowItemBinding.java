@@ -60,7 +60,7 @@ public abstract class MarketDetailRowItemBinding extends ViewDataBinding {
      */
     @Deprecated
     public static MarketDetailRowItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.market_detail_row_item);
+        return (MarketDetailRowItemBinding) ViewDataBinding.bind(component, view, R.layout.market_detail_row_item);
     }
 
     @Deprecated

@@ -85,7 +85,7 @@ public abstract class MarketItemRowNewBinding extends ViewDataBinding {
      */
     @Deprecated
     public static MarketItemRowNewBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.market_item_row_new);
+        return (MarketItemRowNewBinding) ViewDataBinding.bind(component, view, R.layout.market_item_row_new);
     }
 
     @Deprecated

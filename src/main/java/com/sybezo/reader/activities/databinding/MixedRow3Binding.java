@@ -66,7 +66,7 @@ public abstract class MixedRow3Binding extends ViewDataBinding {
      */
     @Deprecated
     public static MixedRow3Binding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.mixed_row_3);
+        return (MixedRow3Binding) ViewDataBinding.bind(component, view, R.layout.mixed_row_3);
     }
 
     @Deprecated

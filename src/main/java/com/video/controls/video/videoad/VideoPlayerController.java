@@ -706,8 +706,8 @@ public class VideoPlayerController implements LifecycleObserver {
             return this;
         }
 
-        public Builder setAdItems(ArrayList<AdItem> adItems) {
-            this.adItems = adItems;
+        public Builder setAdItems(ArrayList<? extends AdItem> adItems) {
+            this.adItems = adItems == null ? null : new ArrayList<AdItem>(adItems);
             return this;
         }
 

@@ -267,7 +267,7 @@ public abstract class GenericMultiListView<ITEM, LIST extends Listable<ITEM>> ex
                 .setActivityTaskId(this.hashCode())
                 .setCachingTimeInMins(mCacheTimeMins)
                 .isToBeRefreshed(clearList);
-        FeedParams fb = ((FeedParams.FeedParamBuilder)freeParams).build();
+        FeedParams.FeedParam fb = ((FeedParams.FeedParamBuilder)freeParams).build();
         FeedManager.getInstance().executeRequest(fb);
     }
 

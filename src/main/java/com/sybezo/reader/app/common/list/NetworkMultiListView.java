@@ -561,7 +561,7 @@ public abstract class NetworkMultiListView<ITEM, LIST extends Listable<ITEM>> ex
                 }
             }
         }).setModelClassForJson(listClass).setActivityTaskId(this.hashCode()).setCachingTimeInMins(this.mCacheTimeMins).isToBeRefreshed(isToRefresh);
-        FeedParams map = builder.build();
+        FeedParams.FeedParam map = builder.build();
         FeedManager.getInstance().executeRequest(map);
     }
 

@@ -180,7 +180,7 @@ public class CityMappingDataManager {
         });
         getParamBuilder.isToBeRefreshed(Boolean.FALSE);
         getParamBuilder.setModelClassForJson(NewsItems.class);
-        FeedParams feedParams = getParamBuilder.build();
+        FeedParams.FeedParam feedParams = getParamBuilder.build();
         FeedManager.getInstance().executeRequest(feedParams);
     }
 
@@ -253,7 +253,7 @@ public class CityMappingDataManager {
                     }
                 }
         );
-        FeedParams feedParams = getParamBuilder.build();
+        FeedParams.FeedParam feedParams = getParamBuilder.build();
         FeedManager.getInstance().executeRequest(feedParams);
     }
 
@@ -279,7 +279,7 @@ public class CityMappingDataManager {
 
                 }
         );
-        FeedParams feedParams = getParamBuilder.build();
+        FeedParams.FeedParam feedParams = getParamBuilder.build();
         FeedManager.getInstance().executeRequest(feedParams);
     }
 }

@@ -638,7 +638,7 @@ public class VideoDetailPlayerView extends LinearLayout implements View.OnClickL
         playUrl = MasterFeedManager.getUrl(MasterFeedConstants.VIDEO_FEED, "<msid>", msid, Domain);
 
         startTiming("Show_ScreensVideo_Show");
-        FeedParams feedParams = ((FeedParams.FeedParamBuilder) new FeedParams.GetParamBuilder(playUrl, new FeedManager.OnDataProcessed() {
+        FeedParams.FeedParam feedParams = ((FeedParams.FeedParamBuilder) new FeedParams.GetParamBuilder(playUrl, new FeedManager.OnDataProcessed() {
             @Override
             public void onDataProcessed(Response feedResponse) {
                 FeedResponse response = (FeedResponse) feedResponse;

@@ -1,0 +1,56 @@
+package com.sybezo.reader.activities.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.sybezo.reader.activities.R;
+
+/**
+ * Binding class generated from the layout offline_alfa_view.xml: one field for each view with an id.
+ */
+public abstract class OfflineAlfaViewBinding extends ViewDataBinding {
+  @NonNull
+  public final View offlineAlfa;
+
+  protected OfflineAlfaViewBinding(Object _bindingComponent, View _root, int _localFieldCount, View offlineAlfa) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.offlineAlfa = offlineAlfa;
+  }
+
+  @NonNull
+  public static OfflineAlfaViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static OfflineAlfaViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<OfflineAlfaViewBinding>inflateInternal(inflater, R.layout.offline_alfa_view, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static OfflineAlfaViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static OfflineAlfaViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<OfflineAlfaViewBinding>inflateInternal(inflater, R.layout.offline_alfa_view, null, false, component);
+  }
+
+  public static OfflineAlfaViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static OfflineAlfaViewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (OfflineAlfaViewBinding) bind(component, view, R.layout.offline_alfa_view);
+  }
+}

@@ -1,0 +1,92 @@
+package com.sybezo.reader.activities.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.sybezo.reader.activities.R;
+import com.sybezo.reader.app.features.ads.colombia.views.inline.ColombiaInlineAdView;
+import com.sybezo.reader.app.features.ctninline.InlineBottomView;
+
+/**
+ * Binding class generated from the layout view_show_case_ctn_inline.xml.
+ */
+public class ViewShowCaseCtnInlineBindingImpl extends ViewShowCaseCtnInlineBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.ctn_inline, 1);
+    sViewsWithIds.put(R.id.inline_bottom, 2);
+    sViewsWithIds.put(R.id.ll_slideshow_option, 3);
+    sViewsWithIds.put(R.id.tv_count, 4);
+  }
+
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  public ViewShowCaseCtnInlineBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  }
+
+  private ViewShowCaseCtnInlineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (ColombiaInlineAdView) bindings[1]
+        , (InlineBottomView) bindings[2]
+        , (LinearLayout) bindings[3]
+        , (TextView) bindings[4]
+        );
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  // dirty flag
+  private long mDirtyFlags = 0xffffffffffffffffL;
+}

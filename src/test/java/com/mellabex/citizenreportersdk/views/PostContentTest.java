@@ -1,0 +1,133 @@
+package com.mellabex.citizenreportersdk.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.mellabex.R;
+import com.mellabex.citizenreportersdk.BaseActivity;
+import com.mellabex.citizenreportersdk.CRTestSupport;
+import com.mellabex.citizenreportersdk.utils.PreferenceUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CRTestSupport.KeyedApp.class)
+public class PostContentTest {
+
+    private MockWebServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = new MockWebServer();
+        server.start();
+        CRTestSupport.useServer(server);
+        CRTestSupport.signIn("Asha", "Rao");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // a registered reporter with the day's categories, a draft and a known location
+        PreferenceUtils.putString(app, app.getString(R.string.pref_user_id), "42");
+        PreferenceUtils.putString(app, "KEY_UNIQUE_ID", "device-1");
+        PreferenceUtils.putString(app, "Category", "{\"data\":[{\"Value\":[{\"Name\":\"Civic\",\"Id_Category\":\"7\"}]}]}");
+        PreferenceUtils.putString(app, "CATEGORY", "1");
+        PreferenceUtils.putString(app, "TITLE", "Pothole on MG Road");
+        PreferenceUtils.putString(app, "DESCRIPTION", "A deep pothole has been open for three weeks.");
+        PreferenceUtils.putString(app, "Address", "12, MG Road, Pune");
+        PreferenceUtils.putString(app, "CITY", "Pune");
+        PreferenceUtils.putBoolean(app, "location_permission", true);
+        File photo = new File(app.getCacheDir(), "pothole.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        }
+        BaseActivity.BASE_IMAGES.clear();
+        BaseActivity.BASE_IMAGES.add(photo.getAbsolutePath());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        BaseActivity.BASE_IMAGES.clear();
+        server.shutdown();
+    }
+
+    private PostContent openPhotoForm() {
+        Intent intent = new Intent(app, PostContent.class).putExtra(app.getString(R.string.content_type), "Photo");
+        ActivityController<PostContent> controller = Robolectric.buildActivity(PostContent.class, intent);
+        return controller.setup().get();
+    }
+
+    @Test
+    public void photoReportIsUploadedThenItsTextIsPosted() throws Exception {
+        server.enqueue(CRTestSupport.encrypted(app, "501,,"));
+        server.enqueue(CRTestSupport.encrypted(app, "{\"data\":{\"ErrorId\":114,\"ErrorMessage\":\"Saved\"},\"header\":{\"UserId\":\"42\"}}"));
+        PostContent activity = openPhotoForm();
+
+        activity.findViewById(R.id.upload_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Dialog locationDialog = ShadowDialog.getLatestDialog();
+        locationDialog.findViewById(R.id.submit_button).performClick();
+
+        RecordedRequest upload = server.takeRequest(10, TimeUnit.SECONDS);
+        assertNotNull(upload);
+        assertEquals("/upload", upload.getRequestUrl().encodedPath());
+        assertEquals("id=42&Source=MELLABEX", CRTestSupport.decryptQuery(app, upload));
+        String multipart = upload.getBody().readUtf8();
+        assertTrue(multipart.contains("name=\"image0\"; filename=\"pothole.jpg\""));
+        assertTrue(multipart.contains("name=\"type\""));
+
+        RecordedRequest caption = server.takeRequest(10, TimeUnit.SECONDS);
+        assertNotNull(caption);
+        assertEquals("/upload/text", caption.getRequestUrl().encodedPath());
+        String story = CRTestSupport.decryptQuery(app, caption);
+        assertTrue(story, story.contains("\"Title\":\"Pothole on MG Road\""));
+        assertTrue(story, story.contains("\"Id_Blob\":\"501\""));
+        assertTrue(story, story.contains("\"Id_Category\":\"7\""));
+
+        for (int i = 0; i < 50 && activity.findViewById(R.id.success).getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.success).getVisibility());
+    }
+
+    @Test
+    public void formWithoutHeadlineIsRefused() {
+        PreferenceUtils.putString(app, "TITLE", "");
+        PostContent activity = openPhotoForm();
+
+        activity.findViewById(R.id.upload_button).performClick();
+
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(app.getString(R.string.error_headline), shadowOf(alert).getMessage().toString());
+        assertEquals(0, server.getRequestCount());
+    }
+}
