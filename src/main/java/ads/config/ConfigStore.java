@@ -246,7 +246,7 @@ public class ConfigStore {
         return settingsPrefs.getInt("cl", 200);
     }
 
-    public static String getAdxCreatives(long cmDimId) {
+    public static String getPaidItemSize(long cmDimId) {
         return googlePrefs.getString(cmDimId + "adxCreatives", "");
     }
 
@@ -267,7 +267,7 @@ public class ConfigStore {
         return settingsPrefs.getString("FB_EXCLUDE_AUD", "fpo");
     }
 
-    public static String getGoogleDimension(long cmDimId) {
+    public static String getGoogleAdCode(long cmDimId) {
         return googlePrefs.getString(String.valueOf(cmDimId), "");
     }
 
@@ -345,7 +345,7 @@ public class ConfigStore {
                     fbEditor.putInt(jsonObject.optString("dimId"), jsonObject.optInt("propertyId"));
                 } else if (networkId.equalsIgnoreCase("3793")) {
                     // For cmDimId "42" this writes keys "42" (dimId) and "42adxCreatives"
-                    // (creatives), read by getGoogleDimension and getAdxCreatives.
+                    // (creatives), read by getGoogleAdCode and getPaidItemSize.
                     googleEditor.putString(jsonObject.optString("cmDimId"), jsonObject.optString("dimId"));
                     googleEditor.putString(jsonObject.optString("cmDimId") + "adxCreatives",
                             jsonObject.optString("creatives"));

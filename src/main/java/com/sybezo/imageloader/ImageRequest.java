@@ -124,4 +124,8 @@ public class ImageRequest {
         this.transform = bitmapTransform;
         return this;
     }
+
+    public ImageRequest setTransformation(BitmapTransform bitmapTransform) {
+        return setTransform(bitmapTransform);
+    }
 }

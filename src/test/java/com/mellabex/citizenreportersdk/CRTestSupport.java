@@ -35,7 +35,7 @@ public final class CRTestSupport {
 
     /** The same resources (shared implementation), with the test cipher settings as strings. */
     public static Resources keyed(Resources base) {
-        Resources keyed = new Resources((ClassLoader) null) {
+        Resources keyed = new Resources(base.getClassLoader()) {
             @Override
             public String getString(int id) throws NotFoundException {
                 if (id == R.string.hiding_scheme) return "AES/CBC/PKCS5Padding";

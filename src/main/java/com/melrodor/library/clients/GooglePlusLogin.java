@@ -138,7 +138,9 @@ public class GooglePlusLogin {
 
     public void logout(Context context) {
         /* Just to sign out of Google client session*/
-        this.getSignInClient(context).signOut();
+        // Sign-in requests an ID token, so without the optional web client id there is no session to end.
+        if (SSOConstants.GOOGLE_SIGN_IN_WEB_CLIENT_ID != null && !SSOConstants.GOOGLE_SIGN_IN_WEB_CLIENT_ID.isEmpty())
+            this.getSignInClient(context).signOut();
     }
 
     public void releaseResources() {

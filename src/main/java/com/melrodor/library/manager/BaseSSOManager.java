@@ -10,6 +10,7 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.facebook.FacebookSdk;
 import com.library.basemodels.Response;
 import com.library.helpers.BasicNameValuePair;
 import com.library.helpers.NameValuePair;
@@ -414,7 +415,8 @@ public abstract class BaseSSOManager {
     }
 
     /**
-     * Clears the user in memory and in preferences and signs out of both social providers; the
+     * Clears the user in memory and in preferences and signs out of both social providers (of Facebook
+     * only when its SDK was started, as no Facebook session exists otherwise); the
      * callback is never invoked here.
      */
     public void logout(Context mContext, OnLogutProcessed onLogutProcessed) {
@@ -424,7 +426,8 @@ public abstract class BaseSSOManager {
         mSocialPicUrl = null;
         DeviceResourceManager drm = new DeviceResourceManager(mContext.getApplicationContext());
         drm.clearSharedPref(CURRENT_USER);
-        FacebookLogin.getInstance().logout();
+        if (FacebookSdk.isInitialized())
+            FacebookLogin.getInstance().logout();
         GooglePlusLogin.getInstance().logout(mContext);
     }
 
@@ -435,7 +438,8 @@ public abstract class BaseSSOManager {
         mSocialPicUrl = null;
         DeviceResourceManager drm = new DeviceResourceManager(mContext.getApplicationContext());
         drm.clearSharedPref(CURRENT_USER);
-        FacebookLogin.getInstance().logout();
+        if (FacebookSdk.isInitialized())
+            FacebookLogin.getInstance().logout();
         GooglePlusLogin.getInstance().logout(mContext);
     }
 

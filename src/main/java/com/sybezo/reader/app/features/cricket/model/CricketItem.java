@@ -81,8 +81,8 @@ public class CricketItem extends BusinessObject {
      * enclosing CricketItem instance.
      */
     public class SclistItem extends NewsItems.NewsItem {
-        @SerializedName("cc")
-        private String colourCode;
+        // "cc" is read by NewsItem (captionColor); a second field of that name makes Gson refuse the class
+        private transient String colourCode;
         @SerializedName("gameid")
         private String gameid;
         /**
@@ -137,7 +137,7 @@ public class CricketItem extends BusinessObject {
         }
 
         public String getColourCode() {
-            return colourCode;
+            return colourCode != null ? colourCode : getCaptionColor();
         }
 
         public String getGameid() {

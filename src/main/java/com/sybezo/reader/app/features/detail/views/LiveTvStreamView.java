@@ -37,7 +37,7 @@ import com.obbenor.recyclerview.MultiItemListView;
 import com.obbenor.recyclerview.adapter.AdapterParams;
 import com.obbenor.recyclerview.adapter.MultiItemRowAdapter;
 import com.sybelix.exoplayer.video.SimpleVideoPlayer;
-import com.sybelix.exoplayer.video.VideoType;
+import com.sybelix.exoplayer.video.VideoStreamType;
 import com.sybezo.imageloader.imageview.TOIImageView;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.activities.BaseActivity;
@@ -388,7 +388,7 @@ public class LiveTvStreamView extends ActionBarDetailPageView<LiveStreamDetailIt
 			// A resolution named "Auto", compared case-insensitively, is played as adaptive HLS;
 			// any other resolution is treated as a single MP4 file.
 			mVideoPlayerController.setContentVideo(videoQualityItem.getUrl(), VIDEO_QUALITY_AUTO.equalsIgnoreCase(videoQualityItem.getResolution()) ?
-                    VideoType.HLS : VideoType.MP4);
+                    VideoStreamType.HLS : VideoStreamType.MP4);
 			mVideoPlayerController.changeQuality();
 		} else if(null != mVideoPlayerController) {
 			if(isVideoPaused) {
@@ -448,7 +448,7 @@ public class LiveTvStreamView extends ActionBarDetailPageView<LiveStreamDetailIt
         }
         String publisherAdId = liveStreamDetailItem != null ? liveStreamDetailItem.getAgency() : "";
 		mVideoPlayerController = new VideoPlayerController.Builder(mContext, videoQualityItem.getUrl(),
-                VideoType.HLS, mVideoPlayerWithAdPlayback)
+                VideoStreamType.HLS, mVideoPlayerWithAdPlayback)
                 .setAdEventListener(mAdEventListener)
                 .setEventListener(mVideoPlayerControllerListener)
                 .setPublisherAdId(publisherAdId).setAdTagUrl(adUrl).build();
