@@ -30,4 +30,8 @@ public abstract class BaseAdRequest {
     public abstract Location getLocation();
 
     public abstract String getReferer();
+
+    public abstract boolean downloadImage();
+
+    public abstract boolean downloadIcon();
 }

@@ -27,7 +27,7 @@ public class ByteRequest extends Request<byte[]> {
     }
 
     @Override
-    protected void deliverResponse(byte[] bArr) {
+    public void deliverResponse(byte[] bArr) {
         Response.Listener<byte[]> callback = this.listener;
         if (callback != null) {
             callback.onResponse(bArr);
@@ -35,7 +35,7 @@ public class ByteRequest extends Request<byte[]> {
     }
 
     @Override
-    protected Response<byte[]> parseNetworkResponse(NetworkResponse response) {
+    public Response<byte[]> parseNetworkResponse(NetworkResponse response) {
         // Only this path caches responses with fixed lifetimes. With useNoCache, the response
         // headers decide instead.
         if (NetworkUtil2.useNoCache) {

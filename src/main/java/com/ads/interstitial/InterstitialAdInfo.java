@@ -10,6 +10,7 @@ public final class InterstitialAdInfo extends AdPartner {
     private Integer pageViewLimit;
     private Integer showLimitPerDay;
     private boolean listingRestricted;
+    private boolean facebookPartner;
 
     public InterstitialAdInfo(String adType, String adCode, Integer pageViewLimit) {
         super(adType);
@@ -44,6 +45,10 @@ public final class InterstitialAdInfo extends AdPartner {
 
     public final void setShowLimitPerDay(Integer limit) {
         this.showLimitPerDay = limit;
+    }
+
+    public final void setFacebookPartner(boolean facebookPartner) {
+        this.facebookPartner = facebookPartner;
     }
 
     @Override

@@ -7,7 +7,8 @@ import java.io.Serializable;
 
 /**
  * The server of one environment: its base URL (no trailing slash; the service paths start with
- * "/") and two settings handed to ConfigManager.
+ * "/") and two settings handed to ConfigManager. The system setting "mellabex.baseUrl", when
+ * given, points the SDK at another server (loopback in tests).
  */
 public class ApiEndpoint implements Serializable {
 
@@ -24,7 +25,7 @@ public class ApiEndpoint implements Serializable {
     private String secondSetting;
 
     public String getUrl() {
-        return url;
+        return System.getProperty("mellabex.baseUrl", url);
     }
 
     public String getFirstSetting() {

@@ -2,29 +2,29 @@ package com.seldelix.gatewayimpl;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import sdk.core.gateway.DeliverySource;
+import app.api.contracts.ProfileTransformer;
 
 /**
- * Wraps the injected DeliverySource in a new DeliveryGateway on every get().
+ * Wraps the injected ProfileTransformer in a new ProfileEventGatewayImpl on every get().
  */
-public final class DeliveryGatewayFactory implements Factory<DeliveryGateway> {
+public final class DeliveryGatewayFactory implements Factory<ProfileEventGatewayImpl> {
 
-  private final Provider<DeliverySource> deliveryProvider;
+  private final Provider<ProfileTransformer> deliveryProvider;
 
-  public DeliveryGatewayFactory(Provider<DeliverySource> deliveryProvider) {
+  public DeliveryGatewayFactory(Provider<ProfileTransformer> deliveryProvider) {
     this.deliveryProvider = deliveryProvider;
   }
 
   @Override
-  public DeliveryGateway get() {
+  public ProfileEventGatewayImpl get() {
     return newInstance(deliveryProvider.get());
   }
 
-  public static DeliveryGatewayFactory create(Provider<DeliverySource> deliveryProvider) {
+  public static DeliveryGatewayFactory create(Provider<ProfileTransformer> deliveryProvider) {
     return new DeliveryGatewayFactory(deliveryProvider);
   }
 
-  public static DeliveryGateway newInstance(DeliverySource delivery) {
-    return new DeliveryGateway(delivery);
+  public static ProfileEventGatewayImpl newInstance(ProfileTransformer delivery) {
+    return new ProfileEventGatewayImpl(delivery);
   }
 }

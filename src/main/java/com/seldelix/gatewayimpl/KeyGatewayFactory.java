@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Makes a new KeyGateway per get() from the provided Context.
+ * Makes a new AdvertisingIdGateway per get() from the provided Context.
  */
-public final class KeyGatewayFactory implements Factory<KeyGateway> {
+public final class KeyGatewayFactory implements Factory<AdvertisingIdGateway> {
 
   private final Provider<Context> contextProvider;
 
@@ -17,7 +17,7 @@ public final class KeyGatewayFactory implements Factory<KeyGateway> {
   }
 
   @Override
-  public KeyGateway get() {
+  public AdvertisingIdGateway get() {
     return newInstance(contextProvider.get());
   }
 
@@ -25,7 +25,7 @@ public final class KeyGatewayFactory implements Factory<KeyGateway> {
     return new KeyGatewayFactory(contextProvider);
   }
 
-  public static KeyGateway newInstance(Context context) {
-    return new KeyGateway(context);
+  public static AdvertisingIdGateway newInstance(Context context) {
+    return new AdvertisingIdGateway(context);
   }
 }

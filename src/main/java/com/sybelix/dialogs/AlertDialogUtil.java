@@ -50,4 +50,9 @@ public class AlertDialogUtil {
         }
         return builder.show();
     }
+
+    public void showDialog(String title, String message, boolean cancelable, String okText, String cancelText,
+                           OnAlertDialogListener listener) {
+        showAlertDialog(title, message, cancelable, okText, cancelText, listener);
+    }
 }

@@ -1,7 +1,10 @@
 package com.sybezo.imageloader;
 
+import android.content.Context;
+
 /**
- * Has no methods; the config exposes it only through getCache.
+ * Builds the address of an image of the given size from its id; the config exposes it through getCache.
  */
 public interface ImageCache {
+    String getURL(Context context, int width, int height, String imageId);
 }

@@ -13,6 +13,8 @@ import java.nio.charset.StandardCharsets;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
+import org.robolectric.RuntimeEnvironment;
+
 /**
  * Test side of the report service: the shipped cipher settings are left empty, so the test
  * application hands the protocol's encryption a key and scheme of its own; the loopback server
@@ -61,12 +63,33 @@ public final class CRTestSupport {
         return sb.toString();
     }
 
-    /** Points the SDK at the loopback server, as config.json does at the real one. */
-    public static void useServer(MockWebServer server) {
+    /** The app itself with the test cipher settings (for jobs that start in the app). */
+    public static class KeyedTOIApp extends com.sybezo.reader.TOIApplication {
+        private Resources keyed;
+
+        @Override
+        public Resources getResources() {
+            if (keyed == null) {
+                keyed = keyed(super.getResources());
+            }
+            return keyed;
+        }
+    }
+
+    /** The base URL setting (ApiEndpoint): cleared again by {@link #releaseServer()}. */
+    private static final String BASE_URL_SETTING = "mellabex.baseUrl";
+
+    /** Points the base URL setting at the loopback server and loads the shipped config.json, as HomeView does. */
+    public static void useServer(MockWebServer server) throws Exception {
         String url = server.url("/").toString();
-        url = url.substring(0, url.length() - 1);
-        ConfigManager.getInstance().loadConfig("{\"toi_appconfig\":[{\"app_name\":\"MELLABEX\",\"source\":\"MELLABEX\",\"ApiKey\":\"k\","
-                + "\"environment\":[{\"url\":\"http://unused.example\"},{\"url\":\"" + url + "\"}]}]}");
+        System.setProperty(BASE_URL_SETTING, url.substring(0, url.length() - 1));
+        try (java.util.Scanner in = new java.util.Scanner(RuntimeEnvironment.getApplication().getAssets().open("config.json"), "UTF-8")) {
+            ConfigManager.getInstance().loadConfig(in.useDelimiter("\\A").next());
+        }
+    }
+
+    public static void releaseServer() {
+        System.clearProperty(BASE_URL_SETTING);
     }
 
     /** A reply as the server sends it: encrypted, then "/" as ",," and "+" as "~". */

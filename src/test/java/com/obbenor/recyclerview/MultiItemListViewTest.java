@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obbenor.recyclerview.adapter.AdapterParam;
-import com.obbenor.recyclerview.adapter.MultiItemRowAdapter;
+import com.obbenor.recyclerview.adapter.AdapterParams;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +38,7 @@ public class MultiItemListViewTest {
     }
 
     /** A headline row: a TextView showing the item. */
-    static class HeadlineRow implements RecyclerItem<Holder> {
+    static class HeadlineRow implements MultiTypeAdapterCallback<Holder> {
         public boolean isMultiTypedItem() { return false; }
         public Holder onCreateHolder(ViewGroup parent, int viewType) {
             TextView view = new TextView(parent.getContext());
@@ -54,7 +54,7 @@ public class MultiItemListViewTest {
     }
 
     /** A photo tile: an ImageView, two to a row. */
-    static class PhotoRow implements RecyclerItem<Holder> {
+    static class PhotoRow implements MultiTypeAdapterCallback<Holder> {
         public boolean isMultiTypedItem() { return false; }
         public Holder onCreateHolder(ViewGroup parent, int viewType) {
             ImageView view = new ImageView(parent.getContext());
@@ -72,14 +72,14 @@ public class MultiItemListViewTest {
     @Test
     public void showsRowsOfSeveralViewTypes() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ArrayList<AdapterParam> params = new ArrayList<>();
-        params.add(new AdapterParam<>("Top Stories", new HeadlineRow()));
+        ArrayList<AdapterParams> params = new ArrayList<>();
+        params.add(new AdapterParams<>("Top Stories", new HeadlineRow()));
         // A list is shown as one row per element.
-        AdapterParam<ArrayList<String>> photos = new AdapterParam<>(new ArrayList<>(Arrays.asList("p1", "p2")), new PhotoRow());
+        AdapterParams<ArrayList<String>> photos = new AdapterParams<>(new ArrayList<>(Arrays.asList("p1", "p2")), new PhotoRow());
         photos.setNumCols(2);
         params.add(photos);
 
-        MultiItemRowAdapter adapter = new MultiItemRowAdapter();
+        FilterableAdapter adapter = new FilterableAdapter();
         adapter.setAdapterParams(params);
         MultiItemListView listView = new MultiItemListView(activity);
         listView.setAdapter(adapter);
@@ -99,7 +99,7 @@ public class MultiItemListViewTest {
         assertTrue(recyclerView.getChildAt(1).getTop() >= recyclerView.getChildAt(0).getBottom());
 
         // Rows added to the caller's list show after a notify.
-        params.add(1, new AdapterParam<>("Breaking", new HeadlineRow()));
+        params.add(1, new AdapterParams<>("Breaking", new HeadlineRow()));
         adapter.notifyDatahasChanged();
         layout(container);
         assertEquals(4, recyclerView.getChildCount());

@@ -138,9 +138,7 @@ public class GooglePlusLogin {
 
     public void logout(Context context) {
         /* Just to sign out of Google client session*/
-        // Sign-in requests an ID token, so without the optional web client id there is no session to end.
-        if (SSOConstants.GOOGLE_SIGN_IN_WEB_CLIENT_ID != null && !SSOConstants.GOOGLE_SIGN_IN_WEB_CLIENT_ID.isEmpty())
-            this.getSignInClient(context).signOut();
+        this.getSignInClient(context).signOut();
     }
 
     public void releaseResources() {

@@ -10,7 +10,6 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.facebook.FacebookSdk;
 import com.library.basemodels.Response;
 import com.library.helpers.BasicNameValuePair;
 import com.library.helpers.NameValuePair;
@@ -415,8 +414,7 @@ public abstract class BaseSSOManager {
     }
 
     /**
-     * Clears the user in memory and in preferences and signs out of both social providers (of Facebook
-     * only when its SDK was started, as no Facebook session exists otherwise); the
+     * Clears the user in memory and in preferences and signs out of both social providers; the
      * callback is never invoked here.
      */
     public void logout(Context mContext, OnLogutProcessed onLogutProcessed) {
@@ -426,8 +424,7 @@ public abstract class BaseSSOManager {
         mSocialPicUrl = null;
         DeviceResourceManager drm = new DeviceResourceManager(mContext.getApplicationContext());
         drm.clearSharedPref(CURRENT_USER);
-        if (FacebookSdk.isInitialized())
-            FacebookLogin.getInstance().logout();
+        FacebookLogin.getInstance().logout();
         GooglePlusLogin.getInstance().logout(mContext);
     }
 
@@ -438,8 +435,7 @@ public abstract class BaseSSOManager {
         mSocialPicUrl = null;
         DeviceResourceManager drm = new DeviceResourceManager(mContext.getApplicationContext());
         drm.clearSharedPref(CURRENT_USER);
-        if (FacebookSdk.isInitialized())
-            FacebookLogin.getInstance().logout();
+        FacebookLogin.getInstance().logout();
         GooglePlusLogin.getInstance().logout(mContext);
     }
 

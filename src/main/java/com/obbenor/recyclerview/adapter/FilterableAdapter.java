@@ -59,10 +59,10 @@ public class FilterableAdapter extends MultiTypeAdapter implements Filterable {
      * @param recycleAdapterParams
      */
     @Override
-    public void setAdapterParams(ArrayList<? extends AdapterParams> recycleAdapterParams) {
+    public void setAdapterParams(ArrayList<AdapterParams> recycleAdapterParams) {
         super.setAdapterParams(recycleAdapterParams);
         // Assigned after super, so it is the same reference as the grouped list the adapter shows.
-        this.originalData = (ArrayList<AdapterParams>) recycleAdapterParams;
+        this.originalData = recycleAdapterParams;
     }
 
     /**

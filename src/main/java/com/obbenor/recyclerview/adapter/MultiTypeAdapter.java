@@ -531,11 +531,11 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      *
      * @param mArrListAdpaterParams List of {@link AdapterParams} to be set
      */
-    public void setAdapterParams(ArrayList<? extends AdapterParams> mArrListAdpaterParams) {
+    public void setAdapterParams(ArrayList<AdapterParams> mArrListAdpaterParams) {
         // Stores the caller's list by reference. Later changes to it are picked up by the notify
         // methods and updateParamsListItems, which flatten it again.
-        this.mArrListAdpaterParams = (ArrayList<AdapterParams>) mArrListAdpaterParams;
-        this.mAdapterParamInfo = new AdapterParamsFlattener(this.mArrListAdpaterParams);
+        this.mArrListAdpaterParams = mArrListAdpaterParams;
+        this.mAdapterParamInfo = new AdapterParamsFlattener(mArrListAdpaterParams);
         // Order matters: the view-type map is built from the flattened list, so it must come after
         // flatten().
         this.mArrListSingleItemAdpaterParams = mAdapterParamInfo.flatten();

@@ -3,11 +3,11 @@ package com.seldelix.gatewayimpl.flatbuffer;
 import di.support.Factory;
 
 /**
- * create() returns one shared factory from InstanceHolder. Each get() returns a new PcrTask.
+ * create() returns one shared factory from InstanceHolder. Each get() returns a new UserProfileFlatBufferMapper.
  */
-public final class QueueFactory implements Factory<PcrTask> {
+public final class QueueFactory implements Factory<UserProfileFlatBufferMapper> {
   @Override
-  public PcrTask get() {
+  public UserProfileFlatBufferMapper get() {
     return newInstance();
   }
 
@@ -15,8 +15,8 @@ public final class QueueFactory implements Factory<PcrTask> {
     return InstanceHolder.INSTANCE;
   }
 
-  public static PcrTask newInstance() {
-    return new PcrTask();
+  public static UserProfileFlatBufferMapper newInstance() {
+    return new UserProfileFlatBufferMapper();
   }
 
   private static final class InstanceHolder {

@@ -39,7 +39,7 @@ public final class PayloadParser {
   }
 
   /**
-   * PushAction takes the share URL before the share message.
+   * PushAction takes the share URL before the share message. Keep this order if either accessor changes.
    */
   private final PushAction buildShareAction(Action action) {
     return new PushAction(ActionType.SHARE, action.getShareUrl(), action.getShareMessage());

@@ -2,7 +2,6 @@ package com.sybelix.exoplayer.video;
 
 /**
  * The container of a video stream: HLS for adaptive ("Auto") streams, MP4 for a single progressive file.
- * The callers name it also VideoType and StreamType, which only inherit these constants, and ContentInfo.
  */
 public class VideoStreamType {
     public static final VideoStreamType HLS = new VideoStreamType("HLS");
@@ -10,12 +9,8 @@ public class VideoStreamType {
 
     private final String name;
 
-    protected VideoStreamType(String name) {
+    private VideoStreamType(String name) {
         this.name = name;
-    }
-
-    protected VideoStreamType() {
-        this(null);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 import com.sybezo.imageloader.ImageLoaderCallbacks;
-import com.sybezo.imageloader.ImageLoaderProvider;
+import com.sybezo.imageloader.LoaderProvider;
 import com.sybezo.reader.R;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.app.common.analytics.AnalyticsManager;
@@ -50,7 +50,7 @@ import com.sybezo.reader.app.features.prime.views.PrimeCoachMark;
 import com.sybezo.reader.model.NewsItems;
 import com.sybezo.reader.model.Sections;
 
-public class NavigationFragmentActivity extends FragmentActivity implements ImageLoaderProvider {
+public class NavigationFragmentActivity extends FragmentActivity implements LoaderProvider {
 
 	public static final int HOME_REFRESH_CODE = 999;
 	public LeftMenuListFragment mLeftMenuFrag;

@@ -63,6 +63,7 @@ public class LocalHistoryTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
+        CRTestSupport.releaseServer();
     }
 
     @Test

@@ -77,6 +77,7 @@ public class PostContentTest {
     public void tearDown() throws Exception {
         BaseActivity.BASE_IMAGES.clear();
         server.shutdown();
+        CRTestSupport.releaseServer();
     }
 
     private PostContent openPhotoForm() {

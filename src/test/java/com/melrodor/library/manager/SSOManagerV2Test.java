@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.pm.ProviderInfo;
 
+import com.facebook.internal.FacebookInitProvider;
 import com.melrodor.library.models.SSOResponse;
 import com.melrodor.library.models.User;
 
@@ -17,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -25,10 +26,10 @@ import sso.sdk.core.SsoSdk;
 
 /**
  * Sign-in through SSOManagerV2 as the app calls it (SSOManagerFactory), over the SsoSdk stand-in,
- * which knows only the accounts that these sign-ups make.
+ * which knows only the accounts that these sign-ups make. The app is the real TOIApplication, with the
+ * manifest's Facebook init provider, so logout signs out of Facebook and Google as on a device.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SSOManagerV2Test {
 
     private Activity activity;
@@ -36,9 +37,15 @@ public class SSOManagerV2Test {
 
     @Before
     public void setUp() {
+        // Android creates the manifest's content providers when the process starts, Robolectric does not:
+        // the Facebook SDK's init provider is created here from its manifest entry.
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo fbInit = app.getPackageManager().resolveContentProvider(app.getPackageName() + ".FacebookInitProvider", 0);
+        assertEquals(FacebookInitProvider.class.getName(), fbInit.name);
+        Robolectric.buildContentProvider(FacebookInitProvider.class).create(fbInit);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         sso = SSOManagerFactory.getInstance();
-        sso.init((Application) RuntimeEnvironment.getApplication(), null);
+        sso.init(app, null);
     }
 
     private static String unique(String prefix) {

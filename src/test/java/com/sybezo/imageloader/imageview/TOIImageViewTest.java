@@ -77,7 +77,7 @@ public class TOIImageViewTest {
         }
         assertTrue("image load failed", !failed[0]);
         assertNotNull("image not loaded", loaded[0]);
-        assertEquals("/photo/1.png", server.takeRequest().getPath());
+        assertEquals("/photo/1.png", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS).getPath());
         assertNotNull(imageView.getDrawable());
     }
 }

@@ -2,6 +2,11 @@
 package com.ixvevel.colombia.android.internal;
 
 public final class Log {
+    /** The SDK's own (internal) log level; the app's settings keep it at NONE. */
+    public enum INTERNAL_LOG_LEVEL {
+        NONE
+    }
+
     private Log() {
     }
 

@@ -40,6 +40,9 @@ public class ColombiaAdRequest extends BaseAdRequest {
     public boolean isPlayInlineAsInterstitial() { return false; }
     public Date getBirthDay() { return null; }
     public Location getLocation() { return null; }
+    /** This stand-in downloads no ad images or icons: the adapters return their URLs for the app to load. */
+    public boolean downloadImage() { return false; }
+    public boolean downloadIcon() { return false; }
 
     /** The slots of this request, each to be given its response. */
     public Collection<AdRequestResponse> getAdRequests() {

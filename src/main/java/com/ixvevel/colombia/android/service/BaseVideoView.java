@@ -1,9 +1,9 @@
 package com.ixvevel.colombia.android.service;
 
 import adsdk.media.core.base.util.common.PlaybackCallback;
-import adsdk.media.core.base.util.common.StringUtil;
+import ads.tracking.StringUtil;
 import adsdk.media.core.base.util.common.VisibilityHelper;
-import adsdk.media.core.base.util.NetworkUtil2;
+import ads.config.NetworkUtil2;
 import adsdk.media.core.base.player.ColombiaPlayer;
 import adsdk.media.core.base.player.ItemClicker;
 import adnet.request.core.base.url.UrlBuilder;

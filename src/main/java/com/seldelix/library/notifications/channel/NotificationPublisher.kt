@@ -13,7 +13,7 @@ import com.seldelix.library.notifications.actions.PushIntents
 import com.seldelix.entity.notifications.GrxPushMessage
 import com.seldelix.logging.GrxLogger
 
-class NotificationPublisher constructor(
+internal class NotificationPublisher constructor(
     private val notificationProvider: NotificationProvider,
     private val grxPushConfigOptions: PushConfigOptions2,
     private val appContext: Context

@@ -23,4 +23,12 @@ public class VideoSeekState {
     public void setResolution(String resolution) {
         this.resolution = resolution;
     }
+
+    public String getVideoRes() {
+        return getResolution();
+    }
+
+    public void setVideoRes(String videoRes) {
+        setResolution(videoRes);
+    }
 }

@@ -52,6 +52,10 @@ public final class PlayerUtils {
         return getPreferredIndex(context, items);
     }
 
+    public static int getSelectedIndex(Context context, List<? extends AdItem> items) {
+        return getPreferredIndex(context, items);
+    }
+
     private static int resolutionOf(AdItem item) {
         String res = item.getRes() == null ? "" : item.getRes().replaceAll("[^0-9]", "");
         try {

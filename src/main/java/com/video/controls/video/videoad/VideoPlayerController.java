@@ -30,7 +30,7 @@ import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
 import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
 import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo;
 
-import com.video.controls.video.ContentInfo;
+import com.sybelix.exoplayer.video.VideoStreamType;
 import com.video.controls.video.model.AdItem;
 import com.video.controls.video.player.PlayerListeners.EventCallbacks;
 import com.video.controls.video.player.PlayerListeners.PlayerCallbacks;
@@ -73,7 +73,7 @@ public class VideoPlayerController implements LifecycleObserver {
     private VideoPlayerWithAdPlayback adPlayback;
     private AdMediaInfo adMediaInfo;
     private String contentId;
-    private ContentInfo contentInfo;
+    private VideoStreamType contentInfo;
     private double contentDuration;
     private String pid;
     private float volume;
@@ -431,7 +431,7 @@ public class VideoPlayerController implements LifecycleObserver {
     /**
      * Sets content for main video.
      */
-    public void setContent(String id, ContentInfo info) {
+    public void setContent(String id, VideoStreamType info) {
         this.contentId = id;
         this.contentInfo = info;
     }
@@ -597,7 +597,7 @@ public class VideoPlayerController implements LifecycleObserver {
 
         final Context context;
         final String contentId;
-        final ContentInfo contentInfo;
+        final VideoStreamType contentInfo;
         AdEventListener adEventListener;
         /**
          * IMA language used when none is set.
@@ -623,7 +623,7 @@ public class VideoPlayerController implements LifecycleObserver {
         VideoPlayerWithAdPlayback adPlayback;
 
         public Builder(Context context, String contentId,
-                ContentInfo contentInfo) {
+                VideoStreamType contentInfo) {
             this.context = context;
             this.contentId = contentId;
             this.contentInfo = contentInfo;

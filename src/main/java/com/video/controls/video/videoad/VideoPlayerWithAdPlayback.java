@@ -7,7 +7,6 @@ import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo;
 import com.mum.reader.R;
 import com.sybelix.exoplayer.video.SimpleVideoPlayer;
 import com.sybelix.exoplayer.video.VideoStreamType;
-import com.video.controls.video.ContentInfo;
 
 /**
  * The app's player with ad playback (com.sybezo.reader.app.common.videoad), with the calls a
@@ -75,11 +74,11 @@ public class VideoPlayerWithAdPlayback extends com.sybezo.reader.app.common.vide
         play();
     }
 
-    public void playContent(String contentUrl, ContentInfo contentInfo, AdMediaInfo adMediaInfo) {
+    public void playContent(String contentUrl, VideoStreamType contentInfo, AdMediaInfo adMediaInfo) {
         loadContent(contentUrl, contentInfo, adMediaInfo);
     }
 
-    public void playContentAfterAd(String contentUrl, ContentInfo contentInfo, AdMediaInfo adMediaInfo) {
+    public void playContentAfterAd(String contentUrl, VideoStreamType contentInfo, AdMediaInfo adMediaInfo) {
         loadContent(contentUrl, contentInfo, adMediaInfo);
     }
 

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.video.controls.video.ContentInfo;
+import com.sybelix.exoplayer.video.VideoStreamType;
 import com.video.controls.video.model.AdItem;
 import com.video.controls.video.model.UrlAdItem;
 import com.video.controls.video.queue.VideoQueueManager;
@@ -47,7 +47,7 @@ public class TOIVideoPlayerViewTest {
         items.add(new UrlAdItem("http://localhost/video/360.mp4", null, "360p"));
         items.add(new UrlAdItem("http://localhost/video/720.mp4", null, "720p"));
         VideoPlayerController.Builder builder =
-                new VideoPlayerController.Builder(activity, "http://localhost/video/360.mp4", ContentInfo.MP4)
+                new VideoPlayerController.Builder(activity, "http://localhost/video/360.mp4", VideoStreamType.MP4)
                         .setPid("http://localhost/ads?iu=preroll")
                         .setAdTags(new ArrayList<>(Arrays.asList("DFP")))
                         .setAdItems(items)

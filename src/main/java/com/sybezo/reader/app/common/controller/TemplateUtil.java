@@ -5,7 +5,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.obbenor.recyclerview.adapter.AdapterParam;
+import com.obbenor.recyclerview.adapter.AdapterParams;
 import com.sybezo.reader.app.common.interfaces.IRefreshListener;
 import com.sybezo.reader.app.common.list.LoadMoreView;
 import com.sybezo.reader.app.common.list.PrimePlugView;
@@ -218,10 +218,10 @@ public class TemplateUtil {
     /**
      * Builds a fresh load-more row on each call; view type 1 marks it apart from the content rows.
      */
-    public static AdapterParam getLoadMoreAdapterParam(Context context) {
+    public static AdapterParams getLoadMoreAdapterParam(Context context) {
         LoadMoreView loadMoreview = new LoadMoreView(context);
-        AdapterParam loadMoreItemViewList =
-                new AdapterParam<>("Load More", loadMoreview);
+        AdapterParams loadMoreItemViewList =
+                new AdapterParams<>("Load More", loadMoreview);
         loadMoreItemViewList.setViewType(1);
         return loadMoreItemViewList;
     }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mum.reader.R;
-import com.obbenor.recyclerview.adapter.ItemViewParam;
-import com.obbenor.recyclerview.adapter.MultiItemAdapter;
+import com.obbenor.recyclerview.adapter.AdapterParams;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
 import com.sybezo.reader.activities.ToolBarActivity;
 import com.sybezo.reader.activities.helper.BaseActivityHelper;
 import com.sybezo.reader.app.common.controller.ThemeChanger;
@@ -102,7 +102,7 @@ public abstract class BaseMenuFragment extends BaseFragment implements View.OnCl
             ((ToolBarActivity) getActivity()).collapseGridMenuHard((int) -getMenuHeight());
             rvGridMenu = (RecyclerView) getActivity().findViewById(R.id.top_menu_rv);
 
-            MultiItemAdapter adapter = new MultiItemAdapter();
+            FilterableAdapter adapter = new FilterableAdapter();
             RecyclerView.LayoutManager layoutManager = new GridLayoutManager(mContext, GRID_MENU_SPAN);
             int dividerColor = ThemeChanger.getCurrentTheme() == R.style.NightModeTheme ? ContextCompat
                     .getColor(mContext, R.color.color_grid_menu_divider_dark) : ContextCompat.getColor(mContext, R.color
@@ -118,13 +118,13 @@ public abstract class BaseMenuFragment extends BaseFragment implements View.OnCl
             }
             rvGridMenu.addItemDecoration(itemDecoration);
 
-            ArrayList<ItemViewParam> items = new ArrayList<>();
+            ArrayList<AdapterParams> items = new ArrayList<>();
 
             for (MenuItem menuItem : menuItemsGrid) {
                 menuItem.setOnMenuItemClickListener(this);
                 GridMenuItem gridMenuItem = new GridMenuItem(menuItem, this);
                 GridMenuItemView view = new GridMenuItemView(mContext);
-                items.add(new ItemViewParam(gridMenuItem, view));
+                items.add(new AdapterParams(gridMenuItem, view));
             }
 
             adapter.setAdapterParams(items);

@@ -26,8 +26,8 @@ import com.mum.reader.R;
 import com.obbenor.recyclerview.MultiItemListView;
 import com.obbenor.recyclerview.OnLoadMoreListener;
 import com.obbenor.recyclerview.OnPullToRefreshListener;
-import com.obbenor.recyclerview.adapter.AdapterParam;
-import com.obbenor.recyclerview.adapter.MultiItemRowAdapter;
+import com.obbenor.recyclerview.adapter.AdapterParams;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
 import com.sybezo.reader.app.common.analytics.Crashlytics.ToiCrashlyticsUtil;
 import com.sybezo.reader.app.common.utils.ActivityLaunchHelper;
 import com.sybezo.reader.app.common.utils.FontUtil;
@@ -46,13 +46,13 @@ import java.util.List;
 public abstract class GenericMultiListView<ITEM, LIST extends Listable<ITEM>> extends FrameLayout {
     protected Context mContext;
     protected MultiItemListView mMultiItemListView;
-    protected AdapterParam mAdapterParam;
+    protected AdapterParams mAdapterParam;
     protected ViewGroup mListContainer;
     protected ProgressBar progressBar;
     protected LinearLayout viewSomethingWentWrong,viewNoDataFound;
     protected View viewOfflineBackground;
     protected View viewOfflineBackgroundFull;
-    protected ArrayList<AdapterParam> mArrListAdapterParam;
+    protected ArrayList<AdapterParams> mArrListAdapterParam;
     protected MultiListWrapperView.NetworkState networkState = MultiListWrapperView.NetworkState.INITIALIZE;
     BroadcastReceiver networkStateReceiver = new BroadcastReceiver() {
         @Override
@@ -60,7 +60,7 @@ public abstract class GenericMultiListView<ITEM, LIST extends Listable<ITEM>> ex
             onNetworkStateChanged();
         }
     };
-    protected MultiItemRowAdapter mMultiItemRowAdapter;
+    protected FilterableAdapter mMultiItemRowAdapter;
     private int mCacheTimeMins = 24 * 60 * 365; // 1 year
     private int mTotalPages = -1;
     private String listURL;
@@ -221,14 +221,14 @@ public abstract class GenericMultiListView<ITEM, LIST extends Listable<ITEM>> ex
 
         /* Pass the collection to adapter params */
         if (mArrListAdapterParam == null)
-            mArrListAdapterParam = new ArrayList<AdapterParam>();
+            mArrListAdapterParam = new ArrayList<AdapterParams>();
         for (int i = 0; i < items.size(); i++) {
             // The index passed is the adapter position the item would take, counting rows already
             // present, not its position within this page.
             BaseItemView itemView = getItemView(items.get(i), mArrListAdapterParam.size());
             // A null item view means the subclass skips this item, so it takes no adapter row.
             if (itemView != null) {
-                mAdapterParam = new AdapterParam<ITEM>(items.get(i), itemView);
+                mAdapterParam = new AdapterParams<ITEM>(items.get(i), itemView);
                 mAdapterParam.setNumCols(getNumColumn(mArrListAdapterParam.size()));
                 mArrListAdapterParam.add(mAdapterParam);
             }
@@ -320,12 +320,12 @@ public abstract class GenericMultiListView<ITEM, LIST extends Listable<ITEM>> ex
         loadList(clearList, showProgress, pageNo);
     }
 
-    public static AdapterParam getLoadMoreAdapterParam(Context context) {
+    public static AdapterParams getLoadMoreAdapterParam(Context context) {
         BaseItemView itemView = new LoadMoreView(context);
-        AdapterParam mAdapterParam;
+        AdapterParams mAdapterParam;
         // The "Load More" data object only marks the placeholder row. onFeedSuccess finds this row
         // by its position at the end of the list, not by its value.
-        mAdapterParam = new AdapterParam<>("Load More", itemView);
+        mAdapterParam = new AdapterParams<>("Load More", itemView);
         mAdapterParam.setNumCols(1);
         return mAdapterParam;
     }
@@ -338,7 +338,7 @@ public abstract class GenericMultiListView<ITEM, LIST extends Listable<ITEM>> ex
     }
 
     protected void onPagination(final int pageNumberToBeLoaded) {
-        AdapterParam loadMoreAdapterParam = getLoadMoreAdapterParam(mContext);
+        AdapterParams loadMoreAdapterParam = getLoadMoreAdapterParam(mContext);
         // The placeholder row is added before the load starts, so onFeedSuccess or a failed page
         // can treat the last row as removable.
         mArrListAdapterParam.add(loadMoreAdapterParam);
@@ -483,7 +483,7 @@ public abstract class GenericMultiListView<ITEM, LIST extends Listable<ITEM>> ex
     }
 
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new MultiItemRowAdapter();
+        mMultiItemRowAdapter = new FilterableAdapter();
         mMultiItemListView.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
@@ -528,7 +528,7 @@ public abstract class GenericMultiListView<ITEM, LIST extends Listable<ITEM>> ex
         // row from being inserted twice.
         if (!mArrListAdapterParam.get(0).getDataObject().toString().equals("offline_view")) {
             BaseItemView itemView = new OfflineItemView(mContext);
-            mAdapterParam = new AdapterParam<>("offline_view", itemView);
+            mAdapterParam = new AdapterParams<>("offline_view", itemView);
             mAdapterParam.setNumCols(1);
             // Inserting at index 0 moves every other row down by one. The trailing load-more row
             // is still the last entry.

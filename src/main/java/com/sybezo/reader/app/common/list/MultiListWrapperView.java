@@ -39,8 +39,8 @@ import com.obbenor.recyclerview.MultiItemListView;
 import com.obbenor.recyclerview.OnLoadMoreListener;
 import com.obbenor.recyclerview.OnPullToRefreshListener;
 import com.obbenor.recyclerview.adapter.AdapterParams;
-import com.obbenor.recyclerview.adapter.MultiItemRowAdapter;
-import com.sybelix.utils.ViewAnimationUtils2;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
+import com.sybelix.animation.ViewAnimationUtils2;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.activities.BaseActivity;
 import com.sybezo.reader.activities.NavigationFragmentActivity;
@@ -145,7 +145,7 @@ public class MultiListWrapperView extends BaseView implements OnPagerFrontView, 
     protected List<BusinessObject> mCollection;
 
     protected AdapterParams mAdapterParam;
-    protected MultiItemRowAdapter mMultiItemRowAdapter;
+    protected FilterableAdapter mMultiItemRowAdapter;
     protected LinearLayout ll_somethingWentWrong;
     protected IRefreshListener iRefreshListener;
     protected DetailAdItem detailAdItem;
@@ -711,7 +711,7 @@ public class MultiListWrapperView extends BaseView implements OnPagerFrontView, 
         mMultiItemListView.setPullToRefreshEnabled(Boolean.FALSE);
 
         // Section listing uses a plain adapter and turns off pull-to-refresh.
-        mMultiItemRowAdapter = new MultiItemRowAdapter();
+        mMultiItemRowAdapter = new FilterableAdapter();
         mArrListAdapterParam = new ArrayList<>();
 
         prepareSectionAdapterParams(sections);
@@ -1014,7 +1014,7 @@ public class MultiListWrapperView extends BaseView implements OnPagerFrontView, 
             populateView(response.getBusinessObj(), isToBeRefreshed, false);
     }
 
-    protected MultiItemRowAdapter buildAdapter() {
+    protected FilterableAdapter buildAdapter() {
         return new CTNMultiListRecyclerAdapter();
     }
 
@@ -1166,7 +1166,7 @@ public class MultiListWrapperView extends BaseView implements OnPagerFrontView, 
         return -1;
     }
 
-    public MultiItemRowAdapter getMultiItemRowAdapter() {
+    public FilterableAdapter getMultiItemRowAdapter() {
         return mMultiItemRowAdapter;
     }
 

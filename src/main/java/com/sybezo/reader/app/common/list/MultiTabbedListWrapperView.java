@@ -12,7 +12,7 @@ import com.library.basemodels.Response;
 import com.library.network.feed.FeedManager;
 import com.library.network.feed.FeedParams;
 import com.library.network.feed.FeedResponse;
-import com.obbenor.recyclerview.decoration.SpacingItemDecoration;
+import com.obbenor.recyclerview.h.GridSpanItemDecoration;
 import com.sybezo.reader.app.common.managers.MasterFeedManager;
 import com.sybezo.reader.app.common.utils.MasterFeedConstants;
 import com.sybezo.reader.app.common.utils.Utils;
@@ -437,7 +437,7 @@ public class MultiTabbedListWrapperView extends MultiListWrapperView implements 
             String template = section.getTemplate();
             switch (template) {
                 case "photolist":
-                    isDecorated = setDecoration(new SpacingItemDecoration(2, Utils.convertDPToPixels(16.0F, mContext),
+                    isDecorated = setDecoration(new GridSpanItemDecoration(2, Utils.convertDPToPixels(16.0F, mContext),
                             true));
                     break;
 

@@ -26,8 +26,8 @@ import com.mum.reader.R;
 import com.obbenor.recyclerview.MultiItemListView;
 import com.obbenor.recyclerview.OnLoadMoreListener;
 import com.obbenor.recyclerview.OnPullToRefreshListener;
-import com.obbenor.recyclerview.adapter.AdapterParam;
-import com.obbenor.recyclerview.adapter.MultiItemRowAdapter;
+import com.obbenor.recyclerview.adapter.AdapterParams;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
 import com.sybezo.reader.app.common.analytics.Crashlytics.ToiCrashlyticsUtil;
 import com.sybezo.reader.app.common.utils.ActivityLaunchHelper;
 import com.sybezo.reader.app.common.utils.FontUtil;
@@ -50,9 +50,9 @@ public abstract class NetworkMultiListView<ITEM, LIST extends Listable<ITEM>> ex
     protected Context mContext;
     protected ProgressBar progressBar;
     protected LinearLayout viewNoDataFound, viewSomethingWentWrong;
-    protected AdapterParam mAdapterParam;
-    protected ArrayList<AdapterParam> mArrListAdapterParam;
-    protected MultiItemRowAdapter mMultiItemRowAdapter;
+    protected AdapterParams mAdapterParam;
+    protected ArrayList<AdapterParams> mArrListAdapterParam;
+    protected FilterableAdapter mMultiItemRowAdapter;
     protected MultiItemListView mMultiItemListView;
     /**
      * Starts as INITIALIZE so the first network check always runs checkForOffline, whatever the
@@ -93,7 +93,7 @@ public abstract class NetworkMultiListView<ITEM, LIST extends Listable<ITEM>> ex
         // "offline_view" data object in slot 0.
         if (mArrListAdapterParam != null && !mArrListAdapterParam.isEmpty()
                 && !mArrListAdapterParam.get(0).getDataObject().toString().equals("offline_view")) {
-            mAdapterParam = new AdapterParam<>("offline_view", new OfflineItemView(mContext));
+            mAdapterParam = new AdapterParams<>("offline_view", new OfflineItemView(mContext));
             mAdapterParam.setNumCols(1);
             mArrListAdapterParam.add(0, mAdapterParam);
             mMultiItemRowAdapter.notifyDatahasChanged();
@@ -104,15 +104,15 @@ public abstract class NetworkMultiListView<ITEM, LIST extends Listable<ITEM>> ex
      * Footer row shown while a page loads; onFeedSuccess drops the last row on the assumption that
      * it is this one.
      */
-    public static AdapterParam getLoadMoreAdapterParam(Context context) {
+    public static AdapterParams getLoadMoreAdapterParam(Context context) {
         LoadMoreView itemView = new LoadMoreView(context);
-        AdapterParam param = new AdapterParam<>("Load More", itemView);
+        AdapterParams param = new AdapterParams<>("Load More", itemView);
         param.setNumCols(1);
         return param;
     }
 
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new MultiItemRowAdapter();
+        mMultiItemRowAdapter = new FilterableAdapter();
 
         mMultiItemListView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -458,7 +458,7 @@ public abstract class NetworkMultiListView<ITEM, LIST extends Listable<ITEM>> ex
     protected void onPagination(final int pageNumberToBeLoaded) {
         // The footer row is added at once; the page request starts 10 ms later on the view's
         // message queue.
-        AdapterParam paginationParam = getLoadMoreAdapterParam(mContext);
+        AdapterParams paginationParam = getLoadMoreAdapterParam(mContext);
         mArrListAdapterParam.add(paginationParam);
         mMultiItemRowAdapter.notifyDatahasChanged();
         postDelayed(new Runnable() {
@@ -498,7 +498,7 @@ public abstract class NetworkMultiListView<ITEM, LIST extends Listable<ITEM>> ex
             // returned null do not leave gaps.
             BaseItemView itemView = this.getItemView(list.get(i), mArrListAdapterParam.size());
             if (itemView != null) {
-                mAdapterParam = new AdapterParam<>(list.get(i), itemView);
+                mAdapterParam = new AdapterParams<>(list.get(i), itemView);
                 mAdapterParam.setNumCols(getNumColumn(mArrListAdapterParam.size()));
                 mArrListAdapterParam.add(mAdapterParam);
             }

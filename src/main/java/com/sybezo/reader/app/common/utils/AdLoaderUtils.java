@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.library.basemodels.BusinessObject;
-import com.obbenor.recyclerview.adapter.RecyclerAdapter;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
 import com.obbenor.recyclerview.adapter.AdapterParams;
 import com.sybezo.reader.app.common.controller.TemplateUtil;
 import com.sybezo.reader.app.common.views.BaseMrecAdView;
@@ -30,7 +30,7 @@ public class AdLoaderUtils {
         REFRESHABLE     // AD ITEM IS REFRESHED AND RECYLCER VIEW ADDAPTER ITEMS NOTIFIED
     }
 
-    public static void refreshAds(final Activity activity, final RecyclerAdapter adapter, final String commaSeperatedTaskId, final TemplateUtil templateUtil, final OnAdRefresh onAdRefresh) {
+    public static void refreshAds(final Activity activity, final FilterableAdapter adapter, final String commaSeperatedTaskId, final TemplateUtil templateUtil, final OnAdRefresh onAdRefresh) {
         // Ad-free users never get a refresh.
         if (Utils.isAdFreeUser())
             return;
@@ -59,7 +59,7 @@ public class AdLoaderUtils {
         }
     }
 
-    private static void refreshAdItem(Activity activity, RecyclerAdapter adapter, ArrayList<AdapterParams> arrListAdpaterParams, int position, TemplateUtil templateUtil, String commaSeperatedTaskId) {
+    private static void refreshAdItem(Activity activity, FilterableAdapter adapter, ArrayList<AdapterParams> arrListAdpaterParams, int position, TemplateUtil templateUtil, String commaSeperatedTaskId) {
 
         AdapterParams parms = arrListAdpaterParams.get(position);
 

@@ -13,6 +13,7 @@ public class TOIImageUrlBuilder implements ImageCache {
         this.idTag = idTag;
     }
 
+    @Override
     public String getURL(Context context, int width, int height, String imageId) {
         // Replaces every occurrence of idTag with imageId, then appends the size with '&', so
         // baseURL must already carry a query. For example, "h?id=ID" with tag "ID", id "5" and

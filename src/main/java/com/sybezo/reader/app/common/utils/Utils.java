@@ -43,7 +43,7 @@ import com.library.asynctask.TaskManager;
 import com.library.constants.FeedConstants;
 import com.library.db.managers.ReadManager;
 import com.mum.reader.R;
-import com.sybelix.util.PermissionUtil;
+import com.sybelix.permission.PermissionUtil;
 import com.melrodor.library.models.User;
 import com.ixvevel.colombia.android.service.ColombiaAdManager;
 import com.sybezo.reader.TOIApplication;

@@ -18,7 +18,7 @@ import com.library.basemodels.Response;
 import com.library.network.feed.FeedManager;
 import com.library.network.feed.FeedParams;
 import com.library.network.feed.FeedResponse;
-import com.sybelix.utils.ViewAnimationUtils2;
+import com.sybelix.animation.ViewAnimationUtils2;
 import com.sybezo.reader.activities.BaseActivity;
 import com.sybezo.reader.activities.NavigationFragmentActivity;
 import com.sybezo.reader.app.common.list.MultiListWrapperView;

@@ -13,7 +13,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.library.basemodels.BusinessObject;
 import com.library.db.managers.PrefetchDbManager;
 import com.mum.reader.R;
-import com.obbenor.recyclerview.RecyclerItem;
+import com.obbenor.recyclerview.MultiTypeAdapterCallback;
 import com.ixvevel.colombia.android.service.CmManager;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.app.common.analytics.dmp.DMPUtils;
@@ -38,7 +38,7 @@ import java.lang.ref.WeakReference;
  * Shared click and bind handling for list rows. Every bound row view carries its item under
  * key_data_object, and the click helpers read that tag.
  */
-public abstract  class BaseItemView<T extends RecyclerView.ViewHolder> implements View.OnClickListener, RecyclerItem<T> {
+public abstract  class BaseItemView<T extends RecyclerView.ViewHolder> implements View.OnClickListener, MultiTypeAdapterCallback<T> {
 
     public Context mContext = null;
     protected LayoutInflater mInflater = null;

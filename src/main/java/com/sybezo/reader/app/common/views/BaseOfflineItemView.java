@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.library.basemodels.BusinessObject;
 import com.library.db.managers.PrefetchDbManager;
-import com.obbenor.recyclerview.RecyclerItemView;
+import com.obbenor.recyclerview.MultiTypeAdapterCallback;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.app.common.utils.NetworkUtil;
 import com.sybezo.reader.app.common.views.interfaces.NetworkSensibleView;
@@ -15,7 +15,7 @@ import com.sybezo.reader.app.common.views.interfaces.NetworkSensibleView;
 /**
  * Item view that greys out network-dependent rows when the device is offline.
  */
-public class BaseOfflineItemView<T extends RecyclerView.ViewHolder> extends BaseItemView<T> implements View.OnClickListener, RecyclerItemView<T> {
+public class BaseOfflineItemView<T extends RecyclerView.ViewHolder> extends BaseItemView<T> implements View.OnClickListener, MultiTypeAdapterCallback<T> {
     public BaseOfflineItemView(Context context) {
         super(context);
     }

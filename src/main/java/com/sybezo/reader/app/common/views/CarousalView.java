@@ -10,9 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.mum.reader.R;
-import com.obbenor.recyclerview.adapter.AdapterParam;
-import com.obbenor.recyclerview.adapter.MultiItemRecyclerAdapter;
-import com.obbenor.recyclerview.adapter.MultiListRecyclerAdapter;
+import com.obbenor.recyclerview.adapter.AdapterParams;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
 import com.sybezo.reader.app.features.ctnpersonalisation.CTNMultiListRecyclerAdapter;
 import com.sybezo.reader.model.NewsItems;
 
@@ -31,12 +30,12 @@ public class CarousalView extends BaseItemView {
     }
 
     private void populateItems(CarousalHolder holder, final NewsItems.NewsItem item) {
-        MultiItemRecyclerAdapter mRecyclerViewAdapter = (MultiItemRecyclerAdapter) holder.mRecyclerViewHorizontal.getAdapter();
-        ArrayList<AdapterParam> mHomeListItemListCarousal = new ArrayList<>();
+        FilterableAdapter mRecyclerViewAdapter = (FilterableAdapter) holder.mRecyclerViewHorizontal.getAdapter();
+        ArrayList<AdapterParams> mHomeListItemListCarousal = new ArrayList<>();
         for (NewsItems.NewsItem item1 : item.getItems()) {
             if (isItemToShow(item1)) {
                 item1.setSectionName(item.getSectionName());
-                AdapterParam mHomeListItem = new AdapterParam<>(item1, carousalItemView);
+                AdapterParams mHomeListItem = new AdapterParams<>(item1, carousalItemView);
                 item1.setSectionGtmStr(item.getSectionGtmStr());
                 mHomeListItemListCarousal.add(mHomeListItem);
             }
@@ -68,8 +67,8 @@ public class CarousalView extends BaseItemView {
     private void setRecyclerAdapter(RecyclerView mRecyclerViewHorizontal) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
         mRecyclerViewHorizontal.setLayoutManager(layoutManager);
-        MultiListRecyclerAdapter dataAdapter = new CTNMultiListRecyclerAdapter();
-        ArrayList<AdapterParam> items = new ArrayList<>();
+        FilterableAdapter dataAdapter = new CTNMultiListRecyclerAdapter();
+        ArrayList<AdapterParams> items = new ArrayList<>();
         dataAdapter.setAdapterParams(items);
         mRecyclerViewHorizontal.setAdapter(dataAdapter);
     }

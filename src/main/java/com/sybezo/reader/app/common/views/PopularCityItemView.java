@@ -16,7 +16,7 @@ import com.sybezo.reader.app.common.utils.MasterFeedConstants;
 import com.sybezo.reader.app.features.mixedwidget.CityGeoUtil;
 import com.sybezo.reader.app.features.mixedwidget.MixedWidgetDataManager;
 import com.sybezo.reader.model.Sections;
-import com.mellabex.callback.task.PcrTask;
+import com.mellabex.callback.tracking.PcrTask;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -27,10 +27,10 @@ import com.sybezo.reader.app.common.utils.Utils;
 import com.sybezo.reader.app.features.prime.TOIPrimeUtil;
 import com.sybezo.reader.model.NewsItems;
 import com.sybezo.reader.model.VideoMenuItems;
-import com.video.controls.video.ContentInfo;
-import com.video.controls.video.e.AdItem;
-import com.video.controls.video.e.DefaultAdItem;
-import com.video.controls.video.e.VideoSeekState;
+import com.sybelix.exoplayer.video.VideoStreamType;
+import com.video.controls.video.model.AdItem;
+import com.video.controls.video.model.UrlAdItem;
+import com.video.controls.video.model.VideoSeekState;
 import com.video.controls.video.player.PlayerEventListener;
 import com.video.controls.video.player.PlayerListeners;
 import com.video.controls.video.player.PlayerUtils;
@@ -334,13 +334,13 @@ public class BriefVideoHelper implements PlayerEventListener {
                 for (int i = 0; i < videoMenuItem.getVideoResolutionItems().size(); i++) {
                     String res = videoMenuItem.getVideoResolutionItems().get(i).getRes();
                     String url = Utils.getVideoUrl(res, flavors);
-                    adItems.add(new DefaultAdItem(url, null, res));
+                    adItems.add(new UrlAdItem(url, null, res));
                 }
 
                 // findBestResolution returns an index into adItems. An "Auto" entry at that index
                 // means an adaptive stream and selects HLS; any other entry selects MP4.
                 int defaultVideoResolution = PlayerUtils.findBestResolution(context, adItems);
-                ContentInfo contentInfo = "Auto".equalsIgnoreCase(adItems.get(defaultVideoResolution).getRes()) ? ContentInfo.HLS : ContentInfo.MP4;
+                VideoStreamType contentInfo = "Auto".equalsIgnoreCase(adItems.get(defaultVideoResolution).getRes()) ? VideoStreamType.HLS : VideoStreamType.MP4;
                 String vast = "";
                 if (videoMenuItem != null) {
                     vast = videoMenuItem.getAgency();

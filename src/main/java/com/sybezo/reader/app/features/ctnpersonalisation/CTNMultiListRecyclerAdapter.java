@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mum.reader.R;
-import com.obbenor.recyclerview.adapter.MultiItemRecycleAdapter;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
 import com.ixvevel.colombia.android.service.ContentView;
 import com.sybezo.reader.model.NewsItems;
 
-public class CTNMultiListRecyclerAdapter extends MultiItemRecycleAdapter {
+public class CTNMultiListRecyclerAdapter extends FilterableAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

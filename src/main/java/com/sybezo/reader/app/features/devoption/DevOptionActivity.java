@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.mum.reader.R;
 import com.obbenor.recyclerview.CustomRecyclerView;
-import com.obbenor.recyclerview.adapter.DeviceUtils;
-import com.obbenor.recyclerview.adapter.RecyclerAdapter;
+import com.obbenor.recyclerview.adapter.AdapterParams;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
 import com.sybezo.reader.activities.ToolBarActivity;
 import com.sybezo.reader.app.common.controller.ThemeChanger;
 import com.sybezo.reader.app.common.utils.ActivityLaunchHelper;
@@ -38,8 +38,8 @@ import java.util.ArrayList;
 public class DevOptionActivity extends ToolBarActivity {
     private CustomRecyclerView customRecyclerView;
     private Context mContext;
-    private ArrayList<DeviceUtils> recycleAdapterParams = new ArrayList<>();
-    private RecyclerAdapter adapter;
+    private ArrayList<AdapterParams> recycleAdapterParams = new ArrayList<>();
+    private FilterableAdapter adapter;
 
     private TitleItemView titleItemView;
     private SwitchItemView switchItemView;
@@ -56,7 +56,7 @@ public class DevOptionActivity extends ToolBarActivity {
         titleItemView = new TitleItemView(mContext);
         switchItemView = new SwitchItemView(mContext);
         clickToLaunchItemView = new ClickToLaunchItemView(mContext);
-        adapter = new RecyclerAdapter();
+        adapter = new FilterableAdapter();
         prepareAdapterParams();
         adapter.setAdapterParams(recycleAdapterParams);
         customRecyclerView.setAdapter(adapter);
@@ -163,19 +163,19 @@ public class DevOptionActivity extends ToolBarActivity {
      */
     private void prepareAdapterParams() {
 
-        recycleAdapterParams.add(new DeviceUtils(new TitleItem(R.string.lbl_feed), titleItemView));
+        recycleAdapterParams.add(new AdapterParams(new TitleItem(R.string.lbl_feed), titleItemView));
         boolean isDebugFeed = TOISharedPreferenceUtil.getBoolPrefrences(mContext, "debug_feed", false);
-        recycleAdapterParams.add(new DeviceUtils(new SwitchItem(R.string.lbl_enable_debug_feed, isDebugFeed), switchItemView));
-        recycleAdapterParams.add(new DeviceUtils(new TitleItem(R.string.lbl_dfp_ad), titleItemView));
+        recycleAdapterParams.add(new AdapterParams(new SwitchItem(R.string.lbl_enable_debug_feed, isDebugFeed), switchItemView));
+        recycleAdapterParams.add(new AdapterParams(new TitleItem(R.string.lbl_dfp_ad), titleItemView));
         boolean isDfpAdEnabled = TOISharedPreferenceUtil.getBoolPrefrences(mContext, "KEY_DFP_AD_ENABLED", true);
-        recycleAdapterParams.add(new DeviceUtils(new SwitchItem(R.string.lbl_dfp_ad_enabled, isDfpAdEnabled), switchItemView));
-        recycleAdapterParams.add(new DeviceUtils(new TitleItem(R.string.lbl_push_notificaion), titleItemView));
-        recycleAdapterParams.add(new DeviceUtils(new SwitchItem(R.string.lbl_push_disabled, NotificationUtil.isPushDisabled()), switchItemView));
-        recycleAdapterParams.add(new DeviceUtils(new SwitchItem(R.string.lbl_push_disabled, NotificationUtil.isPushDisabled()), switchItemView));
-        recycleAdapterParams.add(new DeviceUtils(new TitleItem(R.string.lbl_sso_login), titleItemView));
-        recycleAdapterParams.add(new DeviceUtils(new Click2LaunchItem(R.string.lbl_user_session_info, R.string.click_to_user_session_info), clickToLaunchItemView));
-        recycleAdapterParams.add(new DeviceUtils(new TitleItem(R.string.lbl_reset_prime), titleItemView));
-        recycleAdapterParams.add(new DeviceUtils(new Click2LaunchItem(R.string.lbl_reset_prime, R.string.lbl_reset_prime), clickToLaunchItemView));
+        recycleAdapterParams.add(new AdapterParams(new SwitchItem(R.string.lbl_dfp_ad_enabled, isDfpAdEnabled), switchItemView));
+        recycleAdapterParams.add(new AdapterParams(new TitleItem(R.string.lbl_push_notificaion), titleItemView));
+        recycleAdapterParams.add(new AdapterParams(new SwitchItem(R.string.lbl_push_disabled, NotificationUtil.isPushDisabled()), switchItemView));
+        recycleAdapterParams.add(new AdapterParams(new SwitchItem(R.string.lbl_push_disabled, NotificationUtil.isPushDisabled()), switchItemView));
+        recycleAdapterParams.add(new AdapterParams(new TitleItem(R.string.lbl_sso_login), titleItemView));
+        recycleAdapterParams.add(new AdapterParams(new Click2LaunchItem(R.string.lbl_user_session_info, R.string.click_to_user_session_info), clickToLaunchItemView));
+        recycleAdapterParams.add(new AdapterParams(new TitleItem(R.string.lbl_reset_prime), titleItemView));
+        recycleAdapterParams.add(new AdapterParams(new Click2LaunchItem(R.string.lbl_reset_prime, R.string.lbl_reset_prime), clickToLaunchItemView));
 
     }
 

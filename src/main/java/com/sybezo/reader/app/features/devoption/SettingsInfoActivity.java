@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.mum.reader.R;
 import com.obbenor.recyclerview.CustomRecyclerView;
-import com.obbenor.recyclerview.adapter.DeviceUtils;
-import com.obbenor.recyclerview.adapter.RecyclerAdapter;
+import com.obbenor.recyclerview.adapter.AdapterParams;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.activities.ToolBarActivity;
 import com.sybezo.reader.app.common.analytics.AnalyticsManager;
@@ -42,8 +42,8 @@ public class SettingsInfoActivity extends ToolBarActivity {
 
     private CustomRecyclerView customRecyclerView;
     private Context mContext;
-    private ArrayList<DeviceUtils> recycleAdapterParams = new ArrayList<>();
-    private RecyclerAdapter adapter;
+    private ArrayList<AdapterParams> recycleAdapterParams = new ArrayList<>();
+    private FilterableAdapter adapter;
 
     private TitleItemView titleItemView;
     private InfoItemView infoItemView;
@@ -63,7 +63,7 @@ public class SettingsInfoActivity extends ToolBarActivity {
         titleItemView = new TitleItemView(mContext);
         infoItemView = new InfoItemView(mContext);
         switchItemView = new SwitchItemView(mContext);
-        adapter = new RecyclerAdapter();
+        adapter = new FilterableAdapter();
         prepareAdapterParams();
         adapter.setAdapterParams(recycleAdapterParams);
         customRecyclerView.setAdapter(adapter);
@@ -81,14 +81,14 @@ public class SettingsInfoActivity extends ToolBarActivity {
     private void prepareDeviceParams() {
         //1st section device info prepration starts
 
-        recycleAdapterParams.add(new DeviceUtils(new TitleItem(R.string.lbl_device), titleItemView));
+        recycleAdapterParams.add(new AdapterParams(new TitleItem(R.string.lbl_device), titleItemView));
 
         // Each identifier falls back to "NA" when empty, so a row is always shown.
         String uaChannel = "NA";
         if (!TextUtils.isEmpty(UAirshipUtil.getChannelId())) {
             uaChannel = UAirshipUtil.getChannelId();
         }
-        recycleAdapterParams.add(new DeviceUtils(new InfoItem("UA Channel", uaChannel), infoItemView));
+        recycleAdapterParams.add(new AdapterParams(new InfoItem("UA Channel", uaChannel), infoItemView));
 
         String cokeUserId = "";
         // Any failure while reading the id is printed and treated as empty, so the row shows "NA".
@@ -100,16 +100,16 @@ public class SettingsInfoActivity extends ToolBarActivity {
         if (TextUtils.isEmpty(cokeUserId)){
             cokeUserId= "NA";
         }
-        recycleAdapterParams.add(new DeviceUtils(new InfoItem("Coke UID", cokeUserId), infoItemView));
+        recycleAdapterParams.add(new AdapterParams(new InfoItem("Coke UID", cokeUserId), infoItemView));
         String seldeLixUserId= mSeldeLixGateway.getSeldeLixUserId();
-        recycleAdapterParams.add(new DeviceUtils(new InfoItem("SeldeLix UID", TextUtils.isEmpty(seldeLixUserId)?"NA":seldeLixUserId), infoItemView));
+        recycleAdapterParams.add(new AdapterParams(new InfoItem("SeldeLix UID", TextUtils.isEmpty(seldeLixUserId)?"NA":seldeLixUserId), infoItemView));
 
         // When no referral value is stored, the source is shown as the Play Store.
         String acquistionSource = TOISharedPreferenceUtil.getStringPrefrences(mContext, "REFERAL_PARAMETER");
         if (TextUtils.isEmpty(acquistionSource)) {
             acquistionSource = "Google playstore";
         }
-        recycleAdapterParams.add(new DeviceUtils(new InfoItem("Acquisition Source", acquistionSource), infoItemView));
+        recycleAdapterParams.add(new AdapterParams(new InfoItem("Acquisition Source", acquistionSource), infoItemView));
 
         String uaTag = "";
         // Joins the tags with ", "; with no tags the row shows an empty value.
@@ -120,7 +120,7 @@ public class SettingsInfoActivity extends ToolBarActivity {
                 uaTag = uaTag + ", " + tag;
             }
         }
-        recycleAdapterParams.add(new DeviceUtils(new InfoItem("UA Tags", uaTag), infoItemView));
+        recycleAdapterParams.add(new AdapterParams(new InfoItem("UA Tags", uaTag), infoItemView));
 
         String time = "";
         try {
@@ -137,7 +137,7 @@ public class SettingsInfoActivity extends ToolBarActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        recycleAdapterParams.add(new DeviceUtils(new InfoItem("Masterfeed Last Updated", time), infoItemView));
+        recycleAdapterParams.add(new AdapterParams(new InfoItem("Masterfeed Last Updated", time), infoItemView));
 
         String navFeedUpdateTime = "";
         try {
@@ -150,7 +150,7 @@ public class SettingsInfoActivity extends ToolBarActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        recycleAdapterParams.add(new DeviceUtils(new InfoItem("Navfeed Last updated", navFeedUpdateTime), infoItemView));
+        recycleAdapterParams.add(new AdapterParams(new InfoItem("Navfeed Last updated", navFeedUpdateTime), infoItemView));
 
         String cityCode = GeoLocationDataManager.getInstance().getCityCode();
         String loc = "NA";
@@ -171,7 +171,7 @@ public class SettingsInfoActivity extends ToolBarActivity {
                     countryCode = ccode;
                 }
                 String location = "Country - " + countryCode + ", City - " + finalCityCode;
-                recycleAdapterParams.add(new DeviceUtils(new InfoItem("Location Info", location), infoItemView));
+                recycleAdapterParams.add(new AdapterParams(new InfoItem("Location Info", location), infoItemView));
             }
         });
 
@@ -179,42 +179,42 @@ public class SettingsInfoActivity extends ToolBarActivity {
 
     private void prepareFireBaseParams() {
         //3rd section firebase prepration starts
-        recycleAdapterParams.add(new DeviceUtils(new TitleItem(R.string.lbl_firebase), titleItemView));
+        recycleAdapterParams.add(new AdapterParams(new TitleItem(R.string.lbl_firebase), titleItemView));
         // Shows the negation of isStack, so "true" means notifications are not stacked.
-        recycleAdapterParams.add(new DeviceUtils(new InfoItem("Do_Not_Stack", Boolean.toString(!ToiFireBaseUtils.isStack())), infoItemView));
+        recycleAdapterParams.add(new AdapterParams(new InfoItem("Do_Not_Stack", Boolean.toString(!ToiFireBaseUtils.isStack())), infoItemView));
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         // Inverts the remote flag so the row reads as "enabled".
-        recycleAdapterParams.add(new DeviceUtils(new InfoItem("Push Notification Enabled", Boolean.toString(!remoteConfig.getBoolean("isPushNotificationDisabled"))), infoItemView));
-        recycleAdapterParams.add(new DeviceUtils(new InfoItem("Disable Push For Next Minutes", String.valueOf(ToiFireBaseUtils.getPullNotificationMasterInterval())), infoItemView));
+        recycleAdapterParams.add(new AdapterParams(new InfoItem("Push Notification Enabled", Boolean.toString(!remoteConfig.getBoolean("isPushNotificationDisabled"))), infoItemView));
+        recycleAdapterParams.add(new AdapterParams(new InfoItem("Disable Push For Next Minutes", String.valueOf(ToiFireBaseUtils.getPullNotificationMasterInterval())), infoItemView));
     }
 
     private void preparePluginParams() {
-        recycleAdapterParams.add(new DeviceUtils(new TitleItem(R.string.lbl_plugins), titleItemView));
+        recycleAdapterParams.add(new AdapterParams(new TitleItem(R.string.lbl_plugins), titleItemView));
         // This row passes the version string twice, where the other rows pass size then version.
-        recycleAdapterParams.add(new DeviceUtils(new InfoItem("Coke", getString(R.string.COKE_VERSION),
+        recycleAdapterParams.add(new AdapterParams(new InfoItem("Coke", getString(R.string.COKE_VERSION),
                 getString(R.string.COKE_VERSION)), infoItemView));
-        recycleAdapterParams.add(new DeviceUtils(new InfoItem("Colombia", getString(R.string.COLOMBIA_SIZE),
+        recycleAdapterParams.add(new AdapterParams(new InfoItem("Colombia", getString(R.string.COLOMBIA_SIZE),
                 getString(R.string.COLOMBIA_VERSION)), infoItemView));
 
-        recycleAdapterParams.add(new DeviceUtils(new InfoItem("Crashlytics", getString(R.string.CRASHLYTICS_SIZE),
+        recycleAdapterParams.add(new AdapterParams(new InfoItem("Crashlytics", getString(R.string.CRASHLYTICS_SIZE),
                 getString(R.string.CRASHLYTICS_VERSION)), infoItemView));
-        recycleAdapterParams.add(new DeviceUtils(new InfoItem("DFP IMA", getString(R.string.IMA_SIZE),
+        recycleAdapterParams.add(new AdapterParams(new InfoItem("DFP IMA", getString(R.string.IMA_SIZE),
                 getString(R.string.IMA_VERSION)), infoItemView));
-        recycleAdapterParams.add(new DeviceUtils(new InfoItem("Exoplayer", getString(R.string.EXO_SIZE),
+        recycleAdapterParams.add(new AdapterParams(new InfoItem("Exoplayer", getString(R.string.EXO_SIZE),
                 getString(R.string.EXO_VERSION)), infoItemView));
-        recycleAdapterParams.add(new DeviceUtils(new InfoItem("Facebook", getString(R.string.FACEBOOK_SIZE),
+        recycleAdapterParams.add(new AdapterParams(new InfoItem("Facebook", getString(R.string.FACEBOOK_SIZE),
                 getString(R.string.FACEBOOK_VERSION)), infoItemView));
-        recycleAdapterParams.add(new DeviceUtils(new InfoItem("Google Analytics", getString(R.string.GA_SIZE),
+        recycleAdapterParams.add(new AdapterParams(new InfoItem("Google Analytics", getString(R.string.GA_SIZE),
                 getString(R.string.GA_VERSION)), infoItemView));
-        recycleAdapterParams.add(new DeviceUtils(new InfoItem("Google Play Services", getString(R.string.GPS_SIZE),
+        recycleAdapterParams.add(new AdapterParams(new InfoItem("Google Play Services", getString(R.string.GPS_SIZE),
                 getString(R.string.GPS_VERSION)), infoItemView));
 
-        recycleAdapterParams.add(new DeviceUtils(new InfoItem("Twitter", getString(R.string.TWITTER_SIZE),
+        recycleAdapterParams.add(new AdapterParams(new InfoItem("Twitter", getString(R.string.TWITTER_SIZE),
                 getString(R.string.TWITTER_VERSION)), infoItemView));
 
-        recycleAdapterParams.add(new DeviceUtils(new InfoItem("TILSDK-DMP", getString(R.string.TILSDK_CORE_SIZE),
+        recycleAdapterParams.add(new AdapterParams(new InfoItem("TILSDK-DMP", getString(R.string.TILSDK_CORE_SIZE),
                 getString(R.string.TILSDK_CORE_VERSION)), infoItemView));
-        recycleAdapterParams.add(new DeviceUtils(new InfoItem("TILSDK-SSO", getString(R.string.TILSDK_SSO_SIZE),
+        recycleAdapterParams.add(new AdapterParams(new InfoItem("TILSDK-SSO", getString(R.string.TILSDK_SSO_SIZE),
                 getString(R.string.TILSDK_SSO_VERSION)), infoItemView));
     }
 

@@ -10,10 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.library.basemodels.BusinessObject;
 import com.mum.reader.R;
-import com.obbenor.recyclerview.adapter.BaseListAdapter;
-import com.obbenor.recyclerview.adapter.ListAdapter;
-import com.obbenor.recyclerview.adapter.ListItem;
-import com.obbenor.recyclerview.decoration.SpacingItemDecoration;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
+import com.obbenor.recyclerview.adapter.AdapterParams;
+import com.obbenor.recyclerview.h.SpacingItemDecoration;
 import com.sybezo.reader.activities.NavigationFragmentActivity;
 import com.sybezo.reader.app.common.controller.TemplateUtil;
 import com.sybezo.reader.app.common.utils.Utils;
@@ -73,8 +72,8 @@ public class FeedBasedMixedSliderView extends BaseFeedLoaderView {
 			row.addMorePhotoItem();
 		}
 
-		BaseListAdapter photosListAdapter = (BaseListAdapter) recyclerView.getAdapter();
-		ArrayList<ListItem> tempList = new ArrayList<>();
+		FilterableAdapter photosListAdapter = (FilterableAdapter) recyclerView.getAdapter();
+		ArrayList<AdapterParams> tempList = new ArrayList<>();
 
 		// The iterator's remove is used so unsupported items can be dropped without a concurrent
 		// modification error; removing them also trims the shared list.
@@ -85,9 +84,9 @@ public class FeedBasedMixedSliderView extends BaseFeedLoaderView {
 			} else {
 				// Items with the "more" template share a single lazily created view; every other
 				// item gets its view from its template.
-				ListItem listItem = "SLIDER_ITEM_MORE".equalsIgnoreCase(item.getTemplate())
-						? new ListItem<>(item, getMoreItemView())
-						: new ListItem<>(item, getRowItemView(item, row));
+				AdapterParams listItem = "SLIDER_ITEM_MORE".equalsIgnoreCase(item.getTemplate())
+						? new AdapterParams<>(item, getMoreItemView())
+						: new AdapterParams<>(item, getRowItemView(item, row));
 				item.setParentNewsItem(row);
 				// Each item keeps a reference to the filtered list it belongs to, not a copy.
 				item.setNewsCollection(row.getItems());
@@ -163,7 +162,7 @@ public class FeedBasedMixedSliderView extends BaseFeedLoaderView {
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
 		recyclerView.setLayoutManager(linearLayoutManager);
 
-		ListAdapter photosListAdapter = new CTNMultiListRecyclerAdapter();
+		FilterableAdapter photosListAdapter = new CTNMultiListRecyclerAdapter();
 		photosListAdapter.setAdapterParams(new ArrayList<>());
 		recyclerView.setAdapter(photosListAdapter);
 	}

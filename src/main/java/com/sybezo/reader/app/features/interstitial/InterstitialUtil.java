@@ -151,6 +151,7 @@ public class InterstitialUtil {
                     dfp.setShowLimitPerDay(getShowLimitDFP());
                     InterstitialAdInfo fb = new InterstitialAdInfo("FB", getFBAdCode(), getPageViewLimitFB());
                     fb.setShowLimitPerDay(getShowLimitFB());
+                    fb.setFacebookPartner(true);
                     AdPriorityConfig.Builder builder = new AdPriorityConfig.Builder<>(priority);
                     builder.add(dfp);
                     builder.add(fb);

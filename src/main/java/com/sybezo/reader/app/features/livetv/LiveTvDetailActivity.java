@@ -37,11 +37,11 @@ import com.library.network.feed.FeedResponse;
 import com.mum.reader.R;
 import com.obbenor.recyclerview.MultiItemListView;
 import com.obbenor.recyclerview.OnPullToRefreshListener;
-import com.obbenor.recyclerview.adapter.AdapterParam;
-import com.obbenor.recyclerview.adapter.MultiItemRowAdapter;
+import com.obbenor.recyclerview.adapter.AdapterParams;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
 import com.sybelix.exoplayer.video.ResolutionHelper;
 import com.sybelix.exoplayer.video.SimpleVideoPlayer;
-import com.sybelix.exoplayer.video.StreamType;
+import com.sybelix.exoplayer.video.VideoStreamType;
 import com.sybezo.imageloader.imageview.TOIImageView;
 import com.sybezo.reader.activities.NavigationFragmentActivity;
 import com.sybezo.reader.activities.ToolBarActivity;
@@ -101,13 +101,13 @@ public class LiveTvDetailActivity extends ToolBarActivity implements View.OnClic
 	private static final String TAG_TO_DATE = "{todate}";
 
 
-	private AdapterParam mAdapterParam;
+	private AdapterParams mAdapterParam;
 
 	private MultiItemListView mMultiItemListView;
 
-	private MultiItemRowAdapter mMultiItemRowAdapter;
+	private FilterableAdapter mMultiItemRowAdapter;
 
-	private ArrayList<AdapterParam> mArrListAdapterParam;
+	private ArrayList<AdapterParams> mArrListAdapterParam;
 
 	private TOIImageView mPlaceHolder;
 
@@ -532,27 +532,27 @@ public class LiveTvDetailActivity extends ToolBarActivity implements View.OnClic
 		}
 		mArrListAdapterParam = new ArrayList<>();
 		if (alItems != null && alItems.size() > 0) {
-			mAdapterParam = new AdapterParam<>(alItems.get(0), new LiveTvDetailHeaderItemView(mContext, programmsLable, mCurrentChannelItem.getChannelName()));
+			mAdapterParam = new AdapterParams<>(alItems.get(0), new LiveTvDetailHeaderItemView(mContext, programmsLable, mCurrentChannelItem.getChannelName()));
 			mArrListAdapterParam.add(mAdapterParam);
 			if (alItems.size() > 1) {
 				int size = Math.min(4, alItems.size());
 				LiveTvProgrammItemView programmItemView = new LiveTvProgrammItemView(mContext);
 				programmItemView.setChannelItem(mCurrentChannelItem);
-				mAdapterParam = new AdapterParam<>(alItems.subList(1, size), programmItemView);
+				mAdapterParam = new AdapterParams<>(alItems.subList(1, size), programmItemView);
 				mArrListAdapterParam.add(mAdapterParam);
 			} else {
-				mAdapterParam = new AdapterParam<>("Error", new LiveTvErrorView(mContext));
+				mAdapterParam = new AdapterParams<>("Error", new LiveTvErrorView(mContext));
 				mArrListAdapterParam.add(mAdapterParam);
 			}
 		} else {
-			mAdapterParam = new AdapterParam<>("Error", new LiveTvErrorView(mContext));
+			mAdapterParam = new AdapterParams<>("Error", new LiveTvErrorView(mContext));
 			mArrListAdapterParam.add(mAdapterParam);
 		}
 
 		// A new list view is created on every call, and the container is cleared first so that
 		// only one list is ever shown.
 		mMultiItemListView = new MultiItemListView(mContext);
-		mMultiItemRowAdapter = new MultiItemRowAdapter();
+		mMultiItemRowAdapter = new FilterableAdapter();
 		mMultiItemListView.setLoadMoreEnabled(false);
 		mMultiItemListView.setOnCrashObservedListener(new MultiItemListView.OnCrashObservedListener() {
 			@Override
@@ -857,7 +857,7 @@ public class LiveTvDetailActivity extends ToolBarActivity implements View.OnClic
 			AnalyticsManager.getInstance().updateAnalytics("livetv"+ "/" +mCurrentChannelItem.getChannelName()+ "/"+getSource(), true);
 
 			mVideoPlayerController =
-					new VideoPlayerController.Builder(this, mCurrentChannelItem.getVideoUrl(), StreamType.HLS, mVideoPlayerWithAdPlayback)
+					new VideoPlayerController.Builder(this, mCurrentChannelItem.getVideoUrl(), VideoStreamType.HLS, mVideoPlayerWithAdPlayback)
 							.setAdEventListener(mAdEventListener)
 							.setEventListener(mVideoPlayerControllerListener)
 							.setPublisherAdId(mCurrentChannelItem.getAgency())

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.library.basemodels.BusinessObject;
 import com.obbenor.recyclerview.adapter.AdapterParams;
-import com.obbenor.recyclerview.decoration.GridSpacingItemDecoration;
+import com.obbenor.recyclerview.h.GridSpanItemDecoration;
 import com.sybezo.reader.app.common.list.MultiListWrapperView;
 import com.sybezo.reader.app.common.utils.MasterFeedConstants;
 import com.sybezo.reader.app.common.utils.Utils;
@@ -101,7 +101,7 @@ public class MoreAppFragmentV2 extends MixedNewsFragment {
 
 			@Override
 			protected void setRecyclerViewDecoration() {
-				mMultiItemListView.addItemDecoration(new GridSpacingItemDecoration(
+				mMultiItemListView.addItemDecoration(new GridSpanItemDecoration(
 						3,
 						Utils.convertDPToPixels(12.0F, mContext),
 						true));

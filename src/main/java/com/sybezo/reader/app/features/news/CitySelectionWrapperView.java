@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbenor.recyclerview.adapter.AdapterParams;
-import com.obbenor.recyclerview.adapter.MultiItemRowAdapter;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
 import com.sybezo.reader.app.common.analytics.Crashlytics.ToiCrashlyticsUtil;
 import com.sybezo.reader.app.common.interfaces.IRefreshListener;
 import com.sybezo.reader.app.common.list.MultiListWrapperView;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * City picker list: a popular-cities grid, then all cities, filtered by the text in the search
  * bar.
  */
-public class CitySelectionWrapperView extends MultiListWrapperView implements MultiListWrapperView.MultiListCallback, MultiItemRowAdapter.FilterCallback<Object>, TextWatcher {
+public class CitySelectionWrapperView extends MultiListWrapperView implements MultiListWrapperView.MultiListCallback, FilterableAdapter.FilterMatcher<Object>, TextWatcher {
     private Sections.Section section;
     private TOISearchView mSearchView;
     private IRefreshListener iRefreshListener;

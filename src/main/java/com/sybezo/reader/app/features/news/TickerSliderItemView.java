@@ -12,10 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.library.basemodels.BusinessObject;
 import com.mum.reader.R;
-import com.obbenor.recyclerview.RecyclerItemView;
+import com.obbenor.recyclerview.MultiTypeAdapterCallback;
 import com.obbenor.recyclerview.adapter.AdapterParams;
-import com.obbenor.recyclerview.adapter.MultiItemRowAdapter;
-import com.obbenor.recyclerview.adapter.MultiListAdapter;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
 import com.sybezo.reader.activities.databinding.ItemTickerSliderListViewBinding;
 import com.sybezo.reader.app.common.analytics.AnalyticsManager;
 import com.sybezo.reader.app.common.utils.Utils;
@@ -65,7 +64,7 @@ public class TickerSliderItemView extends BaseFeedLoaderView {
     /**
      * Every row reuses the single sub view built in the constructor, whatever the item or parent.
      */
-    protected RecyclerItemView getRowItemView(NewsItems.NewsItem newsItem,
+    protected MultiTypeAdapterCallback getRowItemView(NewsItems.NewsItem newsItem,
                                               NewsItems.NewsItem parentNewsItem) {
         return mSliderSubItemView;
     }
@@ -109,8 +108,8 @@ public class TickerSliderItemView extends BaseFeedLoaderView {
      * unsupported items are removed from the parent's own list.
      */
     private void populateItems(RecyclerView tickerRecyclerViewHorizontal, final NewsItems.NewsItem parentNewsItem) {
-        final MultiItemRowAdapter multiItemRowAdapter =
-                (MultiItemRowAdapter) tickerRecyclerViewHorizontal.getAdapter();
+        final FilterableAdapter multiItemRowAdapter =
+                (FilterableAdapter) tickerRecyclerViewHorizontal.getAdapter();
         ArrayList<AdapterParams> newsItemList = new ArrayList<>();
         int i = 0;
         Iterator<NewsItems.NewsItem> itemIterator = parentNewsItem.getItems().iterator();
@@ -171,7 +170,7 @@ public class TickerSliderItemView extends BaseFeedLoaderView {
     private void setRecyclerAdapter(RecyclerView rvHorizontal) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
         rvHorizontal.setLayoutManager(layoutManager);
-        MultiListAdapter adapter = new CTNMultiListRecyclerAdapter();
+        FilterableAdapter adapter = new CTNMultiListRecyclerAdapter();
         adapter.setAdapterParams(new ArrayList<AdapterParams>());
         rvHorizontal.setAdapter(adapter);
         setRecyclerDecoration(rvHorizontal);
@@ -224,7 +223,7 @@ public class TickerSliderItemView extends BaseFeedLoaderView {
                         // here and the impression is silently skipped, while currentItemVisible is
                         // already updated.
                         try {
-                            NewsItems.NewsItem cturrentLastItem = ((NewsItems.NewsItem) ((MultiItemRowAdapter) recyclerView.getAdapter()).getItem(currentItemVisible).getData());
+                            NewsItems.NewsItem cturrentLastItem = ((NewsItems.NewsItem) ((FilterableAdapter) recyclerView.getAdapter()).getItem(currentItemVisible).getData());
                             logImpressionGAIfRequired(cturrentLastItem);
 
                         } catch (Exception e) {

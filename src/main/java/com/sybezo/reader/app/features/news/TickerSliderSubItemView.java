@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obbenor.recyclerview.RecyclerItemView;
+import com.obbenor.recyclerview.MultiTypeAdapterCallback;
 import com.mum.reader.R;
 import com.sybezo.reader.app.common.analytics.AnalyticsManager;
 import com.sybezo.reader.app.common.utils.MessageHelper;
 import com.sybezo.reader.app.common.views.BaseItemView;
 import com.sybezo.reader.model.NewsItems.NewsItem;
 
-public class TickerSliderSubItemView extends BaseItemView implements RecyclerItemView {
+public class TickerSliderSubItemView extends BaseItemView implements MultiTypeAdapterCallback {
 
     public TickerSliderSubItemView(Context context) {
         super(context);

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mum.reader.R;
 import com.obbenor.recyclerview.adapter.AdapterParams;
-import com.obbenor.recyclerview.adapter.MultiItemRecyclerAdapter;
-import com.obbenor.recyclerview.adapter.MultiListRecyclerAdapter;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
 import com.sybezo.reader.activities.NavigationFragmentActivity;
 import com.sybezo.reader.app.common.utils.Utils;
 import com.sybezo.reader.app.common.views.BaseItemView;
@@ -54,7 +53,7 @@ public abstract class HorizontalRowListView extends BaseOfflineItemView {
         if (newsItem.getDefaulturl() != null && showMoreItem() && getMoreItemView() != null) {
             newsItem.addMorePhotoItem();
         }
-        MultiItemRecyclerAdapter adapter = (MultiItemRecyclerAdapter) listHorizontal.getAdapter();
+        FilterableAdapter adapter = (FilterableAdapter) listHorizontal.getAdapter();
 
         ArrayList<AdapterParams> subViewList = new ArrayList<>();
         ArrayList<NewsItems.NewsItem> subItems = getSubItems(newsItem);
@@ -209,7 +208,7 @@ public abstract class HorizontalRowListView extends BaseOfflineItemView {
      * @param recyclerView receives a new empty adapter, its layout manager and an item decoration
      */
     protected void setRecyclerAdapter(HorizontalRowViewHolder rowHolder, RecyclerView recyclerView) {
-        MultiListRecyclerAdapter adapter = new CTNMultiListRecyclerAdapter();
+        FilterableAdapter adapter = new CTNMultiListRecyclerAdapter();
         adapter.setAdapterParams(new ArrayList<AdapterParams>());
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(getLayoutManager(rowHolder));
@@ -241,7 +240,7 @@ public abstract class HorizontalRowListView extends BaseOfflineItemView {
     protected void setRecyclerAdapter(RecyclerView listHorizontal) {
         // Adds no decoration and ignores getLayoutManager, unlike the two-argument version.
         listHorizontal.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        MultiListRecyclerAdapter adapter = new CTNMultiListRecyclerAdapter();
+        FilterableAdapter adapter = new CTNMultiListRecyclerAdapter();
         adapter.setAdapterParams(new ArrayList<AdapterParams>());
         listHorizontal.setAdapter(adapter);
     }

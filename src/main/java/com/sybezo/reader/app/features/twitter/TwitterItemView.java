@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.library.basemodels.BusinessObject;
 import com.mum.reader.R;
-import com.obbenor.recyclerview.RecyclerItemView;
+import com.obbenor.recyclerview.MultiTypeAdapterCallback;
 import com.sybezo.reader.activities.ToolBarActivity;
 import com.sybezo.reader.activities.databinding.TwitterRowLayoutBinding;
 import com.sybezo.reader.app.common.controller.ThemeChanger;
@@ -32,7 +32,7 @@ import com.twitter.sdk.android.tweetui.m_2;
  * List row that loads a tweet by the item's id and shows it in a compact tweet view, or collapses
  * the row when loading fails.
  */
-public class TwitterItemView extends BaseItemView implements RecyclerItemView {
+public class TwitterItemView extends BaseItemView implements MultiTypeAdapterCallback {
 
     private TwitterRowLayoutBinding mBinding;
     private String twitterID;

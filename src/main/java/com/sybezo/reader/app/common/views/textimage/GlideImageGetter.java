@@ -13,7 +13,7 @@ import com.bumptech.glide.request.target.SizeReadyCallback;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.mum.reader.R;
-import com.sybezo.imageloader.glide.GlideImageLoader;
+import com.sybezo.imageloader.glide.GlideApp;
 import com.sybezo.reader.app.common.controller.ThemeChanger;
 
 public class GlideImageGetter implements Html.ImageGetter {
@@ -38,7 +38,7 @@ public class GlideImageGetter implements Html.ImageGetter {
         if (source != null && source.startsWith("http")) {
             BitmapDrawablePlaceholder mDrawable = new BitmapDrawablePlaceholder();
 
-            GlideImageLoader.with(context)
+            GlideApp.with(context)
                     .asBitmap()
                     .load(source)
                     .into(mDrawable);

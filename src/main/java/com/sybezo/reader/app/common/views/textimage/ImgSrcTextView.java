@@ -13,7 +13,7 @@ import android.text.style.ImageSpan;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.sybelix.utils.StringSplitUtils;
+import com.sybelix.text.StringSplitUtils;
 import com.sybezo.imageloader.ImageLoaderCallbacks;
 import com.sybezo.reader.app.common.managers.MasterFeedManager;
 import com.sybezo.reader.app.common.utils.MasterFeedConstants;

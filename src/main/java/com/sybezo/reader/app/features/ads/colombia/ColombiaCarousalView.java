@@ -13,9 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mum.reader.R;
-import com.obbenor.recyclerview.adapter.MultiItemRecyclerAdapter;
-import com.obbenor.recyclerview.adapter.MultiListAdapter;
-import com.obbenor.recyclerview.adapter.AdapterParam;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
+import com.obbenor.recyclerview.adapter.AdapterParams;
 import com.sybezo.reader.app.common.controller.ThemeChanger;
 import com.sybezo.reader.app.common.views.BaseItemView;
 import com.sybezo.reader.app.features.ctnpersonalisation.CTNMultiListRecyclerAdapter;
@@ -68,12 +67,12 @@ public abstract class ColombiaCarousalView extends BaseItemView {
         if (nItem.getDefaulturl() != null) {
             nItem.addMorePhotoItem();
         }
-        MultiItemRecyclerAdapter adapter = (MultiItemRecyclerAdapter) rv.getAdapter();
-        ArrayList<AdapterParam> items = new ArrayList<>();
+        FilterableAdapter adapter = (FilterableAdapter) rv.getAdapter();
+        ArrayList<AdapterParams> items = new ArrayList<>();
         for (NewsItems.NewsItem item : nItem.getItems()) {
             // The same row view object is returned for every child, so all cells share one
             // BaseItemView instance.
-            AdapterParam<NewsItems.NewsItem> adapterParam = new AdapterParam<NewsItems.NewsItem>(item, getRowItemView());
+            AdapterParams<NewsItems.NewsItem> adapterParam = new AdapterParams<NewsItems.NewsItem>(item, getRowItemView());
             item.setSectionGtmStr(nItem.getSectionGtmStr());
             item.setShowOverflow(false);
             items.add(adapterParam);
@@ -102,7 +101,7 @@ public abstract class ColombiaCarousalView extends BaseItemView {
         // Runs once per holder in onCreateHolder; binds only swap adapter params, so this layout
         // manager and adapter stay for the holder's life.
         mRecyclerViewHorizontal.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        MultiListAdapter adapter = new CTNMultiListRecyclerAdapter();
+        FilterableAdapter adapter = new CTNMultiListRecyclerAdapter();
         // Starts with an empty list so the adapter is never left without params before the first
         // bind.
         adapter.setAdapterParams(new ArrayList<>());
@@ -242,7 +241,7 @@ public abstract class ColombiaCarousalView extends BaseItemView {
                     int indexToUpdate = -1;
                     RecyclerView rvParent = getParentRecyclerView(currentView);
                     if (rvParent != null) {
-                        MultiItemRecyclerAdapter parentAdapter = (MultiItemRecyclerAdapter) rvParent.getAdapter();
+                        FilterableAdapter parentAdapter = (FilterableAdapter) rvParent.getAdapter();
 
                         // With no position tag stored, index 0 is removed.
                         int currentItemIndex = 0;

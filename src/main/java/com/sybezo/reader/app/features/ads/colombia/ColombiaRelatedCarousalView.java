@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mum.reader.R;
-import com.obbenor.recyclerview.decoration.SpacesItemDecoration;
+import com.obbenor.recyclerview.h.SpacingItemDecoration;
 import com.sybezo.reader.app.common.analytics.AnalyticsManager;
 import com.sybezo.reader.app.common.controller.ThemeChanger;
 import com.sybezo.reader.app.common.utils.Utils;
@@ -35,7 +35,7 @@ public class ColombiaRelatedCarousalView extends ColombiaCarousalView {
 
     @Override
     protected void setRecyclerDecoration(RecyclerView mRecyclerViewHorizontal) {
-        mRecyclerViewHorizontal.addItemDecoration(new SpacesItemDecoration( Utils.convertDPToPixels(8, mContext)));
+        mRecyclerViewHorizontal.addItemDecoration(new SpacingItemDecoration( Utils.convertDPToPixels(8, mContext)));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obbenor.recyclerview.decoration.SpaceItemDecoration;
+import com.obbenor.recyclerview.h.SpacingItemDecoration;
 import com.sybezo.reader.app.common.interfaces.IRefreshListener;
 import com.sybezo.reader.app.common.utils.Utils;
 import com.sybezo.reader.app.common.views.CarousalView;
@@ -34,7 +34,7 @@ public class BannerCarousalView extends CarousalView {
     protected void setRecyclerDecoration(RecyclerView recyclerView) {
         // Adds 16 dp of spacing between banner pages, converted to pixels for the current screen
         // density.
-        recyclerView.addItemDecoration(new SpaceItemDecoration(Utils.convertDPToPixels(16, mContext)));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(Utils.convertDPToPixels(16, mContext)));
     }
 
 }

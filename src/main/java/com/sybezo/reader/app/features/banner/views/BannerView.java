@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mum.reader.R;
-import com.obbenor.recyclerview.adapter.RecyclerItemAdapter;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
 import com.sybezo.imageloader.imageview.customviews.TOIPercentImageView;
 import com.sybezo.reader.app.common.analytics.AnalyticsManager;
 import com.sybezo.reader.app.common.controller.ThemeChanger;
@@ -142,7 +142,7 @@ public class BannerView extends BaseOfflineItemView<BannerView.BannerViewHolder>
                     // In a RecyclerView the item is dropped from the adapter's data list and the
                     // adapter is notified; in any other parent the view is detached directly.
                     if (view.getParent() instanceof RecyclerView) {
-                        RecyclerItemAdapter bannerCarousalAdapter = (RecyclerItemAdapter) ((RecyclerView) view.getParent())
+                        FilterableAdapter bannerCarousalAdapter = (FilterableAdapter) ((RecyclerView) view.getParent())
                                 .getAdapter();
                         int removePosition = getAdapterPosition();
                         bannerCarousalAdapter.getArrListAdpaterParams().remove(removePosition);

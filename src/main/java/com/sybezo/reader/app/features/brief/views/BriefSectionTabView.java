@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.mum.reader.R;
-import com.obbenor.recyclerview.decoration.SpacingItemDecoration;
+import com.obbenor.recyclerview.h.SpacingItemDecoration;
 import com.sybezo.reader.activities.databinding.BriefViewSectionsTabsBinding;
 import com.sybezo.reader.app.common.controller.ThemeChanger;
 import com.sybezo.reader.app.common.utils.Utils;

@@ -8,7 +8,7 @@ import com.library.network.feed.FeedManager;
 import com.library.network.feed.FeedParams;
 import com.library.network.feed.FeedResponse;
 import com.mum.reader.R;
-import com.obbenor.recyclerview.adapter.AdapterParam;
+import com.obbenor.recyclerview.adapter.AdapterParams;
 import com.sybezo.reader.activities.BaseActivity;
 import com.sybezo.reader.app.common.managers.MasterFeedManager;
 import com.sybezo.reader.app.common.utils.MasterFeedConstants;
@@ -166,7 +166,7 @@ public class UserMovieReviewListingView extends CommentListingView {
         // header is already present and is not added twice.
         if (mArrayListAdapterParams.get(0).getDataObject().toString().equals(name)) return;
         MovieNameView header = new MovieNameView(mContext, mNewsHeadline);
-        AdapterParam item = new AdapterParam<>(name, header);
+        AdapterParams item = new AdapterParams<>(name, header);
         mArrayListAdapterParams.add(0, item);
         mMultiItemRowAdapter.notifyItemHasInserted(0);
         mMultiItemRowAdapter.notifyItemRangeHasChanged(0, mArrayListAdapterParams.size());
@@ -209,7 +209,7 @@ public class UserMovieReviewListingView extends CommentListingView {
             else return;
         }
         RatingsBatchView headerView = new RatingsBatchView(mContext);
-        AdapterParam item = new AdapterParam<>(movieBatchRatings, headerView);
+        AdapterParams item = new AdapterParams<>(movieBatchRatings, headerView);
         mArrayListAdapterParams.add(1, item);
         mMultiItemRowAdapter.notifyItemHasInserted(1);
         mMultiItemRowAdapter.notifyItemRangeHasChanged(1, mArrayListAdapterParams.size());

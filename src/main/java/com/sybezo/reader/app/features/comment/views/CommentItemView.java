@@ -23,7 +23,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mum.reader.R;
-import com.sybelix.utils.ViewAnimationUtils2;
+import com.sybelix.animation.ViewAnimationUtils2;
 import com.sybezo.imageloader.ImageRequest;
 import com.sybezo.reader.activities.databinding.ListItemCommentsNewBinding;
 import com.sybezo.reader.app.common.controller.ThemeChanger;

@@ -29,8 +29,8 @@ import com.mum.reader.R;
 import com.obbenor.recyclerview.MultiItemListView;
 import com.obbenor.recyclerview.OnLoadMoreListener;
 import com.obbenor.recyclerview.OnPullToRefreshListener;
-import com.obbenor.recyclerview.adapter.AdapterParam;
-import com.obbenor.recyclerview.adapter.MultiItemRowAdapter;
+import com.obbenor.recyclerview.adapter.AdapterParams;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
 import com.sybelix.animation.ViewAnimationUtils2;
 import com.melrodor.library.manager.BaseSSOManager;
 import com.melrodor.library.models.SSOResponse;
@@ -86,9 +86,9 @@ public class CommentListingView extends CommentBaseView implements CommentItemVi
     private View rlNewComments;
     protected ProgressBar mProgressBar;
 
-    protected ArrayList<AdapterParam> mArrayListAdapterParams;
+    protected ArrayList<AdapterParams> mArrayListAdapterParams;
     protected MultiItemListView mMultiItemListView;
-    protected MultiItemRowAdapter mMultiItemRowAdapter;
+    protected FilterableAdapter mMultiItemRowAdapter;
     protected int insertCommentPosition = 0;
     private String successMessage;
 
@@ -252,7 +252,7 @@ public class CommentListingView extends CommentBaseView implements CommentItemVi
 
     private void removeAllReplySuccessMessage() {
         if (null != mArrayListAdapterParams && !mArrayListAdapterParams.isEmpty()) {
-            for (AdapterParam baseAdapterParam : mArrayListAdapterParams) {
+            for (AdapterParams baseAdapterParam : mArrayListAdapterParams) {
                 if (baseAdapterParam.getDataObject() != null && baseAdapterParam.getDataObject() instanceof CommentItem) {
                     ((CommentItem) baseAdapterParam.getDataObject()).setIsThanksClosed(true);
                 }
@@ -389,7 +389,7 @@ public class CommentListingView extends CommentBaseView implements CommentItemVi
     }
 
     private void showBottomLoader() {
-        AdapterParam baseAdapterParam = TemplateUtil.getLoadMoreAdapterParam(mContext);
+        AdapterParams baseAdapterParam = TemplateUtil.getLoadMoreAdapterParam(mContext);
         mArrayListAdapterParams.add(baseAdapterParam);
         mMultiItemRowAdapter.notifyDatahasChanged();
     }
@@ -603,7 +603,7 @@ public class CommentListingView extends CommentBaseView implements CommentItemVi
         mMultiItemListView = new MultiItemListView(mContext);
 
         disableDefaultItemAnimator();
-        mMultiItemRowAdapter = new MultiItemRowAdapter();
+        mMultiItemRowAdapter = new FilterableAdapter();
         mArrayListAdapterParams = new ArrayList<>();
 
         if (mCommentCountCapping == 0)
@@ -678,7 +678,7 @@ public class CommentListingView extends CommentBaseView implements CommentItemVi
         if (!TextUtils.isEmpty(result.getComment().trim())) {
             Log.d(TAG, "atTop" + mArrayListAdapterParams.toString());
             CommentItemView commentItemView = new CommentItemView(mContext, this);
-            AdapterParam baseAdapterParam = new AdapterParam<>(result, commentItemView);
+            AdapterParams baseAdapterParam = new AdapterParams<>(result, commentItemView);
             mArrayListAdapterParams.add(insertCommentPosition, baseAdapterParam);
             mMultiItemRowAdapter.notifyItemHasInserted(insertCommentPosition);
             mMultiItemListView.getRecyclerView().smoothScrollToPosition(insertCommentPosition);
@@ -704,8 +704,8 @@ public class CommentListingView extends CommentBaseView implements CommentItemVi
 
                                    ThankYouCommentView thankyouView = new ThankYouCommentView(mContext, iClickListener);
                                    thankyouView.setSuccessMessage(successMessage);
-                                   AdapterParam baseAdapterParam
-                                           = new AdapterParam<>("thank_you_message", thankyouView);
+                                   AdapterParams baseAdapterParam
+                                           = new AdapterParams<>("thank_you_message", thankyouView);
                                    mArrayListAdapterParams.add(insertCommentPosition, baseAdapterParam);
 
                                    mMultiItemRowAdapter.notifyItemHasInserted(insertCommentPosition);
@@ -1084,7 +1084,7 @@ public class CommentListingView extends CommentBaseView implements CommentItemVi
 
             commentItem.setPostCommentDisabled(isPostCommentDisabled);
             CommentItemView commentItemView = new CommentItemView(mContext, this);
-            AdapterParam baseAdapterParam = new AdapterParam<>(commentItem, commentItemView);
+            AdapterParams baseAdapterParam = new AdapterParams<>(commentItem, commentItemView);
             mArrayListAdapterParams.add(baseAdapterParam);
         }
         Log.d(TAG, "populateCommentsList" + mArrayListAdapterParams.toString());

@@ -35,7 +35,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.mum.reader.R;
 import com.obbenor.recyclerview.MultiItemListView;
 import com.obbenor.recyclerview.adapter.AdapterParams;
-import com.obbenor.recyclerview.adapter.MultiItemRowAdapter;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
 import com.sybelix.exoplayer.video.SimpleVideoPlayer;
 import com.sybelix.exoplayer.video.VideoStreamType;
 import com.sybezo.imageloader.imageview.TOIImageView;
@@ -87,7 +87,7 @@ public class LiveTvStreamView extends ActionBarDetailPageView<LiveStreamDetailIt
     private OrientationManager mOrientationManager;
 	private RelativeLayout mListContainer;
 	private MultiItemListView mMultiItemListView;
-	private MultiItemRowAdapter mMultiItemRowAdapter;
+	private FilterableAdapter mMultiItemRowAdapter;
 	private AdapterParams mAdapterParam;
 	private ArrayList<AdapterParams> mArrListAdapterParam;
 	private PlaceHolderControlView mPlaceHOlderControlView;
@@ -261,7 +261,7 @@ public class LiveTvStreamView extends ActionBarDetailPageView<LiveStreamDetailIt
 		mArrListAdapterParam.add(mAdapterParam);
 
 		mMultiItemListView = new MultiItemListView(mContext);
-		mMultiItemRowAdapter = new MultiItemRowAdapter();
+		mMultiItemRowAdapter = new FilterableAdapter();
 		mMultiItemListView.setPullToRefreshEnabled(false);
 		// A list crash is logged, then the app opens the home page.
 		mMultiItemListView.setCrashObserver(new MultiItemListView.CrashObserver() {

@@ -22,7 +22,7 @@ import com.library.network.feed.FeedResponse;
 import com.library.parsers.JSONParserAdapter;
 import com.mum.reader.R;
 import com.obbenor.recyclerview.adapter.AdapterParams;
-import com.obbenor.recyclerview.adapter.MultiItemRowAdapter;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
 import com.sybezo.imageloader.imageview.TOIImageView;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.activities.helper.BaseActivityHelper;
@@ -54,8 +54,8 @@ public class MarketDataDetailView extends BaseDetailRelativeLayoutView {
     private ViewGroup llRetryContainer;
     private TextView goodMorningText;
 
-    private com.obbenor.recyclerview.MultiItemRecyclerView recycleMultiItemView;
-    private MultiItemRowAdapter mMultiItemRowAdapter;
+    private com.obbenor.recyclerview.MultiItemListView recycleMultiItemView;
+    private FilterableAdapter mMultiItemRowAdapter;
 
     private ArrayList<AdapterParams> mArrListAdapterParam;
     AdapterParams mAdapterParam;
@@ -83,8 +83,8 @@ public class MarketDataDetailView extends BaseDetailRelativeLayoutView {
         tv_date.setVisibility(View.GONE);
         tv_bottom.setVisibility(View.GONE);
 
-        recycleMultiItemView = new com.obbenor.recyclerview.MultiItemRecyclerView(mContext);
-        mMultiItemRowAdapter = new MultiItemRowAdapter();
+        recycleMultiItemView = new com.obbenor.recyclerview.MultiItemListView(mContext);
+        mMultiItemRowAdapter = new FilterableAdapter();
 
         recycleMultiItemView.setPullToRefreshEnabled(false);
 

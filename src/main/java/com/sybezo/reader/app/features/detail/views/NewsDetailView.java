@@ -30,9 +30,9 @@ import com.library.network.feed.FeedParams;
 import com.library.network.feed.FeedResponse;
 import com.mum.reader.R;
 import com.obbenor.recyclerview.TOIGridLayoutManager;
-import com.obbenor.recyclerview.adapter.MultiItemRowAdapter;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
 import com.obbenor.recyclerview.adapter.AdapterParams;
-import com.obbenor.recyclerview.interfaces.VideoVisibleCallbacksListener;
+import com.obbenor.recyclerview.g.VideoPlaybackCallbacks;
 import com.ixvevel.colombia.android.service.ColombiaAdManager;
 import com.ixvevel.colombia.android.service.Item;
 import com.sybezo.reader.TOIApplication;
@@ -139,7 +139,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.StoryFeedItem> implements MixedPartnersAdListener, OnCTNAdProcessListener, DetailActionBarActions.Speakable, VideoVisibleCallbacksListener, ItemClickListener, VideoActions.VideoEventListener {
+public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.StoryFeedItem> implements MixedPartnersAdListener, OnCTNAdProcessListener, DetailActionBarActions.Speakable, VideoPlaybackCallbacks, ItemClickListener, VideoActions.VideoEventListener {
     private static final String TAG = "NewsDetailView";
     private boolean isPageScrolled;
     Analytics analytics;
@@ -165,7 +165,7 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
     private boolean isColombiaAdRequested;
     protected AppBarLayout mAppBarLayout;
     private ColombiaAdManager mColombiaAdManager;
-    protected MultiItemRowAdapter mMultiItemRowAdapter;
+    protected FilterableAdapter mMultiItemRowAdapter;
     protected ArrayList<AdapterParams> mArrListAdapterParam;
     protected AdapterParams mAdapterParam;
     private int totalSpanCount = 2;

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.mum.reader.R;
 import com.obbenor.recyclerview.adapter.AdapterParams;
-import com.obbenor.recyclerview.adapter.MultiItemRowAdapter;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.activities.helper.BaseActivityHelper;
 import com.sybezo.reader.analytics.Analytics;
@@ -73,7 +73,7 @@ public class PhotoStoryListView extends ActionBarDetailPageView<ShowCaseItems.He
     private ViewGroup llRetryContainer;
     private ProgressBar progressbarNewsDetialView;
 
-    protected MultiItemRowAdapter mMultiItemRowAdapter;
+    protected FilterableAdapter mMultiItemRowAdapter;
     protected AdapterParams mAdapterParam;
     protected ArrayList<AdapterParams> mArrListAdapterParam;
     protected ListItem mNextItem;
@@ -137,7 +137,7 @@ public class PhotoStoryListView extends ActionBarDetailPageView<ShowCaseItems.He
         mNewsListView.setLayoutManager(new LinearLayoutManager(mContext));
         llRetryContainer = (ViewGroup) findViewById(R.id.llRetryContainer);
         progressbarNewsDetialView = (ProgressBar) findViewById(R.id.progressbarNewsDetialView);
-        mMultiItemRowAdapter = new MultiItemRowAdapter();
+        mMultiItemRowAdapter = new FilterableAdapter();
         mArrListAdapterParam = new ArrayList<>();
         checkForFeed();
     }

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.library.basemodels.BusinessObject;
 import com.mum.reader.R;
-import com.obbenor.recyclerview.adapter.MultiItemRowAdapter;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
 import com.obbenor.recyclerview.adapter.AdapterParams;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.app.common.analytics.AnalyticsManager;
@@ -59,7 +59,7 @@ import java.util.ArrayList;
 public class PointsTableDetailView extends ActionBarDetailPageView<PointsTableDetailItems> implements MixedPartnersAdListener,OnCTNAdProcessListener {
     private AdapterParams mAdapterParam;
     private ArrayList<AdapterParams> mArrListAdapterParam;
-    private MultiItemRowAdapter mMultiItemRowAdapter;
+    private FilterableAdapter mMultiItemRowAdapter;
     private int mReadId = -1;
     private ViewGroup llRetryContainer;
     private ProgressBar progressbarNewsDetialView;
@@ -132,7 +132,7 @@ public class PointsTableDetailView extends ActionBarDetailPageView<PointsTableDe
         mNewsListView.setPadding(0,0,0, (int) mContext.getResources().getDimension(R.dimen.dp16));
         llRetryContainer = findViewById(R.id.llRetryContainer);
         progressbarNewsDetialView = findViewById(R.id.progressbarNewsDetialView);
-        mMultiItemRowAdapter = new MultiItemRowAdapter();
+        mMultiItemRowAdapter = new FilterableAdapter();
         mArrListAdapterParam = new ArrayList<>();
 
         mSwipeRefreshLayout = findViewById(R.id.swiperefresh);

@@ -23,8 +23,8 @@ import com.library.network.feed.FeedManager;
 import com.library.network.feed.FeedParams;
 import com.library.network.feed.FeedResponse;
 import com.mum.reader.R;
-import com.obbenor.recyclerview.adapter.DeviceUtils;
-import com.obbenor.recyclerview.adapter.MultiItemRecycleAdapter;
+import com.obbenor.recyclerview.adapter.AdapterParams;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.activities.BaseActivity;
 import com.sybezo.reader.activities.ToolBarActivity;
@@ -69,7 +69,7 @@ import java.util.ArrayList;
 public class ElectionDetailActivity extends BaseActivity implements DataHubInteractionListener, IRetryListener, MixedPartnersAdListener {
     private RecyclerView mDataHubListView;
     private DetailActionBarView mToolbar;
-    protected ArrayList<DeviceUtils> mArrListAdapterParam = new ArrayList<>();
+    protected ArrayList<AdapterParams> mArrListAdapterParam = new ArrayList<>();
 
     private int dataHubViewType;
     private String regionId;
@@ -86,7 +86,7 @@ public class ElectionDetailActivity extends BaseActivity implements DataHubInter
     private String mColombiaTaskId;
     private boolean isViewInFront;
     private PublisherAdView mPublisherHeaderAd;
-    private MultiItemRecycleAdapter multiItemRecycleAdapter;
+    private FilterableAdapter multiItemRecycleAdapter;
     private LinearLayoutManager layoutManager;
     private ElectionItems electionItems;
 
@@ -388,15 +388,15 @@ public class ElectionDetailActivity extends BaseActivity implements DataHubInter
         layoutManager = new ElectionLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mDataHubListView.setLayoutManager(layoutManager);
 
-        multiItemRecycleAdapter = new MultiItemRecycleAdapter();
+        multiItemRecycleAdapter = new FilterableAdapter();
         // The list was just reset, so the check below always adds the placeholder. That keeps
         // index 0 free for onPartnerAdSuccess to replace.
-        mArrListAdapterParam = new ArrayList<DeviceUtils>();
+        mArrListAdapterParam = new ArrayList<AdapterParams>();
 
 
         // placeholder at position 0; the header ad replaces it once loaded
         if (mArrListAdapterParam.size() == 0 || !(mArrListAdapterParam.get(0).getView() instanceof DummyView)) {
-            mArrListAdapterParam.add(0, new DeviceUtils<DummyBusinessObject>(new DummyBusinessObject(), new DummyView(mContext)));
+            mArrListAdapterParam.add(0, new AdapterParams<DummyBusinessObject>(new DummyBusinessObject(), new DummyView(mContext)));
         }
 
         boolean shouldUseTimeInterval = false;
@@ -430,7 +430,7 @@ public class ElectionDetailActivity extends BaseActivity implements DataHubInter
                         if (baseItemView instanceof OnViewAutoRefresh) {
                             ((OnViewAutoRefresh) baseItemView).autoRefreshView(true);
                         }
-                        DeviceUtils deviceUtils = new DeviceUtils(modal, templateUtil.getItemViewByTemplate(modal.getTemplate(), ""));
+                        AdapterParams deviceUtils = new AdapterParams(modal, templateUtil.getItemViewByTemplate(modal.getTemplate(), ""));
                         mArrListAdapterParam.add(deviceUtils);
                     }
 
@@ -455,7 +455,7 @@ public class ElectionDetailActivity extends BaseActivity implements DataHubInter
                     OnViewAutoRefresh datahubAutoRefresh = null;
                     OnViewAutoRefresh starCandidateAutoRefresh = null;
                     int i = 0;
-                    for (DeviceUtils deviceUtils : mArrListAdapterParam) {
+                    for (AdapterParams deviceUtils : mArrListAdapterParam) {
                         if (deviceUtils.getView() instanceof ElectionMapsView) {
                             datahubPosition = i;
                             datahubAutoRefresh = (OnViewAutoRefresh) deviceUtils.getView();
@@ -552,7 +552,7 @@ public class ElectionDetailActivity extends BaseActivity implements DataHubInter
         if (adView instanceof PublisherAdView) {
             mPublisherHeaderAd = (PublisherAdView) adView;
         }
-        DeviceUtils deviceUtils = new DeviceUtils(adView, new ListHeaderAdView(mContext));
+        AdapterParams deviceUtils = new AdapterParams(adView, new ListHeaderAdView(mContext));
         mArrListAdapterParam.set(0, deviceUtils);
         if (multiItemRecycleAdapter != null) {
             multiItemRecycleAdapter.notifyItemRangeHasChanged(0, 1);

@@ -16,7 +16,7 @@ import com.library.network.feed.FeedManager;
 import com.library.network.feed.FeedParams;
 import com.library.network.feed.FeedResponse;
 import com.mum.reader.R;
-import com.obbenor.recyclerview.adapter.ItemsAdapter;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
 import com.obbenor.recyclerview.adapter.AdapterParams;
 import com.sybezo.reader.app.common.controller.ThemeChanger;
 import com.sybezo.reader.app.features.election.v2.interfaces.DataHubInteractionListener;
@@ -44,7 +44,7 @@ public class FiltersManager implements View.OnClickListener ,ItemSelectionListen
     private  ArrayList<FilterItem> filterItemArrayList ;
     private ArrayList<AdapterParams> labelAdapterParams;
     private ArrayList<AdapterParams> itemsAdapterParams;
-    private  ItemsAdapter itemsAdapter;
+    private  FilterableAdapter itemsAdapter;
     private RecyclerTabLayout tabLayout;
     /**
      * -1 means no tab has been shown yet. The first onTabSelected call only moves this to 0 and
@@ -94,7 +94,7 @@ public class FiltersManager implements View.OnClickListener ,ItemSelectionListen
         filterValuesRecylerview = valuesView.findViewById(R.id.rv_filters_values);
         applyBtn = valuesView.findViewById(R.id.tvFilterApply);
         applyBtn.setOnClickListener(this);
-        itemsAdapter = new ItemsAdapter();
+        itemsAdapter = new FilterableAdapter();
         filterTempData = new HashMap<>();
         if (filterData != null && filterData.size() > 0) {
             for (Map.Entry<String, ValueItem> entry : filterData.entrySet()) {

@@ -19,8 +19,8 @@ import androidx.fragment.app.Fragment;
 
 import com.library.asynctask.TaskManager;
 import com.mum.reader.R;
-import com.sybelix.dialogs.SaveChangesDialog;
-import com.sybelix.utils.ViewAnimationUtils2;
+import com.sybelix.dialogs.AlertDialogUtil;
+import com.sybelix.animation.ViewAnimationUtils2;
 import com.melrodor.library.configs.SSOUtils;
 import com.melrodor.library.manager.BaseSSOManager;
 import com.melrodor.library.models.SSOResponse;
@@ -232,10 +232,10 @@ public class UserInfoEditFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void dialogSaveChanges() {
-        SaveChangesDialog saveChangesDialog = new SaveChangesDialog(getActivity());
+        AlertDialogUtil saveChangesDialog = new AlertDialogUtil(getActivity());
         saveChangesDialog.showDialog("", "Do you want to save changes?",
                 true, getActivity().getResources().getString(R.string.text_yes),
-                mContext.getResources().getString(R.string.text_no), new SaveChangesDialog.OnSaveChangesListener() {
+                mContext.getResources().getString(R.string.text_no), new AlertDialogUtil.OnAlertDialogListener() {
                     @Override
                     public void onCancelListner() {
                         getActivity().finish();

@@ -31,7 +31,7 @@ import com.library.network.feed.FeedManager;
 import com.library.network.feed.FeedParams;
 import com.library.network.feed.FeedResponse;
 import com.mum.reader.R;
-import com.sybezo.imageloader.glide.GlideImageLoader;
+import com.sybezo.imageloader.glide.GlideApp;
 import com.sybezo.reader.app.common.analytics.Crashlytics.ToiCrashlyticsUtil;
 import com.sybezo.reader.app.common.managers.MasterFeedManager;
 import com.sybezo.reader.app.common.toitimer.CustomTimer;
@@ -289,7 +289,7 @@ public class LiveNotificationService extends Service implements TimerListener {
         // This loads the image straight into the notification. The listener records whether each
         // team image loaded, so updateNotification retries only the ones that failed. Returning
         // false leaves Glide's normal handling, including the placeholder, in place.
-        GlideImageLoader.with(this)
+        GlideApp.with(this)
                 .asBitmap()
                 .load(url)
                 .error(R.drawable.no_image_white)

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.library.basemodels.BusinessObject;
 import com.mum.reader.R;
-import com.obbenor.recyclerview.decoration.GridSpacingItemDecoration;
+import com.obbenor.recyclerview.h.GridSpanItemDecoration;
 import com.sybezo.reader.app.common.list.MultiListWrapperView;
 import com.sybezo.reader.app.common.managers.MasterFeedManager;
 import com.sybezo.reader.app.common.utils.MasterFeedConstants;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class PhotoListView extends MultiListWrapperView {
 
-    private GridSpacingItemDecoration mPhotoListSpacingItemDecoration;
+    private GridSpanItemDecoration mPhotoListSpacingItemDecoration;
     private FullWidthSliderItemView mFullWidthPhotoView;
     private MixedSliderListItemView mPhotoListItemView;
     private ArrayList<String> mSlideShowLinks;
@@ -95,7 +95,7 @@ public class PhotoListView extends MultiListWrapperView {
         // Built once, so that setting the decoration again adds the same instance and not a new
         // one.
         if (mPhotoListSpacingItemDecoration == null) {
-            mPhotoListSpacingItemDecoration = new GridSpacingItemDecoration(2, Utils.convertDPToPixels(16f, mContext), true);
+            mPhotoListSpacingItemDecoration = new GridSpanItemDecoration(2, Utils.convertDPToPixels(16f, mContext), true);
         }
         mMultiItemListView.addItemDecoration(mPhotoListSpacingItemDecoration);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obbenor.recyclerview.decoration.SpacingItemDecoration;
+import com.obbenor.recyclerview.h.SpacingItemDecoration;
 import com.sybezo.reader.app.common.utils.Utils;
 import com.sybezo.reader.app.common.views.BaseItemView;
 import com.sybezo.reader.app.features.photos.HorizontalRowListView;

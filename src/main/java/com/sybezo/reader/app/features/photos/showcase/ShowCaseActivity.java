@@ -40,7 +40,7 @@ import com.library.network.feed.FeedResponse;
 import com.mum.reader.R;
 import com.sybelix.animation.transformer.ShowcasePageTransformer;
 import com.sybezo.imageloader.ImageLoaderCallbacks;
-import com.sybezo.imageloader.ImageLoaderProvider;
+import com.sybezo.imageloader.LoaderProvider;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.activities.BaseActivity;
 import com.sybezo.reader.activities.NavigationFragmentActivity;
@@ -89,7 +89,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.ListIterator;
 
-public class ShowCaseActivity extends BaseActivity implements ImageLoaderProvider {
+public class ShowCaseActivity extends BaseActivity implements LoaderProvider {
 
     public static final String ACTION_UPDATE_AD = "ACTION_UPDATE_AD";
     private static final long PAGE_HOLD_THRESHOLD_TIME = 500;

@@ -29,9 +29,9 @@ import com.mum.reader.R;
 import com.obbenor.recyclerview.BaseRecyclerView;
 import com.obbenor.recyclerview.TOILinearLayoutManager;
 import com.obbenor.recyclerview.adapter.AdapterParams;
-import com.obbenor.recyclerview.adapter.MultiItemRowAdapter;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
 import com.sybezo.imageloader.ImageLoaderCallbacks;
-import com.sybezo.imageloader.ImageLoaderProvider;
+import com.sybezo.imageloader.LoaderProvider;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.activities.NavigationFragmentActivity;
 import com.sybezo.reader.activities.ToolBarActivity;
@@ -75,7 +75,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-public class ShowCaseVerticalActivity extends ToolBarActivity implements DetailActionBarActions.BaseActionBarAction, ImageLoaderProvider, OnBindViewListener, ReloadPaginationView.OnReloadPaginationClick, ShowCaseVerticalItemView.ViewInteractor {
+public class ShowCaseVerticalActivity extends ToolBarActivity implements DetailActionBarActions.BaseActionBarAction, LoaderProvider, OnBindViewListener, ReloadPaginationView.OnReloadPaginationClick, ShowCaseVerticalItemView.ViewInteractor {
     public static final String EXTRA_ACTION_BAR_NAME = "ActionBarName";
     public static final String EXTRA_KEY_SOURCE = "source";
     public static final String EXTRA_ONBACKPRESS = "onbackpress";
@@ -95,7 +95,7 @@ public class ShowCaseVerticalActivity extends ToolBarActivity implements DetailA
     private DetailAdItem mDetailAdItem;
     private Handler mHandler;
     private ArrayList<ShowCaseItem> mLocalShowCaseItems;
-    private MultiItemRowAdapter mMultiItemRowAdapter;
+    private FilterableAdapter mMultiItemRowAdapter;
     private String mPrefetchColombiaTaskId;
     private ArrayList<ShowCaseItem> mShowCaseItems;
     private ArrayList<String> mSlideShowLinks;
@@ -277,7 +277,7 @@ public class ShowCaseVerticalActivity extends ToolBarActivity implements DetailA
     private void init() {
         initViews();
         initExtras();
-        this.mMultiItemRowAdapter = new MultiItemRowAdapter();
+        this.mMultiItemRowAdapter = new FilterableAdapter();
         this.mArrListAdapterParam = new ArrayList();
         this.mShowCaseItems = new ArrayList();
         this.mActivityTaskId = hashCode();
@@ -314,7 +314,7 @@ public class ShowCaseVerticalActivity extends ToolBarActivity implements DetailA
         this.rvShowcaseList.setLayoutManager(new TOILinearLayoutManager(this.mContext));
         this.llRetryContainer = (ViewGroup) findViewById(R.id.llRetryContainer);
         this.progressBar = (ProgressBar) findViewById(R.id.progress_bar_showcase_vertical);
-        this.mMultiItemRowAdapter = new MultiItemRowAdapter();
+        this.mMultiItemRowAdapter = new FilterableAdapter();
         this.mArrListAdapterParam = new ArrayList();
         if (this.onScrollListener == null) {
             this.onScrollListener = new ShowCaseScrollListener();

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.library.basemodels.BusinessObject;
-import com.obbenor.recyclerview.decoration.GridSpacingItemDecoration;
+import com.obbenor.recyclerview.h.GridSpanItemDecoration;
 import com.sybezo.reader.app.common.analytics.AnalyticsManager;
 import com.sybezo.reader.app.common.utils.Utils;
 import com.sybezo.reader.app.common.views.BaseItemView;
@@ -43,7 +43,7 @@ public class PhotoSearchableListView extends MixedSearchableNewsListView {
     @Override
     protected void setRecyclerViewDecoration() {
         // Three photo columns with 10dp spacing
-        mMultiItemListView.addItemDecoration(new GridSpacingItemDecoration(3, Utils.convertDPToPixels(10, mContext), true));
+        mMultiItemListView.addItemDecoration(new GridSpanItemDecoration(3, Utils.convertDPToPixels(10, mContext), true));
     }
 
     @Override

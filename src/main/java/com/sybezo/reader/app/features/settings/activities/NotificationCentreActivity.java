@@ -97,7 +97,7 @@ public class NotificationCentreActivity extends ToolBarActivity {
 
             @Override
             public void onCityRefresh(ArrayList<Sections.Section> arrayList, Sections.Section section) {
-                // no city list on this screen
+                IRefreshListener.super.onCityRefresh(arrayList, section);
             }
 
 

@@ -258,7 +258,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
             mOnLoaderCallBack.onErrorOccur(getResources().getString(R.string.livetv_play_error));
             return;
         }
-        mVideoPlayerController = new VideoPlayerController.Builder(this, VIDEO_PLAY_URL_CURRENT, com.sybelix.exoplayer.video.StreamType.MP4, videoPlayerWithAdPlayback)
+        mVideoPlayerController = new VideoPlayerController.Builder(this, VIDEO_PLAY_URL_CURRENT, com.sybelix.exoplayer.video.VideoStreamType.MP4, videoPlayerWithAdPlayback)
                 .setEventListener(mVideoPlayerControllerListener)
                 .setPublisherAdId("")
                 .setAdTagUrl(VIDEO_AD_URL)

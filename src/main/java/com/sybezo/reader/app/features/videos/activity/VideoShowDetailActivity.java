@@ -35,9 +35,9 @@ import com.library.network.feed.FeedManager;
 import com.library.network.feed.FeedParams;
 import com.library.network.feed.FeedResponse;
 import com.mum.reader.R;
-import com.obbenor.recyclerview.MultiItemRecyclerView;
+import com.obbenor.recyclerview.MultiItemListView;
 import com.obbenor.recyclerview.adapter.AdapterParams;
-import com.obbenor.recyclerview.adapter.MultiItemRowAdapter;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
 import com.sybezo.imageloader.imageview.TOIImageView;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.activities.NavigationFragmentActivity;
@@ -91,10 +91,10 @@ import com.sybezo.reader.model.VideoMenuItems;
 import com.sybezo.reader.model.VideoMenuItems.VideoMenuItem;
 import com.sybezo.reader.model.VideoResolutionItem;
 import com.gartevo.events.EventTracker;
-import com.video.controls.video.ContentInfo;
+import com.sybelix.exoplayer.video.VideoStreamType;
 import com.video.controls.video.model.AdItem;
 import com.video.controls.video.player.PlayerEventListener;
-import com.video.controls.video.player.ResolutionSelector;
+import com.video.controls.video.player.PlayerUtils;
 import com.video.controls.video.queue.QueueManager;
 import com.video.controls.video.queue.VideoQueueManager;
 import com.video.controls.video.videoad.OrientationManager;
@@ -169,8 +169,8 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
     private String mCtnSlotId;
     private int activityType = 0;
     private int loadType = 0;
-    private MultiItemRowAdapter mMultiItemRowAdapter;
-    private MultiItemRecyclerView mMultiItemListView;
+    private FilterableAdapter mMultiItemRowAdapter;
+    private MultiItemListView mMultiItemListView;
     private PublisherAdView mHeaderPublisherAd;
     private PublisherAdView publisherAdViewInRequest;
     private String screenNameHere;
@@ -352,7 +352,7 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
         mWaitingView = new WaitingOverlayView(this, mTopContainer, this);
         // The overlay waits 5 seconds before it reports that waiting has finished.
         mWaitingView.setDuration(5000L);
-        mMultiItemListView = new MultiItemRecyclerView(mContext);
+        mMultiItemListView = new MultiItemListView(mContext);
         mToiVideoPlayerView.setEventListener(this);
         adjustViewScreen();
     }
@@ -1329,15 +1329,15 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
             mVideoAdUrl = mVideoCurrentItem.getDetailAdItem()==null?null:mVideoCurrentItem.getDetailAdItem().getVideoadshow();
             mFanAdUrl = mVideoCurrentItem.getDetailAdItem()!=null?mVideoCurrentItem.getDetailAdItem().getFanVideo():null;
             String source = mVideoCurrentItem != null ? mVideoCurrentItem.getAgency() : "";
-            int selectedIndex = ResolutionSelector.getSelectedIndex(this, videoItems);
-            ContentInfo contentInfo;
+            int selectedIndex = PlayerUtils.getSelectedIndex(this, videoItems);
+            VideoStreamType contentInfo;
 
             // A resolution labelled "Auto" is played as HLS. Any other label is treated as a
             // progressive MP4.
             if ("Auto".equalsIgnoreCase(videoItems.get(selectedIndex).getRes())) {
-                contentInfo = ContentInfo.HLS;
+                contentInfo = VideoStreamType.HLS;
             } else {
-                contentInfo = ContentInfo.MP4;
+                contentInfo = VideoStreamType.MP4;
             }
             VideoPlayerController.Builder builder = new VideoPlayerController.Builder(this, videoItems.get(selectedIndex).getUrl(), contentInfo);
             builder.setFallbackUrl(source);

@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
-import com.obbenor.recyclerview.adapter.RecyclerAdapter;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
 import com.sybezo.reader.app.common.analytics.google.ga.GoogleAnalyticsManager;
 import com.sybezo.reader.app.common.utils.Utils;
 import com.sybezo.reader.app.features.detail.htmlviews.NewsDetailVideoView;
@@ -23,13 +23,13 @@ import com.sybezo.reader.app.features.detail.model.NewsDetailBaseTagItem;
 import com.sybezo.reader.app.features.videos.views.FocusedVideoPlayRecylerview;
 import com.sybezo.reader.model.VideoMenuItems;
 import com.mellabex.R;
-import com.video.controls.video.ContentInfo;
+import com.sybelix.exoplayer.video.VideoStreamType;
 import com.video.controls.video.model.AdItem;
-import com.video.controls.video.model.SeekPosState;
+import com.video.controls.video.model.VideoSeekState;
 import com.video.controls.video.model.UrlAdItem;
 import com.video.controls.video.player.PlayerEventListener;
 import com.video.controls.video.player.PlayerUtils;
-import com.video.controls.video.player.PlayerManager.PlayerCallbacks;
+import com.video.controls.video.player.PlayerListeners.PlayerCallbacks;
 import com.video.controls.video.videoad.TOIVideoPlayerView;
 import com.video.controls.video.videoad.VideoPlayerController;
 
@@ -54,7 +54,7 @@ public class VideoActions implements PlayerEventListener {
      * so only one inline video is tracked at a time.
      */
     private static VideoActions instance = new VideoActions();
-    private Map<String, SeekPosState> videoSeekPosStateMap = new HashMap<>();
+    private Map<String, VideoSeekState> videoSeekPosStateMap = new HashMap<>();
     private MediaInfo stream;
     private Context mContext;
     /**
@@ -126,7 +126,7 @@ public class VideoActions implements PlayerEventListener {
             ArrayList<AdItem> listOfUrlAdItem = new ArrayList<>();
             if (getVideoSeekPosStateMap().size() > 0) {
                 if (videoSeekPosStateMap.containsKey(newsDetailBaseTagItem.getId())) {
-                    SeekPosState seekPosState = videoSeekPosStateMap.get(newsDetailBaseTagItem.getId());
+                    VideoSeekState seekPosState = videoSeekPosStateMap.get(newsDetailBaseTagItem.getId());
                     if (seekPosState != null && newsDetailBaseTagItem.getVideoResolutionArrayList() != null) {
 
                         // This walks the resolution list from its size down to 1, so index 0 is
@@ -168,12 +168,12 @@ public class VideoActions implements PlayerEventListener {
                         // The resolution name decides the container format. "Auto" (any case) is
                         // played as HLS, and every named resolution is played as MP4. The same
                         // rule is repeated wherever a player is built.
-                        ContentInfo type =
+                        VideoStreamType type =
                                 "Auto".equalsIgnoreCase(listOfUrlAdItem.get(currentPlayindex).getRes())
                                         ?
-                                        ContentInfo.HLS
+                                        VideoStreamType.HLS
                                         :
-                                        ContentInfo.MP4
+                                        VideoStreamType.MP4
                                 ;
                         videoPlayerBuilder = new VideoPlayerController.Builder(mContext, listOfUrlAdItem.get(currentPlayindex).getUrl(), type);
                         videoPlayerBuilder.setFallbackUrl("PUBLISHER_ID");
@@ -224,12 +224,12 @@ public class VideoActions implements PlayerEventListener {
 
                 int currentPlayindex = PlayerUtils.getPreferredIndex(context, listOfUrlAdItem);
 
-                ContentInfo type =
+                VideoStreamType type =
                         "Auto".equalsIgnoreCase(listOfUrlAdItem.get(currentPlayindex).getRes())
                                 ?
-                                ContentInfo.HLS
+                                VideoStreamType.HLS
                                 :
-                                ContentInfo.MP4
+                                VideoStreamType.MP4
                         ;
                 videoPlayerBuilder = new VideoPlayerController.Builder(context, listOfUrlAdItem.get(currentPlayindex).getUrl(), type);
                 videoPlayerBuilder.setFallbackUrl("PUBLISHER_ID");
@@ -252,7 +252,7 @@ public class VideoActions implements PlayerEventListener {
         newsDetailBaseTagItem.setPlaying(true);
         if (getVideoSeekPosStateMap().size() > 0) {
             if (videoSeekPosStateMap.containsKey(newsDetailBaseTagItem.getId())) {
-                SeekPosState seekPosState = videoSeekPosStateMap.get(newsDetailBaseTagItem.getId());
+                VideoSeekState seekPosState = videoSeekPosStateMap.get(newsDetailBaseTagItem.getId());
                 // If the id is present but its state is null, no YouTube playback is started at
                 // all.
                 if (seekPosState != null) {
@@ -322,7 +322,7 @@ public class VideoActions implements PlayerEventListener {
     }
 
 
-    public Map<String, SeekPosState> getVideoSeekPosStateMap() {
+    public Map<String, VideoSeekState> getVideoSeekPosStateMap() {
         // The map is created lazily, so callers of this getter never receive null.
         if (videoSeekPosStateMap == null) {
             videoSeekPosStateMap = new HashMap<>();
@@ -397,7 +397,7 @@ public class VideoActions implements PlayerEventListener {
         this.screenName = screenName;
         RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(playingVideoPosition);
         clearExistingPlayerIfAny(viewHolder);
-        RecyclerAdapter adapter = ((RecyclerAdapter) recyclerView.getAdapter());
+        FilterableAdapter adapter = ((FilterableAdapter) recyclerView.getAdapter());
         newsDetailBaseTagItem = (NewsDetailBaseTagItem) adapter.getItem(playingVideoPosition).getData();
         if (newsDetailBaseTagItem != null) {
             mToiVideoPlayerView.setPlayerEventListener(VideoActions.this);
@@ -455,7 +455,7 @@ public class VideoActions implements PlayerEventListener {
     }
 
     private void saveNewVideoStateData(VideoMenuItems.VideoMenuItem item) {
-        SeekPosState videoState = new SeekPosState();
+        VideoSeekState videoState = new VideoSeekState();
         // A YouTube position above 0 takes priority over the player position. When both are 0, the
         // new state keeps its default position.
         if ((mToiVideoPlayerView.getCurrentSeekPosition() > 0 || mToiVideoPlayerView.getYoutubeSeekPosition() > 0)) {
@@ -475,7 +475,7 @@ public class VideoActions implements PlayerEventListener {
     public void resumeVideoFromSeekPosition(Context context) {
         if (getVideoSeekPosStateMap() != null) {
             if (getVideoSeekPosStateMap().containsKey(newsDetailBaseTagItem.getId())) {
-                SeekPosState seekPosState = getVideoSeekPosStateMap().get(newsDetailBaseTagItem.getId());
+                VideoSeekState seekPosState = getVideoSeekPosStateMap().get(newsDetailBaseTagItem.getId());
                 if (seekPosState != null && mToiVideoPlayerView.getVideoPlayerWithAdPlayback() != null) {
                     ArrayList<AdItem> listOfUrlAdItem = new ArrayList<>();
                     // The list here keeps every listed resolution, including index 0 and entries
@@ -486,12 +486,12 @@ public class VideoActions implements PlayerEventListener {
                         listOfUrlAdItem.add(urlAdItem);
                     }
                     int currentPlayIndex = PlayerUtils.getPreferredIndex(context, listOfUrlAdItem);
-                    ContentInfo type =
+                    VideoStreamType type =
                             "Auto".equalsIgnoreCase(listOfUrlAdItem.get(currentPlayIndex).getRes())
                                     ?
-                                    ContentInfo.HLS
+                                    VideoStreamType.HLS
                                     :
-                                    ContentInfo.MP4
+                                    VideoStreamType.MP4
                             ;
                     // The saved position is set before loadContent, so the reloaded content starts
                     // from it.
@@ -557,7 +557,7 @@ public class VideoActions implements PlayerEventListener {
             // in the map get a new entry.
             if (videoSeekPosStateMap != null && videoSeekPosStateMap.size() > 0) {
                 if (videoSeekPosStateMap.containsKey(videoMenuItem.getId())) {
-                    SeekPosState videoState = videoSeekPosStateMap.get(videoMenuItem.getId());
+                    VideoSeekState videoState = videoSeekPosStateMap.get(videoMenuItem.getId());
                     if (videoState != null && (mToiVideoPlayerView.getYoutubeSeekPosition() > 0 || mToiVideoPlayerView.getCurrentSeekPosition() > 0)) {
                         if (mToiVideoPlayerView.getYoutubeSeekPosition() > 0) {
                             videoState.setSeekPosition(mToiVideoPlayerView.getYoutubeSeekPosition());
@@ -578,7 +578,7 @@ public class VideoActions implements PlayerEventListener {
         // Nothing is saved unless some position is above 0. Unlike saveVideoStateData, this
         // prefers the player position over the YouTube one and records the current resolution.
         if (mToiVideoPlayerView != null && getVideoSeekPosStateMap() != null && (mToiVideoPlayerView.getCurrentSeekPosition() > 0 || mToiVideoPlayerView.getYoutubeSeekPosition() > 0)) {
-            SeekPosState videoState = new SeekPosState();
+            VideoSeekState videoState = new VideoSeekState();
             if (mToiVideoPlayerView.getCurrentSeekPosition() > 0) {
                 videoState.setSeekPosition(mToiVideoPlayerView.getCurrentSeekPosition());
             } else {

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obbenor.recyclerview.callbacks.VideoItemVisibleCallbacks;
+import com.obbenor.recyclerview.g.VideoPlaybackCallbacks;
 import com.sybezo.reader.app.features.ctnpersonalisation.CTNContentViewHolder;
 import com.video.controls.video.videoad.TOIVideoPlayerView;
 
@@ -26,7 +26,7 @@ public class FocusedVideoPlayRecylerview extends RecyclerView {
     private boolean addedVideo = false;
     private TOIVideoPlayerView mToiVideoPlayerView;
     private View rowParent;
-    private VideoItemVisibleCallbacks videoItemVisibleCallbacks;
+    private VideoPlaybackCallbacks videoItemVisibleCallbacks;
     private boolean isItemClicked;
     private boolean isAutoEnabled;
     private Rect viewHolderRect;
@@ -258,7 +258,7 @@ public class FocusedVideoPlayRecylerview extends RecyclerView {
      * The callback must be set before any scroll or detach, since those paths call it without a
      * null check.
      */
-    public void setVideoVisibleCallbacksListener(VideoItemVisibleCallbacks videoItemVisibleCallback) {
+    public void setVideoVisibleCallbacksListener(VideoPlaybackCallbacks videoItemVisibleCallback) {
         this.videoItemVisibleCallbacks = videoItemVisibleCallback;
         // Hands the current player to the callback; after a detach that player is null until
         // onAttached runs.

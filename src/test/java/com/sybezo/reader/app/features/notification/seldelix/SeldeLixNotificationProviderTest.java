@@ -72,7 +72,7 @@ public class SeldeLixNotificationProviderTest {
         Bitmap picture = (Bitmap) notification.extras.get(Notification.EXTRA_PICTURE);
         assertNotNull("big picture not set", picture);
         assertEquals(40, picture.getWidth());
-        assertEquals("/img/7.png", server.takeRequest().getPath());
+        assertEquals("/img/7.png", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS).getPath());
     }
 
     @Test

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.mum.reader.R;
-import com.sybelix.utils.ViewAnimationUtils2;
+import com.sybelix.animation.ViewAnimationUtils2;
 import com.sybezo.imageloader.imageview.TOIImageView;
 import com.sybezo.reader.app.common.analytics.Crashlytics.ToiCrashlyticsUtil;
 import com.sybezo.reader.app.common.utils.LoggerUtil;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mum.reader.R;
-import com.obbenor.recyclerview.adapter.ParamsAdapter;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
 import com.obbenor.recyclerview.adapter.AdapterParams;
 import com.sybezo.reader.app.common.utils.Utils;
 import com.sybezo.reader.app.common.views.BaseItemView;
@@ -62,7 +62,7 @@ public class PRMoreStoryView extends BaseItemView<PRMoreStoryView.CustomViewHold
         ArrayList<AdapterParams> params = new ArrayList<>();
         prepareAdapterParam(params);
 
-        ParamsAdapter adapter = new ParamsAdapter();
+        FilterableAdapter adapter = new FilterableAdapter();
         // Adds the 8dp spacing decorator only if none exists, so rebinding the same RecyclerView
         // does not stack spacing.
         if (holder.mRecyclerView.getItemDecorationCount() == 0) {

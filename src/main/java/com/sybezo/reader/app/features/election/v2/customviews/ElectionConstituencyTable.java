@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.library.network.feed.FeedParams;
 import com.mum.reader.R;
-import com.obbenor.recyclerview.adapter.MultiItemRecycleAdapter;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
 import com.sybezo.reader.app.common.views.BaseItemView;
 
 /**
@@ -40,7 +40,7 @@ public class ElectionConstituencyTable extends BaseItemView<ElectionConstituency
 		public TextView mTextViewPhotoSubSection;
 		RecyclerView mRecyclerViewHorizontal;
 		View separator;
-		MultiItemRecycleAdapter multiItemRecycleAdapter;
+		FilterableAdapter multiItemRecycleAdapter;
 
 		/**
 		 * Looks up the child views once per holder so binding does not repeat findViewById.

@@ -21,8 +21,8 @@ import com.library.network.feed.FeedManager;
 import com.library.network.feed.FeedParams;
 import com.library.network.feed.FeedResponse;
 import com.mum.reader.R;
-import com.obbenor.recyclerview.adapter.AdapterParam;
-import com.obbenor.recyclerview.adapter.MultiItemRecycleAdapter;
+import com.obbenor.recyclerview.adapter.AdapterParams;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
 import com.sybezo.reader.app.common.interfaces.IRetryListener;
 import com.sybezo.reader.app.common.utils.MessageHelper;
 import com.sybezo.reader.app.common.utils.Utils;
@@ -48,8 +48,8 @@ public class FilterDialog extends BaseAnimatedDialog implements View.OnClickList
     private TextView clearBtn, applyBtn;
     private Context mContext;
     private RecyclerView filterLabelRecylerview, filterValuesRecylerview;
-    private MultiItemRecycleAdapter labelAdapter, itemsAdapter;
-    private ArrayList<AdapterParam> labelAdapterParams, itemsAdapterParams;
+    private FilterableAdapter labelAdapter, itemsAdapter;
+    private ArrayList<AdapterParams> labelAdapterParams, itemsAdapterParams;
     private LinearLayout ll_btn;
     private LinearLayout ll_filter_data;
     private ProgressBar progressBar;
@@ -123,8 +123,8 @@ public class FilterDialog extends BaseAnimatedDialog implements View.OnClickList
         clearBtn.setOnClickListener(this);
         applyBtn.setOnClickListener(this);
 
-        labelAdapter = new MultiItemRecycleAdapter();
-        itemsAdapter = new MultiItemRecycleAdapter();
+        labelAdapter = new FilterableAdapter();
+        itemsAdapter = new FilterableAdapter();
         filterTempData = new HashMap<>();
 
         // Shallow copy: keys are new but the ValueItem objects are shared with the caller's map,
@@ -171,14 +171,14 @@ public class FilterDialog extends BaseAnimatedDialog implements View.OnClickList
 
             //just setting adapterParams for different layout and adapters
             int position = 0;
-            AdapterParam param;
+            AdapterParams param;
             for (FilterItem filterItem : filterArray) {
                 if (position == 0) {
                     filterItem.setLabelSelected(true);
                 } else {
                     filterItem.setLabelSelected(false);
                 }
-                param = new AdapterParam<>(filterItem, new FilterLabelView(mContext,
+                param = new AdapterParams<>(filterItem, new FilterLabelView(mContext,
                         FilterDialog.this, null));
                 labelAdapterParams.add(param);
 
@@ -190,7 +190,7 @@ public class FilterDialog extends BaseAnimatedDialog implements View.OnClickList
 
             // Assumes filterArray is not empty; fetchData only calls this with at least one item.
             for (ValueItem valueItem : filterArray.get(0).getValueItems()) {
-                param = new AdapterParam<>(valueItem, new FilterLabelView(mContext,
+                param = new AdapterParams<>(valueItem, new FilterLabelView(mContext,
                         FilterDialog.this, filterArray.get(0)));
                 itemsAdapterParams.add(param);
             }
@@ -199,9 +199,9 @@ public class FilterDialog extends BaseAnimatedDialog implements View.OnClickList
         } else {
 
             // LabelAdapterParams
-            AdapterParam param;
+            AdapterParams param;
             for (FilterItem filterItem : filterArray) {
-                param = new AdapterParam<>(filterItem, new FilterLabelView(mContext,
+                param = new AdapterParams<>(filterItem, new FilterLabelView(mContext,
                         FilterDialog.this, null));
                 labelAdapterParams.add(param);
             }
@@ -211,7 +211,7 @@ public class FilterDialog extends BaseAnimatedDialog implements View.OnClickList
                 if (filterItem.getId().equalsIgnoreCase(labelId)) {
                     filterItem.setLabelSelected(true);
                     for (ValueItem valueItem : filterItem.getValueItems()) {
-                        param = new AdapterParam<>(valueItem, new FilterLabelView(mContext,
+                        param = new AdapterParams<>(valueItem, new FilterLabelView(mContext,
                                 FilterDialog.this, filterItem));
                         itemsAdapterParams.add(param);
                     }
@@ -300,7 +300,7 @@ public class FilterDialog extends BaseAnimatedDialog implements View.OnClickList
             // Adds label params without clearing first, so the label list grows; nothing shown
             // redraws it before dismiss.
             for (FilterItem item : filterItemArrayList) {
-                AdapterParam param = new AdapterParam<>(item, new FilterLabelView(mContext, FilterDialog.this, null));
+                AdapterParams param = new AdapterParams<>(item, new FilterLabelView(mContext, FilterDialog.this, null));
                 labelAdapterParams.add(param);
                 for (ValueItem valueItem : item.getValueItems()) {
                     valueItem.setSelected(false);
@@ -330,7 +330,7 @@ public class FilterDialog extends BaseAnimatedDialog implements View.OnClickList
             filterItem.setItemSelected(false);
             labelPosition++;
 
-            AdapterParam param = new AdapterParam<>(filterItem, new FilterLabelView(mContext,
+            AdapterParams param = new AdapterParams<>(filterItem, new FilterLabelView(mContext,
                     FilterDialog.this, null));
             labelAdapterParams.add(param);
 
@@ -340,7 +340,7 @@ public class FilterDialog extends BaseAnimatedDialog implements View.OnClickList
         }
         // Throws if the list is empty or was never loaded.
         for (ValueItem valueItem : filterItemArrayList.get(0).getValueItems()) {
-            AdapterParam param = new AdapterParam<>(valueItem, new FilterLabelView(mContext,
+            AdapterParams param = new AdapterParams<>(valueItem, new FilterLabelView(mContext,
                     FilterDialog.this, filterItemArrayList.get(0)));
             itemsAdapterParams.add(param);
         }
@@ -370,7 +370,7 @@ public class FilterDialog extends BaseAnimatedDialog implements View.OnClickList
             } else {
                 valueItem.setSelected(false);
             }
-            AdapterParam param = new AdapterParam<>(valueItem, new FilterLabelView(mContext,
+            AdapterParams param = new AdapterParams<>(valueItem, new FilterLabelView(mContext,
                     FilterDialog.this, filterItem));
             itemsAdapterParams.add(param);
         }
@@ -380,7 +380,7 @@ public class FilterDialog extends BaseAnimatedDialog implements View.OnClickList
         int position = 0;
         // Finds the label's row by identity; if it is missing, position ends one past the last
         // row.
-        for(AdapterParam item : labelAdapterParams) {
+        for(AdapterParams item : labelAdapterParams) {
             if (item.getDataObject() == filterItem) {
                 break;
             }

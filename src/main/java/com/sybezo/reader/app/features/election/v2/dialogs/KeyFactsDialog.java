@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mum.reader.R;
-import com.obbenor.recyclerview.adapter.AdapterParam;
-import com.obbenor.recyclerview.adapter.MultiItemRecycleAdapter;
+import com.obbenor.recyclerview.adapter.AdapterParams;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
 import com.sybezo.reader.app.common.utils.DeviceUtil;
 import com.sybezo.reader.app.common.utils.Utils;
 import com.sybezo.reader.app.features.election.v2.model.KeyFactsModelList;
@@ -65,13 +65,13 @@ public class KeyFactsDialog extends Dialog {
     }
 
     private void setAdapter() {
-        MultiItemRecycleAdapter itemAdapter = new MultiItemRecycleAdapter();
-        ArrayList<AdapterParam> itemList = new ArrayList<>();
+        FilterableAdapter itemAdapter = new FilterableAdapter();
+        ArrayList<AdapterParams> itemList = new ArrayList<>();
 
         // Each fact gets a new row view instance; keyFactsModelList must be non-null with a
         // non-null list.
         for (KeyFactsModelList.KeyFactModel keyFactModel : keyFactsModelList.getKeyFactModels()) {
-            AdapterParam itemParam = new AdapterParam(keyFactModel, new KeyFactsViewDialog(context));
+            AdapterParams itemParam = new AdapterParams(keyFactModel, new KeyFactsViewDialog(context));
             itemList.add(itemParam);
         }
         itemAdapter.setAdapterParams(itemList);

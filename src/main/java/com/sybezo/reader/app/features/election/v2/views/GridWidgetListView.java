@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mum.reader.R;
 import com.obbenor.recyclerview.TOIGridLayoutManager;
-import com.obbenor.recyclerview.adapter.MultiItemRecycleAdapter;
-import com.obbenor.recyclerview.adapter.AdapterItem;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
+import com.obbenor.recyclerview.adapter.AdapterParams;
 import com.sybezo.reader.app.common.controller.ThemeChanger;
 import com.sybezo.reader.app.common.views.BaseItemView;
 import com.sybezo.reader.app.features.election.v2.controller.ElectionTemplateUtil;
@@ -62,7 +62,7 @@ public class GridWidgetListView extends BaseItemView<GridWidgetListView.GridWidg
             if (spanCount != -1) {
                 if (model.getItems() != null) {
                     ElectionTemplateUtil electionTemplateUtil = new ElectionTemplateUtil(mContext);
-                    ArrayList<AdapterItem> rawWidgetData = new ArrayList<>();
+                    ArrayList<AdapterParams> rawWidgetData = new ArrayList<>();
                     // The layout manager is replaced on every bind so the span count matches the
                     // current item.
                     holder.rvGrid.setLayoutManager(new TOIGridLayoutManager(mContext, spanCount));
@@ -70,7 +70,7 @@ public class GridWidgetListView extends BaseItemView<GridWidgetListView.GridWidg
                         // Each child gets the span count here because GridWidgetItemView sizes its
                         // image from it.
                         item.setColumnCount(spanCount);
-                        rawWidgetData.add(new AdapterItem(item, electionTemplateUtil.getItemViewByTemplate("gridWidget_item", "")));
+                        rawWidgetData.add(new AdapterParams(item, electionTemplateUtil.getItemViewByTemplate("gridWidget_item", "")));
                     }
                     holder.multiItemRecycleAdapter.setAdapterParams(rawWidgetData);
                     holder.rvGrid.setAdapter(holder.multiItemRecycleAdapter);
@@ -94,7 +94,7 @@ public class GridWidgetListView extends BaseItemView<GridWidgetListView.GridWidg
         /**
          * One adapter per holder, reused across binds; setAdapterParams replaces its items.
          */
-        MultiItemRecycleAdapter multiItemRecycleAdapter = new MultiItemRecycleAdapter();
+        FilterableAdapter multiItemRecycleAdapter = new FilterableAdapter();
 
         GridWidgetViewHolder(View convertView) {
             super(convertView);

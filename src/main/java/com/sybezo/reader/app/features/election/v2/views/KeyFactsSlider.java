@@ -15,8 +15,8 @@ import com.library.network.feed.FeedManager;
 import com.library.network.feed.FeedParams;
 import com.library.network.feed.FeedResponse;
 import com.mum.reader.R;
-import com.obbenor.recyclerview.adapter.MultiItemRecycleAdapter;
-import com.obbenor.recyclerview.adapter.AdapterItem;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
+import com.obbenor.recyclerview.adapter.AdapterParams;
 import com.sybezo.reader.app.common.views.BaseItemView;
 import com.sybezo.reader.app.features.election.v2.controller.ElectionTemplateUtil;
 import com.sybezo.reader.app.features.election.v2.dialogs.KeyFactsDialog;
@@ -49,7 +49,7 @@ public class KeyFactsSlider extends BaseItemView {
         // with a null list or with the previous item's list.
         viewHolder.keyFact.setVisibility(View.VISIBLE);
         ElectionTemplateUtil electionTemplateUtil = new ElectionTemplateUtil(mContext);
-        ArrayList<AdapterItem> rawWidgetData = new ArrayList<>();
+        ArrayList<AdapterParams> rawWidgetData = new ArrayList<>();
         // With an empty URL no request is made and the holder keeps any earlier content.
         if (!TextUtils.isEmpty(url)) {
             FeedParams.GetParamBuilder getRequestBuilder = new FeedParams.GetParamBuilder(url, result -> {
@@ -64,7 +64,7 @@ public class KeyFactsSlider extends BaseItemView {
                     // A null fact list from the feed would throw here, because only the business
                     // object itself is checked.
                     for (KeyFactsModelList.KeyFactModel data : viewHolder.keyFactModelList.getKeyFactModels()) {
-                        AdapterItem item = new AdapterItem(data, electionTemplateUtil.getItemViewByTemplate("keyFactsItem", ""));
+                        AdapterParams item = new AdapterParams(data, electionTemplateUtil.getItemViewByTemplate("keyFactsItem", ""));
                         rawWidgetData.add(item);
                     }
                     viewHolder.multiItemRecycleAdapter.setAdapterParams(rawWidgetData);
@@ -89,7 +89,7 @@ public class KeyFactsSlider extends BaseItemView {
 
         TextView tvLabel;
         RecyclerView mRecyclerViewHorizontal;
-        MultiItemRecycleAdapter multiItemRecycleAdapter = new MultiItemRecycleAdapter();
+        FilterableAdapter multiItemRecycleAdapter = new FilterableAdapter();
         ImageButton keyFact;
         KeyFactsModelList keyFactModelList;
 

@@ -20,7 +20,7 @@ import com.library.network.feed.FeedParams;
 import com.library.network.feed.FeedResponse;
 import com.mum.reader.R;
 import com.obbenor.recyclerview.adapter.AdapterParams;
-import com.obbenor.recyclerview.adapter.MultiItemRecycleAdapter;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
 import com.sybezo.reader.app.common.toitimer.CustomTimer;
 import com.sybezo.reader.app.common.toitimer.TimerListener;
 import com.sybezo.reader.app.common.toitimer.TimerManager;
@@ -107,7 +107,7 @@ public class StarCandidateSlider extends BaseItemView<StarCandidateSlider.Slider
         public int dptValue;
         private Object electionItem;
 
-        MultiItemRecycleAdapter multiItemRecycleAdapter = new MultiItemRecycleAdapter();
+        FilterableAdapter multiItemRecycleAdapter = new FilterableAdapter();
         StarCandidateList starCandidateList;
 
 

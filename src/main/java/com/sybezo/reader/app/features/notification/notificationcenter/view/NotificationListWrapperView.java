@@ -19,7 +19,7 @@ import com.library.db.tables.NotificationTable;
 import com.mum.reader.R;
 import com.obbenor.recyclerview.MultiItemListView;
 import com.obbenor.recyclerview.adapter.AdapterParams;
-import com.obbenor.recyclerview.adapter.MultiItemRowAdapter;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.activities.ToolBarActivity;
 import com.sybezo.reader.activities.databinding.ViewWrapperMultiNotifListBinding;
@@ -45,7 +45,7 @@ public class NotificationListWrapperView extends BaseView {
     private final String mColombiaTask;
     private MultiItemListView mMultiItemListView;
     private Context mContext;
-    private MultiItemRowAdapter mMultiItemRowAdapter;
+    private FilterableAdapter mMultiItemRowAdapter;
     private AdapterParams mAdapterParam;
     private ArrayList<AdapterParams> mArrListAdapterParam;
     private OnListUpdate mOnListUpdate;
@@ -138,7 +138,7 @@ public class NotificationListWrapperView extends BaseView {
      * up after notifyDatahasChanged.
      */
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new MultiItemRowAdapter();
+        mMultiItemRowAdapter = new FilterableAdapter();
         mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         mMultiItemListView.setAdapter(mMultiItemRowAdapter);
         if (mBinding.listContainer != null) {

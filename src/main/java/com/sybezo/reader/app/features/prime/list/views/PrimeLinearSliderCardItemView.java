@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mum.reader.R;
-import com.sybezo.imageloader.glide.transformation.RoundedCornerTransformation;
+import com.sybezo.imageloader.glide.transformation.RoundedCornersTransformation;
 import com.sybezo.imageloader.imageview.TOIImageView;
 import com.sybezo.reader.app.common.managers.MasterFeedManager;
 import com.sybezo.reader.app.common.utils.MasterFeedConstants;
@@ -109,7 +109,7 @@ public class PrimeLinearSliderCardItemView extends PrimeBaseNewsItemView {
     * */
     @Override
     protected void bindImageUrl(TOIImageView toiImageView, String url) {
-        RoundedCornerTransformation rounded_corner = new RoundedCornerTransformation(Utils.convertDPToPixels(CARD_CORNER_RADIUS, mContext), 0);
+        RoundedCornersTransformation rounded_corner = new RoundedCornersTransformation(Utils.convertDPToPixels(CARD_CORNER_RADIUS, mContext), 0);
         toiImageView.bindImageURLAndTransform(url, rounded_corner);
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.mum.reader.R;
-import com.sybezo.imageloader.glide.transformations.RoundedCornersTransformation;
+import com.sybezo.imageloader.glide.transformation.RoundedCornersTransformation;
 import com.sybezo.imageloader.imageview.TOIImageView;
 import com.sybezo.reader.app.common.utils.URLUtil;
 import com.sybezo.reader.app.common.utils.Utils;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.mum.reader.R;
-import com.sybezo.imageloader.glide.transformations.RoundedCornersTransformation;
+import com.sybezo.imageloader.glide.transformation.RoundedCornersTransformation;
 import com.sybezo.imageloader.imageview.TOIImageView;
 import com.sybezo.reader.app.common.managers.MasterFeedManager;
 import com.sybezo.reader.app.common.utils.MasterFeedConstants;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mum.reader.R;
-import com.sybezo.imageloader.glide.transformations.RoundedCornersTransformation;
+import com.sybezo.imageloader.glide.transformation.RoundedCornersTransformation;
 import com.sybezo.imageloader.imageview.TOIImageView;
 import com.sybezo.reader.app.common.controller.HandleTemplates;
 import com.sybezo.reader.app.common.managers.MasterFeedManager;

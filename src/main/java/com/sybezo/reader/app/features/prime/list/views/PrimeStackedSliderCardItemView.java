@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mum.reader.R;
-import com.sybezo.imageloader.glide.transformations.RoundedCornersTransformation;
+import com.sybezo.imageloader.glide.transformation.RoundedCornersTransformation;
 import com.sybezo.imageloader.imageview.TOIImageView;
 import com.sybezo.reader.app.common.utils.URLUtil;
 import com.sybezo.reader.app.common.utils.Utils;

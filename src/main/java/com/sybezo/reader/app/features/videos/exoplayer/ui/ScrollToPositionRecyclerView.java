@@ -35,13 +35,13 @@ import com.sybezo.reader.app.common.utils.Utils;
 import com.sybezo.reader.app.features.videos.exoplayer.adapter.AutoPlayRecyclerViewAdapter;
 import com.sybezo.reader.model.SeldeLixEventData;
 import com.sybezo.reader.model.VideoMenuItems;
-import com.video.controls.video.ContentInfo;
+import com.sybelix.exoplayer.video.VideoStreamType;
 import com.video.controls.video.model.AdItem;
 import com.video.controls.video.model.VideoSeekState;
-import com.video.controls.video.model.VideoSource;
+import com.video.controls.video.model.UrlAdItem;
 import com.video.controls.video.player.PlayerEventListener;
 import com.video.controls.video.player.PlayerUtils;
-import com.video.controls.video.player.Listeners.PlayerCallbacks;
+import com.video.controls.video.player.PlayerListeners.PlayerCallbacks;
 import com.video.controls.video.videoad.TOIVideoPlayerView;
 import com.video.controls.video.videoad.VideoPlayerController;
 
@@ -239,7 +239,7 @@ public class ScrollToPositionRecyclerView extends RecyclerView implements Player
                     // used.
                     for (int i = 0; i < info.getVideoResolutionItems().size(); i++) {
                         String res = info.getVideoResolutionItems().get(i).getRes();
-                        videoAdItems.add(new VideoSource(Utils.getVideoUrl(res, flavors), null, res) {});
+                        videoAdItems.add(new UrlAdItem(Utils.getVideoUrl(res, flavors), null, res) {});
                         if (res.equals(videoSeekState.getResolution())) {
                             if (!TextUtils.isEmpty(info.getVideoResolutionItems().get(i).getUrl())) {
                                 index = i;
@@ -252,7 +252,7 @@ public class ScrollToPositionRecyclerView extends RecyclerView implements Player
                     }
                     // A source labelled "Auto", in any case, is played as HLS; every other source
                     // is played as MP4.
-                    ContentInfo contentInfo = "Auto".equalsIgnoreCase(videoAdItems.get(index).getRes()) ? ContentInfo.HLS : ContentInfo.MP4;
+                    VideoStreamType contentInfo = "Auto".equalsIgnoreCase(videoAdItems.get(index).getRes()) ? VideoStreamType.HLS : VideoStreamType.MP4;
                     url = videoAdItems.get(index).getUrl();
                     videoPlayerBuilder = new VideoPlayerController.Builder(mContext, videoAdItems.get(index).getUrl(), contentInfo);
                     videoPlayerBuilder.setFallbackUrl("" + info.getAgency());
@@ -289,10 +289,10 @@ public class ScrollToPositionRecyclerView extends RecyclerView implements Player
             HashMap<String, MediaFlavor> flavors = stream.flavors;
             if (info.getVideoResolutionItems() != null) {
                 for (int i = 0; i < info.getVideoResolutionItems().size(); i++) {
-                    videoAdItems.add(new VideoSource(Utils.getVideoUrl(info.getVideoResolutionItems().get(i).getRes(), flavors), null, info.getVideoResolutionItems().get(i).getRes()) {});
+                    videoAdItems.add(new UrlAdItem(Utils.getVideoUrl(info.getVideoResolutionItems().get(i).getRes(), flavors), null, info.getVideoResolutionItems().get(i).getRes()) {});
                 }
                 int index = PlayerUtils.getPreferredResolutionIndex(mContext, videoAdItems);
-                ContentInfo contentInfo = "Auto".equalsIgnoreCase(videoAdItems.get(index).getRes()) ? ContentInfo.HLS : ContentInfo.MP4;
+                VideoStreamType contentInfo = "Auto".equalsIgnoreCase(videoAdItems.get(index).getRes()) ? VideoStreamType.HLS : VideoStreamType.MP4;
                 url = videoAdItems.get(index).getUrl();
                 videoPlayerBuilder = new VideoPlayerController.Builder(mContext, videoAdItems.get(index).getUrl(), contentInfo);
                 videoPlayerBuilder.setFallbackUrl("PUBLISHER_ID");

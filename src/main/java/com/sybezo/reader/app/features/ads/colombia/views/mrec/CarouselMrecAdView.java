@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mum.reader.R;
-import com.obbenor.recyclerview.adapter.DeviceUtils;
-import com.obbenor.recyclerview.adapter.MultiItemRecyclerAdapter;
+import com.obbenor.recyclerview.adapter.AdapterParams;
+import com.obbenor.recyclerview.adapter.FilterableAdapter;
 import com.ixvevel.colombia.android.service.Item;
 import com.ixvevel.colombia.android.service.ItemResponse;
 import com.sybezo.imageloader.ImageLoaderCallbacks;
@@ -54,9 +54,9 @@ public class CarouselMrecAdView extends BaseColombiaListView<CarouselMrecAdView.
 
     private void setRecyclerAdapter(RecyclerView recyclerView) {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
-        MultiItemRecyclerAdapter baseRecyclerViewAdapter = new MultiItemRecyclerAdapter();
+        FilterableAdapter baseRecyclerViewAdapter = new FilterableAdapter();
         // Starts with an empty list so the adapter has data before the first bind populates it.
-        baseRecyclerViewAdapter.setAdapterParams(new ArrayList<DeviceUtils>());
+        baseRecyclerViewAdapter.setAdapterParams(new ArrayList<AdapterParams>());
         recyclerView.setAdapter(baseRecyclerViewAdapter);
     }
 
@@ -132,13 +132,13 @@ public class CarouselMrecAdView extends BaseColombiaListView<CarouselMrecAdView.
         if (response.getOrganicItems() != null) {
             items.addAll(response.getOrganicItems());
         }
-        MultiItemRecyclerAdapter baseRecyclerViewAdapter = (MultiItemRecyclerAdapter) recyclerView.getAdapter();
-        ArrayList<DeviceUtils> wrappedItemList = new ArrayList<>();
+        FilterableAdapter baseRecyclerViewAdapter = (FilterableAdapter) recyclerView.getAdapter();
+        ArrayList<AdapterParams> wrappedItemList = new ArrayList<>();
         for (Item item : items) {
             // Each card carries the row's entity alongside its ad item so the card can commit the
             // item against it.
             CtnWrapperItem ctnWrapperItem = new CtnWrapperItem(item, carouselNewsItem.getCMEntity());
-            DeviceUtils deviceUtils = new DeviceUtils(ctnWrapperItem, mCarouselItemView);
+            AdapterParams deviceUtils = new AdapterParams(ctnWrapperItem, mCarouselItemView);
             wrappedItemList.add(deviceUtils);
         }
         baseRecyclerViewAdapter.setAdapterParams(wrappedItemList);

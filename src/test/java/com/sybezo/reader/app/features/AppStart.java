@@ -1,0 +1,158 @@
+package com.sybezo.reader.app.features;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sybezo.reader.app.common.managers.RootFeedManager;
+import com.sybezo.reader.app.common.utils.TOISharedPreferenceUtil;
+
+import feedserver.FeedServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Test helper: the program's start (the manifest's launcher, then the screens it opens) against the
+ * sample feeds (stubs/feedserver/sample) on the loopback feed server. One server serves every test
+ * of a run, because the app keeps the master feed's addresses in static fields.
+ */
+public final class AppStart {
+    private static FeedServer server;
+    private static File feeds;
+
+    private AppStart() {
+    }
+
+    public static synchronized FeedServer server() throws Exception {
+        if (server == null) {
+            feeds = Files.createTempDirectory("feeds").toFile();
+            for (File file : new File("stubs/feedserver/sample").listFiles()) {
+                Files.copy(file.toPath(), new File(feeds, file.getName()).toPath());
+            }
+            server = new FeedServer(feeds);
+            server.start();
+        }
+        return server;
+    }
+
+    /**
+     * Points the root-feed setting at the server, starts the launcher and follows the activities
+     * it starts until one of the given type is shown.
+     */
+    public static <T extends Activity> T startUntil(Class<T> type) throws Exception {
+        return startUntil(null, type);
+    }
+
+    /**
+     * The same, with the launcher opened for a link (as a VIEW intent with the link as its data),
+     * or from the app icon when link is null.
+     */
+    public static <T extends Activity> T startUntil(String link, Class<T> type) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TOISharedPreferenceUtil.writeToPrefrences(app, RootFeedManager.KEY_ROOT_FEED_URL, server().getUrl("/rootfeed.json"));
+        Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (link != null) {
+            next = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setComponent(next.getComponent());
+        }
+        for (int i = 0; i < 5 && next != null; i++) {
+            Activity screen = start(next);
+            next = waitForStartedActivity(5000L);
+            if (type.isInstance(screen)) {
+                return type.cast(screen);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " was not opened");
+    }
+
+    public static Activity start(Intent intent) throws Exception {
+        assertNotNull("no activity was started", intent);
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Lets the main looper and the feed requests run until an activity is started or the time is up.
+     */
+    public static Intent waitForStartedActivity(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(25);
+        }
+        return null;
+    }
+
+    /**
+     * Clicks the shown text, or the nearest of its parents that takes clicks, and returns the
+     * activity that this starts.
+     */
+    public static Intent click(Activity activity, String text) throws Exception {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        assertNotNull(text + " not shown in " + texts(activity), view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return waitForStartedActivity(3000L);
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The shown texts of the activity, joined by " | ".
+     */
+    public static String texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return String.join(" | ", texts);
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
+            texts.add(((TextView) view).getText().toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.sybezo.reader.app.features.citizenreporter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
+import com.mellabex.citizenreportersdk.CRTestSupport;
+import com.mellabex.citizenreportersdk.views.HomeView;
+import com.melrodor.library.manager.BaseSSOManager;
+import com.melrodor.library.manager.SSOManagerFactory;
+import com.melrodor.library.models.SSOResponse;
+import com.melrodor.library.models.User;
+import com.sybezo.reader.TOIApplication;
+import com.sybezo.reader.app.common.utils.TOISSOUtils;
+import com.sybezo.reader.app.features.citizenreporter.login.CRLoginActivity;
+import com.sybezo.reader.app.features.citizenreporter.main.CRMainActivity;
+import com.sybezo.reader.model.MasterFeedItems;
+import com.sybezo.reader.model.Sections;
+
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import sso.sdk.core.SsoSdk;
+
+/**
+ * Opening the citizen reporter from the app (the app itself, with the test cipher settings): a
+ * reader without a verified mobile is sent to the welcome step; one with a mobile and a name gets
+ * the SDK's home view, which registers the device with the report server (loopback).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CRTestSupport.KeyedTOIApp.class)
+public class CitizenReporterHelperTest {
+
+    private final MockWebServer server = new MockWebServer();
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+        CRTestSupport.releaseServer();
+    }
+
+    @Test
+    public void welcomeWithoutMobileElseHomeView() throws Exception {
+        server.start();
+        CRTestSupport.useServer(server);
+        // the root feed's continent (outside the EU) and the remote config switch turn the feature on
+        TOIApplication.getInstance().setContinent("as");
+        TOIApplication.getInstance().setMasterFeedItems(new Gson().fromJson(
+                "{\"urls\":{},\"domains\":[],\"switch\":{},\"info\":{},\"strings\":{},\"channels\":[]}", MasterFeedItems.class));
+        FirebaseRemoteConfig.getInstance().setDefaults(Collections.<String, Object>singletonMap("CR", "CR_Enabled"));
+        TOISSOUtils.initSSOSDK();
+        // opened from the app's home section
+        Sections.Section section = new Sections().new Section();
+        section.setName("Home");
+        TOIApplication.getInstance().setCurrentSection(section);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        CitizenReporterHelper.openCitizenReporter(activity, null);
+        Intent welcome = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CRLoginActivity.class.getName(), welcome.getComponent().getClassName());
+        assertEquals(CRConstants.FRAG_TAG_WELCOME, welcome.getStringExtra(CRConstants.KEY_LAUNCH_FRAG_TYPE));
+
+        // sign up with a verified mobile and a name (which logs the reader in)
+        final User[] user = new User[1];
+        String mobile = "9" + String.valueOf(System.nanoTime()).substring(0, 9);
+        BaseSSOManager sso = SSOManagerFactory.getInstance();
+        sso.signUpWithIndiaTimesMobileOnly(activity, mobile, "", "Asha Rao", null);
+        sso.verifySignUpWithOTP(activity, mobile, "", SsoSdk.getInstance().getSentOtp(mobile), new BaseSSOManager.OnSSORequestWithUser() {
+            @Override
+            public void onSuccess(User u) {
+                user[0] = u;
+            }
+
+            @Override
+            public void onFailure(SSOResponse response) {
+            }
+        });
+        assertNotNull(user[0]);
+
+        CitizenReporterHelper.openCitizenReporter(activity, null);
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CRMainActivity.class.getName(), home.getComponent().getClassName());
+        CRMainActivity main = Robolectric.buildActivity(CRMainActivity.class, home).setup().get();
+        HomeView homeView = findHomeView(main.getWindow().getDecorView());
+        assertNotNull(homeView);
+        RecordedRequest registration = server.takeRequest(10, TimeUnit.SECONDS);
+        assertNotNull(registration);
+        assertEquals("/device/verify", registration.getRequestUrl().encodedPath());
+        assertTrue(CRTestSupport.decryptQuery(main.getApplication(), registration).startsWith("deviceid=" + user[0].getSsoid()));
+    }
+
+    private static HomeView findHomeView(android.view.View view) {
+        if (view instanceof HomeView) {
+            return (HomeView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                HomeView found = findHomeView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,69 @@
+package com.sybezo.reader.app.features.cube;
+
+import com.sybezo.reader.model.MasterFeedItems;
+import com.sybezo.reader.TOIApplication;
+import com.google.gson.Gson;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.sybezo.reader.app.common.utils.MasterFeedConstants;
+import com.sybezo.reader.app.features.cube.model.CubeDataHolder;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Cube widget job: the cube feed (MF wccubeurl) is fetched and handed to the cube view, with the
+ * World Cup team scores parsed for the card.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CubeHelperTest {
+    private final MockWebServer server = new MockWebServer();
+
+    @After
+    public void tearDown() throws Exception {
+        CubeHelper.getInstance().stopHittingCubeUrl();
+        server.shutdown();
+    }
+
+    @Test
+    public void cubeFeedReachesTheCube() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"st\":\"true\",\"rt\":\"5\",\"dpt\":\"30\",\"items\":["
+                + "{\"tn\":\"wcScore\",\"hl\":\"IND v AUS\",\"teama\":{\"name\":\"IND\",\"score\":\"250\",\"wickets\":\"7\",\"overs\":\"48.2\",\"status\":\"batting\"},"
+                + "\"teamb\":{\"name\":\"AUS\",\"status\":\"Yet to bat\"}}]}"));
+        server.start();
+        TOIApplication.getInstance().setMasterFeedItems(new Gson().fromJson("{\"urls\":{\"wccubeurl\":\"" + server.url("/cube") + "\"},"
+                + "\"domains\":[],\"switch\":{},\"info\":{},\"strings\":{},\"channels\":[]}", MasterFeedItems.class));
+        // the constants keep the feed they were first loaded with
+        MasterFeedConstants.CUBE_PAGE_URL = server.url("/cube").toString();
+
+        CountDownLatch latch = new CountDownLatch(1);
+        AtomicReference<CubeDataHolder> received = new AtomicReference<>();
+        CubeHelper.getInstance().setCubeRunnable(holder -> {
+            received.set(holder);
+            latch.countDown();
+        });
+        CubeHelper.getInstance().startHittingCubeUrl();
+        for (int i = 0; i < 100 && latch.getCount() > 0; i++) {
+            ShadowLooper.idleMainLooper();
+            latch.await(50, TimeUnit.MILLISECONDS);
+        }
+
+        assertEquals("/cube", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        assertNotNull(received.get());
+        assertTrue(CubeHelper.getInstance().isCubeEnabled());
+        assertEquals("IND", received.get().getCubeItems().get(0).getTeamA().getName());
+        assertEquals("Yet to bat", received.get().getCubeItems().get(0).getTeamB().getStatus());
+    }
+}

@@ -1,0 +1,143 @@
+package com.sybezo.reader.app.features.election.v2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.mum.reader.R;
+import com.sybezo.reader.TOIApplication;
+import com.sybezo.reader.model.MasterFeedItems;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Election data hub job: the page feed names the data hub, its filter feed and its map; the hub
+ * card shows the alliance results, the party results on the party toggle, and the map drawn from
+ * the SVG.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ElectionDetailActivityTest {
+    private static final String HUB = "{\"etype\":\"lok-sabha\","
+            + "\"al_master\":[{\"nm\":\"NDA\",\"an\":\"NDA\",\"cc\":\"#FF8800\"},{\"nm\":\"UPA\",\"an\":\"UPA\",\"cc\":\"#0055AA\"}],"
+            + "\"pr_master\":[{\"nm\":\"BJP\",\"an\":\"BJP\",\"cc\":\"#FF9933\"},{\"nm\":\"INC\",\"an\":\"INC\",\"cc\":\"#00BFFF\"}],"
+            + "\"yrdata\":[{\"yr\":2019,\"ttl_seats\":543,\"el_yrs\":[2019,2014],"
+            + "\"al_rslt\":[{\"nm\":\"NDA\",\"ws\":350,\"ls\":3},{\"nm\":\"UPA\",\"ws\":91}],"
+            + "\"starpr_rslt\":[{\"nm\":\"BJP\",\"ws\":303},{\"nm\":\"INC\",\"ws\":52}],"
+            + "\"al_pr_mapping\":[{\"pr\":\"BJP\",\"al\":\"NDA\"},{\"pr\":\"INC\",\"al\":\"UPA\"}],"
+            + "\"states\":[{\"nm\":\"Delhi\",\"an\":\"DL\",\"ttl_seats\":2,\"cns\":["
+            + "{\"nm\":\"New Delhi\",\"ecid\":1,\"lwpr\":\"BJP\"},{\"nm\":\"Chandni Chowk\",\"ecid\":2,\"lwpr\":\"INC\"}]}]}]}";
+    private static final String MAP = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"100\" height=\"80\">"
+            + "<path id=\"DL\" d=\"M0 0 L50 0 L50 80 L0 80 Z\"/><path id=\"UP\" d=\"M50 0 L100 0 L100 80 L50 80 Z\"/></svg>";
+
+    private final MockWebServer server = new MockWebServer();
+    private final List<String> paths = new ArrayList<>();
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void dataHubShowsResultsPartiesAndMap() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String base = server.url("/").toString();
+                paths.add(request.getPath());
+                switch (request.getPath()) {
+                    case "/page":
+                        return new MockResponse().setBody("{\"items\":[{\"tn\":\"datahub\",\"url\":\"" + base + "hub\",\"filterurl\":\""
+                                + base + "filters\",\"svgUrl\":\"" + base + "india.svg\"}]}");
+                    case "/hub":
+                        return new MockResponse().setBody(HUB);
+                    case "/filters":
+                        return new MockResponse().setBody("{\"filters\":[{\"id\":\"state\",\"label\":\"STATE\",\"values\":[{\"name\":\"Delhi\",\"cns\":[\"DL_1\"]}]}]}");
+                    case "/india.svg":
+                        return new MockResponse().setBody(MAP);
+                    default:
+                        return new MockResponse().setResponseCode(404);
+                }
+            }
+        });
+        server.start();
+        TOIApplication.getInstance().setMasterFeedItems(new Gson().fromJson("{\"urls\":{\"dataHubUrl\":\"" + server.url("/page") + "\"},"
+                + "\"domains\":[],\"switch\":{},\"info\":{},\"strings\":{},\"channels\":[]}", MasterFeedItems.class));
+        Intent intent = new Intent(TOIApplication.getAppContext(), ElectionDetailActivity.class)
+                .putExtra("ELECTION_PAGE_URL", server.url("/page").toString())
+                .putExtra("ELECTION_FROM_KEY", 2);
+        ElectionDetailActivity activity = Robolectric.buildActivity(ElectionDetailActivity.class, intent).setup().get();
+
+        RecyclerView list = activity.findViewById(R.id.data_hub_list);
+        // the alliance view is the default: one card per alliance with its won + leading seats
+        waitFor(() -> list.findViewById(R.id.party_data_container) != null
+                && ((LinearLayout) list.findViewById(R.id.party_data_container)).getChildCount() == 2);
+        LinearLayout cards = list.findViewById(R.id.party_data_container);
+        assertEquals("NDA", text(cards.getChildAt(0), R.id.party_name));
+        assertEquals("353", text(cards.getChildAt(0), R.id.party_data_1));
+        assertEquals("UPA", text(cards.getChildAt(1), R.id.party_name));
+        assertEquals("2019", ((TextView) list.findViewById(R.id.tv_year)).getText().toString());
+
+        // the map is fetched from the item's SVG address and drawn
+        ImageView map = list.findViewById(R.id.map_view);
+        waitFor(() -> map.getDrawable() != null);
+        assertTrue(paths.contains("/india.svg"));
+        assertTrue(paths.contains("/filters"));
+        assertEquals(View.GONE, list.findViewById(R.id.data_hub_progress_bar).getVisibility());
+
+        // a filter from the filter feed (state Delhi: seat DL_1) gives the results of its seats
+        RecyclerView tabs = list.findViewById(R.id.filters_tab_layout);
+        waitFor(() -> tabs.getAdapter() != null && tabs.getChildCount() == 2);
+        tabs.getChildAt(1).performClick();
+        RecyclerView values = list.findViewById(R.id.rv_filters_values);
+        waitFor(() -> values != null && values.getChildCount() == 2);
+        assertEquals("Delhi", text(values.getChildAt(1), R.id.radiobtn));
+        values.getChildAt(1).findViewById(R.id.radiobtn).performClick();
+        list.findViewById(R.id.tvFilterApply).performClick();
+        assertEquals("1", ((TextView) list.findViewById(R.id.tv_total_seats_data_value)).getText().toString());
+        assertEquals("NDA", text(cards.getChildAt(0), R.id.party_name));
+        assertEquals("1", text(cards.getChildAt(0), R.id.party_data_1));
+        assertEquals("0", text(cards.getChildAt(1), R.id.party_data_1));
+
+        // the party toggle shows the party table for the same seats
+        list.findViewById(R.id.tbtn_party).performClick();
+        assertEquals("BJP", text(cards.getChildAt(0), R.id.party_name));
+        assertEquals("INC", text(cards.getChildAt(1), R.id.party_name));
+    }
+
+    private static String text(View parent, int id) {
+        TextView view = parent.findViewById(id);
+        assertNotNull(view);
+        return view.getText().toString();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

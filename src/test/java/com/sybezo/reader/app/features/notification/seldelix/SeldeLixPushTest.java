@@ -1,0 +1,71 @@
+package com.sybezo.reader.app.features.notification.seldelix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.library.db.tables.NotificationTable;
+import com.seldelix.library.SeldeLix;
+import com.seldelix.library.notifications.GrxPushActionsReceiver;
+import com.seldelix.library.notifications.entities.PushConfigOptions2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+/**
+ * A SeldeLix push, configured the way SeldeLixGatewayImpl configures it (the app's provider and
+ * action listener, built by their Dagger factories): the notification shows with the app's text,
+ * and its delivery lands in the notification centre table.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SeldeLixPushTest {
+
+    @Test
+    public void pushIsShownAndKeptInTheNotificationCentre() {
+        Application app = RuntimeEnvironment.getApplication();
+        SeldeLix.INSTANCE.initialize(app);
+        SeldeLixNotificationProviderImpl provider = SeldeLixNotificationProviderImpl_Factory.newInstance(app,
+                SeldeLixNotificationStyleExtender_Factory.newInstance(app, ImageDownloadProcessorImpl_Factory.newInstance()));
+        SeldeLixNotificationActionListener listener = SeldeLixNotificationActionListener_Factory.newInstance(app);
+        SeldeLix.INSTANCE.configurePush("project-app", new PushConfigOptions2(android.R.drawable.ic_dialog_info, null,
+                provider, listener, false));
+
+        String payload = "{\"projectId\":\"project-app\",\"grxNotificationId\":\"n-42\",\"notificationId\":42,"
+                + "\"contentTitle\":\"Monsoon arrives early\",\"contentText\":\"Heavy rain in the city\","
+                + "\"channelId\":\"news\",\"channelName\":\"News\",\"deepLink\":\"a/12345\",\"actions\":[]}";
+        SeldeLix.INSTANCE.handleRemoteMessage(new RemoteMessage.Builder("sender@fcm").addData("message", payload).build());
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(42);
+        assertNotNull("notification not shown", notification);
+        assertEquals("Monsoon arrives early", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Heavy rain in the city", String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT)));
+
+        // The SDK announces the delivery by broadcast; its receiver hands it to the app's listener.
+        Intent delivered = null;
+        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+            if ("com.seldelix.library.NOTIFICATION_DELIVERED".equals(intent.getAction())) {
+                delivered = intent;
+            }
+        }
+        assertNotNull("no delivery broadcast", delivered);
+        new GrxPushActionsReceiver().onReceive(app, delivered);
+
+        ArrayList<NotificationTable> saved = new NotificationTable().getAllNotifications(app);
+        assertEquals(1, saved.size());
+        assertEquals("Monsoon arrives early", saved.get(0).getNotiContent());
+        assertEquals("a/12345", saved.get(0).getNotiDeepLink());
+        assertEquals(0, saved.get(0).getIsRead());
+    }
+}
