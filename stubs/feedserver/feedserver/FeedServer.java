@@ -1,6 +1,8 @@
 // Stand-in for the app's feed servers (root feed, master feed, sections, lists, stories), which can't be had:
 // a small HTTP server on loopback (JDK only) that serves the files of one folder, path for path. In the files,
-// {{host}} stands for the server's own address, so the feeds can name one another. The sample folder next to
+// {{host}} stands for the server's own address, so the feeds can name one another. A request with a query, such as
+// /list-news.json?curpg=2, gets the file list-news-curpg=2.json when the folder has it (the next page of a list),
+// else the file of its path: other queries are ignored. The sample folder next to
 // this package (stubs/feedserver/sample) is the feed set the start command serves by default.
 package feedserver;
 
@@ -55,6 +57,15 @@ public class FeedServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             File file = new File(folder, exchange.getRequestURI().getPath()).getCanonicalFile();
+            String query = exchange.getRequestURI().getRawQuery();
+            if (query != null) {
+                String name = file.getName();
+                int dot = name.lastIndexOf('.') < 0 ? name.length() : name.lastIndexOf('.');
+                File forQuery = new File(file.getParentFile(), name.substring(0, dot) + "-" + query + name.substring(dot)).getCanonicalFile();
+                if (forQuery.isFile()) {
+                    file = forQuery;
+                }
+            }
             if (!"GET".equals(exchange.getRequestMethod())) {
                 exchange.sendResponseHeaders(405, -1);
                 return;

@@ -64,8 +64,9 @@ final class AppRunner {
     }
 
     /**
-     * Opens the first item that can be clicked of the first list in the page content of the last screen (the tool bar
-     * screens' content frame, else the whole window), and follows what that starts.
+     * Opens the first item that can be clicked of the first list in the page content of the last
+     * screen (the tool bar screens' content frame, else the whole window), and follows what that
+     * starts.
      * Returns false if the screen shows no list item to open.
      */
     boolean openFirstListItem() throws Exception {

@@ -65,6 +65,9 @@ public final class AppStart {
     public static <T extends Activity> T startUntil(String link, Class<T> type) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TOISharedPreferenceUtil.writeToPrefrences(app, RootFeedManager.KEY_ROOT_FEED_URL, server().getUrl("/rootfeed.json"));
+        // A returning reader: the briefs swipe hint loops its animations endlessly, and Robolectric's
+        // looper never idles while it runs (the Briefs tab is built as soon as its neighbour shows).
+        TOISharedPreferenceUtil.writeToPrefrences(app, "brief_coach_mark", true);
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (link != null) {
             next = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setComponent(next.getComponent());
@@ -108,7 +111,7 @@ public final class AppStart {
     public static Intent click(Activity activity, String text) throws Exception {
         View view = findText(activity.getWindow().getDecorView(), text);
         assertNotNull(text + " not shown in " + texts(activity), view);
-        while (!view.hasOnClickListeners()) {
+        while (!view.hasOnClickListeners() && !view.isClickable()) {
             view = (View) view.getParent();
         }
         view.performClick();

@@ -19,6 +19,7 @@ import com.melrodor.library.models.User;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.app.common.utils.TOISSOUtils;
 import com.sybezo.reader.app.features.citizenreporter.login.CRLoginActivity;
+import com.sybezo.reader.app.features.citizenreporter.login.CRWelcomeFragment;
 import com.sybezo.reader.app.features.citizenreporter.main.CRMainActivity;
 import com.sybezo.reader.model.MasterFeedItems;
 import com.sybezo.reader.model.Sections;
@@ -75,6 +76,8 @@ public class CitizenReporterHelperTest {
         Intent welcome = shadowOf(activity).getNextStartedActivity();
         assertEquals(CRLoginActivity.class.getName(), welcome.getComponent().getClassName());
         assertEquals(CRConstants.FRAG_TAG_WELCOME, welcome.getStringExtra(CRConstants.KEY_LAUNCH_FRAG_TYPE));
+        CRLoginActivity login = Robolectric.buildActivity(CRLoginActivity.class, welcome).setup().get();
+        assertTrue(login.getSupportFragmentManager().findFragmentByTag(CRConstants.FRAG_TAG_WELCOME) instanceof CRWelcomeFragment);
 
         // sign up with a verified mobile and a name (which logs the reader in)
         final User[] user = new User[1];

@@ -20,6 +20,14 @@ public abstract class BaseLoginFragment extends BaseFragment {
 
     protected static final int RESULT_LOGIN_SUCCESS = 9001;
 
+    /**
+     * The login screens have no section; they report their own screen views (LoginFragment sends
+     * "/login").
+     */
+    @Override
+    protected void updateAnalyticsOnStart() {
+    }
+
     protected void onLoginSuccessful(User user) {
         FragmentActivity activity = getActivity();
         if (activity == null || activity.isFinishing()) {

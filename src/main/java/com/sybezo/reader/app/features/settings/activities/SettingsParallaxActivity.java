@@ -24,6 +24,7 @@ import com.sybezo.reader.app.features.devoption.DevOptionActivity;
 import com.sybezo.reader.app.features.feedback.FeedbackUtils;
 import com.sybezo.reader.app.features.login.activities.LoginSignUpActivity;
 import com.sybezo.reader.app.features.login.activities.UserEditActivity;
+import com.sybezo.reader.app.features.notification.sticky.StickyNotificationConstant;
 import com.sybezo.reader.app.features.notification.sticky.controller.StickyNotificationUtil;
 import com.sybezo.reader.app.features.tts.activities.TtsSettingActivity;
 
@@ -106,6 +107,7 @@ public class SettingsParallaxActivity extends ToolBarActivity implements View.On
             ThemeChanger.resetTheme();
             ThemeChanger.changeToTheme(this);
         } else if (id == R.id.sw_sticky_notification) {
+            TOISharedPreferenceUtil.writeToPrefrences(this, StickyNotificationConstant.KEY_STICKY_NOTIFICATION_ENABLED, isChecked);
             if (isChecked) {
                 StickyNotificationUtil.enableStickyNotifications(this);
             } else {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,6 +21,7 @@ import com.sybezo.reader.model.MasterFeedItems;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -60,8 +64,7 @@ public class ElectionDetailActivityTest {
         server.shutdown();
     }
 
-    @Test
-    public void dataHubShowsResultsPartiesAndMap() throws Exception {
+    private ElectionDetailActivity openDataHub() throws Exception {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -88,8 +91,12 @@ public class ElectionDetailActivityTest {
         Intent intent = new Intent(TOIApplication.getAppContext(), ElectionDetailActivity.class)
                 .putExtra("ELECTION_PAGE_URL", server.url("/page").toString())
                 .putExtra("ELECTION_FROM_KEY", 2);
-        ElectionDetailActivity activity = Robolectric.buildActivity(ElectionDetailActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ElectionDetailActivity.class, intent).setup().get();
+    }
 
+    @Test
+    public void dataHubShowsResultsPartiesAndMap() throws Exception {
+        ElectionDetailActivity activity = openDataHub();
         RecyclerView list = activity.findViewById(R.id.data_hub_list);
         // the alliance view is the default: one card per alliance with its won + leading seats
         waitFor(() -> list.findViewById(R.id.party_data_container) != null
@@ -125,6 +132,31 @@ public class ElectionDetailActivityTest {
         list.findViewById(R.id.tbtn_party).performClick();
         assertEquals("BJP", text(cards.getChildAt(0), R.id.party_name));
         assertEquals("INC", text(cards.getChildAt(1), R.id.party_name));
+    }
+
+    @Test
+    public void tapOnAStateOfTheMapOpensThatState() throws Exception {
+        ElectionDetailActivity activity = openDataHub();
+        RecyclerView list = activity.findViewById(R.id.data_hub_list);
+        waitFor(() -> list.findViewById(R.id.map_view) != null
+                && ((ImageView) list.findViewById(R.id.map_view)).getDrawable() != null
+                && list.findViewById(R.id.data_hub_progress_bar).getVisibility() == View.GONE);
+        ImageView map = list.findViewById(R.id.map_view);
+        // a single tap on the left half of the national map (the Delhi path of the SVG)
+        float[] point = {map.getDrawable().getIntrinsicWidth() * 0.25f, map.getDrawable().getIntrinsicHeight() * 0.5f};
+        map.getImageMatrix().mapPoints(point);
+        long now = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point[0], point[1], 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, point[0], point[1], 0));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+
+        // the state screen of the tapped region opens, for the year shown
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(ElectionDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(12, next.getIntExtra("ELECTION_DATAHUB_VIEW_TYPE", 0));
+        assertEquals("DL", next.getStringExtra("ELECTION_DATAHUB_REGION_ID"));
+        assertEquals(2019, next.getIntExtra("ELECTION_YEAR", 0));
     }
 
     private static String text(View parent, int id) {

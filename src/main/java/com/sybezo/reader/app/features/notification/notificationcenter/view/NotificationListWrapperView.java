@@ -228,7 +228,7 @@ public class NotificationListWrapperView extends BaseView {
 
                 @Override
                 public void onCityRefresh(ArrayList<Sections.Section> arrayList, Sections.Section section) {
-                    // no city list on this screen
+                    IRefreshListener.super.onCityRefresh(arrayList, section);
                 }
             });
 

@@ -1,0 +1,55 @@
+package com.sybezo.reader.app.features.detail.actionbar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.mum.reader.R;
+import com.sybezo.reader.app.common.utils.BookmarkUtil;
+import com.sybezo.reader.app.features.AppStart;
+import com.sybezo.reader.app.features.detail.ShowPageActivity;
+import com.sybezo.reader.model.NewsItems;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * The bookmark action of a story's tool bar saves the story: it is then listed in saved stories.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DetailActionBarViewTest {
+
+    @Test
+    public void bookmarkedStoryIsListedInSavedStories() throws Exception {
+        ShowPageActivity story = AppStart.startUntil("mmreaderactivities://a/1001", ShowPageActivity.class);
+        AppStart.waitForStartedActivity(3000L);
+        DetailActionBarView bar = find(story.getWindow().getDecorView());
+        assertNotNull(AppStart.texts(story), bar);
+        bar.getMenu().performIdentifierAction(R.id.menu_bookmark, 0);
+        AppStart.waitForStartedActivity(1000L);
+
+        List<NewsItems.NewsItem> saved = BookmarkUtil.getBookmarksNewsList().getArrlistItem();
+        assertEquals(1, saved.size());
+        assertEquals("Harbour bridge opens to traffic after two years of work", saved.get(0).getHeadLine());
+    }
+
+    private static DetailActionBarView find(View view) {
+        if (view instanceof DetailActionBarView && view.isShown()) {
+            return (DetailActionBarView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                DetailActionBarView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,87 @@
+package com.sybezo.reader.app.features.livetv;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.sybezo.reader.TOIApplication;
+import com.sybezo.reader.model.ChannelItem;
+import com.sybezo.reader.model.MasterFeedItems;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * A live channel's screen asks the channel's now-playing feed for the next two hours and lists
+ * the programme on air and the upcoming ones.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTvDetailActivityTest {
+
+    @Test
+    public void channelScreenShowsItsProgrammeGuide() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.start();
+        try {
+            TOIApplication.getInstance().setMasterFeedItems(new Gson().fromJson(
+                    "{\"urls\":{},\"domains\":[],\"switch\":{},\"info\":{},\"strings\":{},\"channels\":[]}", MasterFeedItems.class));
+            server.enqueue(new MockResponse().setBody("{\"Schedule\":{\"channel\":[{\"display-name\":\"City Live\",\"programme\":["
+                    + "{\"title\":\"Morning Headlines\",\"desc\":\"The day's top stories\",\"start\":\"202612140900\",\"stop\":\"202612141000\"},"
+                    + "{\"title\":\"Market Watch\",\"start\":\"202612141000\",\"stop\":\"202612141030\"},"
+                    + "{\"title\":\"Sports Tonight\",\"start\":\"202612141030\",\"stop\":\"202612141100\"}]}]}}"));
+            ChannelItem channel = new Gson().fromJson("{\"channelname\":\"CityLive\",\"channel_id\":\"c7\",\"nowplaying_info\":\""
+                    + server.url("/schedule") + "?ch={channelname}&from={fromdate}&to={todate}\"}", ChannelItem.class);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveTvDetailActivity.class)
+                    .putExtra(LiveTvDetailActivity.INTENT_DATA_CHANNEL_ITEM, channel);
+            Activity activity = Robolectric.buildActivity(LiveTvDetailActivity.class, intent).setup().get();
+
+            RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
+            assertNotNull("the programme guide was not requested", request);
+            assertTrue(request.getPath(), request.getPath().matches("/schedule\\?ch=CityLive&from=\\d{12}&to=\\d{12}"));
+            View root = activity.getWindow().getDecorView();
+            for (int i = 0; i < 200 && !texts(root).contains("Sports Tonight"); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+                Thread.sleep(25);
+            }
+            List<String> shown = texts(root);
+            assertTrue(shown.toString(), shown.contains("Morning Headlines"));
+            assertTrue(shown.toString(), shown.contains("Market Watch"));
+            assertTrue(shown.toString(), shown.contains("Sports Tonight"));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}

@@ -1,0 +1,50 @@
+package com.sybezo.reader.app.features.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.library.db.tables.NotificationTable;
+import com.sybezo.reader.app.common.fcm.TOIFirebaseMessagingService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+/**
+ * An FCM data message of the app's own (tagged with a source other than SeldeLix) is shown as a
+ * notification and kept in the notification centre's table.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FcmPushTest {
+
+    @Test
+    public void fcmMessageIsShownAndKeptInTheNotificationCentre() {
+        Application app = RuntimeEnvironment.getApplication();
+        TOIFirebaseMessagingService service = Robolectric.buildService(TOIFirebaseMessagingService.class).create().get();
+
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm").addData("source", "toi")
+                .addData("title", "Monsoon arrives early").addData("body", "Heavy rain in the city")
+                .addData("deeplink", "toi://a/12345").addData("request_code", "77").build());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(77);
+        assertNotNull("notification not shown", notification);
+        assertEquals("Heavy rain in the city", String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        ArrayList<NotificationTable> saved = new NotificationTable().getAllNotifications(app);
+        assertEquals(1, saved.size());
+        assertEquals("Heavy rain in the city", saved.get(0).getNotiContent());
+    }
+}

@@ -1,0 +1,60 @@
+package com.sybezo.reader.app.features.notification;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.library.db.tables.NotificationTable;
+import com.sybezo.reader.app.common.fcm.TOIFirebaseMessagingService;
+import com.urbanairship.push.PushMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * An FCM data message with no source is an Urban Airship push: the app's notification factory
+ * shows it and keeps it, with its deep link, in the notification centre's table.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UrbanAirshipPushTest {
+
+    @Test
+    public void airshipMessageIsShownAndKeptInTheNotificationCentre() {
+        Application app = RuntimeEnvironment.getApplication();
+        TOIFirebaseMessagingService service = Robolectric.buildService(TOIFirebaseMessagingService.class).create().get();
+
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm")
+                .addData(PushMessage.EXTRA_TITLE, "City news")
+                .addData(PushMessage.EXTRA_ALERT, "Metro line 3 opens on Monday")
+                .addData(PushMessage.EXTRA_ACTIONS, "{\"^d\":\"toi://a/4242\"}").build());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = null;
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            if ("Metro line 3 opens on Monday".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+                shown = n;
+            }
+        }
+        assertNotNull("notification not shown", shown);
+        NotificationTable saved = null;
+        for (NotificationTable row : new NotificationTable().getAllNotifications(app)) {
+            if ("Metro line 3 opens on Monday".equals(row.getNotiContent())) {
+                saved = row;
+            }
+        }
+        assertNotNull("not kept in the notification centre", saved);
+        // kept as the action's JSON value, which the notification centre unescapes when opened
+        assertTrue(saved.getNotiDeepLink(), saved.getNotiDeepLink().contains("a\\/4242"));
+    }
+}

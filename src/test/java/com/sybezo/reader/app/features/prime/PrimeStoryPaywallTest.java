@@ -1,0 +1,183 @@
+package com.sybezo.reader.app.features.prime;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.sybezo.reader.TOIApplication;
+import com.sybezo.reader.app.common.managers.FeatureManager;
+import com.sybezo.reader.app.common.utils.MasterFeedConstants;
+import com.sybezo.reader.app.features.detail.interfaces.DetailController;
+import com.sybezo.reader.app.features.detail.interfaces.OnViewVisibleInFront;
+import com.sybezo.reader.app.features.detail.interfaces.SOURCE_GROUP;
+import com.sybezo.reader.app.features.detail.prime.plug.PRDetailPlug;
+import com.sybezo.reader.app.features.detail.views.BaseDetailRelativeLayoutView;
+import com.sybezo.reader.model.ListItem;
+import com.sybezo.reader.model.MasterFeedItems;
+import com.sybezo.reader.model.NewsItems;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Prime story job: for a user who is not prime, a prime story shows the paragraphs the master feed
+ * allows and then the paywall plug, and nothing of the story after it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrimeStoryPaywallTest {
+    private final MockWebServer server = new MockWebServer();
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void primeStoryStopsAtThePaywallForANonPrimeUser() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/story/2001")) {
+                    return new MockResponse().setBody("{\"it\":[{\"id\":\"2001\",\"tn\":\"news\",\"dm\":\"t\",\"cs\":\"prime\","
+                            + "\"hl\":\"Inside the harbour deal\",\"Story\":\"<p>First paragraph.</p><p>Second paragraph.</p>"
+                            + "<p>Third paragraph.</p><p>Fourth paragraph.</p>\"}]}");
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        String host = server.url("/").toString().replaceAll("/$", "");
+        TOIApplication.getInstance().setMasterFeedItems(new Gson().fromJson("{\"urls\":{\"FEED_NEWS_ITEM\":\"/story/<msid>.json\","
+                + "\"API_COMMENT_COUNT\":\"" + host + "/comments/<msid>.json\"},"
+                + "\"domains\":[{\"hid\":\"1\",\"k\":\"t\",\"v\":\"" + host + "\",\"d\":true}],"
+                + "\"info\":{\"paragraphCountForPrimeBlocker\":2},\"switch\":{\"isPrimeEnabled\":true},\"strings\":{},\"channels\":[]}",
+                MasterFeedItems.class));
+        // the constants keep the feed they were first loaded with
+        MasterFeedConstants.domainItems = TOIApplication.getInstance().getDomainItemValuesList();
+        MasterFeedConstants.NEWS_ITEMID_FEED = "/story/<msid>.json";
+        MasterFeedConstants.API_COMMENT_COUNT = host + "/comments/<msid>.json";
+        MasterFeedConstants.PRIME_INLINE_BLOCKER_FOR_ARTICLE_AFTER_THIS_PARAGRAPH = 2;
+        MasterFeedConstants.isPrimeEnabled = true;
+        // the Prime feature is on (remote config, master feed, a reader the root feed places in Asia);
+        // the user is not prime
+        TOIApplication.getInstance().setContinent("AS");
+        FirebaseRemoteConfig.getInstance().setDefaults(Collections.singletonMap("Prime", (Object) "Enabled"));
+        FeatureManager.getInstance().reset();
+        assertTrue(FeatureManager.Feature.PRIME.isEnabled());
+        assertFalse(TOIPrimeUtil.getInstance().isPrimeUser());
+
+        NewsItems.NewsItem story = new Gson().fromJson("{\"id\":\"2001\",\"tn\":\"news\",\"dm\":\"t\",\"cs\":\"prime\","
+                + "\"hl\":\"Inside the harbour deal\"}", NewsItems.NewsItem.class);
+        // the story page as the detail pager builds it for its opening item
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ViewPager pager = new ViewPager(activity);
+        ArrayList<ListItem> stories = new ArrayList<>(Collections.singletonList(story));
+        BaseDetailRelativeLayoutView page = DetailController.getDetailViewForTemplate(activity, 0, "paywall", pager, stories,
+                "Prime", SOURCE_GROUP.DEFAULT);
+        ((OnViewVisibleInFront) page).onViewInFront(0, true);
+        activity.setContentView(page);
+
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < 300 && findPlug(rows, page) < 0; i++) {
+            // the story body is added a moment after its top rows: the looper clock moves with the wait
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        int plug = findPlug(rows, page);
+        assertTrue("no paywall plug", plug >= 0);
+        List<String> before = new ArrayList<>();
+        for (int i = 0; i < plug; i++) {
+            collectTexts(rows.get(i), before);
+        }
+        assertTrue(before.contains("First paragraph."));
+        assertTrue(before.contains("Second paragraph."));
+        assertFalse(before.contains("Third paragraph."));
+        // the plug is the last row: the rest of the story is not shown
+        assertEquals(rows.size() - 1, plug);
+    }
+
+    /**
+     * The rows of the story list, and the index of the paywall plug among them (-1 if none yet).
+     */
+    private static int findPlug(List<View> rows, View root) {
+        rows.clear();
+        RecyclerView list = findList(root);
+        if (list == null) {
+            return -1;
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        for (int i = 0; i < rows.size(); i++) {
+            if (contains(rows.get(i), PRDetailPlug.class)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static boolean contains(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (contains(((ViewGroup) view).getChildAt(i), type)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null
+                && ((RecyclerView) view).getAdapter().getItemCount() > 0) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.sybezo.reader.app.features.search;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.mum.reader.R;
+import com.sybezo.reader.app.features.AppStart;
+import com.sybezo.reader.app.features.search.activities.MixedSearchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A query typed into the search screen lists the news and the photos that the search feeds return
+ * for it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MixedSearchActivityTest {
+
+    @Test
+    public void queryListsNewsAndPhotos() throws Exception {
+        MixedSearchActivity search = AppStart.startUntil("mmreaderactivities://ns/monsoon", MixedSearchActivity.class);
+        AppStart.waitForStartedActivity(2000L);
+        SearchView box = (SearchView) shadowOf(search).getOptionsMenu().findItem(R.id.action_search).getActionView();
+        box.setQuery("bridge", true);
+        AppStart.waitForStartedActivity(3000L);
+        String texts = AppStart.texts(search);
+        assertTrue(texts, texts.contains("Harbour bridge opens to traffic after two years of work"));
+
+        ((ViewPager) search.findViewById(R.id.view_pager)).setCurrentItem(1);
+        AppStart.waitForStartedActivity(2000L);
+        texts = AppStart.texts(search);
+        assertTrue(texts, texts.contains("1 photo"));
+    }
+}
