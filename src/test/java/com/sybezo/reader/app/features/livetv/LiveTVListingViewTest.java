@@ -1,5 +1,7 @@
 package com.sybezo.reader.app.features.livetv;
 
+import com.sybezo.reader.app.features.AppStart;
+
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,27 +58,14 @@ public class LiveTVListingViewTest {
 
             RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
             assertNotNull("the channel feed was not requested", request);
-            for (int i = 0; i < 200 && !texts(view).contains("News from the city, all day"); i++) {
+            for (int i = 0; i < 200 && !AppStart.allTexts(view).contains("News from the city, all day"); i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
                 Thread.sleep(25);
             }
-            List<String> shown = texts(view);
+            List<String> shown = AppStart.allTexts(view);
             assertTrue(shown.toString(), shown.contains("News from the city, all day"));
         } finally {
             server.shutdown();
         }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

@@ -1,5 +1,7 @@
 package com.sybezo.reader.app.features.livetv;
 
+import com.sybezo.reader.app.features.AppStart;
+
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,29 +61,16 @@ public class LiveTvDetailActivityTest {
             assertNotNull("the programme guide was not requested", request);
             assertTrue(request.getPath(), request.getPath().matches("/schedule\\?ch=CityLive&from=\\d{12}&to=\\d{12}"));
             View root = activity.getWindow().getDecorView();
-            for (int i = 0; i < 200 && !texts(root).contains("Sports Tonight"); i++) {
+            for (int i = 0; i < 200 && !AppStart.allTexts(root).contains("Sports Tonight"); i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
                 Thread.sleep(25);
             }
-            List<String> shown = texts(root);
+            List<String> shown = AppStart.allTexts(root);
             assertTrue(shown.toString(), shown.contains("Morning Headlines"));
             assertTrue(shown.toString(), shown.contains("Market Watch"));
             assertTrue(shown.toString(), shown.contains("Sports Tonight"));
         } finally {
             server.shutdown();
         }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

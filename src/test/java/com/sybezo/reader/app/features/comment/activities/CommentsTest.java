@@ -1,5 +1,7 @@
 package com.sybezo.reader.app.features.comment.activities;
 
+import com.sybezo.reader.app.features.AppStart;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -76,7 +78,7 @@ public class CommentsTest {
                 + "\"it\":[{\"_id\":\"c1\",\"C_T\":\"Finally, a shorter commute\",\"FL_N\":\"Asha\",\"A_DT\":\"1765699200000\"}]}"));
         Activity activity = Robolectric.buildActivity(CommentListingActivity.class, intent(CommentListingActivity.class)).setup().get();
         View root = activity.getWindow().getDecorView();
-        for (int i = 0; i < 200 && !texts(root).contains("Finally, a shorter commute"); i++) {
+        for (int i = 0; i < 200 && !AppStart.allTexts(root).contains("Finally, a shorter commute"); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             Thread.sleep(25);
         }
@@ -89,7 +91,7 @@ public class CommentsTest {
 
         RecordedRequest request = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("/comments?msid=1001&curpg=1&appkey=TOI", request.getPath());
-        List<String> shown = texts(activity.getWindow().getDecorView());
+        List<String> shown = AppStart.allTexts(activity.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Finally, a shorter commute"));
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -98,18 +100,5 @@ public class CommentsTest {
         assertNotNull("nothing was started", next);
         assertEquals(LoginSignUpActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Comments", next.getStringExtra("CoomingFrom"));
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

@@ -1,5 +1,7 @@
 package com.sybezo.reader.app.features.videos.activity;
 
+import com.sybezo.reader.app.features.AppStart;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,29 +65,16 @@ public class VideoShowDetailActivityTest {
 
         Activity activity = Robolectric.buildActivity(VideoShowDetailActivity.class, intent).setup().get();
         ViewGroup list = activity.findViewById(R.id.ll_recycer_container);
-        for (int i = 0; i < 200 && texts(list).isEmpty(); i++) {
+        for (int i = 0; i < 200 && AppStart.allTexts(list).isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             Thread.sleep(25);
         }
 
         assertEquals("/video/v1.json", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS).getPath());
-        List<String> shown = texts(list);
+        List<String> shown = AppStart.allTexts(list);
         assertTrue(shown.toString(), shown.contains("Up Next"));
         assertTrue(shown.toString(), shown.contains("Reservoirs full after monsoon"));
         // the playing video is not listed again as up next
         assertEquals(shown.toString(), shown.indexOf("Harbour bridge opening"), shown.lastIndexOf("Harbour bridge opening"));
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }
