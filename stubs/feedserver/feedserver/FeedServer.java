@@ -1,8 +1,10 @@
 // Stand-in for the app's feed servers (root feed, master feed, sections, lists, stories), which can't be had:
 // a small HTTP server on loopback (JDK only) that serves the files of one folder, path for path. In the files,
-// {{host}} stands for the server's own address, so the feeds can name one another. A request with a query, such as
+// {{host}} stands for the server's own address, so the feeds can name one another, and {{now}} for the time of the
+// request in epoch milliseconds (an update time that stays recent, as for a running poll). A request with a query, such as
 // /list-news.json?curpg=2, gets the file list-news-curpg=2.json when the folder has it (the next page of a list),
-// else the file of its path: other queries are ignored. The sample folder next to
+// else the file of its path: other queries are ignored. A POST (the app's form and data requests) is answered the same
+// way, from the file of its path, and its body is kept so that a test can see what the app sent (takePost). The sample folder next to
 // this package (stubs/feedserver/sample) is the feed set the start command serves by default.
 package feedserver;
 
@@ -16,12 +18,16 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 public class FeedServer {
     public static final String HOST_PLACEHOLDER = "{{host}}";
+    public static final String NOW_PLACEHOLDER = "{{now}}";
 
     private final File folder;
     private HttpServer server;
+    private final List<String[]> posts = new ArrayList<>();
 
     public FeedServer(File folder) {
         this.folder = folder;
@@ -66,7 +72,13 @@ public class FeedServer {
                     file = forQuery;
                 }
             }
-            if (!"GET".equals(exchange.getRequestMethod())) {
+            if ("POST".equals(exchange.getRequestMethod())) {
+                byte[] posted = exchange.getRequestBody().readAllBytes();
+                synchronized (posts) {
+                    posts.add(new String[]{exchange.getRequestURI().getPath(), new String(posted, StandardCharsets.UTF_8)});
+                    posts.notifyAll();
+                }
+            } else if (!"GET".equals(exchange.getRequestMethod())) {
                 exchange.sendResponseHeaders(405, -1);
                 return;
             }
@@ -78,6 +90,7 @@ public class FeedServer {
             String name = file.getName();
             if (name.endsWith(".json") || name.endsWith(".xml") || name.endsWith(".html") || name.endsWith(".txt")) {
                 body = new String(body, StandardCharsets.UTF_8).replace(HOST_PLACEHOLDER, getAddress())
+                        .replace(NOW_PLACEHOLDER, String.valueOf(System.currentTimeMillis()))
                         .getBytes(StandardCharsets.UTF_8);
             }
             exchange.getResponseHeaders().set("Content-Type", contentType(name));
@@ -87,6 +100,27 @@ public class FeedServer {
             }
         } finally {
             exchange.close();
+        }
+    }
+
+    /**
+     * The body of the oldest POST to the path not taken yet, waiting up to the given time for one; null if none came.
+     */
+    public String takePost(String path, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        synchronized (posts) {
+            while (true) {
+                for (int i = 0; i < posts.size(); i++) {
+                    if (posts.get(i)[0].equals(path)) {
+                        return posts.remove(i)[1];
+                    }
+                }
+                long left = end - System.currentTimeMillis();
+                if (left <= 0) {
+                    return null;
+                }
+                posts.wait(left);
+            }
         }
     }
 

@@ -392,11 +392,11 @@ public class SsoSdk {
         if (!initialized) { listener.onSdkFailure(notInitialized()); return; }
         Account a = current();
         if (a == null) { listener.onFailure(NO_SESSION); return; }
-        if (firstName != null) a.firstName = firstName;
-        if (lastName != null) a.lastName = lastName;
-        if (dob != null) a.dob = dob;
-        if (city != null) a.city = city;
-        if (gender != null) a.gender = gender;
+        // the app sends "" for a field it leaves as it is (UserInfoEditFragment); the name is one field
+        if (!TextUtils.isEmpty(firstName)) { a.firstName = firstName; a.lastName = lastName; }
+        if (!TextUtils.isEmpty(dob)) a.dob = dob;
+        if (!TextUtils.isEmpty(city)) a.city = city;
+        if (!TextUtils.isEmpty(gender)) a.gender = gender;
         listener.onSuccess(new UserInfo(a.firstName, a.lastName, a.dob, a.city, a.gender));
     }
 

@@ -2,11 +2,9 @@ package com.sybezo.reader.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Looper;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,14 +13,12 @@ import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.activities.NavigationFragmentActivity;
 import com.sybezo.reader.activities.SplashScreenActivity;
 import com.sybezo.reader.app.common.managers.RootFeedManager;
+import com.sybezo.reader.app.common.utils.TOISharedPreferenceUtil;
+import com.sybezo.reader.app.features.AppStart;
 
 import feedserver.FeedServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
-import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -30,10 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The app's start: the splash loads the root and master feed and the sections, then opens home
@@ -42,41 +36,14 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    @ClassRule
-    public static TemporaryFolder temporaryFolder = new TemporaryFolder();
-
-    /**
-     * One server (on one address) for the whole class: the app keeps the master feed's addresses
-     * in static fields, which outlive a test in Robolectric's shared class loader.
-     */
-    private static File feeds;
-    private static FeedServer server;
-
-    @BeforeClass
-    public static void startFeedServer() throws Exception {
-        feeds = temporaryFolder.newFolder("feeds");
-        for (File file : new File("stubs/feedserver/sample").listFiles()) {
-            Files.copy(file.toPath(), new File(feeds, file.getName()).toPath());
-        }
-        server = new FeedServer(feeds);
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopFeedServer() {
-        server.stop();
-    }
 
     @Test
     public void splashOpensHomeWithTheFeedsSections() throws Exception {
-        AppRunner.pointRootFeedAt(server.getUrl("/rootfeed.json"));
-        AppRunner runner = new AppRunner(5000L);
-        runner.launch();
-        List<Activity> screens = runner.getScreens();
+        List<Activity> screens = AppStart.startAll(AppStart.launcher(), 5000L);
         assertEquals(SplashScreenActivity.class, screens.get(0).getClass());
         Activity home = screens.get(screens.size() - 1);
         assertEquals(NavigationFragmentActivity.class, home.getClass());
-        List<String> texts = AppRunner.visibleTexts(home);
+        List<String> texts = Arrays.asList(AppStart.texts(home).split(" \\| "));
         // The section tabs show the names in capitals.
         assertTrue(texts.toString(), texts.stream().anyMatch("News"::equalsIgnoreCase));
         assertTrue(texts.toString(), texts.stream().anyMatch("City"::equalsIgnoreCase));
@@ -85,64 +52,30 @@ public class StartTest {
 
     @Test
     public void updateCheckAsksForResetOnlyWhenTheRootFeedNamesANewerMasterFeed() throws Exception {
-        File rootFeed = new File(feeds, "rootfeed.json");
+        File rootFeed = new File(AppStart.feeds(), "rootfeed.json");
         byte[] original = Files.readAllBytes(rootFeed.toPath());
         try {
-            AppRunner.pointRootFeedAt(server.getUrl("/rootfeed.json"));
-            Application app = RuntimeEnvironment.getApplication();
-            assertEquals(Boolean.FALSE, loadMasterFeed(app, false, false));
+            assertEquals(Boolean.FALSE, AppStart.loadMasterFeed(false, false));
             assertTrue(TOIApplication.getInstance().isMasterFeedAvailable());
-            assertEquals(Boolean.FALSE, loadMasterFeed(app, true, true));
+            assertEquals(Boolean.FALSE, AppStart.loadMasterFeed(true, true));
 
             String text = new String(original, StandardCharsets.UTF_8);
             Files.write(rootFeed.toPath(), text.replace("1765670400000", "1765756800000").getBytes(StandardCharsets.UTF_8));
-            assertEquals(Boolean.TRUE, loadMasterFeed(app, true, true));
+            assertEquals(Boolean.TRUE, AppStart.loadMasterFeed(true, true));
         } finally {
             Files.write(rootFeed.toPath(), original);
         }
     }
 
-    /**
-     * Returns what onMasterFeedSuccess reported (null on failure or no answer).
-     */
-    private static Boolean loadMasterFeed(Application app, boolean isToBeRefreshed, boolean isUpdateCheck)
-            throws InterruptedException {
-        final AtomicReference<Boolean> result = new AtomicReference<>();
-        final AtomicBoolean done = new AtomicBoolean();
-        new RootFeedManager().getMasterFeedData(app, isToBeRefreshed, isUpdateCheck, new RootFeedManager.MasterFeedManagerListener() {
-            @Override
-            public void onMasterFeedSuccess(boolean isResetRequired) {
-                result.set(isResetRequired);
-                done.set(true);
-            }
-
-            @Override
-            public void onMasterFeedFailure(int errorCode) {
-                done.set(true);
-            }
-
-            @Override
-            public void onRootFeedSuccess() {
-            }
-        });
-        long end = System.currentTimeMillis() + 5000L;
-        while (!done.get() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-            Thread.sleep(25);
-        }
-        return result.get();
-    }
-
     @Test
     public void splashOffersRetryWhenTheFeedServerIsDown() throws Exception {
-        FeedServer down = new FeedServer(feeds);
+        FeedServer down = new FeedServer(AppStart.feeds());
         down.start();
         String rootFeedUrl = down.getUrl("/rootfeed.json");
         down.stop();
-        AppRunner.pointRootFeedAt(rootFeedUrl);
-        AppRunner runner = new AppRunner(3000L);
-        runner.launch();
-        List<Activity> screens = runner.getScreens();
+        Intent launcher = AppStart.launcher();
+        TOISharedPreferenceUtil.writeToPrefrences(RuntimeEnvironment.getApplication(), RootFeedManager.KEY_ROOT_FEED_URL, rootFeedUrl);
+        List<Activity> screens = AppStart.startAll(launcher, 3000L);
         assertEquals(1, screens.size());
         Activity splash = screens.get(0);
         assertEquals(View.VISIBLE, splash.findViewById(R.id.tv_retry).getVisibility());

@@ -3,10 +3,7 @@ package com.sybezo.reader.activities.databinding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Context;
-import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -16,22 +13,15 @@ import androidx.databinding.ViewDataBinding;
 
 import com.sybezo.reader.activities.DataBinderMapperImpl;
 import com.sybezo.reader.activities.R;
-import com.sybezo.reader.app.common.managers.RootFeedManager;
-import com.sybezo.reader.app.common.utils.TOISharedPreferenceUtil;
+import com.sybezo.reader.app.features.AppStart;
 
-import feedserver.FeedServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,47 +32,9 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutsTest {
-    private static FeedServer server;
-
-    @BeforeClass
-    public static void startFeedServer() throws Exception {
-        server = new FeedServer(new File("stubs/feedserver/sample"));
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopFeedServer() {
-        server.stop();
-    }
-
-    private static void loadMasterFeed() throws InterruptedException {
-        Context app = RuntimeEnvironment.getApplication();
-        TOISharedPreferenceUtil.writeToPrefrences(app, RootFeedManager.KEY_ROOT_FEED_URL, server.getUrl("/rootfeed.json"));
-        final boolean[] done = new boolean[1];
-        new RootFeedManager().getMasterFeedData(app, false, false, new RootFeedManager.MasterFeedManagerListener() {
-            @Override
-            public void onMasterFeedSuccess(boolean isResetRequired) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onMasterFeedFailure(int errorCode) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onRootFeedSuccess() {
-            }
-        });
-        for (int i = 0; i < 200 && !done[0]; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-            Thread.sleep(25);
-        }
-    }
-
     @Test
     public void everyMappedLayoutInflatesToItsBinding() throws Exception {
-        loadMasterFeed();
+        AppStart.loadMasterFeed(false, false);
         List<String> failures = new ArrayList<>();
         int inflated = inflateAll("layout/", failures);
         assertTrue("bound layouts found: " + inflated, inflated > 100);

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sybezo.reader.app.common.managers.RootFeedManager;
+import com.sybezo.reader.app.common.managers.RootFeedManager.MasterFeedManagerListener;
 import com.sybezo.reader.app.common.utils.TOISharedPreferenceUtil;
 
 import feedserver.FeedServer;
@@ -25,11 +26,15 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
 
 /**
  * Test helper: the program's start (the manifest's launcher, then the screens it opens) against the
- * sample feeds (stubs/feedserver/sample) on the loopback feed server. One server serves every test
- * of a run, because the app keeps the master feed's addresses in static fields.
+ * sample feeds (stubs/feedserver/sample, or the folder -Dfeeds names) on the loopback feed server.
+ * One server serves every test of a run, because the app keeps the master feed's addresses in
+ * static fields.
  */
 public final class AppStart {
     private static FeedServer server;
@@ -41,13 +46,62 @@ public final class AppStart {
     public static synchronized FeedServer server() throws Exception {
         if (server == null) {
             feeds = Files.createTempDirectory("feeds").toFile();
-            for (File file : new File("stubs/feedserver/sample").listFiles()) {
+            for (File file : new File(System.getProperty("feeds", "stubs/feedserver/sample")).listFiles()) {
                 Files.copy(file.toPath(), new File(feeds, file.getName()).toPath());
             }
             server = new FeedServer(feeds);
             server.start();
         }
         return server;
+    }
+
+    /**
+     * The folder the server serves (a copy of the sample feeds), for a test that changes a feed.
+     */
+    public static File feeds() throws Exception {
+        server();
+        return feeds;
+    }
+
+    /**
+     * Points the root-feed setting at the server and returns the intent of the manifest's launcher.
+     */
+    public static Intent launcher() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TOISharedPreferenceUtil.writeToPrefrences(app, RootFeedManager.KEY_ROOT_FEED_URL, server().getUrl("/rootfeed.json"));
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    /**
+     * Points the root-feed setting at the server and loads the master feed as the app does, waiting
+     * up to 5 s; returns what onMasterFeedSuccess reported (null on failure or no answer).
+     */
+    public static Boolean loadMasterFeed(boolean isToBeRefreshed, boolean isUpdateCheck) throws Exception {
+        launcher();
+        AtomicReference<Boolean> result = new AtomicReference<>();
+        AtomicBoolean done = new AtomicBoolean();
+        new RootFeedManager().getMasterFeedData(RuntimeEnvironment.getApplication(), isToBeRefreshed, isUpdateCheck,
+                new MasterFeedManagerListener() {
+                    @Override
+                    public void onMasterFeedSuccess(boolean isResetRequired) {
+                        result.set(isResetRequired);
+                        done.set(true);
+                    }
+
+                    @Override
+                    public void onMasterFeedFailure(int errorCode) {
+                        done.set(true);
+                    }
+
+                    @Override
+                    public void onRootFeedSuccess() {
+                    }
+                });
+        for (int i = 0; i < 200 && !done.get(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            Thread.sleep(25);
+        }
+        return result.get();
     }
 
     /**
@@ -63,12 +117,10 @@ public final class AppStart {
      * or from the app icon when link is null.
      */
     public static <T extends Activity> T startUntil(String link, Class<T> type) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        TOISharedPreferenceUtil.writeToPrefrences(app, RootFeedManager.KEY_ROOT_FEED_URL, server().getUrl("/rootfeed.json"));
+        Intent next = launcher();
         // A returning reader: the briefs swipe hint loops its animations endlessly, and Robolectric's
         // looper never idles while it runs (the Briefs tab is built as soon as its neighbour shows).
-        TOISharedPreferenceUtil.writeToPrefrences(app, "brief_coach_mark", true);
-        Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        TOISharedPreferenceUtil.writeToPrefrences(RuntimeEnvironment.getApplication(), "brief_coach_mark", true);
         if (link != null) {
             next = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setComponent(next.getComponent());
         }
@@ -86,6 +138,19 @@ public final class AppStart {
         assertNotNull("no activity was started", intent);
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Starts the intent and then each activity that the shown one starts (at most 10; an intent for
+     * outside the app ends it), giving each screen the settle time to start the next; returns them.
+     */
+    public static List<Activity> startAll(Intent next, long settleMillis) throws Exception {
+        List<Activity> screens = new ArrayList<>();
+        while (next != null && next.getComponent() != null && screens.size() < 10) {
+            screens.add(start(next));
+            next = waitForStartedActivity(settleMillis);
+        }
+        return screens;
     }
 
     /**
@@ -109,7 +174,8 @@ public final class AppStart {
      * activity that this starts.
      */
     public static Intent click(Activity activity, String text) throws Exception {
-        View view = findText(activity.getWindow().getDecorView(), text);
+        View view = find(activity.getWindow().getDecorView(),
+                v -> v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText()));
         assertNotNull(text + " not shown in " + texts(activity), view);
         while (!view.hasOnClickListeners() && !view.isClickable()) {
             view = (View) view.getParent();
@@ -118,19 +184,17 @@ public final class AppStart {
         return waitForStartedActivity(3000L);
     }
 
-    private static View findText(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+    /**
+     * The first view in the tree (depth first, in layout order) that passes the test.
+     */
+    public static View find(View view, Predicate<View> test) {
+        if (test.test(view)) {
             return view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), test);
+            if (found != null) {
+                return found;
             }
         }
         return null;

@@ -30,6 +30,8 @@ import com.sybezo.reader.gateway.analytics.SeldeLixGateway;
 import com.gartevo.c_2;
 import com.gartevo.d.a_2;
 
+import in.slike.player.analytics.lite.StreamManager;
+
 public class LibInitManager {
     private LibInitManager() {
     }
@@ -39,6 +41,8 @@ public class LibInitManager {
      * flag is false; when true, only the persona is disabled.
      */
     public static void initLibsAfterMasterFeed(boolean isPermissionAvailable) {
+        // The video stream library, whose config the video screens read; its key is the setting slike.apiKey.
+        StreamManager.getInstance().init(TOIApplication.getAppContext(), System.getProperty("slike.apiKey"), false, false, null);
         if (!isPermissionAvailable) {
             ToiFireBaseUtils.startFirebaseAnalyticsTracking();
             GoogleAnalyticsManager.getInstance().enableGATracker();

@@ -28,7 +28,7 @@ public class UserSessionInfoActivity extends ToolBarActivity {
         ThemeChanger.onActivityCreateSetTheme(this);
         setWrapperContentView(R.layout.activity_user_session_info);
 
-        mBinding = (ActivityUserSessionInfoBinding) DataBindingUtil.bind(findViewById(R.id.scroll_news_detail));
+        mBinding = (ActivityUserSessionInfoBinding) DataBindingUtil.bind((View) findViewById(R.id.scroll_news_detail).getParent());
         setToolbarTitle("User Session Info");
 
         User user = TOISSOUtils.checkCurrentUserFromPref();

@@ -74,14 +74,9 @@ public class SignupFragment extends BaseLoginFragment implements View.OnClickLis
             MessageHelper.showSnackbar(mView, "Please enter a password");
             return;
         }
-        String firstName = name;
-        String lastName = "";
-        int space = name.indexOf(' ');
-        if (space > 0) {
-            firstName = name.substring(0, space);
-            lastName = name.substring(space + 1).trim();
-        }
-        TOISSOUtils.signUpWithIndiaTimes(getActivity(), firstName, lastName, email, mobile, password, cbNewsletter.isChecked(),
+        // in the order SSOManagerV2.signUpWithIndiaTimes takes them: name, e-mail, password, mobile,
+        // date of birth (not asked here), newsletter
+        TOISSOUtils.signUpWithIndiaTimes(getActivity(), name, email, password, mobile, null, cbNewsletter.isChecked(),
                 new BaseSSOManager.OnSSORequest() {
                     @Override
                     public void onSuccess() {

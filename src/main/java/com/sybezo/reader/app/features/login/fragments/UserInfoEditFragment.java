@@ -630,7 +630,7 @@ public class UserInfoEditFragment extends BaseFragment implements View.OnClickLi
         // may already have been blanked.
         if (isUpdateUserCall) {
             mBinding.buttonUpdate.startLoading();
-            TOISSOUtils.updateUserDetail(getActivity(), updatedName, updatedSex, updatedDOB, updatedCity, new BaseSSOManager.OnSSORequestWithUser() {
+            TOISSOUtils.updateUserDetail(getActivity(), updatedName, updatedCity, updatedDOB, updatedSex, new BaseSSOManager.OnSSORequestWithUser() {
                 @Override
                 public void onSuccess(User user) {
                     mBinding.buttonUpdate.stopLoading();

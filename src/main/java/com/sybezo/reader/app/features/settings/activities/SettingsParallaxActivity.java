@@ -1,7 +1,6 @@
 package com.sybezo.reader.app.features.settings.activities;
 
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -20,7 +19,9 @@ import com.sybezo.reader.app.common.controller.ThemeChanger;
 import com.sybezo.reader.app.common.utils.TOISSOUtils;
 import com.sybezo.reader.app.common.utils.TOISharedPreferenceUtil;
 import com.sybezo.reader.app.common.utils.UAirshipUtil;
+import com.sybezo.reader.app.common.utils.Utils;
 import com.sybezo.reader.app.features.devoption.DevOptionActivity;
+import com.sybezo.reader.app.features.devoption.SettingsInfoActivity;
 import com.sybezo.reader.app.features.feedback.FeedbackUtils;
 import com.sybezo.reader.app.features.login.activities.LoginSignUpActivity;
 import com.sybezo.reader.app.features.login.activities.UserEditActivity;
@@ -29,9 +30,10 @@ import com.sybezo.reader.app.features.notification.sticky.controller.StickyNotif
 import com.sybezo.reader.app.features.tts.activities.TtsSettingActivity;
 
 /**
- * The settings screen: account, city, theme, notification switches and the screens behind them
- * (push categories, notification centre, read-aloud), feedback, the EU data requests and, on
- * debug builds, the developer options. Deep links open it straight on login, sign-up or feedback.
+ * The settings screen: account (profile, log out), city, theme, notification switches and the
+ * screens behind them (push categories, notification centre, read-aloud), feedback, the EU data
+ * requests and, on debug builds, the developer options and the info screen. Deep links open it straight on login,
+ * sign-up or feedback.
  */
 public class SettingsParallaxActivity extends ToolBarActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
@@ -39,6 +41,7 @@ public class SettingsParallaxActivity extends ToolBarActivity implements View.On
 
     private boolean isFromDeepLink;
     private TextView tvLogin;
+    private View tvLogout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,17 +62,19 @@ public class SettingsParallaxActivity extends ToolBarActivity implements View.On
     private void initUi() {
         tvLogin = findViewById(R.id.tv_settings_login);
         tvLogin.setOnClickListener(this);
+        tvLogout = findViewById(R.id.tv_settings_logout);
+        tvLogout.setOnClickListener(this);
         int[] rows = {R.id.tv_settings_push, R.id.tv_settings_notification_centre, R.id.tv_settings_tts,
                 R.id.tv_settings_feedback, R.id.tv_settings_download_data, R.id.tv_settings_delete_data,
-                R.id.tv_settings_dev_options};
+                R.id.tv_settings_dev_options, R.id.tv_info};
         for (int row : rows) {
             findViewById(row).setOnClickListener(this);
         }
         boolean isEu = TOIApplication.getInstance().isEU();
         findViewById(R.id.tv_settings_download_data).setVisibility(isEu ? View.VISIBLE : View.GONE);
         findViewById(R.id.tv_settings_delete_data).setVisibility(isEu ? View.VISIBLE : View.GONE);
-        boolean debuggable = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-        findViewById(R.id.tv_settings_dev_options).setVisibility(debuggable ? View.VISIBLE : View.GONE);
+        findViewById(R.id.tv_settings_dev_options).setVisibility(Utils.isDebugBuild() ? View.VISIBLE : View.GONE);
+        findViewById(R.id.tv_info).setVisibility(Utils.isDebugBuild() ? View.VISIBLE : View.GONE);
 
         bindSwitch(R.id.sw_night_mode, ThemeChanger.getThemeSelectPosition(this) == DARK_THEME_POSITION);
         bindSwitch(R.id.sw_sticky_notification, StickyNotificationUtil.isEnabledInPrefs(this));
@@ -87,8 +92,13 @@ public class SettingsParallaxActivity extends ToolBarActivity implements View.On
     @Override
     protected void onResume() {
         super.onResume();
+        showAccount();
+    }
+
+    private void showAccount() {
         User user = TOISSOUtils.checkCurrentUserFromPref();
         tvLogin.setText(user != null ? user.getFullName() : "Login / Sign up");
+        tvLogout.setVisibility(user != null ? View.VISIBLE : View.GONE);
     }
 
     private void openLogin() {
@@ -139,6 +149,8 @@ public class SettingsParallaxActivity extends ToolBarActivity implements View.On
             } else {
                 openLogin();
             }
+        } else if (id == R.id.tv_settings_logout) {
+            TOISSOUtils.logout(this, isLoggedOut -> showAccount());
         } else if (id == R.id.tv_settings_push) {
             startActivity(new Intent(this, PushNotificationListActivity.class));
         } else if (id == R.id.tv_settings_notification_centre) {
@@ -153,6 +165,8 @@ public class SettingsParallaxActivity extends ToolBarActivity implements View.On
             startActivity(new Intent(this, DeleteDataActivity.class));
         } else if (id == R.id.tv_settings_dev_options) {
             startActivity(new Intent(this, DevOptionActivity.class));
+        } else if (id == R.id.tv_info) {
+            startActivity(new Intent(this, SettingsInfoActivity.class));
         }
     }
 

@@ -38,7 +38,7 @@ public class DetailActionBarViewTest {
         assertEquals("Harbour bridge opens to traffic after two years of work", saved.get(0).getHeadLine());
     }
 
-    private static DetailActionBarView find(View view) {
+    static DetailActionBarView find(View view) {
         if (view instanceof DetailActionBarView && view.isShown()) {
             return (DetailActionBarView) view;
         }

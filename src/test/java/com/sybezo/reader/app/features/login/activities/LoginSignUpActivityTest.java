@@ -2,6 +2,7 @@ package com.sybezo.reader.app.features.login.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -34,7 +36,8 @@ import sso.sdk.core.SsoSdk;
 
 /**
  * Logging in from the login screen: the e-mail and password entered on its "log in" page go
- * through SSOManagerV2 (TOISSOUtils), and the screen closes logged in.
+ * through SSOManagerV2 (TOISSOUtils), and the screen closes logged in. Signing up from its "sign up"
+ * page: the account is made only when the OTP that the sign-in service sent is entered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginSignUpActivityTest {
@@ -73,6 +76,41 @@ public class LoginSignUpActivityTest {
         User user = TOISSOUtils.checkCurrentUserFromPref();
         assertNotNull("not logged in", user);
         assertEquals(email, user.getEmailId());
+    }
+
+    @Test
+    public void signUpIsVerifiedWithTheOtpAndLogsTheNewUserIn() {
+        String email = "ravi" + System.nanoTime() + "@mail.test";
+        TOIApplication.getInstance().setMasterFeedItems(new Gson().fromJson(
+                "{\"urls\":{},\"domains\":[],\"switch\":{},\"info\":{},\"strings\":{},\"channels\":[]}", MasterFeedItems.class));
+        TOISSOUtils.initSSOSDK();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginSignUpActivity.class).putExtra("CoomingFrom", "Comments");
+        FragmentActivity activity = Robolectric.buildActivity(LoginSignUpActivity.class, intent).setup().get();
+        activity.findViewById(R.id.tv_signup).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View signUp = activity.getSupportFragmentManager().findFragmentByTag("FRAG_TAG_SIGNUP").getView();
+        ((EditText) signUp.findViewById(R.id.et_name)).setText("Ravi Menon");
+        ((EditText) signUp.findViewById(R.id.et_email)).setText(email);
+        ((EditText) signUp.findViewById(R.id.et_password)).setText("pass9876");
+        signUp.findViewById(R.id.btn_signup).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment otpPage = activity.getSupportFragmentManager().findFragmentByTag("FRAG_TAG_VERIFY_OTP");
+        assertNotNull("the OTP page is not shown", otpPage);
+        View otp = otpPage.getView();
+        assertEquals(email, ((TextView) otp.findViewById(R.id.tv_otp_sent_to)).getText().toString());
+        assertNull("logged in before the OTP", TOISSOUtils.checkCurrentUserFromPref());
+        ((EditText) otp.findViewById(R.id.et_otp)).setText(SsoSdk.getInstance().getSentOtp(email));
+        otp.findViewById(R.id.btn_verify_otp).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue("the login screen stays open", activity.isFinishing());
+        assertEquals("login result", 9001, shadowOf(activity).getResultCode());
+        User user = TOISSOUtils.checkCurrentUserFromPref();
+        assertNotNull("not logged in", user);
+        assertEquals(email, user.getEmailId());
+        assertEquals("Ravi", user.getFirstName());
+        assertEquals("Menon", user.getLastName());
     }
 
     private static class SignUp implements BaseSSOManager.OnSSORequestWithUser, BaseSSOManager.OnSSORequest {

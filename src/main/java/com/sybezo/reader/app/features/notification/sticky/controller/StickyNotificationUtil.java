@@ -69,6 +69,10 @@ public class StickyNotificationUtil {
      */
     public static void enableStickyNotifications(Context context) {
         Log.d(STICKY_NOTIFICATION_TAG, "Enabling Sticky Notifications");
+        // the workers run without the master feed, so its headline feed url is kept as a preference
+        if (TOIApplication.getInstance().getUrls() != null) {
+            TOISharedPreferenceUtil.writeToPrefrences(context, "STICKY_NOTIFICATION_URL", TOIApplication.getInstance().getUrls().getUrlStickyNotifications());
+        }
         scheduleNewsItemsRefresh();
         refreshNewsItems(context, true);
     }

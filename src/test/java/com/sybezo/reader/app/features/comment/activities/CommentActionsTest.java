@@ -1,0 +1,228 @@
+package com.sybezo.reader.app.features.comment.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.melrodor.library.manager.BaseSSOManager;
+import com.melrodor.library.manager.SSOManagerFactory;
+import com.melrodor.library.models.SSOResponse;
+import com.melrodor.library.models.User;
+import com.mum.reader.R;
+import com.sybezo.reader.TOIApplication;
+import com.sybezo.reader.app.common.utils.TOISSOUtils;
+import com.sybezo.reader.app.features.AppStart;
+import com.sybezo.reader.app.features.comment.models.CommentItem;
+import com.sybezo.reader.app.features.login.activities.LoginSignUpActivity;
+import com.sybezo.reader.model.MasterFeedItems;
+import com.sybezo.reader.model.NewsItems;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import sso.sdk.core.SsoSdk;
+
+/**
+ * Replying to and voting on a story's comments from its comment list: logged out, the action opens
+ * the login screen; once the reader has logged in there, the same action reaches the server with
+ * the comment's id. One server for the class: the app keeps the master feed's addresses in static
+ * fields.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommentActionsTest {
+
+    private static final MockWebServer server = new MockWebServer();
+    private static final BlockingQueue<RecordedRequest> requests = new LinkedBlockingQueue<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request);
+                if (request.getPath().startsWith("/comments")) {
+                    return new MockResponse().setBody("{\"pg\":{\"cp\":\"1\",\"tp\":\"1\",\"tr\":\"2\",\"root\":{\"msid\":\"1001\"}},\"it\":["
+                            + "{\"_id\":\"c1\",\"A_U_I\":\"91c1\",\"C_T\":\"Finally, a shorter commute\",\"FL_N\":\"Asha\",\"A_DT\":\"1765699200000\"},"
+                            + "{\"_id\":\"c2\",\"A_U_I\":\"91c2\",\"C_T\":\"Tolls will go up next\",\"FL_N\":\"Ravi\",\"A_DT\":\"1765699100000\"}]}");
+                }
+                return new MockResponse().setBody(request.getPath().startsWith("/postcomment") ? "success" : "{}");
+            }
+        });
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    private Activity openCommentsLoggedOut() throws Exception {
+        String host = server.url("").toString().replaceAll("/$", "");
+        TOIApplication.getInstance().setMasterFeedItems(new Gson().fromJson("{\"urls\":{"
+                + "\"FEED_COMMENT_LIST_NEWEST\":\"" + host + "/comments?msid=<msid>&curpg=<pagenum>&appkey=<appkey>&ticketId=<ticketId>\","
+                + "\"POST_COMMENT\":\"/postcomment\","
+                + "\"API_UPVOTE_COMMENT\":\"" + host + "/upvote?msid=<msid>&objectId=<objectId>&ticketId=<ticketId>&appkey=<appkey>\","
+                + "\"API_DOWNVOTE_COMMENT\":\"" + host + "/downvote?msid=<msid>&objectId=<objectId>&ticketId=<ticketId>&appkey=<appkey>\"},"
+                + "\"domains\":[{\"k\":\"t\",\"v\":\"" + host + "\",\"d\":true,\"ak\":\"TOI\"}],"
+                + "\"switch\":{},\"info\":{},\"strings\":{},\"channels\":[]}", MasterFeedItems.class));
+        TOISSOUtils.initSSOSDK();
+        NewsItems.NewsItem story = new NewsItems.NewsItem();
+        story.setId("1001");
+        story.setDomain("t");
+        story.setHeadLine("Harbour bridge opens to traffic");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentListingActivity.class).putExtra("NewsItem", story);
+        Activity activity = Robolectric.buildActivity(CommentListingActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && !AppStart.allTexts(activity.getWindow().getDecorView()).contains("Tolls will go up next"); i++) {
+            idle();
+        }
+        assertTrue(AppStart.texts(activity), AppStart.allTexts(activity.getWindow().getDecorView()).contains("Tolls will go up next"));
+        return activity;
+    }
+
+    /** Clicks the view with this id in the given comment row; the login screen must open for it. */
+    private ShadowActivity.IntentForResult clickLoggedOut(Activity list, int row, int id) {
+        views(list.getWindow().getDecorView(), id).get(row).performClick();
+        ShadowActivity.IntentForResult login = shadowOf(list).getNextStartedActivityForResult();
+        assertNotNull("the login screen did not open", login);
+        assertEquals(LoginSignUpActivity.class.getName(), login.intent.getComponent().getClassName());
+        return login;
+    }
+
+    /** Logs in through SSO, as the login screen does, and hands its result (9001, its own intent) back. */
+    private void logInFrom(Activity list, ShadowActivity.IntentForResult login) {
+        String email = "asha" + System.nanoTime() + "@mail.test";
+        BaseSSOManager sso = SSOManagerFactory.getInstance();
+        Result result = new Result();
+        sso.signUpWithIndiaTimes(list, "Asha Rao", email, "secret12", "", null, false, result);
+        sso.verifySignUpWithOTP(list, "", email, SsoSdk.getInstance().getSentOtp(email), result);
+        sso.loginWithIndiaTimes(list, email, "secret12", result);
+        idle();
+        assertNotNull("not logged in", TOISSOUtils.checkCurrentUserFromPref());
+        shadowOf(list).receiveResult(login.intent, 9001, login.intent);
+    }
+
+    @Test
+    public void replyNeedsLoginThenPostsWithTheParentComment() throws Exception {
+        Activity list = openCommentsLoggedOut();
+        ShadowActivity.IntentForResult login = clickLoggedOut(list, 0, R.id.tv_reply);
+        CommentItem asked = login.intent.getParcelableExtra("commentItem");
+        assertEquals("c1", asked.getId());
+
+        logInFrom(list, login);
+        ShadowActivity.IntentForResult reply = shadowOf(list).getNextStartedActivityForResult();
+        assertNotNull("the reply screen did not open after login", reply);
+        assertEquals(CommentsReplyActivity.class.getName(), reply.intent.getComponent().getClassName());
+        CommentsReplyActivity screen = Robolectric.buildActivity(CommentsReplyActivity.class, reply.intent).setup().get();
+        ((EditText) screen.findViewById(R.id.et_write_comment)).setText("It opened a week late");
+        screen.findViewById(R.id.iv_send).performClick();
+
+        RecordedRequest post = request("/postcomment");
+        String body = post.getBody().readUtf8();
+        assertTrue(body, body.contains("parentid=91c1"));
+        assertTrue(body, body.contains("rootid=91c1"));
+        assertTrue(body, body.contains("msid=1001"));
+        assertTrue(body, body.contains("week"));
+        for (int i = 0; i < 200 && !screen.isFinishing(); i++) {
+            idle();
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        shadowOf(list).receiveResult(reply.intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        idle();
+        assertTrue(AppStart.allTexts(list.getWindow().getDecorView()).contains("It opened a week late"));
+    }
+
+    @Test
+    public void votesNeedLoginThenReachTheServerWithTheCommentId() throws Exception {
+        Activity list = openCommentsLoggedOut();
+        logInFrom(list, clickLoggedOut(list, 0, R.id.iv_comment_upvoat));
+        idle();
+        requests.clear();
+
+        views(list.getWindow().getDecorView(), R.id.iv_comment_upvoat).get(0).performClick();
+        RecordedRequest up = request("/upvote");
+        assertTrue(up.getPath(), up.getPath().startsWith("/upvote?msid=1001&objectId=c1&ticketId="));
+        assertTrue(up.getPath(), up.getPath().endsWith("&appkey=TOI"));
+
+        views(list.getWindow().getDecorView(), R.id.iv_comment_downvoat).get(1).performClick();
+        RecordedRequest down = request("/downvote");
+        assertTrue(down.getPath(), down.getPath().startsWith("/downvote?msid=1001&objectId=c2&ticketId="));
+        idle();
+        assertEquals("1", ((android.widget.TextView) views(list.getWindow().getDecorView(), R.id.tv_comment_upvoat).get(0)).getText().toString());
+        assertEquals("1", ((android.widget.TextView) views(list.getWindow().getDecorView(), R.id.tv_comment_downvoat).get(1)).getText().toString());
+    }
+
+    private static RecordedRequest request(String path) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            RecordedRequest request = requests.poll(25, TimeUnit.MILLISECONDS);
+            if (request != null && request.getPath().startsWith(path)) {
+                return request;
+            }
+        }
+        throw new AssertionError("no request to " + path);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        try {
+            Thread.sleep(25);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private static List<View> views(View view, int id) {
+        List<View> found = new ArrayList<>();
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) view).getChildAt(i), id));
+            }
+        }
+        return found;
+    }
+
+    private static class Result implements BaseSSOManager.OnSSORequestWithUser, BaseSSOManager.OnSSORequest {
+        @Override
+        public void onSuccess(User u) {
+        }
+
+        @Override
+        public void onSuccess() {
+        }
+
+        @Override
+        public void onFailure(SSOResponse response) {
+        }
+    }
+}

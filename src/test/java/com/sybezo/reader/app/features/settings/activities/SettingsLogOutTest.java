@@ -1,0 +1,82 @@
+package com.sybezo.reader.app.features.settings.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+import android.view.View;
+
+import com.facebook.internal.FacebookInitProvider;
+import com.melrodor.library.manager.BaseSSOManager;
+import com.melrodor.library.manager.SSOManagerFactory;
+import com.melrodor.library.models.SSOResponse;
+import com.melrodor.library.models.User;
+import com.mum.reader.R;
+import com.sybezo.reader.app.common.utils.TOISSOUtils;
+import com.sybezo.reader.app.features.AppStart;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import sso.sdk.core.SsoSdk;
+
+/**
+ * Logging out from the settings screen: the row is offered to a logged-in reader, and after it the
+ * user is gone from the app and from the sign-in session, and the screen offers login again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsLogOutTest {
+
+    @Test
+    public void logOutRowRemovesTheUser() throws Exception {
+        // Android creates the manifest's content providers at process start, Robolectric does not:
+        // the Facebook SDK, which logging out signs out of, is brought up by its init provider.
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo fbInit = app.getPackageManager().resolveContentProvider(app.getPackageName() + ".FacebookInitProvider", 0);
+        Robolectric.buildContentProvider(FacebookInitProvider.class).create(fbInit);
+        SettingsParallaxActivity first = AppStart.startUntil("mmreaderactivities://settings/1", SettingsParallaxActivity.class);
+        assertEquals(View.GONE, first.findViewById(R.id.tv_settings_logout).getVisibility());
+        String email = "asha" + System.nanoTime() + "@mail.test";
+        BaseSSOManager sso = SSOManagerFactory.getInstance();
+        Result result = new Result();
+        sso.signUpWithIndiaTimes(first, "Asha Rao", email, "secret12", "", null, false, result);
+        sso.verifySignUpWithOTP(first, "", email, SsoSdk.getInstance().getSentOtp(email), result);
+        assertNotNull("not logged in", TOISSOUtils.checkCurrentUserFromPref());
+
+        Activity settings = AppStart.start(first.getIntent());
+        assertTrue(AppStart.texts(settings), AppStart.texts(settings).contains("Asha Rao"));
+        AppStart.click(settings, "Log out");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(TOISSOUtils.checkCurrentUserFromPref());
+        assertNull(sso.getCurrentUser().getValue());
+        assertFalse(sso.isUserLoggedIn(settings));
+        String shown = AppStart.texts(settings);
+        assertTrue(shown, shown.contains("Login / Sign up"));
+        assertFalse(shown, shown.contains("Log out"));
+    }
+
+    private static class Result implements BaseSSOManager.OnSSORequestWithUser, BaseSSOManager.OnSSORequest {
+        @Override
+        public void onSuccess(User u) {
+        }
+
+        @Override
+        public void onSuccess() {
+        }
+
+        @Override
+        public void onFailure(SSOResponse response) {
+        }
+    }
+}
