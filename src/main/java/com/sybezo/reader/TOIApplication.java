@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.google.firebase.FirebaseApp;
+import com.sybezo.reader.app.common.analytics.Firebase.ToiFireBaseUtils;
 import com.sybezo.reader.app.common.constants.Constants;
 import com.sybezo.reader.app.common.event.TOIAppEvents;
 import com.sybezo.reader.app.common.event.TOIAppEventsReceiver;
@@ -90,8 +90,8 @@ public class TOIApplication extends DaggerApplication implements ForeGroundManag
         mContinent = TOISharedPreferenceUtil.getStringPrefrences(this, SAVED_CONTINENT);
         // Injects this application (android injector, growth gateway) from applicationInjector().
         super.onCreate();
-        // Firebase from the google_app_id setting (what its init provider does where providers run).
-        FirebaseApp.initializeApp(this);
+        // Firebase from the google_app_id setting, and the remote config defaults.
+        ToiFireBaseUtils.init(this);
         screen_density_multiplier = getResources().getDisplayMetrics().density;
         mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         ForeGroundManager.getInstance().registerAppforLifeCycleCallbacks();

@@ -18,6 +18,8 @@ public class CitySearchFragment extends MixedNewsFragment {
         // With no saved city, the current section and title stay unchanged.
         if (section != null) {
             this.mSection = section;
+            // setOnPageCreation builds a list only when there is none, so the old city's is dropped.
+            multiListWrapperViewV2 = null;
             setOnPageCreation();
             setActionBar();
         }

@@ -10,8 +10,10 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.CompoundButton;
+import android.widget.FrameLayout;
 
 import androidx.work.Configuration;
 import androidx.work.Data;
@@ -27,6 +29,7 @@ import com.sybezo.reader.app.common.utils.TOISharedPreferenceUtil;
 import com.sybezo.reader.app.features.AppStart;
 import com.sybezo.reader.app.features.notification.sticky.StickyNotificationConstant;
 import com.sybezo.reader.app.features.notification.sticky.controller.StickyNotificationUtil;
+import com.sybezo.reader.app.features.notification.sticky.service.StickyRefereshService;
 import com.sybezo.reader.app.features.notification.sticky.workers.PeriodicRefreshStickyNotificationWorker;
 import com.sybezo.reader.app.features.settings.activities.SettingsParallaxActivity;
 import com.sybezo.reader.model.MasterFeedItems;
@@ -47,7 +50,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Turning the sticky notification on in the settings fetches the headline feed the master feed
  * names, and the periodic refresh worker it schedules shows a headline from it as the sticky
- * notification.
+ * notification; its refresh button shows the next headline.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StickyHeadlineNotificationTest {
@@ -86,5 +89,20 @@ public class StickyHeadlineNotificationTest {
         assertNotNull("no sticky notification", shown);
         assertEquals("Metro line 3 opens on Monday",
                 String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+
+        // the notification's refresh button starts the refresh service, which shows the next headline
+        shown.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.ib_refresh).performClick();
+        Intent tapped = shadowOf(app).getNextStartedService();
+        assertNotNull("refresh tap started nothing", tapped);
+        assertEquals(StickyRefereshService.class.getName(), tapped.getComponent().getClassName());
+        Robolectric.buildService(StickyRefereshService.class, tapped).create().startCommand(0, 1);
+        String text = null;
+        for (int i = 0; i < 200 && !"Heavy rain expected in the city tonight".equals(text); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            text = String.valueOf(shadowOf(manager).getNotification(StickyNotificationConstant.DEFAULT_STICKY_NOTIFICATION_ID)
+                    .extras.getCharSequence(Notification.EXTRA_TEXT));
+            Thread.sleep(25);
+        }
+        assertEquals("Heavy rain expected in the city tonight", text);
     }
 }

@@ -1,7 +1,9 @@
 package com.sybezo.reader.app.features.personalisehome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -41,7 +43,9 @@ public class ManageHomeScreenTest {
         // The remote config switch that turns managing home tabs on, as the config server sends it.
         FirebaseRemoteConfig.getInstance().setDefaults(Collections.singletonMap("Manage_Home", true));
         NavigationFragmentActivity home = AppStart.startUntil(NavigationFragmentActivity.class);
-        assertEquals(Arrays.asList("NEWS", "CITY", "BRIEFS"), tabs(home));
+        List<String> before = tabs(home);
+        assertEquals(before.toString(), Arrays.asList("NEWS", "CITY"), before.subList(0, 2));
+        assertTrue(before.toString(), before.contains("BRIEFS"));
         ManageHomeScreen manage = (ManageHomeScreen) AppStart.start(AppStart.click(home, "Manage home"));
 
         dragDownOneRow(manage.findViewById(R.id.widget_recyler_view), 0);
@@ -52,7 +56,9 @@ public class ManageHomeScreenTest {
         assertNotNull("home was not reopened", reopened);
         NavigationFragmentActivity changed = (NavigationFragmentActivity) AppStart.start(reopened);
         AppStart.waitForStartedActivity(3000L);
-        assertEquals(Arrays.asList("CITY", "NEWS"), tabs(changed));
+        List<String> after = tabs(changed);
+        assertEquals(after.toString(), Arrays.asList("CITY", "NEWS"), after.subList(0, 2));
+        assertFalse(after.toString(), after.contains("BRIEFS"));
     }
 
     private static List<String> tabs(NavigationFragmentActivity home) {

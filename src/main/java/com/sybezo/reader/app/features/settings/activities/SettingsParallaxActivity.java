@@ -55,7 +55,8 @@ public class SettingsParallaxActivity extends ToolBarActivity implements View.On
         if (intent.getBooleanExtra("isDeepLinkToLogInPage", false) || intent.getBooleanExtra("isDeepLinkToSignUpPage", false)) {
             openLogin();
         } else if (intent.getBooleanExtra("isFeedbackDeepLink", false)) {
-            FeedbackUtils.launchMailForUserFeedback(this);
+            // The screenshot needs the laid-out window, which onCreate does not have yet.
+            getWindow().getDecorView().post(() -> FeedbackUtils.launchMailForUserFeedback(this));
         }
     }
 

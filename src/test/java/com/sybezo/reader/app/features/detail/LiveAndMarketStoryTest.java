@@ -1,0 +1,42 @@
+package com.sybezo.reader.app.features.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.sybezo.reader.activities.NavigationFragmentActivity;
+import com.sybezo.reader.app.features.AppStart;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * From the program's start: a live blog tapped in its section list and the markets link open in
+ * ShowPageActivity, each showing the content of its feed (FEED_LS, MARKET_DATA_FEED).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveAndMarketStoryTest {
+
+    @Test
+    public void liveBlogFromSectionListShowsItsEntry() throws Exception {
+        NavigationFragmentActivity section = AppStart.startUntil("mmreaderactivities://L1/Live-01", NavigationFragmentActivity.class);
+        AppStart.waitForStartedActivity(3000L);
+        Activity story = AppStart.start(AppStart.click(section, "Live: city marathon as it happens"));
+        assertEquals(ShowPageActivity.class, story.getClass());
+        AppStart.waitForStartedActivity(3000L);
+        String texts = AppStart.texts(story);
+        assertTrue(texts, texts.contains("City marathon: the leaders pass the harbour bridge"));
+        assertTrue(texts, texts.contains("Twenty thousand runners set off from the fort at six"));
+    }
+
+    @Test
+    public void marketsLinkShowsIndexNamesAndValues() throws Exception {
+        ShowPageActivity story = AppStart.startUntil("mmreaderactivities://markets/1", ShowPageActivity.class);
+        AppStart.waitForStartedActivity(3000L);
+        String texts = AppStart.texts(story);
+        assertTrue(texts, texts.contains("SENSEX") && texts.contains("81250.40"));
+        assertTrue(texts, texts.contains("NIFTY") && texts.contains("24610.05"));
+    }
+}

@@ -1,0 +1,79 @@
+package com.sybezo.reader.app.features.photos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.mum.reader.R;
+import com.sybezo.reader.activities.NavigationFragmentActivity;
+import com.sybezo.reader.app.common.utils.TOISharedPreferenceUtil;
+import com.sybezo.reader.app.features.AppStart;
+import com.sybezo.reader.app.features.photos.showcase.ShowCaseActivity;
+import com.sybezo.reader.app.features.photos.vertical.ShowCaseVerticalActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The photo section lists its galleries; a gallery opens as a vertical list of its photos (the
+ * slideshow feed), and a photo tapped there opens the slideshow, which pages to the next photo.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoGalleryTest {
+
+    @Test
+    public void photoSectionListsItsGalleries() throws Exception {
+        NavigationFragmentActivity screen = openPhotoSection();
+        String texts = AppStart.texts(screen);
+        assertTrue(texts, texts.contains("The harbour bridge at night"));
+        assertTrue(texts, texts.contains("Lakes brim after the monsoon"));
+    }
+
+    @Test
+    public void galleryOpensAsAVerticalListOfItsPhotos() throws Exception {
+        Activity gallery = openGallery();
+        String texts = AppStart.texts(gallery);
+        assertTrue(texts, texts.contains("All 400 lamps along the bridge come on at dusk."));
+        assertTrue(texts, texts.contains("The first city buses crossed the bridge just after 10 pm."));
+    }
+
+    @Test
+    public void photoOpensInTheSlideshowWhichPagesOn() throws Exception {
+        Activity gallery = openGallery();
+        gallery.findViewById(R.id.iv_showcase).performClick();
+        Activity slideshow = AppStart.start(AppStart.waitForStartedActivity(3000L));
+        assertEquals(ShowCaseActivity.class, slideshow.getClass());
+        AppStart.waitForStartedActivity(2000L);
+        ViewPager pager = slideshow.findViewById(R.id.pager_showcase);
+        String page = AppStart.allTexts(pager.findViewWithTag(pager.getCurrentItem())).toString();
+        assertTrue(page, page.contains("Lamps light up the span"));
+        assertTrue(page, page.contains("All 400 lamps along the bridge come on at dusk."));
+
+        pager.setCurrentItem(1);
+        AppStart.waitForStartedActivity(2000L);
+        page = AppStart.allTexts(pager.findViewWithTag(pager.getCurrentItem())).toString();
+        assertTrue(page, page.contains("First buses cross"));
+    }
+
+    private static NavigationFragmentActivity openPhotoSection() throws Exception {
+        NavigationFragmentActivity screen = AppStart.startUntil("mmreaderactivities://L1/Photos-01", NavigationFragmentActivity.class);
+        AppStart.waitForStartedActivity(3000L);
+        return screen;
+    }
+
+    private static Activity openGallery() throws Exception {
+        NavigationFragmentActivity section = openPhotoSection();
+        // A reader who has seen the gallery's swipe-up hint: it loops its animation endlessly, and
+        // Robolectric's looper never idles while it runs. Written once the app runs, as the app
+        // re-reads its settings file at start.
+        TOISharedPreferenceUtil.writeToPrefrences(section, "KEY_PHOTOGALLERY_COACH_MARK_COUNT", 1);
+        Activity gallery = AppStart.start(AppStart.click(section, "The harbour bridge at night"));
+        assertEquals(ShowCaseVerticalActivity.class, gallery.getClass());
+        AppStart.waitForStartedActivity(3000L);
+        return gallery;
+    }
+}
