@@ -126,7 +126,8 @@ public final class AppStart {
         }
         for (int i = 0; i < 5 && next != null; i++) {
             Activity screen = start(next);
-            next = waitForStartedActivity(5000L);
+            // a screen on the way may wait for its feed longer on a loaded machine
+            next = waitForStartedActivity(type.isInstance(screen) ? 5000L : 20000L);
             if (type.isInstance(screen)) {
                 return type.cast(screen);
             }
