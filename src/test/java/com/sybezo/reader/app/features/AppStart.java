@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -176,7 +177,7 @@ public final class AppStart {
      */
     public static Intent click(Activity activity, String text) throws Exception {
         View view = find(activity.getWindow().getDecorView(),
-                v -> v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+                v -> seen(v) && v instanceof TextView && text.contentEquals(((TextView) v).getText()));
         assertNotNull(text + " not shown in " + texts(activity), view);
         while (!view.hasOnClickListeners() && !view.isClickable()) {
             view = (View) view.getParent();
@@ -202,7 +203,14 @@ public final class AppStart {
     }
 
     /**
-     * The shown texts of the activity, joined by " | ".
+     * Whether the view is shown and some of it lies inside the window (not clipped away, not of size 0).
+     */
+    public static boolean seen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
+    /**
+     * The texts of the activity that are seen (shown and inside the window), joined by " | ".
      */
     public static String texts(Activity activity) {
         List<String> texts = new ArrayList<>();
@@ -230,7 +238,7 @@ public final class AppStart {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0 && seen(view)) {
             texts.add(((TextView) view).getText().toString().trim());
         }
         if (view instanceof ViewGroup) {
