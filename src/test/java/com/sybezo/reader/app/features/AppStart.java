@@ -1,6 +1,7 @@
 package com.sybezo.reader.app.features;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -172,13 +173,17 @@ public final class AppStart {
     }
 
     /**
-     * Clicks the shown text, or the nearest of its parents that takes clicks, and returns the
-     * activity that this starts.
+     * Clicks the shown text (scrolled into the window first, as a reader scrolls to a row below the
+     * fold), or the nearest of its parents that takes clicks, and returns the activity that this starts.
      */
     public static Intent click(Activity activity, String text) throws Exception {
         View view = find(activity.getWindow().getDecorView(),
-                v -> seen(v) && v instanceof TextView && text.contentEquals(((TextView) v).getText()));
-        assertNotNull(text + " not shown in " + texts(activity), view);
+                v -> v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+        if (view != null && !seen(view)) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(text + " not shown in " + texts(activity), view != null && seen(view));
         while (!view.hasOnClickListeners() && !view.isClickable()) {
             view = (View) view.getParent();
         }
