@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core: the base of its mediation adapters (Google, ...): one asks
+// Stand-in for the ad network's core: the base of its mediation adapters (Google, ...): one asks
 // another network for a slot's ad, or for the ad of a content feed entity. The stand-in core never mediates.
 package mediation.adapter;
 

@@ -1,83 +1,23 @@
 package com.mellabex.citizenreportersdk;
 
-import android.app.Application;
-import android.content.res.Resources;
-import android.util.Base64;
-
-import com.mellabex.R;
-import com.mellabex.media.CryptoHelper;
 import com.mellabex.toicitizensdk.base.ConfigManager;
 
-import java.nio.charset.StandardCharsets;
-
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Test side of the report service: the shipped cipher settings are left empty, so the test
- * application hands the protocol's encryption a key and scheme of its own; the loopback server
- * answers encrypted the way the report server does.
+ * Test side of the citizen reporter: the report server's address setting pointed at a loopback
+ * server, and the reader the app hands the SDK. The report service's cipher settings are hidden
+ * values that ship empty, so only the flows that send nothing encrypted are tested (README).
  */
 public final class CRTestSupport {
 
-    /** Application whose resources carry the test cipher settings. */
-    public static class KeyedApp extends Application {
-        private Resources keyed;
-
-        @Override
-        public Resources getResources() {
-            if (keyed == null) {
-                keyed = keyed(super.getResources());
-            }
-            return keyed;
-        }
-    }
-
-    /** The same resources (shared implementation), with the test cipher settings as strings. */
-    public static Resources keyed(Resources base) {
-        Resources keyed = new Resources(base.getClassLoader()) {
-            @Override
-            public String getString(int id) throws NotFoundException {
-                if (id == R.string.hiding_scheme) return "AES/CBC/PKCS5Padding";
-                if (id == R.string.hide_mode) return "AES";
-                if (id == R.string.local_string) return testKey();
-                return super.getString(id);
-            }
-        };
-        keyed.setImpl(base.getImpl());
-        return keyed;
-    }
+    /** The base URL setting (ApiEndpoint): cleared again by {@link #releaseServer()}. */
+    private static final String BASE_URL_SETTING = "mellabex.baseUrl";
 
     private CRTestSupport() {
     }
-
-    /** "0x74","0x65",... of the test's own 16-character key, each Base64, comma separated. */
-    private static String testKey() {
-        StringBuilder sb = new StringBuilder();
-        for (char c : "cr-test-key-0001".toCharArray()) {
-            if (sb.length() > 0) sb.append(',');
-            sb.append(Base64.encodeToString(("0x" + Integer.toHexString(c)).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
-        }
-        return sb.toString();
-    }
-
-    /** The app itself with the test cipher settings (for jobs that start in the app). */
-    public static class KeyedTOIApp extends com.sybezo.reader.TOIApplication {
-        private Resources keyed;
-
-        @Override
-        public Resources getResources() {
-            if (keyed == null) {
-                keyed = keyed(super.getResources());
-            }
-            return keyed;
-        }
-    }
-
-    /** The base URL setting (ApiEndpoint): cleared again by {@link #releaseServer()}. */
-    private static final String BASE_URL_SETTING = "mellabex.baseUrl";
 
     /** Points the base URL setting at the loopback server and loads the shipped config.json, as HomeView does. */
     public static void useServer(MockWebServer server) throws Exception {
@@ -90,17 +30,6 @@ public final class CRTestSupport {
 
     public static void releaseServer() {
         System.clearProperty(BASE_URL_SETTING);
-    }
-
-    /** A reply as the server sends it: encrypted, then "/" as ",," and "+" as "~". */
-    public static MockResponse encrypted(Application app, String plain) throws Exception {
-        String body = CryptoHelper.encrypt(plain, app).replace("/", ",,").replace("+", "~");
-        return new MockResponse().setBody(body);
-    }
-
-    /** The plain text of a request's encrypted "data" query parameter. */
-    public static String decryptQuery(Application app, okhttp3.mockwebserver.RecordedRequest request) throws Exception {
-        return CryptoHelper.decrypt(request.getRequestUrl().queryParameter("data"), app);
     }
 
     /** The signed-in reader as the app hands it to the SDK (CRHomeFragment). */

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Analytics (firebase-analytics, not served by the registry). It keeps the events logged
-// and the user properties set (while collection is enabled) where they can be read back; nothing is sent.
+// (while collection is enabled) where they can be read back; nothing is sent.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -8,15 +8,12 @@ import android.util.Pair;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
     private final List<Pair<String, Bundle>> events = new ArrayList<>();
-    private final Map<String, String> userProperties = new HashMap<>();
     private boolean collectionEnabled = true;
 
     private FirebaseAnalytics() {
@@ -39,21 +36,12 @@ public final class FirebaseAnalytics {
         }
     }
 
-    /** A null value clears the property. */
-    public synchronized void setUserProperty(String name, String value) {
-        if (value == null) {
-            userProperties.remove(name);
-        } else {
-            userProperties.put(name, value);
-        }
+    /** Nothing is sent, so the property is not kept. */
+    public void setUserProperty(String name, String value) {
     }
 
     /** The events logged so far (name, parameters), oldest first. */
     public synchronized List<Pair<String, Bundle>> getLoggedEvents() {
         return Collections.unmodifiableList(new ArrayList<>(events));
-    }
-
-    public synchronized String getUserProperty(String name) {
-        return userProperties.get(name);
     }
 }

@@ -3,59 +3,61 @@ package com.login.nativesso.model;
 import java.io.Serializable;
 
 /**
- * Tokens of a session. The app session DTO (User.getAppSessionDTO) fills it under its own names:
- * name holds the tg id, token the last session identifier, avatarUrl the last session source,
- * email the ssec and userId the ticket id; the session getters read the same fields.
+ * Tokens of a session: the tg id, the last session's identifier and source, the ssec and the
+ * ticket id. The setters keep the names that the app session DTO (User.getAppSessionDTO) and the
+ * sign-in SDK fill it under: setName takes the tg id, setToken the last session identifier,
+ * setAvatarUrl the last session source, setEmail the ssec and setUserId the ticket id (which
+ * getUserId and getTicketId both return).
  */
 public class LoginInfo implements Serializable {
 
-    private String name;
-    private String token;
-    private String avatarUrl;
-    private String email;
-    private String userId;
+    private String tgId;
+    private String lastSessionIdentifier;
+    private String lastSessionSrc;
+    private String ssec;
+    private String ticketId;
 
-    public void setName(String name) {
-        this.name = name;
+    public void setName(String tgId) {
+        this.tgId = tgId;
     }
 
-    public void setToken(String token) {
-        this.token = token;
+    public void setToken(String lastSessionIdentifier) {
+        this.lastSessionIdentifier = lastSessionIdentifier;
     }
 
-    public void setAvatarUrl(String avatarUrl) {
-        this.avatarUrl = avatarUrl;
+    public void setAvatarUrl(String lastSessionSrc) {
+        this.lastSessionSrc = lastSessionSrc;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
+    public void setEmail(String ssec) {
+        this.ssec = ssec;
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
+    public void setUserId(String ticketId) {
+        this.ticketId = ticketId;
     }
 
     public String getUserId() {
-        return userId;
+        return ticketId;
     }
 
     public String getTgId() {
-        return name;
+        return tgId;
     }
 
     public String getLastSessionIdentifier() {
-        return token;
+        return lastSessionIdentifier;
     }
 
     public String getLastSessionSrc() {
-        return avatarUrl;
+        return lastSessionSrc;
     }
 
     public String getSsec() {
-        return email;
+        return ssec;
     }
 
     public String getTicketId() {
-        return userId;
+        return ticketId;
     }
 }

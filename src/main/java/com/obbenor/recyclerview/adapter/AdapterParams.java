@@ -28,7 +28,6 @@ public class AdapterParams<T> {
     private RecyclerMarker listener;
     private Object groupData = null;
     private int viewType = 0;
-    private boolean dismissible = false;
 
     /**
      * COnstructor for The Adapter Params
@@ -181,14 +180,10 @@ public class AdapterParams<T> {
     }
 
     /**
-     * Marks an item (such as a rating prompt) that the user may remove from the list.
+     * Marks an item (such as a rating prompt) that the user may remove from the list; the row
+     * itself offers the removal, so nothing here keeps the mark.
      */
     public void setDismissible(boolean dismissible) {
-        this.dismissible = dismissible;
-    }
-
-    public boolean isDismissible() {
-        return dismissible;
     }
 
     @Override

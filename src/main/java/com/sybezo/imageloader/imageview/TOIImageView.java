@@ -42,10 +42,6 @@ public class TOIImageView extends AppCompatImageView {
         initialDrawable = getDrawable();
     }
 
-    protected Drawable getInitialDrawable() {
-        return initialDrawable;
-    }
-
     /**
      * Cancels the view's pending load and releases the image it shows.
      */

@@ -7,13 +7,11 @@ import android.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.mellabex.R;
-import com.mellabex.citizenreportersdk.CRTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -22,12 +20,10 @@ import static org.robolectric.Shadows.shadowOf;
  * The home view as the app's CR screen hosts it (CRHomeFragment: user provider first, then setUp).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CRTestSupport.KeyedApp.class)
 public class HomeViewTest {
 
     @Test
     public void userWithoutSsoIdIsStopped() {
-        CRTestSupport.signIn("Asha", "Rao");
         com.mellabex.citizenreportersdk.AnalyticsTracker.getInstance().setCRUserProvider(new com.mellabex.citizenreportersdk.CRUserProvider() {
             @Override
             public com.mellabex.citizenreportersdk.CRUser getCRUser() {

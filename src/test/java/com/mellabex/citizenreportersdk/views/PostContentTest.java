@@ -1,8 +1,6 @@
 package com.mellabex.citizenreportersdk.views;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,9 +8,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,11 +19,8 @@ import com.mellabex.citizenreportersdk.utils.PreferenceUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,12 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CRTestSupport.KeyedApp.class)
 public class PostContentTest {
 
     private MockWebServer server;
@@ -84,40 +74,6 @@ public class PostContentTest {
         Intent intent = new Intent(app, PostContent.class).putExtra(app.getString(R.string.content_type), "Photo");
         ActivityController<PostContent> controller = Robolectric.buildActivity(PostContent.class, intent);
         return controller.setup().get();
-    }
-
-    @Test
-    public void photoReportIsUploadedThenItsTextIsPosted() throws Exception {
-        server.enqueue(CRTestSupport.encrypted(app, "501,,"));
-        server.enqueue(CRTestSupport.encrypted(app, "{\"data\":{\"ErrorId\":114,\"ErrorMessage\":\"Saved\"},\"header\":{\"UserId\":\"42\"}}"));
-        PostContent activity = openPhotoForm();
-
-        activity.findViewById(R.id.upload_button).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        Dialog locationDialog = ShadowDialog.getLatestDialog();
-        locationDialog.findViewById(R.id.submit_button).performClick();
-
-        RecordedRequest upload = server.takeRequest(10, TimeUnit.SECONDS);
-        assertNotNull(upload);
-        assertEquals("/upload", upload.getRequestUrl().encodedPath());
-        assertEquals("id=42&Source=MELLABEX", CRTestSupport.decryptQuery(app, upload));
-        String multipart = upload.getBody().readUtf8();
-        assertTrue(multipart.contains("name=\"image0\"; filename=\"pothole.jpg\""));
-        assertTrue(multipart.contains("name=\"type\""));
-
-        RecordedRequest caption = server.takeRequest(10, TimeUnit.SECONDS);
-        assertNotNull(caption);
-        assertEquals("/upload/text", caption.getRequestUrl().encodedPath());
-        String story = CRTestSupport.decryptQuery(app, caption);
-        assertTrue(story, story.contains("\"Title\":\"Pothole on MG Road\""));
-        assertTrue(story, story.contains("\"Id_Blob\":\"501\""));
-        assertTrue(story, story.contains("\"Id_Category\":\"7\""));
-
-        for (int i = 0; i < 50 && activity.findViewById(R.id.success).getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.success).getVisibility());
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for Google Analytics (play-services-analytics-impl, not served by the registry): the per-process
-// analytics instance. It hands out trackers that keep their hits in memory; nothing is sent.
+// analytics instance. It hands out trackers; nothing is sent.
 package com.google.android.gms.analytics;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ public final class GoogleAnalytics {
 
     private final Logger logger = new Logger();
     private boolean dryRun;
-    private boolean appOptOut;
 
     private GoogleAnalytics() {
     }
@@ -22,19 +21,15 @@ public final class GoogleAnalytics {
     }
 
     public Tracker newTracker(String trackingId) {
-        return new Tracker(this, trackingId);
+        return new Tracker(trackingId);
     }
 
     public void setDryRun(boolean dryRun) {
         this.dryRun = dryRun;
     }
 
+    /** Nothing is sent, so there is nothing to opt out of. */
     public void setAppOptOut(boolean optOut) {
-        this.appOptOut = optOut;
-    }
-
-    public boolean getAppOptOut() {
-        return appOptOut;
     }
 
     public Logger getLogger() {

@@ -1,20 +1,14 @@
 // Stand-in for Google Analytics (play-services-analytics-impl, not served by the registry): a property's tracker.
-// It keeps its settings and every hit given to send() (while the app is not opted out); nothing is sent.
+// It keeps its settings; a hit given to send() is dropped: nothing is sent.
 package com.google.android.gms.analytics;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class Tracker {
-    private final GoogleAnalytics analytics;
     private final Map<String, String> params = new HashMap<>();
-    private final List<Map<String, String>> hits = new ArrayList<>();
 
-    Tracker(GoogleAnalytics analytics, String trackingId) {
-        this.analytics = analytics;
+    Tracker(String trackingId) {
         params.put("&tid", trackingId);
     }
 
@@ -54,20 +48,7 @@ public class Tracker {
         set("&ate", enable ? "1" : "0");
     }
 
-    /** Keeps the hit: the tracker's current settings overlaid with the hit's own fields. */
-    public synchronized void send(Map<String, String> hit) {
-        if (analytics.getAppOptOut()) {
-            return;
-        }
-        Map<String, String> kept = new HashMap<>(params);
-        if (hit != null) {
-            kept.putAll(hit);
-        }
-        hits.add(kept);
-    }
-
-    /** The hits kept so far, oldest first. */
-    public synchronized List<Map<String, String>> getSentHits() {
-        return Collections.unmodifiableList(new ArrayList<>(hits));
+    /** No service is reached: the hit is dropped. */
+    public void send(Map<String, String> hit) {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core: where a creative is read from: the copy the SDK stored for the
+// Stand-in for the ad network's core: where a creative is read from: the copy the SDK stored for the
 // item (offline or external storage) when there is one, else the link itself.
 package adnet.request.core.base.url;
 

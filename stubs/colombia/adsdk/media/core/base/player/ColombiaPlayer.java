@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core (not in the tree, no registry serves it): the video-ad player
+// Stand-in for the ad network's core (not in the tree, no registry serves it): the video-ad player
 // of its inline video view. It hands the playing on to Android's MediaPlayer and reports to the view
 // through PlayerListener.
 package adsdk.media.core.base.player;

@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core: the click tracker as the video view reaches it (instance),
+// Stand-in for the ad network's core: the click tracker as the video view reaches it (instance),
 // handing on to AdImpressionTracker.ItemClicker.
 package adsdk.media.core.base.player;
 

@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core: an item that a Facebook Audience Network ad (native or native
+// Stand-in for the ad network's core: an item that a Facebook Audience Network ad (native or native
 // banner) filled through the SDK's Facebook loader; the texts are the Facebook ad's own.
 package com.ixvevel.colombia.android.adapters;
 

@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core: an item that a Google ad (unified native ad or banner view)
+// Stand-in for the ad network's core: an item that a Google ad (unified native ad or banner view)
 // filled through the SDK's Google adapter.
 package com.ixvevel.colombia.android.adapters;
 

@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core: the states of its video-ad player.
+// Stand-in for the ad network's core: the states of its video-ad player.
 package com.ixvevel.colombia.android.commons;
 
 public enum COLOMBIA_PLAYER_STATE {

@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core: screen helpers and the video-ad settings of the SDK's views.
+// Stand-in for the ad network's core: screen helpers and the video-ad settings of the SDK's views.
 package com.ixvevel.colombia.android.commons;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core: the SDK's logger, handing on to android.util.Log.
+// Stand-in for the ad network's core: the SDK's logger, handing on to android.util.Log.
 package com.ixvevel.colombia.android.internal;
 
 public final class Log {

@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core: the reasons an ad-network call fails.
+// Stand-in for the ad network's core: the reasons an ad-network call fails.
 package com.ixvevel.colombia.android.network;
 
 public enum ErrorCode {

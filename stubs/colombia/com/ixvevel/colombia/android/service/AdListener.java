@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core: the listener a publisher request carries. The stand-in calls
+// Stand-in for the ad network's core: the listener a publisher request carries. The stand-in calls
 // onItemRequestFailed (no fill) for every request.
 package com.ixvevel.colombia.android.service;
 

@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core: what one response carries of its request (slot, listener,
+// Stand-in for the ad network's core: what one response carries of its request (slot, listener,
 // request code, ad manager, video options).
 package com.ixvevel.colombia.android.service;
 

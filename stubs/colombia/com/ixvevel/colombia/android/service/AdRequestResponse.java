@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core: one slot (publisher request) of a ColombiaAdRequest with the
+// Stand-in for the ad network's core: one slot (publisher request) of a ColombiaAdRequest with the
 // response it got; dispatchResponse tells the slot's listener.
 package com.ixvevel.colombia.android.service;
 

@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core: a creative's size in pixels.
+// Stand-in for the ad network's core: a creative's size in pixels.
 package com.ixvevel.colombia.android.service;
 
 public class AdSize {

@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core (not in the tree, no registry serves it): the layout a native
+// Stand-in for the ad network's core (not in the tree, no registry serves it): the layout a native
 // ad is shown in. The app registers its title, image, brand... views, then commits the item; a tap on the
 // view goes to the request's AdListener.onItemClick, and when that does not handle it, to CmManager.performClick.
 package com.ixvevel.colombia.android.service;

@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core: one entity of a content-recommendation (CTN feed) answer,
+// Stand-in for the ad network's core: one entity of a content-recommendation (CTN feed) answer,
 // an ItemResponse whose items are CmItems. Kept serializable, as the app stores it with its news items.
 package com.ixvevel.colombia.android.service;
 

@@ -1,4 +1,5 @@
-// Stand-in for the colombia ad network's core: a request for one page of a content-recommendation feed.
+// Stand-in for the ad network's core: a request for one page of a content-recommendation feed. The service
+// answers no fill whatever is asked, so only the request's number, which the app matches answers by, is kept.
 package com.ixvevel.colombia.android.service;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -6,54 +7,28 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class CmFeedRequest {
     private static final AtomicInteger REQ_NO = new AtomicInteger();
 
-    private final long slotId;
-    private final int pageNo;
-    private final int refreshParam;
-    private final String reqItemId;
-    private final String referer;
-    private final int reqNo;
+    private final int reqNo = REQ_NO.incrementAndGet();
 
-    private CmFeedRequest(Builder builder) {
-        this.slotId = builder.slotId;
-        this.pageNo = builder.pageNo;
-        this.refreshParam = builder.refreshParam;
-        this.reqItemId = builder.reqItemId;
-        this.referer = builder.referer;
-        this.reqNo = REQ_NO.incrementAndGet();
+    private CmFeedRequest() {
     }
 
-    public long getSlotId() { return slotId; }
-    public int getPageNo() { return pageNo; }
-    public int getRefreshParam() { return refreshParam; }
-    public String getReqItemId() { return reqItemId; }
     public String getReqNo() { return String.valueOf(reqNo); }
-    public String getReferer() { return referer; }
 
     public static class Builder {
-        private final long slotId;
-        private final int pageNo;
-        private final int refreshParam;
-        private String reqItemId;
-        private String referer;
 
         public Builder(long slotId, int pageNo, int refreshParam) {
-            this.slotId = slotId;
-            this.pageNo = pageNo;
-            this.refreshParam = refreshParam;
         }
 
         public Builder setReqItemId(String reqItemId) {
-            this.reqItemId = reqItemId;
             return this;
         }
 
         public Builder addReferer(String referer) {
-            this.referer = referer;
             return this;
         }
 
         public CmFeedRequest build() {
-            return new CmFeedRequest(this);
+            return new CmFeedRequest();
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core (not in the tree, no registry serves it): one item of an ad or
+// Stand-in for the ad network's core (not in the tree, no registry serves it): one item of an ad or
 // content-recommendation response, as the app and the SDK's views read it. The stand-in never fills a
 // request, so no item is ever made by it; these are the members the callers read.
 package com.ixvevel.colombia.android.service;

@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core (not in the tree, no registry serves it): the process-wide
+// Stand-in for the ad network's core (not in the tree, no registry serves it): the process-wide
 // manager of content-recommendation feeds, item clicks and the views that show items. Feeds are an ad
 // service and are not rebuilt: requestFeedResponse answers no fill. Clicks open the item's link.
 package com.ixvevel.colombia.android.service;

@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core: the answer to a CmFeedRequest, a status and its entities
+// Stand-in for the ad network's core: the answer to a CmFeedRequest, a status and its entities
 // (null when the feed had nothing).
 package com.ixvevel.colombia.android.service;
 

@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core (not in the tree, no registry serves it): the SDK's entry.
+// Stand-in for the ad network's core (not in the tree, no registry serves it): the SDK's entry.
 // An ad service is not rebuilt here: getNativeAds answers every publisher request of the request with no
 // fill, later on the main thread, through that request's own AdListener.onItemRequestFailed.
 package com.ixvevel.colombia.android.service;

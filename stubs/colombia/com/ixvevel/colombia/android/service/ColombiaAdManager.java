@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core (not in the tree, no registry serves it): the per-screen ad
+// Stand-in for the ad network's core (not in the tree, no registry serves it): the per-screen ad
 // manager. It keeps the ad views the SDK's views register under their item ids, and the enums the callers
 // switch on. It has no ads of its own: the stand-in never fills a request, so the view getters answer null
 // until a view was added under that id.

@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core: one request for several ad slots (publisher requests) with
+// Stand-in for the ad network's core: one request for several ad slots (publisher requests) with
 // the audience the app adds to it.
 package com.ixvevel.colombia.android.service;
 

@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core: the layout of a native video ad. As AdView, plus the video
+// Stand-in for the ad network's core: the layout of a native video ad. As AdView, plus the video
 // view; setItem then commit shows the item.
 package com.ixvevel.colombia.android.service;
 

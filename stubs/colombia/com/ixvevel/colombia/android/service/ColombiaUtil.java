@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core: where the SDK keeps an offline item's image (the app's cache
+// Stand-in for the ad network's core: where the SDK keeps an offline item's image (the app's cache
 // folder, named by the item's offline id).
 package com.ixvevel.colombia.android.service;
 

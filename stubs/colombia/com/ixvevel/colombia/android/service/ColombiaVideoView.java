@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core: the view a video ad plays in. The stand-in plays nothing
+// Stand-in for the ad network's core: the view a video ad plays in. The stand-in plays nothing
 // (no video ad is ever filled); it is a plain container.
 package com.ixvevel.colombia.android.service;
 

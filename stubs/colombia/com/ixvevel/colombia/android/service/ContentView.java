@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core: the container a content-recommendation item is shown in;
+// Stand-in for the ad network's core: the container a content-recommendation item is shown in;
 // commitItem ties the item (and its entity) to the view, and a tap opens the item through CmManager.
 package com.ixvevel.colombia.android.service;
 

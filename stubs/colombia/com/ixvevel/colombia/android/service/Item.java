@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core: a native ad item of a response (see CmItem). Members as the
+// Stand-in for the ad network's core: a native ad item of a response (see CmItem). Members as the
 // app's ad views and the SDK's own views call them.
 package com.ixvevel.colombia.android.service;
 

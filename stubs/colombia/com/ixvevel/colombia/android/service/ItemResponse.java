@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core (not in the tree, no registry serves it): the answer to one
+// Stand-in for the ad network's core (not in the tree, no registry serves it): the answer to one
 // publisher request, holding its paid (ad) and organic items. The stand-in never fills a request, so it makes
 // none; the SDK's own code (offline ads, adapters) fills what it builds.
 package com.ixvevel.colombia.android.service;

@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core: the network's own native item. It holds what its response
+// Stand-in for the ad network's core: the network's own native item. It holds what its response
 // gives it; the stand-in makes none, since every request ends in no fill.
 package com.ixvevel.colombia.android.service;
 

@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core: one option of a survey ad (its goal id, title and votes).
+// Stand-in for the ad network's core: one option of a survey ad (its goal id, title and votes).
 package com.ixvevel.colombia.android.service;
 
 import java.io.Serializable;

@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core: what the video view reads of a video item's VAST data (its
+// Stand-in for the ad network's core: what the video view reads of a video item's VAST data (its
 // media file, and where / whether its call-to-action shows).
 package com.ixvevel.colombia.android.service;
 

@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core (its VAST video-ad parser; not in the tree): the two pull-parser
+// Stand-in for the ad network's core (its VAST video-ad parser; not in the tree): the two pull-parser
 // helpers the SDK's extension parser uses.
 package com.ixvevel.colombia.android.vast;
 

@@ -1,16 +1,9 @@
-// Stand-in for the colombia ad network's core: the sponsored-session extension of a VAST ad (ad-free time,
-// pre / post audio companions).
+// Stand-in for the ad network's core: the sponsored-session extension of a VAST ad (ad-free time,
+// pre / post audio companions). The app parses it but reads nothing of it back, so nothing is kept.
 package com.ixvevel.colombia.android.vast;
 
 public class VastSponsoredAdConfig {
-    private long adFreeDuration;
-    private VastSponsoredCompanion preAudioCompanion;
-    private VastSponsoredCompanion postAudioCompanion;
-
-    public long getAdFreeDuration() { return adFreeDuration; }
-    public void setAdFreeDuration(long adFreeDuration) { this.adFreeDuration = adFreeDuration; }
-    public VastSponsoredCompanion getPreAudioCompanion() { return preAudioCompanion; }
-    public void setPreAudioCompanion(VastSponsoredCompanion companion) { this.preAudioCompanion = companion; }
-    public VastSponsoredCompanion getPostAudioCompanion() { return postAudioCompanion; }
-    public void setPostAudioCompanion(VastSponsoredCompanion companion) { this.postAudioCompanion = companion; }
+    public void setAdFreeDuration(long adFreeDuration) { }
+    public void setPreAudioCompanion(VastSponsoredCompanion companion) { }
+    public void setPostAudioCompanion(VastSponsoredCompanion companion) { }
 }

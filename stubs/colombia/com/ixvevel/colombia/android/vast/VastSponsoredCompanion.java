@@ -1,12 +1,8 @@
-// Stand-in for the colombia ad network's core: the sponsor companion of an audio ad (its audio and creative).
+// Stand-in for the ad network's core: the sponsor companion of an audio ad (its audio and creative). The
+// app parses it but reads nothing of it back, so nothing is kept.
 package com.ixvevel.colombia.android.vast;
 
 public class VastSponsoredCompanion {
-    private String audioSrc;
-    private VastCompanionResource companionResource;
-
-    public String getAudioSrc() { return audioSrc; }
-    public void setAudioSrc(String audioSrc) { this.audioSrc = audioSrc; }
-    public VastCompanionResource getCompanionResource() { return companionResource; }
-    public void setCompanionResource(VastCompanionResource companionResource) { this.companionResource = companionResource; }
+    public void setAudioSrc(String audioSrc) { }
+    public void setCompanionResource(VastCompanionResource companionResource) { }
 }

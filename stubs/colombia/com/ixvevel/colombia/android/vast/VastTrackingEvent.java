@@ -1,19 +1,9 @@
-// Stand-in for the colombia ad network's core: one tracking link of a VAST ad.
+// Stand-in for the ad network's core: one tracking link of a VAST ad. The app parses it but reads nothing
+// of it back, so nothing is kept.
 package com.ixvevel.colombia.android.vast;
 
 public class VastTrackingEvent {
-    private final String url;
-    private final boolean repeatable;
-    private boolean tracked;
 
     public VastTrackingEvent(String url, boolean repeatable, boolean tracked) {
-        this.url = url;
-        this.repeatable = repeatable;
-        this.tracked = tracked;
     }
-
-    public String getUrl() { return url; }
-    public boolean isRepeatable() { return repeatable; }
-    public boolean isTracked() { return tracked; }
-    public void setTracked() { tracked = true; }
 }

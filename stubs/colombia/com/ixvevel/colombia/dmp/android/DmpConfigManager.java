@@ -1,4 +1,4 @@
-// Stand-in for the colombia DMP core: keeps the root config the network answered (saved in the DMP
+// Stand-in for the ad network's DMP core: keeps the root config the network answered (saved in the DMP
 // preferences, read back by resetConfig) and the PCR states the tasks store.
 package com.ixvevel.colombia.dmp.android;
 

@@ -1,4 +1,4 @@
-// Stand-in for the colombia DMP core (not in the tree, no registry serves it): the app's switch for the
+// Stand-in for the ad network's DMP core (not in the tree, no registry serves it): the app's switch for the
 // audience persona. Enabling fetches the root config (when its address is set) and then sends the PCR, on a
 // background thread; disabling stops both until enabled again.
 package com.ixvevel.colombia.dmp.android;

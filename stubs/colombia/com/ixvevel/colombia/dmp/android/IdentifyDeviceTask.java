@@ -1,4 +1,4 @@
-// Stand-in for the colombia DMP core: sends the device's PCR (its advertising id and package) to the PCR
+// Stand-in for the ad network's DMP core: sends the device's PCR (its advertising id and package) to the PCR
 // address of the root config ("pcrUrl"); without one nothing is sent and the PCR counts as not done.
 package com.ixvevel.colombia.dmp.android;
 

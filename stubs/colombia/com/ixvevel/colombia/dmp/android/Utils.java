@@ -1,4 +1,4 @@
-// Stand-in for the colombia DMP core (not in the tree, no registry serves it): the helpers its tasks call.
+// Stand-in for the ad network's DMP core (not in the tree, no registry serves it): the helpers its tasks call.
 // The DMP servers are the ad network's; no address is built in: the root-config address is the setting
 // "rootConfigUrl" of the "ColombiaDMPPref" preferences, and the token / SSO sync addresses come from the
 // root config the network answers (DmpConfigManager). Without them the tasks send nothing.

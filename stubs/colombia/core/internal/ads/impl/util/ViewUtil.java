@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core: view helpers of the SDK; the share of a view (percent) that
+// Stand-in for the ad network's core: view helpers of the SDK; the share of a view (percent) that
 // must be on screen before its ad counts as seen.
 package core.internal.ads.impl.util;
 

@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core (not in the tree, no registry serves it): the impression,
+// Stand-in for the ad network's core (not in the tree, no registry serves it): the impression,
 // delivery and click trackers of the SDK's ad views. The network's tracking servers are an ad service and
 // are not rebuilt: an impression or delivery is only marked on the item (so it is counted once), and a click
 // goes to the request's AdListener.onItemClick and, when that does not handle it, opens the item's link.

@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core: how many ad responses the SDK keeps for offline use. The
+// Stand-in for the ad network's core: how many ad responses the SDK keeps for offline use. The
 // network's config would set it; the stand-in has no config server and keeps none.
 package sdk.core.base.lib.config;
 

@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core: its URL helper; isValid tells a usable id / link part (not
+// Stand-in for the ad network's core: its URL helper; isValid tells a usable id / link part (not
 // null, not blank) from a missing one.
 package shared.net.base.lib.url;
 

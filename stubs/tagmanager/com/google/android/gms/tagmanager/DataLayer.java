@@ -1,18 +1,14 @@
 // Stand-in for Google Tag Manager (play-services-tagmanager, not served by the registry): the data layer. It
-// keeps every pushed event and the merged state, readable through get(); nothing is sent.
+// keeps the merged state of what is pushed, readable through get(); nothing is sent.
 package com.google.android.gms.tagmanager;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class DataLayer {
     public static final String EVENT_KEY = "event";
 
     private final Map<String, Object> state = new HashMap<>();
-    private final List<Map<String, Object>> pushed = new ArrayList<>();
 
     DataLayer() {
     }
@@ -33,9 +29,7 @@ public class DataLayer {
     }
 
     public synchronized void push(Map<String, Object> update) {
-        Map<String, Object> kept = new HashMap<>(update);
-        pushed.add(kept);
-        state.putAll(kept);
+        state.putAll(update);
     }
 
     public void pushEvent(String eventName, Map<String, Object> update) {
@@ -46,10 +40,5 @@ public class DataLayer {
 
     public synchronized Object get(String key) {
         return state.get(key);
-    }
-
-    /** Everything pushed so far, oldest first. */
-    public synchronized List<Map<String, Object>> getPushed() {
-        return Collections.unmodifiableList(new ArrayList<>(pushed));
     }
 }

@@ -15,7 +15,6 @@ import com.sybelix.exoplayer.video.VideoStreamType;
  */
 public class VideoPlayerWithAdPlayback extends com.sybezo.reader.app.common.videoad.VideoPlayerWithAdPlayback {
     private SimpleVideoPlayer mVideoPlayer;
-    private boolean mPlayAd;
     // Where the next content load starts, in milliseconds.
     private int mStartPosition;
 
@@ -42,14 +41,10 @@ public class VideoPlayerWithAdPlayback extends com.sybezo.reader.app.common.vide
     }
 
     /**
-     * Whether an ad may play when playback goes on: false once the viewer paused.
+     * Whether an ad may play when playback goes on (false once the viewer paused); nothing in this
+     * player reads the hint, so it is not kept.
      */
     public void setPlayAd(boolean playAd) {
-        mPlayAd = playAd;
-    }
-
-    public boolean isPlayAd() {
-        return mPlayAd;
     }
 
     public boolean getPlayWhenReady() {

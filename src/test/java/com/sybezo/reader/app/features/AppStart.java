@@ -13,11 +13,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.melrodor.library.manager.BaseSSOManager;
+import com.melrodor.library.manager.SSOManagerFactory;
+import com.melrodor.library.models.SSOResponse;
+import com.melrodor.library.models.User;
 import com.sybezo.reader.app.common.managers.RootFeedManager;
 import com.sybezo.reader.app.common.managers.RootFeedManager.MasterFeedManagerListener;
 import com.sybezo.reader.app.common.utils.TOISharedPreferenceUtil;
 
 import feedserver.FeedServer;
+
+import sso.sdk.core.SsoSdk;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -184,6 +190,33 @@ public final class AppStart {
         }
         view.performClick();
         return waitForStartedActivity(3000L);
+    }
+
+    /**
+     * Signs a new reader up with this name through the app's SSO manager, with an e-mail, password
+     * and the OTP that the sign-in stand-in sent; verifying the sign-up logs the reader in.
+     */
+    public static void signUp(Activity activity, String name) {
+        String email = "reader" + System.nanoTime() + "@mail.test";
+        BaseSSOManager sso = SSOManagerFactory.getInstance();
+        NoResult result = new NoResult();
+        sso.signUpWithIndiaTimes(activity, name, email, "secret12", "", null, false, result);
+        sso.verifySignUpWithOTP(activity, "", email, SsoSdk.getInstance().getSentOtp(email), result);
+    }
+
+    /** The SSO callbacks of a sign-up: the tests look at the stored user instead. */
+    private static class NoResult implements BaseSSOManager.OnSSORequestWithUser, BaseSSOManager.OnSSORequest {
+        @Override
+        public void onSuccess(User u) {
+        }
+
+        @Override
+        public void onSuccess() {
+        }
+
+        @Override
+        public void onFailure(SSOResponse response) {
+        }
     }
 
     /**

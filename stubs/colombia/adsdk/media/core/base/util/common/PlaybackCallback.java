@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core: tells the video view when audio is interrupted (another app
+// Stand-in for the ad network's core: tells the video view when audio is interrupted (another app
 // takes the audio focus) and when that ends.
 package adsdk.media.core.base.util.common;
 

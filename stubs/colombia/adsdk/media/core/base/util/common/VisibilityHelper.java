@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core: how much of the inline video shows on screen.
+// Stand-in for the ad network's core: how much of the inline video shows on screen.
 package adsdk.media.core.base.util.common;
 
 import android.graphics.Rect;

@@ -1,4 +1,4 @@
-// Stand-in for the colombia ad network's core (the name is the SDK's own, decompiled): holds the visibility
+// Stand-in for the ad network's core (the name is the SDK's own, decompiled): holds the visibility
 // tracker of the parallax ad view, which reports where a view stands on screen and how much of it shows.
 package core.internal.ads.impl.util.visibility;
 

@@ -12,17 +12,24 @@ import com.sybezo.reader.model.ListItem;
 
 /**
  * The prime blocker ("plus_blocker") as a list row: the PRDetailPlug layout, told whether it
- * stands in a section list or at the end of a story, and which section or story it blocks.
+ * stands in a section list or at the end of a story, and which section or story it blocks; with a
+ * template (PRNudgeView's "primeNudge") the plug shows that template's texts.
  */
 public class PrimePlugView extends BaseItemView<PrimePlugView.ThisViewHolder> implements GaForPrimePlug {
     private final boolean isFromList;
+    private final String mShowTemplate;
     private String mSectionName;
     private ListItem mListItem;
     private PRDetailPlug mPlug;
 
     public PrimePlugView(Context context, boolean isFromList) {
+        this(context, isFromList, null);
+    }
+
+    public PrimePlugView(Context context, boolean isFromList, String showTemplate) {
         super(context);
         this.isFromList = isFromList;
+        this.mShowTemplate = showTemplate;
     }
 
     public void setSectionName(String sectionName) {
@@ -39,6 +46,9 @@ public class PrimePlugView extends BaseItemView<PrimePlugView.ThisViewHolder> im
         plug.setIsFromList(isFromList);
         plug.setSectionName(mSectionName);
         plug.setListItem(mListItem);
+        if (mShowTemplate != null) {
+            plug.setShowTemplate(mShowTemplate);
+        }
         mPlug = plug;
         return new ThisViewHolder(plug);
     }
@@ -59,7 +69,7 @@ public class PrimePlugView extends BaseItemView<PrimePlugView.ThisViewHolder> im
         }
     }
 
-    static class ThisViewHolder extends BaseViewHolder {
+    public static class ThisViewHolder extends BaseViewHolder {
         final PRDetailPlug mPlug;
 
         ThisViewHolder(PRDetailPlug plug) {

@@ -2,6 +2,7 @@ package com.sybezo.reader.app.common.utils;
 
 import android.content.Context;
 
+import com.sybezo.reader.app.features.prime.TOIPrimeUtil;
 import com.sybezo.reader.app.features.prime.savingsapi.SavingsAPIUtil;
 
 /**
@@ -12,12 +13,9 @@ import com.sybezo.reader.app.features.prime.savingsapi.SavingsAPIUtil;
  */
 public class PrimeFeedDebugUtil {
 
-    private static final String PREF_WELCOME_DIALOG_SHOWN = "prime_welcome_dialog_shown";
-    private static final String PREF_LAST_PRIME_STATUS = "prime_last_status";
-
     public static void resetPrimeStatus(Context context) {
-        TOISharedPreferenceUtil.removeFromPreferences(context, PREF_LAST_PRIME_STATUS);
-        TOISharedPreferenceUtil.removeFromPreferences(context, PREF_WELCOME_DIALOG_SHOWN);
+        TOISharedPreferenceUtil.removeFromPreferences(context, TOIPrimeUtil.PREF_LAST_PRIME_STATUS);
+        TOISharedPreferenceUtil.removeFromPreferences(context, TOIPrimeUtil.PREF_WELCOME_DIALOG_SHOWN);
         SavingsAPIUtil.clear(context);
     }
 }

@@ -26,19 +26,17 @@ import com.sybezo.reader.app.common.managers.SectionManager;
 import com.sybezo.reader.app.common.utils.MasterFeedConstants;
 import com.sybezo.reader.app.common.utils.TOISSOUtils;
 import com.sybezo.reader.app.common.utils.TOISharedPreferenceUtil;
+import com.sybezo.reader.app.features.detail.prime.plug.PRDetailPlug;
 import com.sybezo.reader.app.features.prime.savingsapi.SavingsAPIUtil;
 import com.sybezo.reader.model.PrimeUserStateResponse;
 
 import java.util.Arrays;
 import java.util.HashMap;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import sdk.core.base.callback.SdkFailure;
 
 /**
- * Prime (TOI Plus) state of the signed-in user and the entry points into the subscription SDK.
+ * Prime (paid subscription) state of the signed-in user and the entry points into the subscription SDK.
  * The status is the prime profile stored with the user (User.getPrimeProfile): SSO's user details
  * give it, and the subscription-status API (MF tp_subscription_status) answers for it after each
  * refresh; "-1" stands for a signed-out user. Only the active profiles of User.ACTIVE_PRIME_USERS
@@ -47,8 +45,8 @@ import sdk.core.base.callback.SdkFailure;
 public class TOIPrimeUtil {
     public static final String STATUS_NOT_LOGGED_IN = User.NOT_LOGGED_IN;
 
-    private static final String PREF_WELCOME_DIALOG_SHOWN = "prime_welcome_dialog_shown";
-    private static final String PREF_LAST_PRIME_STATUS = "prime_last_status";
+    public static final String PREF_WELCOME_DIALOG_SHOWN = "prime_welcome_dialog_shown";
+    public static final String PREF_LAST_PRIME_STATUS = "prime_last_status";
     private static final String UA_TAG_PRIME_ENABLED = "Prime_Enabled";
     private static final String UA_TAG_PRIME_DISABLED = "Prime_Disabled";
     private static final String TEMPLATE_VIDEO = "video";
@@ -418,7 +416,7 @@ public class TOIPrimeUtil {
         if (TextUtils.isEmpty(MasterFeedConstants.PRIME_USER_STATUS_API)) {
             return;
         }
-        FeedParams.PostParamBuilder request = new FeedParams.PostParamBuilder(MasterFeedConstants.PRIME_USER_STATUS_API, new FeedManager.OnDataProcessed() {
+        postSubscriptionStatus(user, new FeedManager.OnDataProcessed() {
             @Override
             public void onDataProcessed(Response response) {
                 FeedResponse feedResponse = (FeedResponse) response;
@@ -438,9 +436,17 @@ public class TOIPrimeUtil {
                 onStatusKnown(current);
             }
         });
+    }
+
+    /**
+     * The subscription-status request (MF tp_subscription_status): POSTs the user in PRDetailPlug's
+     * body; the answer handed on is a PrimeUserStateResponse.
+     */
+    public static void postSubscriptionStatus(User user, FeedManager.OnDataProcessed onAnswer) {
+        FeedParams.PostParamBuilder request = new FeedParams.PostParamBuilder(MasterFeedConstants.PRIME_USER_STATUS_API, onAnswer);
         request.setMimeType(HttpUtil.MIMETYPE.JSON);
         request.setModelClassForJson(PrimeUserStateResponse.class);
-        request.setRequestBodyString(getStatusRequestBody(user));
+        request.setRequestBodyString(PRDetailPlug.getJSONBody(user));
         FeedManager.getInstance().executeRequest(request.build());
     }
 
@@ -460,22 +466,6 @@ public class TOIPrimeUtil {
             return User.USER_BLOCKED;
         }
         return String.valueOf(dto.getPlanStatus());
-    }
-
-    private static String getStatusRequestBody(User user) {
-        try {
-            JSONObject params = new JSONObject();
-            JSONObject userParams = new JSONObject();
-            params.put("business", "TIMES_PRIME");
-            userParams.put("mobile", user.getVerifiedMobile());
-            userParams.put("email", user.getPrimaryEmail());
-            userParams.put("ssoId", user.getSsoid());
-            userParams.put("ticketId", user.getTicketId());
-            params.put("user", userParams);
-            return params.toString();
-        } catch (JSONException e) {
-            return "";
-        }
     }
 
     /**

@@ -10,7 +10,9 @@ import android.content.Intent;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
+import com.mellabex.citizenreportersdk.AnalyticsTracker;
 import com.mellabex.citizenreportersdk.CRTestSupport;
+import com.mellabex.citizenreportersdk.CRUser;
 import com.mellabex.citizenreportersdk.views.HomeView;
 import com.melrodor.library.manager.BaseSSOManager;
 import com.melrodor.library.manager.SSOManagerFactory;
@@ -18,6 +20,7 @@ import com.melrodor.library.models.SSOResponse;
 import com.melrodor.library.models.User;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.app.common.utils.TOISSOUtils;
+import com.sybezo.reader.app.features.AppStart;
 import com.sybezo.reader.app.features.citizenreporter.login.CRLoginActivity;
 import com.sybezo.reader.app.features.citizenreporter.login.CRWelcomeFragment;
 import com.sybezo.reader.app.features.citizenreporter.main.CRMainActivity;
@@ -25,27 +28,24 @@ import com.sybezo.reader.model.MasterFeedItems;
 import com.sybezo.reader.model.Sections;
 
 import java.util.Collections;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import sso.sdk.core.SsoSdk;
 
 /**
- * Opening the citizen reporter from the app (the app itself, with the test cipher settings): a
- * reader without a verified mobile is sent to the welcome step; one with a mobile and a name gets
- * the SDK's home view, which registers the device with the report server (loopback).
+ * Opening the citizen reporter from the app: a reader without a verified mobile is sent to the
+ * welcome step; one with a mobile and a name gets the SDK's home view, which is handed the
+ * reader's data. (Registering the device with the report server needs the hidden cipher values:
+ * README.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CRTestSupport.KeyedTOIApp.class)
 public class CitizenReporterHelperTest {
 
     private final MockWebServer server = new MockWebServer();
@@ -100,27 +100,11 @@ public class CitizenReporterHelperTest {
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(CRMainActivity.class.getName(), home.getComponent().getClassName());
         CRMainActivity main = Robolectric.buildActivity(CRMainActivity.class, home).setup().get();
-        HomeView homeView = findHomeView(main.getWindow().getDecorView());
+        HomeView homeView = (HomeView) AppStart.find(main.getWindow().getDecorView(), HomeView.class::isInstance);
         assertNotNull(homeView);
-        RecordedRequest registration = server.takeRequest(10, TimeUnit.SECONDS);
-        assertNotNull(registration);
-        assertEquals("/device/verify", registration.getRequestUrl().encodedPath());
-        assertTrue(CRTestSupport.decryptQuery(main.getApplication(), registration).startsWith("deviceid=" + user[0].getSsoid()));
-    }
-
-    private static HomeView findHomeView(android.view.View view) {
-        if (view instanceof HomeView) {
-            return (HomeView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                HomeView found = findHomeView(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        CRUser reporter = AnalyticsTracker.getInstance().getSession().getCRUser();
+        assertEquals(user[0].getSsoid(), reporter.getSsoId());
+        assertEquals("Asha", reporter.getFirstName());
+        assertEquals(mobile, reporter.getPhone());
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -16,6 +14,7 @@ import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.app.common.list.MultiListWrapperView;
 import com.sybezo.reader.app.common.managers.FeatureManager;
 import com.sybezo.reader.app.common.utils.MasterFeedConstants;
+import com.sybezo.reader.app.features.AppStart;
 import com.sybezo.reader.app.features.prime.list.views.PrimeFeaturedNewsItemView;
 import com.sybezo.reader.app.features.prime.list.views.PrimeNewsItemView;
 import com.sybezo.reader.model.MasterFeedItems;
@@ -99,20 +98,8 @@ public class PrimeSectionListTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
         ShadowLooper.idleMainLooper();
-        StringBuilder texts = new StringBuilder();
-        collectTexts(view, texts);
-        assertTrue(texts.toString(), texts.indexOf("Prime lead") >= 0);
-        assertTrue(texts.toString(), texts.indexOf("Prime second") >= 0);
-    }
-
-    private static void collectTexts(View view, StringBuilder texts) {
-        if (view instanceof TextView) {
-            texts.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
+        String texts = String.join("|", AppStart.allTexts(view));
+        assertTrue(texts, texts.contains("Prime lead"));
+        assertTrue(texts, texts.contains("Prime second"));
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +15,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.app.common.managers.FeatureManager;
 import com.sybezo.reader.app.common.utils.MasterFeedConstants;
+import com.sybezo.reader.app.features.AppStart;
 import com.sybezo.reader.app.features.detail.interfaces.DetailController;
 import com.sybezo.reader.app.features.detail.interfaces.OnViewVisibleInFront;
 import com.sybezo.reader.app.features.detail.interfaces.SOURCE_GROUP;
@@ -111,7 +110,9 @@ public class PrimeStoryPaywallTest {
         assertTrue("no paywall plug", plug >= 0);
         List<String> before = new ArrayList<>();
         for (int i = 0; i < plug; i++) {
-            collectTexts(rows.get(i), before);
+            for (String text : AppStart.allTexts(rows.get(i))) {
+                before.add(text.trim());
+            }
         }
         assertTrue(before.contains("First paragraph."));
         assertTrue(before.contains("Second paragraph."));
@@ -125,7 +126,8 @@ public class PrimeStoryPaywallTest {
      */
     private static int findPlug(List<View> rows, View root) {
         rows.clear();
-        RecyclerView list = findList(root);
+        RecyclerView list = (RecyclerView) AppStart.find(root, view -> view instanceof RecyclerView
+                && ((RecyclerView) view).getAdapter() != null && ((RecyclerView) view).getAdapter().getItemCount() > 0);
         if (list == null) {
             return -1;
         }
@@ -133,51 +135,10 @@ public class PrimeStoryPaywallTest {
             rows.add(list.getChildAt(i));
         }
         for (int i = 0; i < rows.size(); i++) {
-            if (contains(rows.get(i), PRDetailPlug.class)) {
+            if (AppStart.find(rows.get(i), PRDetailPlug.class::isInstance) != null) {
                 return i;
             }
         }
         return -1;
-    }
-
-    private static boolean contains(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (contains(((ViewGroup) view).getChildAt(i), type)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null
-                && ((RecyclerView) view).getAdapter().getItemCount() > 0) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString().trim());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

@@ -8,9 +8,7 @@ import android.widget.TextView;
 
 import com.library.basemodels.Response;
 import com.library.network.feed.FeedManager;
-import com.library.network.feed.FeedParams;
 import com.library.network.feed.FeedResponse;
-import com.library.utils.HttpUtil;
 import com.melrodor.library.models.User;
 import com.mum.reader.R;
 import com.sybezo.reader.activities.BaseActivity;
@@ -23,9 +21,6 @@ import com.sybezo.reader.model.PrimeUserStateResponse;
 
 import java.text.DateFormat;
 import java.util.Date;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Profile of a user who has (or had) prime: name, contact, prime status and the subscription end
@@ -85,7 +80,7 @@ public class PlusProfileActivity extends BaseActivity implements View.OnClickLis
         if (TextUtils.isEmpty(MasterFeedConstants.PRIME_USER_STATUS_API) || TextUtils.isEmpty(user.getVerifiedMobile())) {
             return;
         }
-        FeedParams.PostParamBuilder request = new FeedParams.PostParamBuilder(MasterFeedConstants.PRIME_USER_STATUS_API, new FeedManager.OnDataProcessed() {
+        TOIPrimeUtil.postSubscriptionStatus(user, new FeedManager.OnDataProcessed() {
             @Override
             public void onDataProcessed(Response response) {
                 FeedResponse feedResponse = (FeedResponse) response;
@@ -107,26 +102,6 @@ public class PlusProfileActivity extends BaseActivity implements View.OnClickLis
                 }
             }
         });
-        request.setMimeType(HttpUtil.MIMETYPE.JSON);
-        request.setModelClassForJson(PrimeUserStateResponse.class);
-        request.setRequestBodyString(getJSONBody(user));
-        FeedManager.getInstance().executeRequest(request.build());
-    }
-
-    private static String getJSONBody(User user) {
-        try {
-            JSONObject params = new JSONObject();
-            JSONObject userParams = new JSONObject();
-            params.put("business", "TIMES_PRIME");
-            userParams.put("mobile", user.getVerifiedMobile());
-            userParams.put("email", user.getPrimaryEmail());
-            userParams.put("ssoId", user.getSsoid());
-            userParams.put("ticketId", user.getTicketId());
-            params.put("user", userParams);
-            return params.toString();
-        } catch (JSONException e) {
-            return "";
-        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.sybezo.reader.app.features.videos.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.sybezo.reader.app.features.prime.TOIPrimeUtil;
@@ -13,8 +14,14 @@ public class PrimeVideoShowActivity extends VideoShowDetailActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // the check comes before the video screen loads its item: for anyone else the screen gets
+        // no item, so the video is never asked for
+        boolean isPrime = TOIPrimeUtil.getInstance().isPrimeUser();
+        if (!isPrime) {
+            setIntent(new Intent(getIntent()).replaceExtras((Bundle) null));
+        }
         super.onCreate(savedInstanceState);
-        if (!TOIPrimeUtil.getInstance().isPrimeUser()) {
+        if (!isPrime) {
             TOIPrimeUtil.getInstance().launchPrime(this);
             finish();
         }

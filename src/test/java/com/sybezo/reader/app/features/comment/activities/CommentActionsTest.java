@@ -13,10 +13,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
-import com.melrodor.library.manager.BaseSSOManager;
-import com.melrodor.library.manager.SSOManagerFactory;
-import com.melrodor.library.models.SSOResponse;
-import com.melrodor.library.models.User;
 import com.mum.reader.R;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.app.common.utils.TOISSOUtils;
@@ -46,8 +42,6 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
-
-import sso.sdk.core.SsoSdk;
 
 /**
  * Replying to and voting on a story's comments from its comment list: logged out, the action opens
@@ -117,12 +111,7 @@ public class CommentActionsTest {
 
     /** Logs in through SSO, as the login screen does, and hands its result (9001, its own intent) back. */
     private void logInFrom(Activity list, ShadowActivity.IntentForResult login) {
-        String email = "asha" + System.nanoTime() + "@mail.test";
-        BaseSSOManager sso = SSOManagerFactory.getInstance();
-        Result result = new Result();
-        sso.signUpWithIndiaTimes(list, "Asha Rao", email, "secret12", "", null, false, result);
-        sso.verifySignUpWithOTP(list, "", email, SsoSdk.getInstance().getSentOtp(email), result);
-        sso.loginWithIndiaTimes(list, email, "secret12", result);
+        AppStart.signUp(list, "Asha Rao");
         idle();
         assertNotNull("not logged in", TOISSOUtils.checkCurrentUserFromPref());
         shadowOf(list).receiveResult(login.intent, 9001, login.intent);
@@ -210,19 +199,5 @@ public class CommentActionsTest {
             }
         }
         return found;
-    }
-
-    private static class Result implements BaseSSOManager.OnSSORequestWithUser, BaseSSOManager.OnSSORequest {
-        @Override
-        public void onSuccess(User u) {
-        }
-
-        @Override
-        public void onSuccess() {
-        }
-
-        @Override
-        public void onFailure(SSOResponse response) {
-        }
     }
 }

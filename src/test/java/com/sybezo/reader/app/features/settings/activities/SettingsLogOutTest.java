@@ -16,8 +16,6 @@ import android.view.View;
 import com.facebook.internal.FacebookInitProvider;
 import com.melrodor.library.manager.BaseSSOManager;
 import com.melrodor.library.manager.SSOManagerFactory;
-import com.melrodor.library.models.SSOResponse;
-import com.melrodor.library.models.User;
 import com.mum.reader.R;
 import com.sybezo.reader.app.common.utils.TOISSOUtils;
 import com.sybezo.reader.app.features.AppStart;
@@ -27,8 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import sso.sdk.core.SsoSdk;
 
 /**
  * Logging out from the settings screen: the row is offered to a logged-in reader, and after it the
@@ -46,11 +42,7 @@ public class SettingsLogOutTest {
         Robolectric.buildContentProvider(FacebookInitProvider.class).create(fbInit);
         SettingsParallaxActivity first = AppStart.startUntil("mmreaderactivities://settings/1", SettingsParallaxActivity.class);
         assertEquals(View.GONE, first.findViewById(R.id.tv_settings_logout).getVisibility());
-        String email = "asha" + System.nanoTime() + "@mail.test";
-        BaseSSOManager sso = SSOManagerFactory.getInstance();
-        Result result = new Result();
-        sso.signUpWithIndiaTimes(first, "Asha Rao", email, "secret12", "", null, false, result);
-        sso.verifySignUpWithOTP(first, "", email, SsoSdk.getInstance().getSentOtp(email), result);
+        AppStart.signUp(first, "Asha Rao");
         assertNotNull("not logged in", TOISSOUtils.checkCurrentUserFromPref());
 
         Activity settings = AppStart.start(first.getIntent());
@@ -59,24 +51,11 @@ public class SettingsLogOutTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(TOISSOUtils.checkCurrentUserFromPref());
+        BaseSSOManager sso = SSOManagerFactory.getInstance();
         assertNull(sso.getCurrentUser().getValue());
         assertFalse(sso.isUserLoggedIn(settings));
         String shown = AppStart.texts(settings);
         assertTrue(shown, shown.contains("Login / Sign up"));
         assertFalse(shown, shown.contains("Log out"));
-    }
-
-    private static class Result implements BaseSSOManager.OnSSORequestWithUser, BaseSSOManager.OnSSORequest {
-        @Override
-        public void onSuccess(User u) {
-        }
-
-        @Override
-        public void onSuccess() {
-        }
-
-        @Override
-        public void onFailure(SSOResponse response) {
-        }
     }
 }

@@ -16,9 +16,13 @@ import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.google.gson.Gson;
+import com.melrodor.library.models.User;
 import com.mum.reader.R;
 import com.sybezo.reader.TOIApplication;
+import com.sybezo.reader.app.common.utils.MasterFeedConstants;
+import com.sybezo.reader.app.common.utils.TOISSOUtils;
 import com.sybezo.reader.app.common.managers.LibInitManager;
+import com.sybezo.reader.app.features.prime.TOIPrimeUtil;
 import com.sybezo.reader.model.MasterFeedItems;
 import com.sybezo.reader.model.NewsItems;
 
@@ -109,6 +113,41 @@ public class VideoShowDetailActivityTest {
         assertFalse(texts, texts.contains("Video could not be played"));
     }
 
+    /**
+     * A Prime video: for a user who has not paid, the screen asks the feed server for nothing and
+     * hands over to the Prime offer; once the subscription-status server calls the signed-in user
+     * paid, the same screen loads the video.
+     */
+    @Test
+    public void primeVideoIsAskedForOnlyForAPaidUser() throws Exception {
+        FEEDS.put("/video/p1.json", "{\"items\":[{\"id\":\"p1\",\"tn\":\"video\",\"hl\":\"Members' briefing\"}]}");
+        // Prime is offered outside the EU: a reader the root feed places in Asia
+        TOIApplication.getInstance().setContinent("AS");
+        Activity unpaid = openVideo(PrimeVideoShowActivity.class, "p1");
+        assertFalse(awaitRequest("/video/p1.json"));
+        assertTrue(unpaid.isFinishing());
+        Intent offer = shadowOf(unpaid).getNextStartedActivity();
+        assertTrue(String.valueOf(offer), offer != null && offer.getComponent().getClassName().startsWith("com.bralatro.android.timesprimesdk"));
+
+        FEEDS.put("/subscription/status", "{\"success\":true,\"subscriptionStatusDTO\":{\"ssoId\":\"sso-1\",\"planStatus\":5}}");
+        // the constants keep the feed they were first loaded with
+        MasterFeedConstants.PRIME_USER_STATUS_API = server().url("/subscription/status").toString();
+        User user = new User();
+        user.setSsoid("sso-1");
+        user.setTicketId("ticket-1");
+        TOISSOUtils.setCurrentUser(user, RuntimeEnvironment.getApplication());
+        // as SSO does once it has refreshed the user
+        TOIPrimeUtil.onUserRefreshed(user);
+        assertTrue(awaitRequest("/subscription/status"));
+        for (int i = 0; i < 200 && !TOIPrimeUtil.getInstance().isPrimeUser(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            Thread.sleep(25);
+        }
+        Activity paid = openVideo(PrimeVideoShowActivity.class, "p1");
+        assertTrue(awaitRequest("/video/p1.json"));
+        assertFalse(paid.isFinishing());
+    }
+
     private static synchronized MockWebServer server() throws Exception {
         if (server == null) {
             server = new MockWebServer();
@@ -125,6 +164,10 @@ public class VideoShowDetailActivityTest {
     }
 
     private static Activity openVideo(String id) throws Exception {
+        return openVideo(VideoShowDetailActivity.class, id);
+    }
+
+    private static Activity openVideo(Class<? extends Activity> screen, String id) throws Exception {
         String host = server().url("").toString().replaceAll("/$", "");
         TOIApplication.getInstance().setMasterFeedItems(new Gson().fromJson("{\"urls\":{\"FEED_VIDEO\":\"/video/<msid>.json\"},"
                 + "\"domains\":[{\"k\":\"t\",\"v\":\"" + host + "\",\"d\":true}],\"switch\":{},\"info\":{},\"strings\":{},\"channels\":[]}",
@@ -132,9 +175,9 @@ public class VideoShowDetailActivityTest {
         NewsItems.NewsItem item = new NewsItems.NewsItem();
         item.setId(id);
         item.setDomain("t");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoShowDetailActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra("channel_item", item).putExtra("screen_name", "Videos");
-        return Robolectric.buildActivity(VideoShowDetailActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** Lets the main looper run until the server is asked for the path, for at most 10 s. */

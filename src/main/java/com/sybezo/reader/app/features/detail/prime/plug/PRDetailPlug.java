@@ -674,7 +674,7 @@ public class PRDetailPlug extends LinearLayout implements View.OnClickListener, 
      * Builds the POST body: a "business" field plus a nested "user" object. If building fails,
      * this returns an empty string and the request is still sent with that body.
      */
-    private static String getJSONBody(User user) {
+    public static String getJSONBody(User user) {
         String msg = "";
         try {
             JSONObject params = new JSONObject();
