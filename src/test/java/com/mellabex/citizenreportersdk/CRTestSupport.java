@@ -2,8 +2,12 @@ package com.mellabex.citizenreportersdk;
 
 import com.mellabex.toicitizensdk.base.ConfigManager;
 
+import java.io.IOException;
+import java.util.Scanner;
+
 import okhttp3.mockwebserver.MockWebServer;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -13,23 +17,37 @@ import org.robolectric.RuntimeEnvironment;
  */
 public final class CRTestSupport {
 
-    /** The base URL setting (ApiEndpoint): cleared again by {@link #releaseServer()}. */
+    /** The base URL setting (ApiEndpoint). */
     private static final String BASE_URL_SETTING = "mellabex.baseUrl";
 
     private CRTestSupport() {
     }
 
-    /** Points the base URL setting at the loopback server and loads the shipped config.json, as HomeView does. */
-    public static void useServer(MockWebServer server) throws Exception {
-        String url = server.url("/").toString();
-        System.setProperty(BASE_URL_SETTING, url.substring(0, url.length() - 1));
-        try (java.util.Scanner in = new java.util.Scanner(RuntimeEnvironment.getApplication().getAssets().open("config.json"), "UTF-8")) {
-            ConfigManager.getInstance().loadConfig(in.useDelimiter("\\A").next());
-        }
-    }
+    /**
+     * A test's report server on loopback: the base URL setting points at it and the shipped
+     * config.json is loaded, as HomeView does; both are undone after the test.
+     */
+    public static final class ReportServer extends ExternalResource {
+        public final MockWebServer server = new MockWebServer();
 
-    public static void releaseServer() {
-        System.clearProperty(BASE_URL_SETTING);
+        @Override
+        protected void before() throws Throwable {
+            server.start();
+            String url = server.url("/").toString();
+            System.setProperty(BASE_URL_SETTING, url.substring(0, url.length() - 1));
+            try (Scanner in = new Scanner(RuntimeEnvironment.getApplication().getAssets().open("config.json"), "UTF-8")) {
+                ConfigManager.getInstance().loadConfig(in.useDelimiter("\\A").next());
+            }
+        }
+
+        @Override
+        protected void after() {
+            System.clearProperty(BASE_URL_SETTING);
+            try {
+                server.shutdown();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /** The signed-in reader as the app hands it to the SDK (CRHomeFragment). */

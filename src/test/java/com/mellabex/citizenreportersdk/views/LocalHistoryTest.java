@@ -15,9 +15,7 @@ import com.mellabex.citizenreportersdk.models.response_model.Value;
 
 import java.util.Collections;
 
-import okhttp3.mockwebserver.MockWebServer;
-
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,18 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LocalHistoryTest {
 
-    private final MockWebServer server = new MockWebServer();
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-        CRTestSupport.releaseServer();
-    }
+    @Rule
+    public final CRTestSupport.ReportServer reportServer = new CRTestSupport.ReportServer();
 
     @Test
     public void listedReportOpensInFull() throws Exception {
-        server.start();
-        CRTestSupport.useServer(server);
         LocalHistory history = Robolectric.buildActivity(LocalHistory.class).setup().get();
         Value sent = new Gson().fromJson("{\"Title\":\"Flooded underpass\",\"FullStory\":\"Water has stood in the underpass since Monday.\","
                 + "\"MainCategoryName\":\"Text\",\"Id_JournalInfo\":5,\"PostedAt\":\"12 Dec 2026\",\"JournalStatus\":\"Submitted\"}", Value.class);

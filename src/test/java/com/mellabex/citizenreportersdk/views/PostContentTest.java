@@ -20,10 +20,9 @@ import com.mellabex.citizenreportersdk.utils.PreferenceUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import okhttp3.mockwebserver.MockWebServer;
-
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,15 +33,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PostContentTest {
 
-    private MockWebServer server;
+    @Rule
+    public final CRTestSupport.ReportServer reportServer = new CRTestSupport.ReportServer();
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        server = new MockWebServer();
-        server.start();
-        CRTestSupport.useServer(server);
         CRTestSupport.signIn("Asha", "Rao");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         // a registered reporter with the day's categories, a draft and a known location
@@ -66,8 +63,6 @@ public class PostContentTest {
     @After
     public void tearDown() throws Exception {
         BaseActivity.BASE_IMAGES.clear();
-        server.shutdown();
-        CRTestSupport.releaseServer();
     }
 
     private PostContent openPhotoForm() {
@@ -85,6 +80,6 @@ public class PostContentTest {
 
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(R.string.error_headline), shadowOf(alert).getMessage().toString());
-        assertEquals(0, server.getRequestCount());
+        assertEquals(0, reportServer.server.getRequestCount());
     }
 }

@@ -29,9 +29,8 @@ import com.sybezo.reader.model.Sections;
 
 import java.util.Collections;
 
-import okhttp3.mockwebserver.MockWebServer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,18 +47,11 @@ import sso.sdk.core.SsoSdk;
 @RunWith(RobolectricTestRunner.class)
 public class CitizenReporterHelperTest {
 
-    private final MockWebServer server = new MockWebServer();
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-        CRTestSupport.releaseServer();
-    }
+    @Rule
+    public final CRTestSupport.ReportServer reportServer = new CRTestSupport.ReportServer();
 
     @Test
     public void welcomeWithoutMobileElseHomeView() throws Exception {
-        server.start();
-        CRTestSupport.useServer(server);
         // the root feed's continent (outside the EU) and the remote config switch turn the feature on
         TOIApplication.getInstance().setContinent("as");
         TOIApplication.getInstance().setMasterFeedItems(new Gson().fromJson(
