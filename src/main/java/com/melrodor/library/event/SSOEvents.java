@@ -12,7 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 public class SSOEvents {
     private static final int BASE_EVENT_TYPE = 0x00010000;
     public static final int EVENT_NEW_USER_SAVED = BASE_EVENT_TYPE + 1;
-    private static final String INTENT_ACTION_APP_EVENT = "com.sybezo.reader.app.common.event.AppEventBroadCastReceiver";
+    private static final String INTENT_ACTION_APP_EVENT = "com.sybezo.reader.app.common.event.TOIAppEventsReceiver";
     private static final String KEY_INTENT_EXTRA_EVENT_NAME = "KEY_INTENT_EXTRA_EVENT_NAME";
 
     private SSOEvents() {

@@ -4,14 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ProviderInfo;
+import android.os.Looper;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.facebook.internal.FacebookInitProvider;
+import com.melrodor.library.event.SSOEvents;
 import com.melrodor.library.models.SSOResponse;
 import com.melrodor.library.models.User;
+import com.sybezo.reader.app.common.event.TOIAppEvents;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -120,6 +130,22 @@ public class SSOManagerV2Test {
         assertEquals(email, login.user.get().getEmailId());
         assertEquals(email, sso.getCurrentUser().getValue().getEmailId());
         assertTrue(sso.isUserLoggedIn(activity));
+    }
+
+    @Test
+    public void savedUserReachesTheAppsEventReceiver() {
+        User user = signUp(unique("nila") + "@mail.test", "secret12");
+        final int[] event = {-1};
+        // the action that TOIApplication registers TOIAppEventsReceiver for
+        LocalBroadcastManager.getInstance(activity).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                event[0] = intent.getIntExtra(TOIAppEvents.KEY_INTENT_EXTRA_EVENT_NAME, -1);
+            }
+        }, new IntentFilter(TOIAppEvents.INTENT_ACTION_APP_EVENT));
+        sso.updateUserInPref(user, activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SSOEvents.EVENT_NEW_USER_SAVED, event[0]);
     }
 
     @Test

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.library.db.tables.BookMarkTable;
 import com.mum.reader.R;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.activities.NavigationFragmentActivity;
@@ -31,8 +33,9 @@ import java.util.List;
 
 /**
  * The app's start: the splash loads the root and master feed and the sections, then opens home
- * with the feed's sections; without a feed server the splash offers its retry. A later check of
- * the root feed asks for a reset only when it names a newer master feed.
+ * with the feed's sections, past old bookmarks it cannot read; without a feed server the splash
+ * offers its retry. A later check of the root feed asks for a reset only when it names a newer
+ * master feed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -48,6 +51,16 @@ public class StartTest {
         assertTrue(texts.toString(), texts.stream().anyMatch("News"::equalsIgnoreCase));
         assertTrue(texts.toString(), texts.stream().anyMatch("City"::equalsIgnoreCase));
         assertTrue(texts.toString(), texts.contains("Harbour bridge opens to traffic after two years of work"));
+    }
+
+    @Test
+    public void firstStartAfterAnUpdateGetsPastAnOddLengthOldBookmark() throws Exception {
+        // an older version's stored bookmark, its text of odd length; the splash migrates it
+        ContentValues row = new ContentValues();
+        row.put("bookmark_id", "9001");
+        row.put("bookmark_item", "abcde");
+        BookMarkTable.insert(RuntimeEnvironment.getApplication(), null, row);
+        AppStart.startUntil(NavigationFragmentActivity.class);
     }
 
     @Test

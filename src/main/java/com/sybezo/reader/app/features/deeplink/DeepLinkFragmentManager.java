@@ -560,7 +560,8 @@ public class DeepLinkFragmentManager implements DeepLinkManager.onDeepLinkCalled
 
 	@Override
 	public void onSaverDeeplink(String closeNcm) {
-		
+		// The app has no saver screen: the link goes home, as an unknown one does.
+		onFailureLink();
 	}
 
 	@Override

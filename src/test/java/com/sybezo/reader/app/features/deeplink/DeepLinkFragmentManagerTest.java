@@ -78,6 +78,8 @@ public class DeepLinkFragmentManagerTest {
                 {"NotificationCenter", NotificationCentreActivity.class, "isFromDeepLink"},
                 {"ManageHome", ManageHomeScreen.class, "isFromDeepLink"},
                 {"prime/plans", PrimeResultHandlerActivity.class, "key_prime_page"},
+                // no saver screen in the app: home, past the splash
+                {"saver/1", NavigationFragmentActivity.class, "EXTRA_DEEP_LINK_SOURCE"},
         };
         // A returning reader: the gallery's swipe-up hint loops its animation endlessly, and
         // Robolectric's looper never idles while it runs.

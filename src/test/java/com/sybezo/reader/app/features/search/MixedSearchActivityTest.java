@@ -15,8 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A query typed into the search screen lists the news and the photos that the search feeds return
- * for it.
+ * A query typed into the search screen, or given by a search link, lists the news and the photos
+ * that the search feeds return for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MixedSearchActivityTest {
@@ -31,9 +31,22 @@ public class MixedSearchActivityTest {
         String texts = AppStart.texts(search);
         assertTrue(texts, texts.contains("Harbour bridge opens to traffic after two years of work"));
 
-        ((ViewPager) search.findViewById(R.id.view_pager)).setCurrentItem(1);
+        ((ViewPager) search.findViewById(R.id.view_pager)).setCurrentItem(1, false);
         AppStart.waitForStartedActivity(2000L);
         texts = AppStart.texts(search);
+        assertTrue(texts, texts.contains("1 photo"));
+    }
+
+    @Test
+    public void searchLinksListTheirQuerysResults() throws Exception {
+        MixedSearchActivity news = AppStart.startUntil("mmreaderactivities://ns/bridge", MixedSearchActivity.class);
+        AppStart.waitForStartedActivity(3000L);
+        String texts = AppStart.texts(news);
+        assertTrue(texts, texts.contains("Harbour bridge opens to traffic after two years of work"));
+
+        MixedSearchActivity photos = AppStart.startUntil("mmreaderactivities://ps/bridge", MixedSearchActivity.class);
+        AppStart.waitForStartedActivity(3000L);
+        texts = AppStart.texts(photos);
         assertTrue(texts, texts.contains("1 photo"));
     }
 }

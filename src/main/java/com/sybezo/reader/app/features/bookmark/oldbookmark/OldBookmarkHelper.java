@@ -55,15 +55,15 @@ public class OldBookmarkHelper
 
 
   /**
-   * Each byte is two chars from 'a' to 'p', high nibble first, e.g. "bc" -> (1<<4)+2 = 0x12. An
-   * odd length reads past the end of the string.
+   * Each byte is two chars from 'a' to 'p', high nibble first, e.g. "bc" -> (1<<4)+2 = 0x12. The
+   * last char of an odd length is left out.
    */
   private static byte[] decodeBytes(final String encodedBytes)
   {
     final byte[] bytes = new byte[encodedBytes.length() / 2];
 
 
-    for (int i = 0, bytesIndex = 0; i < encodedBytes.length(); bytesIndex++)
+    for (int i = 0, bytesIndex = 0; i + 1 < encodedBytes.length(); bytesIndex++)
     {
       bytes[bytesIndex] = (byte) ((encodedBytes.charAt(i++) - 'a') << 4);
       bytes[bytesIndex] += (byte) (encodedBytes.charAt(i++) - 'a');

@@ -1,13 +1,16 @@
 package com.sybezo.reader.app.features.citizenreporter.login;
 
+import android.content.IntentFilter;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.mum.reader.R;
 import com.melrodor.library.manager.BaseSSOManager;
 import com.melrodor.library.models.SSOResponse;
 import com.melrodor.library.models.User;
 import com.sybezo.reader.activities.databinding.CrVerifyOtpBinding;
+import com.sybezo.reader.app.common.receivers.OTPReceiver;
 import com.sybezo.reader.app.common.utils.MessageHelper;
 import com.sybezo.reader.app.common.utils.TOISSOUtils;
 import com.sybezo.reader.app.features.citizenreporter.CRConstants;
@@ -24,6 +27,8 @@ public class CRVerifyOTPFragment extends CRBaseFragment<CrVerifyOtpBinding, CRLo
 
     private String mobileNumber;
     private int requestType = -1;
+    /** Fills the code field from the SMS that the sign-in service sent, while the page shows. */
+    private final OTPReceiver otpReceiver = new OTPReceiver(code -> mBinding.inputOtp.getEditText().setText(code));
 
     @Override
     protected int getLayoutId() {
@@ -44,6 +49,18 @@ public class CRVerifyOTPFragment extends CRBaseFragment<CrVerifyOtpBinding, CRLo
         mBinding.buttonVerify.setOnClickListener(this);
         mBinding.tvResendOtp.setOnClickListener(this);
         mBinding.tvChange.setOnClickListener(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        requireContext().registerReceiver(otpReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), SmsRetriever.SEND_PERMISSION, null);
+    }
+
+    @Override
+    public void onPause() {
+        requireContext().unregisterReceiver(otpReceiver);
+        super.onPause();
     }
 
     @Override

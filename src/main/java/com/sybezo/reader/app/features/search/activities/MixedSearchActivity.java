@@ -175,6 +175,7 @@ public class MixedSearchActivity extends ToolBarActivity implements SearchView.O
                     case SearchConstant.SEARCHED_NEWS_STORIES_PAGE:
                         MixedSearchableNewsListView mewListView = new MixedSearchableNewsListView(mContext, getSectionForCurrentQuery("Searched News", mCurrentQuery, position), NewsItems.class, mCurrentQuery);
                         mewListView.setInline(isInline);
+                        mewListView.searchDefault();
                         // Filling the slot here lets search() and onPageSelected reach the page
                         // later.
                         mViews[position] = mewListView;
@@ -183,6 +184,7 @@ public class MixedSearchActivity extends ToolBarActivity implements SearchView.O
                         PhotoSearchableListView photoListView = new PhotoSearchableListView(mContext, getSectionForCurrentQuery("Searched Photos", mCurrentQuery, position), NewsItems.class, mCurrentQuery);
                         mViews[position] = photoListView;
                         photoListView.setInline(isInline);
+                        photoListView.searchDefault();
                         return photoListView;
                 }
                 return null;

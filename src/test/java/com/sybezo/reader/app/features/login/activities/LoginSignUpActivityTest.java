@@ -20,6 +20,8 @@ import com.melrodor.library.manager.BaseSSOManager;
 import com.melrodor.library.manager.SSOManagerFactory;
 import com.melrodor.library.models.SSOResponse;
 import com.melrodor.library.models.User;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.Status;
 import com.google.gson.Gson;
 import com.mum.reader.R;
 import com.sybezo.reader.TOIApplication;
@@ -37,7 +39,8 @@ import sso.sdk.core.SsoSdk;
 /**
  * Logging in from the login screen: the e-mail and password entered on its "log in" page go
  * through SSOManagerV2 (TOISSOUtils), and the screen closes logged in. Signing up from its "sign up"
- * page: the account is made only when the OTP that the sign-in service sent is entered.
+ * page: the account is made only when the OTP that the sign-in service sent is entered, here read
+ * from its SMS.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginSignUpActivityTest {
@@ -100,7 +103,11 @@ public class LoginSignUpActivityTest {
         View otp = otpPage.getView();
         assertEquals(email, ((TextView) otp.findViewById(R.id.tv_otp_sent_to)).getText().toString());
         assertNull("logged in before the OTP", TOISSOUtils.checkCurrentUserFromPref());
-        ((EditText) otp.findViewById(R.id.et_otp)).setText(SsoSdk.getInstance().getSentOtp(email));
+        // the code arrives by SMS (SMS Retriever) and fills the field
+        Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS)
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> " + SsoSdk.getInstance().getSentOtp(email) + " is your OTP");
+        activity.sendBroadcast(sms, SmsRetriever.SEND_PERMISSION);
+        shadowOf(Looper.getMainLooper()).idle();
         otp.findViewById(R.id.btn_verify_otp).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -1,5 +1,6 @@
 package com.sybezo.reader.app.features.login.fragments.otpverify;
 
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -10,7 +11,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.mum.reader.R;
+import com.sybezo.reader.app.common.receivers.OTPReceiver;
 import com.sybezo.reader.app.common.utils.MessageHelper;
 import com.sybezo.reader.app.features.login.LOGIN_EXTRA;
 import com.sybezo.reader.app.features.login.fragments.BaseLoginFragment;
@@ -38,6 +41,8 @@ public abstract class BaseVerifyOtpFragment extends BaseLoginFragment implements
     private TextView tvError;
     private TextView tvResend;
     private TextView tvTimer;
+    /** Fills the code field from the SMS that the sign-in service sent, while the page shows. */
+    private final OTPReceiver otpReceiver = new OTPReceiver(code -> etOtp.setText(code));
 
     protected abstract void resendOTP();
 
@@ -108,6 +113,18 @@ public abstract class BaseVerifyOtpFragment extends BaseLoginFragment implements
         }
         tvError.setText(error);
         tvError.setVisibility(TextUtils.isEmpty(error) ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        requireContext().registerReceiver(otpReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), SmsRetriever.SEND_PERMISSION, null);
+    }
+
+    @Override
+    public void onPause() {
+        requireContext().unregisterReceiver(otpReceiver);
+        super.onPause();
     }
 
     @Override
