@@ -1,6 +1,8 @@
 package com.sybezo.reader.app.features.login.fragments.otpverify;
 
+import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -118,7 +120,13 @@ public abstract class BaseVerifyOtpFragment extends BaseLoginFragment implements
     @Override
     public void onResume() {
         super.onResume();
-        requireContext().registerReceiver(otpReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), SmsRetriever.SEND_PERMISSION, null);
+        IntentFilter filter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
+        // Play services, another app, sends the SMS: from Android 13 the receiver is registered as exported
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            requireContext().registerReceiver(otpReceiver, filter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED);
+        } else {
+            requireContext().registerReceiver(otpReceiver, filter, SmsRetriever.SEND_PERMISSION, null);
+        }
     }
 
     @Override
