@@ -1,5 +1,8 @@
 package com.sybezo.reader.app.features.login.fragments.otpverify;
 
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -10,7 +13,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.mum.reader.R;
+import com.sybezo.reader.app.common.receivers.OTPReceiver;
 import com.sybezo.reader.app.common.utils.MessageHelper;
 import com.sybezo.reader.app.features.login.LOGIN_EXTRA;
 import com.sybezo.reader.app.features.login.fragments.BaseLoginFragment;
@@ -38,6 +43,8 @@ public abstract class BaseVerifyOtpFragment extends BaseLoginFragment implements
     private TextView tvError;
     private TextView tvResend;
     private TextView tvTimer;
+    /** Fills the code field from the SMS that the sign-in service sent, while the page shows. */
+    private final OTPReceiver otpReceiver = new OTPReceiver(code -> etOtp.setText(code));
 
     protected abstract void resendOTP();
 
@@ -108,6 +115,24 @@ public abstract class BaseVerifyOtpFragment extends BaseLoginFragment implements
         }
         tvError.setText(error);
         tvError.setVisibility(TextUtils.isEmpty(error) ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        IntentFilter filter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
+        // Play services, another app, sends the SMS: from Android 13 the receiver is registered as exported
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            requireContext().registerReceiver(otpReceiver, filter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED);
+        } else {
+            requireContext().registerReceiver(otpReceiver, filter, SmsRetriever.SEND_PERMISSION, null);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        requireContext().unregisterReceiver(otpReceiver);
+        super.onPause();
     }
 
     @Override
