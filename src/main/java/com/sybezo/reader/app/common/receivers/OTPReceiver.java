@@ -3,6 +3,8 @@ package com.sybezo.reader.app.common.receivers;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -32,6 +34,19 @@ public class OTPReceiver extends BroadcastReceiver {
 
     public OTPReceiver(Listener listener) {
         this.mListener = listener;
+    }
+
+    /**
+     * Listens for the SMS that Play services (another app) hands on: from Android 13 such a
+     * receiver is registered as exported.
+     */
+    public void register(Context context) {
+        IntentFilter filter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(this, filter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED);
+        } else {
+            context.registerReceiver(this, filter, SmsRetriever.SEND_PERMISSION, null);
+        }
     }
 
     @Override

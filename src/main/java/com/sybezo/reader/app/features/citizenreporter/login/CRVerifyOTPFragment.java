@@ -1,12 +1,8 @@
 package com.sybezo.reader.app.features.citizenreporter.login;
 
-import android.content.Context;
-import android.content.IntentFilter;
-import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.mum.reader.R;
 import com.melrodor.library.manager.BaseSSOManager;
 import com.melrodor.library.models.SSOResponse;
@@ -56,13 +52,7 @@ public class CRVerifyOTPFragment extends CRBaseFragment<CrVerifyOtpBinding, CRLo
     @Override
     public void onResume() {
         super.onResume();
-        IntentFilter filter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
-        // Play services, another app, sends the SMS: from Android 13 the receiver is registered as exported
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            requireContext().registerReceiver(otpReceiver, filter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED);
-        } else {
-            requireContext().registerReceiver(otpReceiver, filter, SmsRetriever.SEND_PERMISSION, null);
-        }
+        otpReceiver.register(requireContext());
     }
 
     @Override

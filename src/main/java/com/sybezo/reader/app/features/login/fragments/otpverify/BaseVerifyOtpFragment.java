@@ -1,8 +1,5 @@
 package com.sybezo.reader.app.features.login.fragments.otpverify;
 
-import android.content.Context;
-import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -13,7 +10,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.mum.reader.R;
 import com.sybezo.reader.app.common.receivers.OTPReceiver;
 import com.sybezo.reader.app.common.utils.MessageHelper;
@@ -120,13 +116,7 @@ public abstract class BaseVerifyOtpFragment extends BaseLoginFragment implements
     @Override
     public void onResume() {
         super.onResume();
-        IntentFilter filter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
-        // Play services, another app, sends the SMS: from Android 13 the receiver is registered as exported
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            requireContext().registerReceiver(otpReceiver, filter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED);
-        } else {
-            requireContext().registerReceiver(otpReceiver, filter, SmsRetriever.SEND_PERMISSION, null);
-        }
+        otpReceiver.register(requireContext());
     }
 
     @Override
