@@ -2,11 +2,17 @@ package com.sybezo.reader.app.features.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
 
+import com.mum.reader.R;
 import com.sybezo.reader.activities.NavigationFragmentActivity;
 import com.sybezo.reader.app.features.AppStart;
+import com.sybezo.reader.app.features.moviereview.activities.TriviaGoofsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +42,38 @@ public class StoryTemplatesTest {
         assertTrue(texts, texts.contains("Monsoon Nights"));
         assertTrue(texts, texts.contains("A tender story of two neighbours who meet during the long rains."));
         assertTrue(texts, texts.contains("3.5"));
+        // the extra rows show only what the movie has: trivia and goofs, no summary, reactions or box office
+        assertEquals(View.VISIBLE, story.findViewById(R.id.ll_trGf).getVisibility());
+        assertEquals(View.GONE, story.findViewById(R.id.ll_plotSpoiler).getVisibility());
+        assertEquals(View.GONE, story.findViewById(R.id.ll_TwitterReactions).getVisibility());
+        assertEquals(View.GONE, story.findViewById(R.id.ll_BoxOffice).getVisibility());
+    }
+
+    @Test
+    public void movieReviewTabsSwitchBetweenItsCriticReviews() throws Exception {
+        ShowPageActivity story = AppStart.startUntil("mmreaderactivities://m/4001", ShowPageActivity.class);
+        AppStart.waitForStartedActivity(3000L);
+        String texts = AppStart.texts(story);
+        assertTrue(texts, texts.contains("Critic | Second opinion"));
+
+        AppStart.click(story, "Second opinion");
+        texts = AppStart.texts(story);
+        assertTrue(texts, texts.contains("Slow in places, but the rain-soaked city is a character of its own."));
+        assertTrue(texts, texts.contains("Guest reviewer | Dec 13, 2026"));
+    }
+
+    @Test
+    public void movieTriviaRowOpensItsTriviaAndGoofs() throws Exception {
+        ShowPageActivity story = AppStart.startUntil("mmreaderactivities://m/4001", ShowPageActivity.class);
+        AppStart.waitForStartedActivity(3000L);
+        View row = story.findViewById(R.id.ll_trGf);
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity trivia = AppStart.start(AppStart.click(story, "TRIVIA/GOOFS"));
+        assertEquals(TriviaGoofsActivity.class, trivia.getClass());
+        String texts = AppStart.texts(trivia);
+        assertTrue(texts, texts.contains("The rain scenes were shot over three real monsoon weeks."));
+        assertTrue(texts, texts.contains("The clock on the ferry pier shows noon in the night scenes."));
     }
 
     @Test
@@ -49,5 +87,13 @@ public class StoryTemplatesTest {
         assertTrue(texts, texts.contains("Coastal League, group A"));
         assertTrue(texts, texts.contains("Ferry Falcons"));
         assertTrue(texts, texts.contains("Lighthouse Lions | 6 | 4 | 12"));
+    }
+
+    @Test
+    public void setAsHomeRowInSectionListShowsItsOffer() throws Exception {
+        NavigationFragmentActivity sports = AppStart.startUntil("mmreaderactivities://L1/Sports-01", NavigationFragmentActivity.class);
+        AppStart.waitForStartedActivity(3000L);
+        String texts = AppStart.texts(sports);
+        assertTrue(texts, texts.contains("Make Briefs your home screen"));
     }
 }

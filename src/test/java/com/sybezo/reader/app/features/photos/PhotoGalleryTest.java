@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mum.reader.R;
@@ -38,6 +39,10 @@ public class PhotoGalleryTest {
         Activity gallery = openGallery();
         String texts = AppStart.texts(gallery);
         assertTrue(texts, texts.contains("All 400 lamps along the bridge come on at dusk."));
+        // the next photo lies below the first: the reader scrolls the list to it
+        ((RecyclerView) gallery.findViewById(R.id.rv_showcase_vertical_list)).scrollToPosition(2);
+        AppStart.waitForStartedActivity(1000L);
+        texts = AppStart.texts(gallery);
         assertTrue(texts, texts.contains("The first city buses crossed the bridge just after 10 pm."));
     }
 
