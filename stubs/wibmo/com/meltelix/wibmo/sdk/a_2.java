@@ -7,13 +7,16 @@
 package com.meltelix.wibmo.sdk;
 
 import android.app.Activity;
-import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.meltelix.wibmo.sdk.inapp.pojo.WPayInitRequest;
 import com.meltelix.wibmo.sdk.inapp.pojo.WPayResponse;
+
+import java.lang.reflect.Method;
 
 public final class a_2 {
     /** The request code the payment result comes back with. */
@@ -61,13 +64,18 @@ public final class a_2 {
                 data.putExtra("MerTxnId", request.getTransactionInfo().getMerTxnId());
             }
         }
-        try {
-            PendingIntent result = activity.createPendingResult(REQUEST_CODE_WPAY, new Intent(),
-                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
-            result.send(activity, resultCode, data);
-        } catch (PendingIntent.CanceledException e) {
-            Log.e(TAG, "Could not return the payment result", e);
-        }
+        final int code = resultCode;
+        final Intent result = data;
+        // as the wallet app's screen would: the answer reaches the caller's onActivityResult once the caller's turn ends
+        new Handler(Looper.getMainLooper()).post(() -> {
+            try {
+                Method onResult = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+                onResult.setAccessible(true);
+                onResult.invoke(activity, REQUEST_CODE_WPAY, code, result);
+            } catch (ReflectiveOperationException e) {
+                Log.e(TAG, "Could not return the payment result", e);
+            }
+        });
     }
 
     /** Reads a payment result from the extras of the result intent. */

@@ -1,6 +1,7 @@
 package com.bralatro.android.timesprimesdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,14 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bralatro.android.timesprimesdk.activities.EnterCVVActivity;
+import com.bralatro.android.timesprimesdk.activities.EnterCardActivity;
 import com.bralatro.android.timesprimesdk.activities.MoreBankActivity;
+import com.bralatro.android.timesprimesdk.activities.MoreWalletActivity;
 import com.bralatro.android.timesprimesdk.activities.TPSDKUtil;
 import com.bralatro.android.timesprimesdk.activities.ValuePropActivity;
 import com.bralatro.android.timesprimesdk.models.CPayuConfig;
@@ -74,13 +77,18 @@ public class SubscriptionSdkTest {
                             + "\"variants\":[{\"variantId\":21,\"planType\":\"TRIAL\",\"amount\":0,\"duration\":30}]}],"
                             + "\"valueProp\":{\"heading\":\"Try Prime free\",\"subHeading\":\"30 days on us\",\"sdkCta\":\"Start free trial\"}}");
                 } else if (path.contains("/auth/v2/generateAuthToken")) {
-                    return json("{\"statusCode\":2000,\"data\":{\"userToken\":\"user-token\",\"netBanksCode\":{\"HDFB\":\"HDFC Bank\"}}}");
+                    return json("{\"statusCode\":2000,\"data\":{\"userToken\":\"user-token\",\"netBanksCode\":{\"HDFB\":\"HDFC Bank\"},"
+                            + "\"walletDetails\":[{\"offerType\":\"PAYZAPP\",\"offerText\":\"PayZapp\"}]}}");
+                } else if (path.contains("/payments/payU/getCardBinDetails")) {
+                    return json("{\"statusCode\":2000,\"data\":{\"cardCategory\":\"CC\",\"cardType\":\"VISA\"}}");
+                } else if (path.contains("/card/isValidCard")) {
+                    return json("{\"statusCode\":2000,\"data\":{}}");
                 } else if (path.contains("/payments/app/v1/init")) {
-                    return json("{\"statusCode\":2000,\"data\":{\"orderId\":\"ORDER-1\",\"paymentHash\":\"hash\","
+                    return json("{\"statusCode\":2000,\"data\":{\"orderId\":\"ORDER-1\",\"paymentHash\":\"hash\",\"initRequestHash\":\"init-hash\","
                             + "\"callback_url_success\":\"http://localhost/s\",\"callback_url_failure\":\"http://localhost/f\"}}");
                 } else if (path.contains("/payments/app/v1/proceedToPay")) {
-                    // the payment server's verdict follows what PayU answered
-                    return body.contains("failure")
+                    // the payment server's verdict follows what PayU or the wallet answered
+                    return !body.contains("success")
                             ? json("{\"statusCode\":4001,\"description\":\"Payment failed\"}")
                             : json("{\"statusCode\":2000,\"data\":{\"orderId\":\"ORDER-1\"}}");
                 }
@@ -109,25 +117,6 @@ public class SubscriptionSdkTest {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + "; requests " + requests);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
-        }
-    }
-
-    /** The bank screen with the PayU merchant key setting given (the build leaves it empty). */
-    public static class BankScreenWithMerchantKey extends MoreBankActivity {
-        private Resources resources;
-
-        @Override
-        public Resources getResources() {
-            final Resources base = super.getResources();
-            if (resources == null) {
-                resources = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
-                    @Override
-                    public String getString(int id) {
-                        return id == R.string.payu_merchant_id ? "test-merchant-key" : base.getString(id);
-                    }
-                };
-            }
-            return resources;
         }
     }
 
@@ -180,8 +169,8 @@ public class SubscriptionSdkTest {
         assertTrue(plans.isFinishing());
     }
 
-    @Test
-    public void aPaymentThatPayUDoesNotCompleteLeavesThePlanUnpaid() throws Exception {
+    /** The payment screen of a plan, as the plan screen opens it for a signed-in user. */
+    private static PaymentMethodsActivity paymentMethods() throws Exception {
         setParams();
         TPUser user = new TPUser();
         user.setSsoid("sso-1");
@@ -201,12 +190,27 @@ public class SubscriptionSdkTest {
         intent.putExtra("payuConfig", payuConfig);
         PaymentMethodsActivity methods = start(PaymentMethodsActivity.class, intent);
         waitFor("the payment options", () -> methods.findViewById(R.id.payment_methods_layout).isShown());
+        return methods;
+    }
 
+    /** Hands the finished method screen's result back to the screen that opened it. */
+    private static void returnResult(Activity opener, Intent opened, Activity screen) {
+        shadowOf(opener).receiveResult(opened, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    private static void assertNotCompleted(PaymentMethodsActivity methods) {
+        assertEquals("Payment not completed. Your plan has not been activated.",
+                ((TextView) methods.findViewById(R.id.payment_status_text)).getText().toString());
+        assertFalse(methods.isFinishing());
+    }
+
+    @Test
+    public void aPaymentThatPayUDoesNotCompleteLeavesThePlanUnpaid() throws Exception {
+        PaymentMethodsActivity methods = paymentMethods();
         methods.findViewById(R.id.netbanking_method_button).performClick();
         Intent bankIntent = shadowOf(methods).getNextStartedActivityForResult().intent;
         assertEquals(MoreBankActivity.class.getName(), bankIntent.getComponent().getClassName());
-        MoreBankActivity banks = start(BankScreenWithMerchantKey.class, new Intent(bankIntent).setClassName(
-                "com.mum.reader", BankScreenWithMerchantKey.class.getName()));
+        MoreBankActivity banks = start(MoreBankActivity.class, bankIntent);
         ListView bankList = banks.findViewById(R.id.moreBanksList);
         assertNotNull(bankList.getAdapter());
         CustomBrowser.setNextOutcomeForTest(false, "{\"status\":\"failure\",\"txnid\":\"ORDER-1\"}", "");
@@ -214,9 +218,47 @@ public class SubscriptionSdkTest {
         waitFor("the payment server's verdict", banks::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(banks).getResultCode());
 
-        shadowOf(methods).receiveResult(bankIntent, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
-        assertEquals("Payment not completed. Your plan has not been activated.",
-                ((TextView) methods.findViewById(R.id.payment_status_text)).getText().toString());
+        returnResult(methods, bankIntent, banks);
+        assertNotCompleted(methods);
         assertTrue(requests.toString(), requests.stream().anyMatch(p -> p.contains("/payments/app/v1/proceedToPay")));
+    }
+
+    @Test
+    public void aCardPaymentReachesPayUWithTheShippedKeyAndEndsNotCompleted() throws Exception {
+        PaymentMethodsActivity methods = paymentMethods();
+        methods.findViewById(R.id.card_method_button).performClick();
+        Intent cardIntent = shadowOf(methods).getNextStartedActivityForResult().intent;
+        EnterCardActivity card = start(EnterCardActivity.class, cardIntent);
+        ((TextView) card.findViewById(R.id.name_editText)).setText("Asha Rao");
+        TextView number = card.findViewById(R.id.card_editText);
+        number.setText("4111 11"); // typed up to the BIN, which the app looks up
+        waitFor("the BIN lookup", () -> requests.stream().anyMatch(p -> p.contains("getCardBinDetails")));
+        number.setText("4111 1111 1111 1111");
+        ((TextView) card.findViewById(R.id.date_editText)).setText("12/30");
+        card.findViewById(R.id.pay_button).performClick();
+        waitFor("the card check", () -> shadowOf(card).peekNextStartedActivityForResult() != null);
+        Intent cvvIntent = shadowOf(card).getNextStartedActivityForResult().intent;
+        EnterCVVActivity cvv = start(EnterCVVActivity.class, cvvIntent);
+        ((TextView) cvv.findViewById(R.id.cvv_edit_text)).setText("123");
+        CustomBrowser.setNextOutcomeForTest(false, "{\"status\":\"failure\",\"txnid\":\"ORDER-1\"}", "");
+        cvv.findViewById(R.id.cvv_pay_button).performClick();
+        waitFor("the payment server's verdict", cvv::isFinishing);
+
+        returnResult(card, cvvIntent, cvv);
+        returnResult(methods, cardIntent, card);
+        assertNotCompleted(methods);
+    }
+
+    @Test
+    public void aPayZappPaymentThatTheWalletCancelsEndsNotCompleted() throws Exception {
+        PaymentMethodsActivity methods = paymentMethods();
+        methods.findViewById(R.id.wallet_method_button).performClick();
+        Intent walletIntent = shadowOf(methods).getNextStartedActivityForResult().intent;
+        MoreWalletActivity wallets = start(MoreWalletActivity.class, walletIntent);
+        wallets.findViewById(R.id.enclosed_wallets).findViewWithTag("PAYZAPP").findViewById(R.id.wallet_pay_button).performClick();
+        waitFor("the payment server's verdict", wallets::isFinishing);
+
+        returnResult(methods, walletIntent, wallets);
+        assertNotCompleted(methods);
     }
 }

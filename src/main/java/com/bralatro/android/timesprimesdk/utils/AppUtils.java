@@ -126,13 +126,13 @@ public class AppUtils {
         return !TextUtils.isEmpty(coupon.getCardType()) && !coupon.getCardType().equalsIgnoreCase(cardType);
     }
 
-    /** A wallet can be used with the coupon when there is none or it lists no modes or lists this wallet. */
+    /** True when the coupon names payment modes and this wallet is none of them (the coupon does not apply to it). */
     public static boolean isWalletEligible(ValidateCouponResponseData coupon, String wallet) {
-        if (coupon == null || coupon.getPaymentModes() == null || coupon.getPaymentModes().isEmpty()) return true;
+        if (coupon == null || coupon.getPaymentModes() == null || coupon.getPaymentModes().isEmpty()) return false;
         for (String mode : coupon.getPaymentModes()) {
-            if (wallet.equalsIgnoreCase(mode)) return true;
+            if (wallet.equalsIgnoreCase(mode)) return false;
         }
-        return false;
+        return true;
     }
 
     public static void setCardTypeImage(Activity activity, ImageView imageView, String cardBrand, boolean small) {
