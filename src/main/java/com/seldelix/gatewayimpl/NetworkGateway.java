@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 public final class NetworkGateway implements BatchUploader {
 
-    private final String resourceUrl;
+    private final Credentials resourceGateway;
     private final Scheduler networkScheduler;
     private final PublishSubject<NetworkResponse> responseSubject;
     private final PublishSubject<ArrayList<byte[]>> dataSubject;
@@ -47,7 +47,7 @@ public final class NetworkGateway implements BatchUploader {
         Intrinsics.checkExpressionValueIsNotNull(dataSubject, "PublishSubject.create<ArrayList<ByteArray>>()");
         this.dataSubject = dataSubject;
 
-        resourceUrl = resourceGateway.getUploadUrl();
+        this.resourceGateway = resourceGateway;
         // Picks the request sender once from the device API level: Lollipop and later use
         // ModernRequestSender.
         requestSender = Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP?
@@ -71,7 +71,7 @@ public final class NetworkGateway implements BatchUploader {
 	private void submitRequest(ArrayList<byte[]> dataList, String eventsJSONStr){
 		GrxLogger.debug("SeldeLixEvent", "networkLayer: submitted Request: " + eventsJSONStr + " and Size: " + dataList.size());
 		try {
-			boolean response = requestSender.send(resourceUrl, eventsJSONStr);
+			boolean response = requestSender.send(resourceGateway.getUploadUrl(), eventsJSONStr);
 			publishResponse(response, dataList.size());
 		} catch (UnknownHostException e) {
 			e.printStackTrace();

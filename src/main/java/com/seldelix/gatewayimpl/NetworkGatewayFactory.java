@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import app.api.contracts.Credentials;
 
 /**
- * Creates a new NetworkGateway on each get(); each instance reads the upload URL once and starts
+ * Creates a new NetworkGateway on each get(); each instance reads the upload URL for each upload and starts
  * its own subscription.
  */
 public final class NetworkGatewayFactory implements Factory<NetworkGateway> {

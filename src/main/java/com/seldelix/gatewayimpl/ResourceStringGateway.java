@@ -6,7 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.api.contracts.Credentials;
 
 /**
- * Reads the upload URL and share text from string resources, so values can differ per build or
+ * Reads the upload URL (the system property seldelix.uploadUrl, else a string resource) and share text from
+ * string resources, so values can differ per build or
  * locale.
  */
 public class ResourceStringGateway implements Credentials {
@@ -19,9 +20,8 @@ public class ResourceStringGateway implements Credentials {
 
     @Override
     public String getUploadUrl() {
-        // NetworkGateway reads this once in its constructor; a resource change applies only to
-        // gateways created afterwards.
-        String string = this.context.getResources().getString(R.string.upload_url);
+        // NetworkGateway reads this for each upload: the setting seldelix.uploadUrl, else the resource
+        String string = System.getProperty("seldelix.uploadUrl", this.context.getResources().getString(R.string.upload_url));
         Intrinsics.checkExpressionValueIsNotNull(string, "mContext.resources.getString(R.string.upload_url)");
         return string;
     }

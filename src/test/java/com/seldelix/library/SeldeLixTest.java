@@ -10,9 +10,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
-import android.content.res.Resources;
 import app.events.model.Event;
 import app.events.model.UserProfile;
 import app.tracker.factory.Tracker;
@@ -25,10 +23,7 @@ import com.seldelix.entity.notifications.GrxPushMessage;
 import com.seldelix.library.notifications.GrxPushActionsListener;
 import com.seldelix.library.notifications.GrxPushButtonActionReceiver;
 import com.seldelix.library.notifications.entities.PushConfigOptions2;
-import java.util.concurrent.TimeUnit;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
+import com.sybezo.reader.app.features.AppStart;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,62 +33,33 @@ import org.robolectric.annotation.Config;
 
 /**
  * The SDK as the app uses it (SeldeLixGatewayImpl): one process-wide SeldeLix, initialized once,
- * with its upload-address setting pointed at a loopback server.
+ * with its upload-address setting pointed at the feed stand-in (AppStart).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SeldeLixTest {
-    private static MockWebServer server;
     private static Application application;
-    private static Context sdkContext;
 
     @Before
     public void initializeOnce() throws Exception {
-        if (sdkContext == null) {
-            server = new MockWebServer();
-            server.start();
+        if (application == null) {
+            AppStart.server(); // the feed stand-in, which the upload-address setting then names
             application = RuntimeEnvironment.getApplication();
-            sdkContext = contextWithUploadUrl(application, server.url("/upload").toString());
-            SeldeLix.INSTANCE.initialize(sdkContext);
+            SeldeLix.INSTANCE.initialize(application);
         }
-    }
-
-    /** The app's context, with the upload-address setting pointed at the test's server. */
-    private static Context contextWithUploadUrl(final Context base, final String uploadUrl) {
-        final Resources resources = new Resources(base.getAssets(), base.getResources().getDisplayMetrics(),
-                base.getResources().getConfiguration()) {
-            @Override
-            public String getString(int id) {
-                return id == com.seldelix.gatewayimpl.R.string.upload_url ? uploadUrl : base.getResources().getString(id);
-            }
-        };
-        return new ContextWrapper(base) {
-            @Override
-            public Context getApplicationContext() {
-                return this;
-            }
-
-            @Override
-            public Resources getResources() {
-                return resources;
-            }
-        };
     }
 
     @Test
     public void trackedEventAndProfileAreUploaded() throws Exception {
-        server.enqueue(new MockResponse().setBody("{}"));
         Tracker tracker = SeldeLix.INSTANCE.getTracker("project-1");
         tracker.startSession();
         tracker.trackEvent(Event.builder().setEventName("article_view").putProperty("section", "news").build());
         tracker.trackProfile(UserProfile.builder().setFirstName("Asha").build());
 
         // Queued events go out on the upload timer's first tick, ten seconds after start.
-        RecordedRequest request = server.takeRequest(30, TimeUnit.SECONDS);
-        assertNotNull("no upload", request);
-        assertEquals("POST", request.getMethod());
-        assertEquals("/upload", request.getPath());
-        JsonArray events = new JsonParser().parse(request.getBody().readUtf8()).getAsJsonArray();
+        String upload = AppStart.server().takePost("/upload.json", 30000);
+        assertNotNull("no upload", upload);
+        JsonArray events = new JsonParser().parse(upload).getAsJsonArray();
         JsonObject articleView = find(events, "article_view");
         assertNotNull(events.toString(), articleView);
         assertEquals("project-1", articleView.get("projectCode").getAsString());
@@ -125,7 +91,7 @@ public class SeldeLixTest {
                 + "\"shareMessage\":\"Read this\"}]}";
         SeldeLix.INSTANCE.handleRemoteMessage(new RemoteMessage.Builder("sender@fcm").addData("message", payload).build());
 
-        NotificationManager manager = (NotificationManager) sdkContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager manager = (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(7);
         assertNotNull("notification not shown", notification);
         assertEquals("Budget today", notification.extras.getString(Notification.EXTRA_TITLE));
@@ -134,7 +100,7 @@ public class SeldeLixTest {
 
         Intent buttonIntent = shadowOf(notification.actions[0].actionIntent).getSavedIntent();
         assertEquals(GrxPushButtonActionReceiver.class.getName(), buttonIntent.getComponent().getClassName());
-        new GrxPushButtonActionReceiver().onReceive(sdkContext, buttonIntent);
+        new GrxPushButtonActionReceiver().onReceive(application, buttonIntent);
 
         assertNull("notification not dismissed", shadowOf(manager).getNotification(7));
         Intent chooser = shadowOf(application).getNextStartedActivity();

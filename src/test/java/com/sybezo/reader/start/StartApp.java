@@ -25,7 +25,8 @@ import java.util.List;
  * The start command (see README): serves a feed folder (-Dfeeds=..., by default the sample in
  * stubs/feedserver/sample) from the feed server stand-in on loopback, points the app's root-feed
  * setting at it, starts the app's launcher under Robolectric, follows every activity that is
- * started, opens the first story of the home list, and prints each screen's visible texts.
+ * started, opens the first story of the home list, and prints each screen's visible texts and the
+ * SeldeLix events that the app posted to the feed server.
  * Named so that a plain test run leaves it out; run it with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +45,8 @@ public class StartApp {
         } else {
             report(AppStart.startAll(next, settle), screens.size());
         }
+        String events = AppStart.server().takePost("/upload.json", 15000);
+        System.out.println("[start] SeldeLix events at the feed server: " + (events == null ? "none" : events));
     }
 
     /**

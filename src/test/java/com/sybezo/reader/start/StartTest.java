@@ -1,6 +1,7 @@
 package com.sybezo.reader.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -31,8 +32,9 @@ import java.util.List;
 
 /**
  * The app's start: the splash loads the root and master feed and the sections, then opens home
- * with the feed's sections; without a feed server the splash offers its retry. A later check of
- * the root feed asks for a reset only when it names a newer master feed.
+ * with the feed's sections, and the app's SeldeLix events go to the feed server; without a feed
+ * server the splash offers its retry. A later check of the root feed asks for a reset only when it
+ * names a newer master feed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -43,6 +45,8 @@ public class StartTest {
         assertEquals(SplashScreenActivity.class, screens.get(0).getClass());
         Activity home = screens.get(screens.size() - 1);
         assertEquals(NavigationFragmentActivity.class, home.getClass());
+        // the start's SeldeLix events reach the feed stand-in on the upload timer's first tick
+        assertNotNull("no SeldeLix upload", AppStart.server().takePost("/upload.json", 30000));
         List<String> texts = Arrays.asList(AppStart.texts(home).split(" \\| "));
         // The section tabs show the names in capitals.
         assertTrue(texts.toString(), texts.stream().anyMatch("News"::equalsIgnoreCase));

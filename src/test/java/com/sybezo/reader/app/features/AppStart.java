@@ -52,6 +52,8 @@ public final class AppStart {
             }
             server = new FeedServer(feeds);
             server.start();
+            // the SeldeLix events go to the server too (it keeps what is posted)
+            System.setProperty("seldelix.uploadUrl", server.getUrl("/upload.json"));
         }
         return server;
     }
