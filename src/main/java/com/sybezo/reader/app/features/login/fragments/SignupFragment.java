@@ -74,10 +74,7 @@ public class SignupFragment extends BaseLoginFragment implements View.OnClickLis
             MessageHelper.showSnackbar(mView, "Please enter a password");
             return;
         }
-        // in the order SSOManagerV2.signUpWithIndiaTimes takes them: name, e-mail, password, mobile,
-        // date of birth (not asked here), newsletter
-        TOISSOUtils.signUpWithIndiaTimes(getActivity(), name, email, password, mobile, null, cbNewsletter.isChecked(),
-                new BaseSSOManager.OnSSORequest() {
+        BaseSSOManager.OnSSORequest listener = new BaseSSOManager.OnSSORequest() {
                     @Override
                     public void onSuccess() {
                         Bundle bundle = new Bundle();
@@ -94,6 +91,14 @@ public class SignupFragment extends BaseLoginFragment implements View.OnClickLis
                         AnalyticsManager.getInstance().updateAnalyticGtmEvent("sign_up_failure", "Signup Failure", String.valueOf(ssoResponse.getServerErrorCode()));
                         MessageHelper.showSnackbar(mView, ssoResponse.getErrorMsg());
                     }
-                });
+                };
+        if (TextUtils.isEmpty(email)) {
+            // SSOManagerV2.signUpWithIndiaTimesMobileOnly takes mobile, password, name
+            TOISSOUtils.signUpWithIndiaTimesMobileOnly(getActivity(), mobile, password, name, listener);
+        } else {
+            // in the order SSOManagerV2.signUpWithIndiaTimes takes them: name, e-mail, password, mobile,
+            // date of birth (not asked here), newsletter
+            TOISSOUtils.signUpWithIndiaTimes(getActivity(), name, email, password, mobile, null, cbNewsletter.isChecked(), listener);
+        }
     }
 }

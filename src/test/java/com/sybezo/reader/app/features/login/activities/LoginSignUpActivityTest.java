@@ -37,7 +37,8 @@ import sso.sdk.core.SsoSdk;
 /**
  * Logging in from the login screen: the e-mail and password entered on its "log in" page go
  * through SSOManagerV2 (TOISSOUtils), and the screen closes logged in. Signing up from its "sign up"
- * page: the account is made only when the OTP that the sign-in service sent is entered.
+ * page, with an e-mail or only a mobile number: the account is made only when the OTP that the
+ * sign-in service sent is entered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginSignUpActivityTest {
@@ -81,6 +82,23 @@ public class LoginSignUpActivityTest {
     @Test
     public void signUpIsVerifiedWithTheOtpAndLogsTheNewUserIn() {
         String email = "ravi" + System.nanoTime() + "@mail.test";
+        User user = signUpAndVerify(email, "");
+        assertEquals(email, user.getEmailId());
+        assertEquals("Ravi", user.getFirstName());
+        assertEquals("Menon", user.getLastName());
+    }
+
+    @Test
+    public void mobileOnlySignUpIsVerifiedWithTheOtpAndLogsTheNewUserIn() {
+        String mobile = String.format("9%09d", System.nanoTime() % 1000000000L);
+        User user = signUpAndVerify("", mobile);
+        assertEquals(mobile, user.getVerifiedMobile());
+        assertEquals("Ravi", user.getFirstName());
+    }
+
+    /** Signs up on the sign-up page with the OTP that the sign-in service sent; the user then logged in. */
+    private static User signUpAndVerify(String email, String mobile) {
+        TOISSOUtils.setCurrentUser(null, RuntimeEnvironment.getApplication()); // signed out (the SSO manager outlives a test)
         TOIApplication.getInstance().setMasterFeedItems(new Gson().fromJson(
                 "{\"urls\":{},\"domains\":[],\"switch\":{},\"info\":{},\"strings\":{},\"channels\":[]}", MasterFeedItems.class));
         TOISSOUtils.initSSOSDK();
@@ -91,6 +109,7 @@ public class LoginSignUpActivityTest {
         View signUp = activity.getSupportFragmentManager().findFragmentByTag("FRAG_TAG_SIGNUP").getView();
         ((EditText) signUp.findViewById(R.id.et_name)).setText("Ravi Menon");
         ((EditText) signUp.findViewById(R.id.et_email)).setText(email);
+        ((EditText) signUp.findViewById(R.id.et_mobile)).setText(mobile);
         ((EditText) signUp.findViewById(R.id.et_password)).setText("pass9876");
         signUp.findViewById(R.id.btn_signup).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -98,9 +117,10 @@ public class LoginSignUpActivityTest {
         Fragment otpPage = activity.getSupportFragmentManager().findFragmentByTag("FRAG_TAG_VERIFY_OTP");
         assertNotNull("the OTP page is not shown", otpPage);
         View otp = otpPage.getView();
-        assertEquals(email, ((TextView) otp.findViewById(R.id.tv_otp_sent_to)).getText().toString());
+        String sentTo = email.isEmpty() ? mobile : email;
+        assertEquals(sentTo, ((TextView) otp.findViewById(R.id.tv_otp_sent_to)).getText().toString());
         assertNull("logged in before the OTP", TOISSOUtils.checkCurrentUserFromPref());
-        ((EditText) otp.findViewById(R.id.et_otp)).setText(SsoSdk.getInstance().getSentOtp(email));
+        ((EditText) otp.findViewById(R.id.et_otp)).setText(SsoSdk.getInstance().getSentOtp(sentTo));
         otp.findViewById(R.id.btn_verify_otp).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -108,9 +128,7 @@ public class LoginSignUpActivityTest {
         assertEquals("login result", 9001, shadowOf(activity).getResultCode());
         User user = TOISSOUtils.checkCurrentUserFromPref();
         assertNotNull("not logged in", user);
-        assertEquals(email, user.getEmailId());
-        assertEquals("Ravi", user.getFirstName());
-        assertEquals("Menon", user.getLastName());
+        return user;
     }
 
     private static class SignUp implements BaseSSOManager.OnSSORequestWithUser, BaseSSOManager.OnSSORequest {
