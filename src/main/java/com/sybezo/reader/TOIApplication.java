@@ -183,13 +183,15 @@ public class TOIApplication extends DaggerApplication implements ForeGroundManag
     // Continent (EU privacy)
 
     /**
-     * Sets the continent the root feed reports; a known one is saved for the next start.
+     * Sets the continent the root feed reports; a known one is saved for the next start, and the
+     * SeldeLix tracker starts or stops by it now.
      */
     public void setContinent(String continent) {
         mContinent = continent;
         if (!isUnknownContinent()) {
             TOISharedPreferenceUtil.writeToPrefrences(this, SAVED_CONTINENT, continent);
         }
+        if (seldeLixGateway != null) seldeLixGateway.checkEuRegionAndStartTracker(isEU());
     }
 
     public boolean isUnknownContinent() {
