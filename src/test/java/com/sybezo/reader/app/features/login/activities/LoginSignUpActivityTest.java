@@ -39,13 +39,8 @@ import sso.sdk.core.SsoSdk;
 /**
  * Logging in from the login screen: the e-mail and password entered on its "log in" page go
  * through SSOManagerV2 (TOISSOUtils), and the screen closes logged in. Signing up from its "sign up"
-<<<<<<< HEAD
- * page: the account is made only when the OTP that the sign-in service sent is entered, here read
- * from its SMS.
-=======
  * page, with an e-mail or only a mobile number: the account is made only when the OTP that the
- * sign-in service sent is entered.
->>>>>>> i23
+ * sign-in service sent is entered, here read from its SMS.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginSignUpActivityTest {
@@ -127,15 +122,11 @@ public class LoginSignUpActivityTest {
         String sentTo = email.isEmpty() ? mobile : email;
         assertEquals(sentTo, ((TextView) otp.findViewById(R.id.tv_otp_sent_to)).getText().toString());
         assertNull("logged in before the OTP", TOISSOUtils.checkCurrentUserFromPref());
-<<<<<<< HEAD
         // the code arrives by SMS (SMS Retriever) and fills the field
         Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS)
-                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> " + SsoSdk.getInstance().getSentOtp(email) + " is your OTP");
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> " + SsoSdk.getInstance().getSentOtp(sentTo) + " is your OTP");
         activity.sendBroadcast(sms, SmsRetriever.SEND_PERMISSION);
         shadowOf(Looper.getMainLooper()).idle();
-=======
-        ((EditText) otp.findViewById(R.id.et_otp)).setText(SsoSdk.getInstance().getSentOtp(sentTo));
->>>>>>> i23
         otp.findViewById(R.id.btn_verify_otp).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
