@@ -137,6 +137,10 @@ public class MessageHelper {
         container.removeAllViews();
         container.addView(errorView);
         container.setVisibility(View.VISIBLE);
+        View message = errorView.findViewById(R.id.ll_somethingWentWrong);
+        if (message != null) {
+            message.setVisibility(View.VISIBLE);
+        }
         View retry = errorView.findViewById(R.id.tv_try_again);
         if (retry == null) {
             return;
