@@ -1,6 +1,7 @@
 package com.sybezo.reader.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -48,6 +49,8 @@ public class StartTest {
         assertTrue(texts.toString(), texts.stream().anyMatch("News"::equalsIgnoreCase));
         assertTrue(texts.toString(), texts.stream().anyMatch("City"::equalsIgnoreCase));
         assertTrue(texts.toString(), texts.contains("Harbour bridge opens to traffic after two years of work"));
+        // the grid menu's items wait in the options menu, off the list
+        assertFalse(texts.toString(), texts.contains("My activity"));
     }
 
     @Test
@@ -78,7 +81,7 @@ public class StartTest {
         List<Activity> screens = AppStart.startAll(launcher, 3000L);
         assertEquals(1, screens.size());
         Activity splash = screens.get(0);
-        assertEquals(View.VISIBLE, splash.findViewById(R.id.tv_retry).getVisibility());
+        assertTrue(AppStart.texts(splash), AppStart.texts(splash).contains(splash.getString(R.string.retry)));
         TextView message = splash.findViewById(R.id.tv_error_message);
         assertEquals(View.VISIBLE, message.getVisibility());
         assertTrue(message.getText().length() > 0);

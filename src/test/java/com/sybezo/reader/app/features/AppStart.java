@@ -159,9 +159,23 @@ public final class AppStart {
      * Lets the main looper and the feed requests run until an activity is started or the time is up.
      */
     public static Intent waitForStartedActivity(long millis) throws InterruptedException {
+        return waitForStartedActivity(null, millis);
+    }
+
+    /**
+     * The same, and the views under root go on with their scrolls (a pager's page change) as each
+     * frame's drawing moves them on a phone; Robolectric draws no frames.
+     */
+    public static Intent waitForStartedActivity(View root, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            if (root != null) {
+                find(root, v -> {
+                    v.computeScroll();
+                    return false;
+                });
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 return next;
@@ -183,7 +197,7 @@ public final class AppStart {
             view = (View) view.getParent();
         }
         view.performClick();
-        return waitForStartedActivity(3000L);
+        return waitForStartedActivity(view.getRootView(), 3000L);
     }
 
     /**

@@ -29,11 +29,13 @@ public class BriefPagerViewTest {
         AppStart.click(home, "BRIEFS");
         String texts = AppStart.texts(home);
         assertTrue(texts, texts.contains("Harbour bridge opens"));
+        // the failure view waits for a failed load
+        assertFalse(texts, texts.contains("Something went wrong"));
 
         ViewPager cards = find(home.getWindow().getDecorView(), false);
         assertNotNull(texts, cards);
         cards.setCurrentItem(1);
-        AppStart.waitForStartedActivity(1000L);
+        AppStart.waitForStartedActivity(cards, 1000L);
         assertTrue(AppStart.texts(home), AppStart.texts(home).contains("Lakes are full"));
         assertTrue(BriefDBHelper.isBriefRead(home, brief("3002")));
         assertFalse(BriefDBHelper.isBriefRead(home, brief("3003")));

@@ -32,8 +32,9 @@ public class ShowPageActivityTest {
         assertTrue(texts, texts.contains("Harbour bridge opens to traffic after two years of work"));
         assertTrue(texts, texts.contains("The new harbour bridge opened to traffic on Sunday morning."));
 
-        ((ViewPager) story.findViewById(R.id.pager_news_detail)).setCurrentItem(1);
-        AppStart.waitForStartedActivity(3000L);
+        ViewPager stories = story.findViewById(R.id.pager_news_detail);
+        stories.setCurrentItem(1);
+        AppStart.waitForStartedActivity(stories, 3000L);
         texts = AppStart.texts(story);
         assertTrue(texts, texts.contains("All seven lakes that supply the city are full"));
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
+import com.mum.reader.R;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.model.MasterFeedItems;
 import com.sybezo.reader.model.NewsItems;
@@ -62,8 +63,10 @@ public class LiveTVListingViewTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
                 Thread.sleep(25);
             }
-            List<String> shown = AppStart.allTexts(view);
-            assertTrue(shown.toString(), shown.contains("News from the city, all day"));
+            String shown = AppStart.texts(activity);
+            assertTrue(shown, shown.contains("News from the city, all day"));
+            // the channel streams nothing yet: its buttons show, disabled, with their words
+            assertTrue(shown, shown.contains(activity.getString(R.string.lbl_watch_live)));
         } finally {
             server.shutdown();
         }
