@@ -201,6 +201,14 @@ public final class AppStart {
     }
 
     /**
+     * Picks the item of the activity's options menu and returns the activity that this starts.
+     */
+    public static Intent menu(Activity activity, int itemId) throws Exception {
+        shadowOf(activity).clickMenuItem(itemId);
+        return waitForStartedActivity(3000L);
+    }
+
+    /**
      * The first view in the tree (depth first, in layout order) that passes the test.
      */
     public static View find(View view, Predicate<View> test) {

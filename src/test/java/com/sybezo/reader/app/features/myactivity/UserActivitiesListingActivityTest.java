@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.mum.reader.R;
 import com.sybezo.reader.activities.NavigationFragmentActivity;
 import com.sybezo.reader.app.features.AppStart;
 
@@ -24,7 +25,7 @@ public class UserActivitiesListingActivityTest {
         AppStart.start(AppStart.click(home, "Monsoon reservoirs reach full capacity for the first time since 2019"));
         AppStart.waitForStartedActivity(3000L);
 
-        Activity myActivity = AppStart.start(AppStart.click(home, "My activity"));
+        Activity myActivity = AppStart.start(AppStart.menu(home, R.id.menu_my_activity));
         assertEquals(UserActivitiesListingActivity.class, myActivity.getClass());
         AppStart.waitForStartedActivity(2000L);
         String texts = AppStart.texts(myActivity);

@@ -46,7 +46,7 @@ public class ManageHomeScreenTest {
         List<String> before = tabs(home);
         assertEquals(before.toString(), Arrays.asList("NEWS", "CITY"), before.subList(0, 2));
         assertTrue(before.toString(), before.contains("BRIEFS"));
-        ManageHomeScreen manage = (ManageHomeScreen) AppStart.start(AppStart.click(home, "Manage home"));
+        ManageHomeScreen manage = (ManageHomeScreen) AppStart.start(AppStart.menu(home, R.id.menu_manage_home));
 
         dragDownOneRow(manage.findViewById(R.id.widget_recyler_view), 0);
         AppStart.click(manage, "Briefs");
