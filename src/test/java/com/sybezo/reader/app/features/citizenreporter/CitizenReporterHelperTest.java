@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.mellabex.citizenreportersdk.CRTestSupport;
 import com.mellabex.citizenreportersdk.views.HomeView;
@@ -24,7 +23,6 @@ import com.sybezo.reader.app.features.citizenreporter.main.CRMainActivity;
 import com.sybezo.reader.model.MasterFeedItems;
 import com.sybezo.reader.model.Sections;
 
-import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -64,7 +62,6 @@ public class CitizenReporterHelperTest {
         TOIApplication.getInstance().setContinent("as");
         TOIApplication.getInstance().setMasterFeedItems(new Gson().fromJson(
                 "{\"urls\":{},\"domains\":[],\"switch\":{},\"info\":{},\"strings\":{},\"channels\":[]}", MasterFeedItems.class));
-        FirebaseRemoteConfig.getInstance().setDefaults(Collections.<String, Object>singletonMap("CR", "CR_Enabled"));
         TOISSOUtils.initSSOSDK();
         // opened from the app's home section
         Sections.Section section = new Sections().new Section();

@@ -16,7 +16,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.mum.reader.R;
 import com.sybezo.reader.activities.NavigationFragmentActivity;
 import com.sybezo.reader.app.features.AppStart;
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -40,8 +38,6 @@ public class ManageHomeScreenTest {
 
     @Test
     public void homeShowsTheNewOrderWithoutTheHiddenTab() throws Exception {
-        // The remote config switch that turns managing home tabs on, as the config server sends it.
-        FirebaseRemoteConfig.getInstance().setDefaults(Collections.singletonMap("Manage_Home", true));
         NavigationFragmentActivity home = AppStart.startUntil(NavigationFragmentActivity.class);
         List<String> before = tabs(home);
         assertEquals(before.toString(), Arrays.asList("NEWS", "CITY"), before.subList(0, 2));

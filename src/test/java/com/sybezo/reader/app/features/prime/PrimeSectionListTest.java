@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.obbenor.recyclerview.adapter.AdapterParams;
 import com.sybezo.reader.TOIApplication;
@@ -22,7 +21,6 @@ import com.sybezo.reader.model.MasterFeedItems;
 import com.sybezo.reader.model.NewsItems;
 import com.sybezo.reader.model.Sections;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -64,7 +62,6 @@ public class PrimeSectionListTest {
         // reader placed in Asia); the user is not prime
         MasterFeedConstants.isPrimeEnabled = true;
         TOIApplication.getInstance().setContinent("AS");
-        FirebaseRemoteConfig.getInstance().setDefaults(Collections.singletonMap("Prime", (Object) "Enabled"));
         FeatureManager.getInstance().reset();
         assertTrue(FeatureManager.Feature.PRIME.isEnabled());
         assertFalse(TOIPrimeUtil.getInstance().isPrimeUser());

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.app.common.managers.FeatureManager;
 import com.sybezo.reader.app.common.utils.MasterFeedConstants;
@@ -85,7 +84,6 @@ public class PrimeStoryPaywallTest {
         // the Prime feature is on (remote config, master feed, a reader the root feed places in Asia);
         // the user is not prime
         TOIApplication.getInstance().setContinent("AS");
-        FirebaseRemoteConfig.getInstance().setDefaults(Collections.singletonMap("Prime", (Object) "Enabled"));
         FeatureManager.getInstance().reset();
         assertTrue(FeatureManager.Feature.PRIME.isEnabled());
         assertFalse(TOIPrimeUtil.getInstance().isPrimeUser());
