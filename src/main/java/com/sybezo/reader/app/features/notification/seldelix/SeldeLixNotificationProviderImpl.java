@@ -7,13 +7,16 @@ import android.text.TextUtils;
 import androidx.core.app.NotificationCompat;
 
 import com.seldelix.entity.notifications.GrxPushMessage;
+import com.seldelix.gatewayimpl.ResourceStringGateway;
 import com.seldelix.gatewayimpl.notification.result.NotificationResult;
 import com.seldelix.gatewayimpl.notification.result.ResultCode;
+import com.seldelix.library.notifications.ActionButtonExtender;
 import com.seldelix.library.notifications.GrxNotificationProvider;
 
 /**
  * The app's builder for SeldeLix pushes (handed to the SDK in the push configuration): the app's
- * icons, title and text, styled by SeldeLixNotificationStyleExtender. The SDK posts it.
+ * icons, title and text, styled by SeldeLixNotificationStyleExtender, with the buttons of the push's
+ * actions. The SDK posts it.
  */
 public class SeldeLixNotificationProviderImpl implements GrxNotificationProvider {
 
@@ -41,6 +44,7 @@ public class SeldeLixNotificationProviderImpl implements GrxNotificationProvider
             builder.setContentText(grxPushMessage.getContentText());
         }
         seldeLixNotificationStyleExtender.extend(builder, grxPushMessage);
+        new ActionButtonExtender(context, new ResourceStringGateway(context)).extend(builder, grxPushMessage);
         builder.setAutoCancel(true);
         builder.setDefaults(NotificationCompat.DEFAULT_ALL);
         builder.setPriority(NotificationCompat.PRIORITY_HIGH);
