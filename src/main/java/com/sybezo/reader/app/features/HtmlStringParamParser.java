@@ -11,6 +11,7 @@ import com.sybezo.reader.model.NotificationData;
 import com.sybezo.reader.model.TableItem;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -32,6 +33,8 @@ public class HtmlStringParamParser {
             "(?i)(\\s*<br\\s*/?>\\s*){2,}|\\s*</?p(\\s[^>]*)?>\\s*|\\n\\s*\\n");
     private static final Pattern ANCHOR = Pattern.compile("(?is)<a\\b([^>]*)>");
     private static final Pattern ROW = Pattern.compile("(?is)<tr\\b[^>]*>(.*?)</tr\\s*>");
+    /** The tags a box shows as rows of their own (BoxContentView); the rest of it is text. */
+    private static final String[] BOX_TAGS = {"img", "video", "slideshow", "twitter", "quote", "divider"};
     private static final Pattern CELL = Pattern.compile("(?is)<t[dh]\\b[^>]*>(.*?)</t[dh]\\s*>");
 
     public static ArrayList<NewsDetailBaseTagItem> getHtmlView(String story, String... tags) {
@@ -39,10 +42,13 @@ public class HtmlStringParamParser {
     }
 
     /**
-     * Like {@link #getHtmlView} but the text between tags is split into one item a paragraph.
+     * Like {@link #getHtmlView} but the text between tags is split into one item a paragraph, and
+     * each boxcontent tag is one item holding the rows of its box (the prime story page's form).
      */
     public static ArrayList<NewsDetailBaseTagItem> getHtmlViewWithParagraphs(String story, String... tags) {
-        return parse(story, true, tags);
+        ArrayList<String> all = new ArrayList<>(Arrays.asList(tags));
+        all.add("boxcontent");
+        return parse(story, true, all.toArray(new String[0]));
     }
 
     /**
@@ -188,6 +194,8 @@ public class HtmlStringParamParser {
         if (!TextUtils.isEmpty(inner)) {
             if (item.getTagtype() == TagType.TABLE) {
                 item.setTableItem(toTable(inner));
+            } else if (item.getTagtype() == TagType.BOXCONTENT) {
+                item.setBoxContents(parse(inner, true, BOX_TAGS));
             } else {
                 Spanned spanned = trim(Html.fromHtml(inner.trim()));
                 item.setText(inner.trim());
@@ -224,6 +232,8 @@ public class HtmlStringParamParser {
                 return "ctn".equalsIgnoreCase(type) ? TagType.CTN_MREC_AD : TagType.DFP_MREC_AD;
             case "boxcontent":
                 return TagType.BOXCONTENT;
+            case "divider":
+                return TagType.DIVIDER;
             case "embed":
             default:
                 return TagType.EMBED;

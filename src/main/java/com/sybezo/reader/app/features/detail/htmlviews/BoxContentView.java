@@ -175,10 +175,11 @@ public class BoxContentView extends BaseItemView<BoxContentView.ThisViewHolder> 
                     break;
             }
             // These tags are what onViewRecycled reads to return the holder to the pool; a child
-            // without them is never pooled.
+            // without them is never pooled. A child's click reads the box row's position.
             if (holder != null) {
                 holder.itemView.setTag(R.string.key_tag_boxcontent_item, holder);
                 holder.itemView.setTag(R.string.key_tag_type, item.getTagtype());
+                holder.itemView.setTag(R.string.key_view_adapter_position, viewHolder.getAdapterPosition());
             }
         }
         ((NewsDetailIMGView) imgView).setInlineImages(baseItem.getInlineImages());
