@@ -1,6 +1,7 @@
 package com.sybezo.reader.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import com.sybezo.reader.activities.SplashScreenActivity;
 import com.sybezo.reader.app.common.managers.RootFeedManager;
 import com.sybezo.reader.app.common.utils.TOISharedPreferenceUtil;
 import com.sybezo.reader.app.features.AppStart;
+import com.sybezo.reader.app.features.videos.activity.VideoShowDetailActivity;
 
 import feedserver.FeedServer;
 
@@ -65,6 +67,15 @@ public class StartTest {
         } finally {
             Files.write(rootFeed.toPath(), original);
         }
+    }
+
+    @Test
+    public void videoLinkPlaysTheStreamOfAVideoNotOnYoutube() throws Exception {
+        Activity video = AppStart.startUntil("mmreaderactivities://v/3001", VideoShowDetailActivity.class);
+        AppStart.waitForStartedActivity(3000L);
+        String texts = AppStart.texts(video);
+        assertTrue(texts, texts.contains("Lake levels from the air after the monsoon"));
+        assertFalse(texts, texts.contains("Video could not be played"));
     }
 
     @Test

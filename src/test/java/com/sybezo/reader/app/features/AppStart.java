@@ -13,23 +13,30 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
 import com.sybezo.reader.app.common.managers.RootFeedManager;
 import com.sybezo.reader.app.common.managers.RootFeedManager.MasterFeedManagerListener;
 import com.sybezo.reader.app.common.utils.TOISharedPreferenceUtil;
 
 import feedserver.FeedServer;
 
+import in.slike.player.analytics.lite.utils.AnalyticsUtils2;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
+import java.util.stream.Stream;
 
 /**
  * Test helper: the program's start (the manifest's launcher, then the screens it opens) against the
@@ -47,8 +54,11 @@ public final class AppStart {
     public static synchronized FeedServer server() throws Exception {
         if (server == null) {
             feeds = Files.createTempDirectory("feeds").toFile();
-            for (File file : new File(System.getProperty("feeds", "stubs/feedserver/sample")).listFiles()) {
-                Files.copy(file.toPath(), new File(feeds, file.getName()).toPath());
+            Path sample = new File(System.getProperty("feeds", "stubs/feedserver/sample")).toPath();
+            try (Stream<Path> files = Files.walk(sample)) {
+                for (Path file : (Iterable<Path>) files.filter(f -> !f.equals(sample))::iterator) {
+                    Files.copy(file, feeds.toPath().resolve(sample.relativize(file)));
+                }
             }
             server = new FeedServer(feeds);
             server.start();
@@ -65,11 +75,19 @@ public final class AppStart {
     }
 
     /**
-     * Points the root-feed setting at the server and returns the intent of the manifest's launcher.
+     * Points the root-feed setting and the stream library's base address at the server and returns
+     * the intent of the manifest's launcher.
      */
     public static Intent launcher() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TOISharedPreferenceUtil.writeToPrefrences(app, RootFeedManager.KEY_ROOT_FEED_URL, server().getUrl("/rootfeed.json"));
+        app.getSharedPreferences("slike_analytics_prefs", 0).edit().putString(AnalyticsUtils2.BASE_URL_KEY, server().getUrl("/")).commit();
+        try {
+            WorkManager.getInstance(app);
+        } catch (IllegalStateException notYet) {
+            // as the manifest's start-up provider does on a phone (the stream library schedules work)
+            WorkManager.initialize(app, new Configuration.Builder().build());
+        }
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }
 

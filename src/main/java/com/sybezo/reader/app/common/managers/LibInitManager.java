@@ -8,6 +8,7 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
+import com.mum.reader.R;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.analytics.SeldeLixUtil;
 import com.sybezo.reader.app.common.analytics.AppsFlyer.ToiAppsFlyerUtils;
@@ -41,8 +42,8 @@ public class LibInitManager {
      * flag is false; when true, only the persona is disabled.
      */
     public static void initLibsAfterMasterFeed(boolean isPermissionAvailable) {
-        // The video stream library, whose config the video screens read; its key is the setting slike.apiKey.
-        StreamManager.getInstance().init(TOIApplication.getAppContext(), System.getProperty("slike.apiKey"), false, false, null);
+        // The video stream library, whose config the video screens read.
+        StreamManager.getInstance().init(TOIApplication.getAppContext(), TOIApplication.getAppContext().getString(R.string.slike_api_key), false, false, null);
         if (!isPermissionAvailable) {
             ToiFireBaseUtils.startFirebaseAnalyticsTracking();
             GoogleAnalyticsManager.getInstance().enableGATracker();

@@ -3,7 +3,6 @@ package com.sybezo.reader.app.features.videos.activity;
 import com.sybezo.reader.app.features.AppStart;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,13 +11,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-
 import com.google.gson.Gson;
 import com.mum.reader.R;
 import com.sybezo.reader.TOIApplication;
-import com.sybezo.reader.app.common.managers.LibInitManager;
 import com.sybezo.reader.model.MasterFeedItems;
 import com.sybezo.reader.model.NewsItems;
 
@@ -28,8 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import in.slike.player.analytics.lite.utils.AnalyticsUtils2;
 
 import java.time.Duration;
 import java.util.List;
@@ -44,7 +37,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The video screen loads its video from the master feed's FEED_VIDEO address and lists the
- * related videos as "Up Next"; a video that is not on YouTube plays from the stream library.
+ * related videos as "Up Next" (a video that is not on YouTube plays from the stream library:
+ * StartTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoShowDetailActivityTest {
@@ -58,7 +52,6 @@ public class VideoShowDetailActivityTest {
         if (server != null) {
             server.shutdown();
         }
-        System.clearProperty("slike.apiKey");
     }
 
     @Test
@@ -79,34 +72,6 @@ public class VideoShowDetailActivityTest {
         assertTrue(shown.toString(), shown.contains("Reservoirs full after monsoon"));
         // the playing video is not listed again as up next
         assertEquals(shown.toString(), shown.indexOf("Harbour bridge opening"), shown.lastIndexOf("Harbour bridge opening"));
-    }
-
-    /**
-     * The stream library is started with the key setting once the master feed is in; the screen
-     * puts the video's section into its config and plays the stream it fetches.
-     */
-    @Test
-    public void videoNotOnYoutubePlaysItsStream() throws Exception {
-        System.setProperty("slike.apiKey", "k1");
-        FEEDS.put("/feed/playerconfig/beta/r001/k1.json", "{\"settings\":{}}");
-        FEEDS.put("/video/v3.json", "{\"items\":[{\"id\":\"v3\",\"tn\":\"video\",\"hl\":\"Ferry service resumes\","
-                + "\"eid\":\"ab12cd34\",\"sec\":\"city\",\"vr\":[{\"res\":\"Auto\"}]}]}");
-        FEEDS.put("/feed/stream/12/cd/ab12cd34/ab12cd34.json", "{\"flavors\":{\"hls\":{\"url\":\"" + server().url("/v3.m3u8") + "\"}}}");
-        RuntimeEnvironment.getApplication().getSharedPreferences("slike_analytics_prefs", 0).edit()
-                .putString(AnalyticsUtils2.BASE_URL_KEY, server().url("/").toString()).commit();
-        // as the manifest's start-up provider does on a phone
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
-        // as the start does once the master feed is in
-        LibInitManager.initLibsAfterMasterFeed(TOIApplication.getInstance().isEU());
-        assertTrue(awaitRequest("/feed/playerconfig/beta/r001/k1.json"));
-
-        Activity activity = openVideo("v3");
-
-        assertTrue(awaitRequest("/feed/stream/12/cd/ab12cd34/ab12cd34.json"));
-        AppStart.waitForStartedActivity(1000L);
-        String texts = AppStart.texts(activity);
-        assertTrue(texts, texts.contains("Ferry service resumes"));
-        assertFalse(texts, texts.contains("Video could not be played"));
     }
 
     private static synchronized MockWebServer server() throws Exception {
