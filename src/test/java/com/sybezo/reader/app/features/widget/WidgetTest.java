@@ -14,8 +14,6 @@ import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.mum.reader.R;
-import com.sybezo.reader.app.common.managers.RootFeedManager;
-import com.sybezo.reader.app.common.utils.TOISharedPreferenceUtil;
 import com.sybezo.reader.app.features.AppStart;
 import com.sybezo.reader.app.features.widget.service.RemoteFetchService;
 
@@ -47,7 +45,7 @@ public class WidgetTest {
             Files.write(sections.toPath(), ("{\"home\":[{\"name\":\"Top\",\"uid\":\"Top-01\",\"tn\":\"mixed\","
                     + "\"defaulturl\":\"{{host}}/list-news.json\"}]}").getBytes(StandardCharsets.UTF_8));
             Application app = RuntimeEnvironment.getApplication();
-            TOISharedPreferenceUtil.writeToPrefrences(app, RootFeedManager.KEY_ROOT_FEED_URL, AppStart.server().getUrl("/rootfeed.json"));
+            AppStart.launcher();
 
             // a widget on the home screen, as the launcher places it
             int widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(WidgetProvider.class, R.layout.widget_layout);
