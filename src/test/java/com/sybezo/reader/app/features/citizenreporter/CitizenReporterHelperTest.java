@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.mellabex.citizenreportersdk.AnalyticsTracker;
 import com.mellabex.citizenreportersdk.CRTestSupport;
@@ -28,6 +27,7 @@ import com.sybezo.reader.model.MasterFeedItems;
 import com.sybezo.reader.model.Sections;
 
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 
 import org.junit.Rule;
@@ -56,7 +56,6 @@ public class CitizenReporterHelperTest {
         TOIApplication.getInstance().setContinent("as");
         TOIApplication.getInstance().setMasterFeedItems(new Gson().fromJson(
                 "{\"urls\":{},\"domains\":[],\"switch\":{},\"info\":{},\"strings\":{},\"channels\":[]}", MasterFeedItems.class));
-        FirebaseRemoteConfig.getInstance().setDefaults(Collections.<String, Object>singletonMap("CR", "CR_Enabled"));
         TOISSOUtils.initSSOSDK();
         // opened from the app's home section
         Sections.Section section = new Sections().new Section();
