@@ -26,8 +26,6 @@ import com.sybezo.reader.app.features.citizenreporter.main.CRMainActivity;
 import com.sybezo.reader.model.MasterFeedItems;
 import com.sybezo.reader.model.Sections;
 
-import java.util.Collections;
-import java.util.concurrent.TimeUnit;
 
 
 import org.junit.Rule;
