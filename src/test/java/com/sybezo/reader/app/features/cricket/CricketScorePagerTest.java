@@ -1,12 +1,16 @@
 package com.sybezo.reader.app.features.cricket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.mum.reader.R;
+import com.sybezo.reader.activities.NavigationFragmentActivity;
+import com.sybezo.reader.app.features.AppStart;
 import com.sybezo.reader.app.features.cricket.model.CricketItem;
 
 import org.junit.Test;
@@ -14,6 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /**
  * Cricket scores job: the match feed becomes one score card per match in the score pager, each
@@ -39,5 +47,31 @@ public class CricketScorePagerTest {
         CricketScoreCardView first = (CricketScoreCardView) pager.getCustomViewPager().getChildAt(0);
         assertEquals("IND", ((TextView) first.findViewById(R.id.tv_team_name_Left)).getText().toString());
         assertEquals("AUS", ((TextView) first.findViewById(R.id.tv_team_name_right)).getText().toString());
+    }
+
+    /**
+     * A section list with a score card row: the card shows the match feed, and for a match that can
+     * be pinned the pin button with its coach mark, which its cross closes.
+     */
+    @Test
+    public void pinnableLiveMatchShowsThePinButtonAndCoachMark() throws Exception {
+        File sports = new File(AppStart.feeds(), "list-sports.json");
+        byte[] original = Files.readAllBytes(sports.toPath());
+        try {
+            Files.write(sports.toPath(), ("{\"items\":[{\"id\":\"6101\",\"tn\":\"scorecardlist\",\"hl\":\"Live scores\","
+                    + "\"defaulturl\":\"{{host}}/livematch.json\"}]}").getBytes(StandardCharsets.UTF_8));
+            NavigationFragmentActivity screen = AppStart.startUntil("mmreaderactivities://L1/Sports-01", NavigationFragmentActivity.class);
+            AppStart.waitForStartedActivity(3000L);
+            String texts = AppStart.texts(screen);
+            assertTrue(texts, texts.contains("Live scores"));
+            assertTrue(texts, texts.contains("Pin the score to notifications"));
+            View coachMark = screen.findViewById(R.id.inclue_layout_coachmark);
+            assertTrue(AppStart.seen(coachMark));
+
+            coachMark.findViewById(R.id.crossBtn).performClick();
+            assertEquals(View.GONE, coachMark.getVisibility());
+        } finally {
+            Files.write(sports.toPath(), original);
+        }
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.melrodor.library.models.User;
 import com.mum.reader.R;
 import com.sybezo.reader.app.common.utils.TOISSOUtils;
 import com.sybezo.reader.app.features.AppStart;
+import com.sybezo.reader.app.features.city.CitySelectionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +34,8 @@ import sso.sdk.core.SsoSdk;
 
 /**
  * Logging out from the settings screen: the row is offered to a logged-in reader, and after it the
- * user is gone from the app and from the sign-in session, and the screen offers login again.
+ * user is gone from the app and from the sign-in session, and the screen offers login again. The
+ * screen's city row opens the city picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsLogOutTest {
@@ -64,6 +67,20 @@ public class SettingsLogOutTest {
         String shown = AppStart.texts(settings);
         assertTrue(shown, shown.contains("Login / Sign up"));
         assertFalse(shown, shown.contains("Log out"));
+    }
+
+    @Test
+    public void cityRowOpensTheCityPicker() throws Exception {
+        SettingsParallaxActivity settings = AppStart.startUntil("mmreaderactivities://settings/1", SettingsParallaxActivity.class);
+        String texts = AppStart.texts(settings);
+        assertTrue(texts, texts.contains("Change your city to see local news"));
+
+        Intent picker = AppStart.click(settings, "Change");
+        if (picker == null) {
+            picker = AppStart.waitForStartedActivity(10000L);
+        }
+        assertNotNull("the city picker was not opened", picker);
+        assertEquals(CitySelectionActivity.class.getName(), picker.getComponent().getClassName());
     }
 
     private static class Result implements BaseSSOManager.OnSSORequestWithUser, BaseSSOManager.OnSSORequest {
