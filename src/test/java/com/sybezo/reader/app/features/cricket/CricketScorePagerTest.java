@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -70,6 +72,11 @@ public class CricketScorePagerTest {
 
             coachMark.findViewById(R.id.crossBtn).performClick();
             assertEquals(View.GONE, coachMark.getVisibility());
+            // the pin button explains the pinned score before the reader confirms
+            AppStart.click(screen, "Pin the score to notifications");
+            Dialog info = ShadowDialog.getLatestDialog();
+            assertTrue(info.isShowing());
+            assertTrue(AppStart.allTexts(info.getWindow().getDecorView()).contains("OK"));
         } finally {
             Files.write(sports.toPath(), original);
         }
