@@ -90,13 +90,20 @@ public final class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         TOISharedPreferenceUtil.writeToPrefrences(app, RootFeedManager.KEY_ROOT_FEED_URL, server().getUrl("/rootfeed.json"));
         app.getSharedPreferences("slike_analytics_prefs", 0).edit().putString(AnalyticsUtils2.BASE_URL_KEY, server().getUrl("/")).commit();
-        try {
-            WorkManager.getInstance(app);
-        } catch (IllegalStateException notYet) {
-            // as the manifest's start-up provider does on a phone (the stream library schedules work)
-            WorkManager.initialize(app, new Configuration.Builder().build());
-        }
+        startWorkManager();
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    /**
+     * Starts WorkManager unless it runs, as the manifest's start-up provider does on a phone (the
+     * stream library schedules work).
+     */
+    public static void startWorkManager() {
+        try {
+            WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        } catch (IllegalStateException notYet) {
+            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        }
     }
 
     /**

@@ -134,6 +134,7 @@ public class VideoShowDetailActivityTest {
     }
 
     private static Activity openVideo(Class<? extends Activity> screen, String id) throws Exception {
+        AppStart.startWorkManager();
         String host = server().url("").toString().replaceAll("/$", "");
         TOIApplication.getInstance().setMasterFeedItems(new Gson().fromJson("{\"urls\":{\"FEED_VIDEO\":\"/video/<msid>.json\"},"
                 + "\"domains\":[{\"k\":\"t\",\"v\":\"" + host + "\",\"d\":true}],\"switch\":{},\"info\":{},\"strings\":{},\"channels\":[]}",
