@@ -223,18 +223,27 @@ public final class AppStart {
      * fold), or the nearest of its parents that takes clicks, and returns the activity that this starts.
      */
     public static Intent click(Activity activity, String text) throws Exception {
-        View view = find(activity.getWindow().getDecorView(),
-                v -> v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText()));
-        if (view != null && !seen(view)) {
-            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        View view = scrollTo(activity, text);
         assertTrue(text + " not shown in " + texts(activity), view != null && seen(view));
         while (!view.hasOnClickListeners() && !view.isClickable()) {
             view = (View) view.getParent();
         }
         view.performClick();
         return waitForStartedActivity(view.getRootView(), 3000L);
+    }
+
+    /**
+     * Scrolls the shown text into the window, as a reader scrolls to a row below the fold, and
+     * returns its view (null when no shown view has that text).
+     */
+    public static View scrollTo(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(),
+                v -> v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+        if (view != null && !seen(view)) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return view;
     }
 
     /**

@@ -31,12 +31,15 @@ public class ElectionWidgetInListTest {
         assertTrue(texts, texts.contains("People's Alliance | 3"));
         // the district row: its declared / total seats and the seats each alliance won there
         assertTrue(texts, texts.contains("North District | 4/5 | United Front | 3 | People's Alliance | 1"));
-        assertTrue(texts, texts.contains("Counting of votes begins at 8 am in all districts"));
         // the seat map of the widget's SVG is drawn
         assertNotNull(((ImageView) screen.findViewById(R.id.parliament_view)).getDrawable());
 
-        screen.findViewById(R.id.tbtn_party).performClick();
+        AppStart.click(screen, "Party");
         texts = AppStart.texts(screen);
         assertTrue(texts, texts.contains("Janata Party | 3 | Lok Dal | 2 | Others | 2"));
+        // the list's next story lies below the widget: a reader scrolls to it
+        AppStart.scrollTo(screen, "Counting of votes begins at 8 am in all districts");
+        texts = AppStart.texts(screen);
+        assertTrue(texts, texts.contains("Counting of votes begins at 8 am in all districts"));
     }
 }
