@@ -5,12 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import com.sybezo.reader.activities.NavigationFragmentActivity;
 import com.sybezo.reader.app.common.utils.TOISharedPreferenceUtil;
-import com.sybezo.reader.app.common.webkit.webview.WebViewActivity;
+import com.sybezo.reader.app.features.app_browser.InAppBrowserActivity;
 import com.sybezo.reader.app.features.AppStart;
 import com.sybezo.reader.app.features.comment.activities.CommentListingActivity;
 import com.sybezo.reader.app.features.comment.activities.UserMovieReviewListingActivity;
@@ -69,7 +67,7 @@ public class DeepLinkFragmentManagerTest {
                 {"x/m/c/1002", UserMovieReviewListingActivity.class, "NewsItem"},
                 {"x/a/r/5001", CommentListingActivity.class, "commentItemParent"},
                 {"x/m/r/5001", UserMovieReviewListingActivity.class, "commentItemParent"},
-                {"w|" + AppStart.server().getUrl("/rootfeed.json"), WebViewActivity.class, null},
+                {"w|" + AppStart.server().getUrl("/rootfeed.json"), InAppBrowserActivity.class, null},
                 {"mmapplink://settings", SettingsParallaxActivity.class, "isFromDeepLink"},
                 {"login", SettingsParallaxActivity.class, "isDeepLinkToLogInPage"},
                 {"sign_up", SettingsParallaxActivity.class, "isDeepLinkToSignUpPage"},
@@ -84,8 +82,6 @@ public class DeepLinkFragmentManagerTest {
         // A returning reader: the gallery's swipe-up hint loops its animation endlessly, and
         // Robolectric's looper never idles while it runs.
         TOISharedPreferenceUtil.writeToPrefrences(RuntimeEnvironment.getApplication(), "KEY_PHOTOGALLERY_COACH_MARK_COUNT", 1);
-        // as the manifest's start-up provider does on a phone (the video screen schedules work)
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
         List<String> failed = new ArrayList<>();
         for (Object[] link : links) {
             shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
