@@ -3,6 +3,4 @@
 package com.payu.custombrowser;
 
 public class Bank {
-    Bank() {
-    }
 }

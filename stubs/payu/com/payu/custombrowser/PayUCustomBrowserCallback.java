@@ -13,10 +13,6 @@ public abstract class PayUCustomBrowserCallback {
         this.postURL = postURL;
     }
 
-    public String getPostURL() {
-        return postURL;
-    }
-
     public void setPostData(String postData) {
         this.postData = postData;
     }

@@ -2,8 +2,7 @@
 // names the app calls: f(context) starts the SDK, k(package) names the wallet app, i(callback) registers the
 // merchant's callback, l(activity, request) starts a payment and h(data) reads a payment's result.
 // There is no wallet here: a payment ends unpaid, with the activity's onActivityResult(24672, RESULT_CANCELED)
-// carrying only the merchant's transaction id. Only a test's own call to setNextResultForTest() may make the
-// next payment end otherwise.
+// carrying only the merchant's transaction id.
 package com.meltelix.wibmo.sdk;
 
 import android.app.Activity;
@@ -25,8 +24,6 @@ public final class a_2 {
     private static final String TAG = "WibmoSdk";
     private static String walletPackage;
     private static Object merchantCallback;
-    private static Integer nextResultCode;
-    private static Intent nextResultData;
 
     private a_2() {
     }
@@ -43,35 +40,17 @@ public final class a_2 {
         merchantCallback = callback;
     }
 
-    /** For tests only: the next payment ends with this result code and data. */
-    public static synchronized void setNextResultForTest(int resultCode, Intent data) {
-        nextResultCode = resultCode;
-        nextResultData = data;
-    }
-
     public static void l(Activity activity, WPayInitRequest request) {
-        int resultCode;
-        Intent data;
-        synchronized (a_2.class) {
-            resultCode = nextResultCode != null ? nextResultCode : Activity.RESULT_CANCELED;
-            data = nextResultData;
-            nextResultCode = null;
-            nextResultData = null;
+        final Intent result = new Intent();
+        if (request.getTransactionInfo() != null) {
+            result.putExtra("MerTxnId", request.getTransactionInfo().getMerTxnId());
         }
-        if (data == null) {
-            data = new Intent();
-            if (request.getTransactionInfo() != null) {
-                data.putExtra("MerTxnId", request.getTransactionInfo().getMerTxnId());
-            }
-        }
-        final int code = resultCode;
-        final Intent result = data;
         // as the wallet app's screen would: the answer reaches the caller's onActivityResult once the caller's turn ends
         new Handler(Looper.getMainLooper()).post(() -> {
             try {
                 Method onResult = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
                 onResult.setAccessible(true);
-                onResult.invoke(activity, REQUEST_CODE_WPAY, code, result);
+                onResult.invoke(activity, REQUEST_CODE_WPAY, Activity.RESULT_CANCELED, result);
             } catch (ReflectiveOperationException e) {
                 Log.e(TAG, "Could not return the payment result", e);
             }
