@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bralatro.android.timesprimesdk.activities.CouponActivity;
 import com.bralatro.android.timesprimesdk.activities.EnterCVVActivity;
 import com.bralatro.android.timesprimesdk.activities.EnterCardActivity;
 import com.bralatro.android.timesprimesdk.activities.MoreBankActivity;
@@ -25,8 +26,8 @@ import com.bralatro.android.timesprimesdk.models.CPayuConfig;
 import com.bralatro.android.timesprimesdk.models.TPPlanDetails;
 import com.bralatro.android.timesprimesdk.models.TPUser;
 import com.bralatro.android.timesprimesdk.paymentOptions.PaymentMethodsActivity;
-import com.payu.custombrowser.CustomBrowser;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -65,7 +66,7 @@ public class SubscriptionSdkTest {
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
                 String body = request.getBody().readUtf8();
-                requests.add(path);
+                requests.add(path + " " + body);
                 if (path.contains("/prime/getTPOfferings")) {
                     return json("{\"success\":true,\"offeringFirstCount\":2,\"offeringLaterCount\":1,\"averageUserSavings\":1200,"
                             + "\"tpMinOfferings\":[{\"companyName\":\"A\",\"header\":\"Offer A\",\"offerings\":[\"a\"]},"
@@ -86,6 +87,12 @@ public class SubscriptionSdkTest {
                 } else if (path.contains("/payments/app/v1/init")) {
                     return json("{\"statusCode\":2000,\"data\":{\"orderId\":\"ORDER-1\",\"paymentHash\":\"hash\",\"initRequestHash\":\"init-hash\","
                             + "\"callback_url_success\":\"http://localhost/s\",\"callback_url_failure\":\"http://localhost/f\"}}");
+                } else if (path.contains("/payments/gc/getValidGC")) {
+                    return json("{\"statusCode\":2000,\"data\":{}}");
+                } else if (path.contains("/payments/gc/validate")) {
+                    return json("{\"statusCode\":2000,\"data\":{\"gcId\":\"SAVE100\",\"couponCode\":\"SAVE100\",\"subType\":\"FLAT\",\"amount\":100}}");
+                } else if (path.contains("/payments/app/v2/getPaymentDetails")) {
+                    return json("{\"statusCode\":2000,\"subscriptionAmount\":999,\"gcAmount\":100,\"pgAmount\":899}");
                 } else if (path.contains("/payments/app/v1/proceedToPay")) {
                     // the payment server's verdict follows what PayU or the wallet answered
                     return !body.contains("success")
@@ -198,6 +205,12 @@ public class SubscriptionSdkTest {
         shadowOf(opener).receiveResult(opened, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
+    /** The body of the last request to the path. */
+    private static JSONObject lastBody(String path) throws Exception {
+        String request = requests.stream().filter(p -> p.contains(path)).reduce((first, second) -> second).get();
+        return new JSONObject(request.substring(request.indexOf(' ') + 1));
+    }
+
     private static void assertNotCompleted(PaymentMethodsActivity methods) {
         assertEquals("Payment not completed. Your plan has not been activated.",
                 ((TextView) methods.findViewById(R.id.payment_status_text)).getText().toString());
@@ -213,7 +226,6 @@ public class SubscriptionSdkTest {
         MoreBankActivity banks = start(MoreBankActivity.class, bankIntent);
         ListView bankList = banks.findViewById(R.id.moreBanksList);
         assertNotNull(bankList.getAdapter());
-        CustomBrowser.setNextOutcomeForTest(false, "{\"status\":\"failure\",\"txnid\":\"ORDER-1\"}", "");
         bankList.performItemClick(bankList.getAdapter().getView(0, null, bankList), 0, 0);
         waitFor("the payment server's verdict", banks::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(banks).getResultCode());
@@ -226,6 +238,35 @@ public class SubscriptionSdkTest {
     @Test
     public void aCardPaymentReachesPayUWithTheShippedKeyAndEndsNotCompleted() throws Exception {
         PaymentMethodsActivity methods = paymentMethods();
+        payByCard(methods);
+        assertNotCompleted(methods);
+        // PayU's unpaid answer, for this payment, reached the payment server
+        JSONObject payuAnswer = new JSONObject(lastBody("/payments/app/v1/proceedToPay").getString("userInfo"));
+        assertEquals("failure", payuAnswer.getString("status"));
+        assertEquals("ORDER-1", payuAnswer.getString("txnid"));
+        assertEquals("999.0", payuAnswer.getString("amount"));
+    }
+
+    @Test
+    public void aCouponAppliedOnTheCouponScreenGoesWithThePayment() throws Exception {
+        PaymentMethodsActivity methods = paymentMethods();
+        methods.findViewById(R.id.coupon_method_button).performClick();
+        Intent couponIntent = shadowOf(methods).getNextStartedActivityForResult().intent;
+        CouponActivity coupons = start(CouponActivity.class, couponIntent);
+        ((TextView) coupons.findViewById(R.id.coupon_et)).setText("SAVE100");
+        coupons.findViewById(R.id.apply_coupon_button).performClick();
+        waitFor("the coupon check", coupons::isFinishing);
+        returnResult(methods, couponIntent, coupons);
+        assertEquals("\u20b9899", ((TextView) methods.findViewById(R.id.payment_status_text)).getText().toString());
+
+        payByCard(methods);
+        JSONObject gcDetails = lastBody("/payments/app/v1/init").getJSONObject("transaction").getJSONObject("gcDetails");
+        assertEquals("SAVE100", gcDetails.getString("gcCode"));
+        assertEquals(100, gcDetails.getInt("gcAmount"));
+    }
+
+    /** Pays by a new card from the payment screen, through the CVV page, and hands each result back. */
+    private static void payByCard(PaymentMethodsActivity methods) throws Exception {
         methods.findViewById(R.id.card_method_button).performClick();
         Intent cardIntent = shadowOf(methods).getNextStartedActivityForResult().intent;
         EnterCardActivity card = start(EnterCardActivity.class, cardIntent);
@@ -240,13 +281,12 @@ public class SubscriptionSdkTest {
         Intent cvvIntent = shadowOf(card).getNextStartedActivityForResult().intent;
         EnterCVVActivity cvv = start(EnterCVVActivity.class, cvvIntent);
         ((TextView) cvv.findViewById(R.id.cvv_edit_text)).setText("123");
-        CustomBrowser.setNextOutcomeForTest(false, "{\"status\":\"failure\",\"txnid\":\"ORDER-1\"}", "");
         cvv.findViewById(R.id.cvv_pay_button).performClick();
         waitFor("the payment server's verdict", cvv::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(cvv).getResultCode());
 
         returnResult(card, cvvIntent, cvv);
         returnResult(methods, cardIntent, card);
-        assertNotCompleted(methods);
     }
 
     @Test

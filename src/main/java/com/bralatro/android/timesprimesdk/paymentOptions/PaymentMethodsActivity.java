@@ -21,12 +21,14 @@ import com.bralatro.android.timesprimesdk.logging.Logger;
 import com.bralatro.android.timesprimesdk.models.AuthToken;
 import com.bralatro.android.timesprimesdk.models.AuthTokenData;
 import com.bralatro.android.timesprimesdk.models.CPayuConfig;
+import com.bralatro.android.timesprimesdk.models.PaymentDetailsData;
 import com.bralatro.android.timesprimesdk.models.SampleAuthObj;
 import com.bralatro.android.timesprimesdk.models.SubscriptionGetPlansResponse;
 import com.bralatro.android.timesprimesdk.models.SubscriptionInitResponse;
 import com.bralatro.android.timesprimesdk.models.TPPlanDetails;
 import com.bralatro.android.timesprimesdk.models.TPUser;
 import com.bralatro.android.timesprimesdk.models.TPUserTimesPoints;
+import com.bralatro.android.timesprimesdk.models.ValidateCouponResponse;
 import com.bralatro.android.timesprimesdk.models.ValidateCouponResponseData;
 import com.bralatro.android.timesprimesdk.network.SubscriptionService;
 import com.bralatro.android.timesprimesdk.network.VolleyManager;
@@ -42,7 +44,8 @@ import org.json.JSONObject;
  * The payment screen of a plan. It gets the user's payment token and options from the payment
  * server and opens the chosen method (card, net banking, wallet, UPI or coupon). A method screen
  * ends with 150 (paid) or 151 (pending), which go up to the caller; one that returns without
- * either left the plan unpaid, and this screen says so.
+ * either left the plan unpaid, and this screen says so. A coupon the coupon screen validated
+ * (result 1) goes with the method chosen next.
  * PROCEED_TO_PAY without plan details (renewal) first fetches the plan and starts its purchase.
  */
 public class PaymentMethodsActivity extends BaseActivity2 implements View.OnClickListener {
@@ -214,6 +217,16 @@ public class PaymentMethodsActivity extends BaseActivity2 implements View.OnClic
             finish();
         } else if (resultCode == 159 && data != null && data.getParcelableExtra("COUPON_RESPONSE_DATA") != null) {
             couponResponseData = data.getParcelableExtra("COUPON_RESPONSE_DATA");
+        } else if (resultCode == 1 && data != null && data.getParcelableExtra("VALIDATE_COUPON_RESPONSE") != null) {
+            // the coupon screen validated a coupon: the method chosen next pays with it, at the amount its details give
+            ValidateCouponResponse coupon = data.getParcelableExtra("VALIDATE_COUPON_RESPONSE");
+            if (coupon.getData() != null) {
+                couponResponseData = coupon.getData();
+            }
+            PaymentDetailsData paymentDetails = data.getParcelableExtra("PAYMENT_DETAILS_RESPONSE");
+            if (paymentDetails != null) {
+                statusText.setText(getString(R.string.rs_2) + paymentDetails.getPgAmount());
+            }
         } else if (resultCode == 141) {
             // the payment server asks to start over from the plan screen
             Intent result = new Intent();
