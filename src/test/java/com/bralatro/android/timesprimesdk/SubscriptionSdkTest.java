@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.bralatro.android.timesprimesdk.models.CPayuConfig;
 import com.bralatro.android.timesprimesdk.models.TPPlanDetails;
 import com.bralatro.android.timesprimesdk.models.TPUser;
 import com.bralatro.android.timesprimesdk.paymentOptions.PaymentMethodsActivity;
+import com.sybezo.reader.app.features.AppStart;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -280,6 +282,8 @@ public class SubscriptionSdkTest {
         waitFor("the card check", () -> shadowOf(card).peekNextStartedActivityForResult() != null);
         Intent cvvIntent = shadowOf(card).getNextStartedActivityForResult().intent;
         EnterCVVActivity cvv = start(EnterCVVActivity.class, cvvIntent);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppStart.texts(cvv), AppStart.texts(cvv).contains("4111111111111111 | Pay"));
         ((TextView) cvv.findViewById(R.id.cvv_edit_text)).setText("123");
         cvv.findViewById(R.id.cvv_pay_button).performClick();
         waitFor("the payment server's verdict", cvv::isFinishing);
@@ -295,7 +299,11 @@ public class SubscriptionSdkTest {
         methods.findViewById(R.id.wallet_method_button).performClick();
         Intent walletIntent = shadowOf(methods).getNextStartedActivityForResult().intent;
         MoreWalletActivity wallets = start(MoreWalletActivity.class, walletIntent);
-        wallets.findViewById(R.id.enclosed_wallets).findViewWithTag("PAYZAPP").findViewById(R.id.wallet_pay_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View payZapp = wallets.findViewById(R.id.enclosed_wallets).findViewWithTag("PAYZAPP");
+        assertTrue(AppStart.texts(wallets), AppStart.seen(payZapp.findViewById(R.id.first_wallet_offer)));
+        assertTrue(AppStart.seen(payZapp.findViewById(R.id.wallet_pay_button)));
+        payZapp.findViewById(R.id.wallet_pay_button).performClick();
         waitFor("the payment server's verdict", wallets::isFinishing);
 
         returnResult(methods, walletIntent, wallets);
