@@ -256,6 +256,8 @@ public class SubscriptionSdkTest {
         Intent couponIntent = shadowOf(methods).getNextStartedActivityForResult().intent;
         CouponActivity coupons = start(CouponActivity.class, couponIntent);
         ((TextView) coupons.findViewById(R.id.coupon_et)).setText("SAVE100");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppStart.texts(coupons), AppStart.texts(coupons).contains("Apply"));
         coupons.findViewById(R.id.apply_coupon_button).performClick();
         waitFor("the coupon check", coupons::isFinishing);
         returnResult(methods, couponIntent, coupons);
@@ -278,6 +280,8 @@ public class SubscriptionSdkTest {
         waitFor("the BIN lookup", () -> requests.stream().anyMatch(p -> p.contains("getCardBinDetails")));
         number.setText("4111 1111 1111 1111");
         ((TextView) card.findViewById(R.id.date_editText)).setText("12/30");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppStart.texts(card), AppStart.texts(card).contains("Pay"));
         card.findViewById(R.id.pay_button).performClick();
         waitFor("the card check", () -> shadowOf(card).peekNextStartedActivityForResult() != null);
         Intent cvvIntent = shadowOf(card).getNextStartedActivityForResult().intent;
