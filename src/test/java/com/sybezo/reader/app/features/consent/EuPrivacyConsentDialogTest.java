@@ -47,7 +47,9 @@ public class EuPrivacyConsentDialogTest {
         assertTrue(message, message.contains("We use your device's identifiers"));
         assertFalse(EuPrivacyConsentDialog.isConsentAccepted(splash));
 
-        dialog.findViewById(R.id.tv_continue).performClick();
+        TextView proceed = dialog.findViewById(R.id.tv_continue);
+        assertTrue("the continue button is not seen", AppStart.seen(proceed) && proceed.getText().length() > 0);
+        proceed.performClick();
         Intent next = AppStart.waitForStartedActivity(5000L);
         assertNotNull("the app did not go on", next);
         assertEquals(NavigationFragmentActivity.class.getName(), next.getComponent().getClassName());

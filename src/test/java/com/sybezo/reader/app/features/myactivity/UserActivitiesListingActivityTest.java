@@ -30,5 +30,10 @@ public class UserActivitiesListingActivityTest {
         AppStart.waitForStartedActivity(2000L);
         String texts = AppStart.texts(myActivity);
         assertTrue(texts, texts.contains("Monsoon reservoirs reach full capacity for the first time since 2019"));
+
+        // the toolbar's Filter lays the categories over the list
+        AppStart.menu(myActivity, 1);
+        texts = AppStart.texts(myActivity);
+        assertTrue(texts, texts.contains("Photos") && texts.contains("Apply"));
     }
 }

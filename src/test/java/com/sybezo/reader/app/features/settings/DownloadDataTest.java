@@ -50,6 +50,8 @@ public class DownloadDataTest {
         SettingsParallaxActivity settings = AppStart.startUntil("mmreaderactivities://settings/1", SettingsParallaxActivity.class);
         Activity download = AppStart.start(AppStart.click(settings, "Download my data"));
         assertEquals(DownloadDataActivity.class, download.getClass());
+        assertTrue(AppStart.texts(download), AppStart.seen(download.findViewById(R.id.et_input_text))
+                && AppStart.texts(download).contains("Verify"));
         ((TOIInputView) download.findViewById(R.id.et_email)).getEditText().setText("asha@mail.test");
         download.findViewById(R.id.tv_verify).performClick();
         Intent next = AppStart.waitForStartedActivity(10000L);

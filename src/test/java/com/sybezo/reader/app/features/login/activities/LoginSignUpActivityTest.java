@@ -24,6 +24,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.Status;
 import com.google.gson.Gson;
 import com.mum.reader.R;
+import com.sybezo.reader.app.features.AppStart;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.model.MasterFeedItems;
 import com.sybezo.reader.app.common.utils.TOISSOUtils;
@@ -64,6 +65,8 @@ public class LoginSignUpActivityTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginSignUpActivity.class).putExtra("CoomingFrom", "Comments");
         FragmentActivity activity = Robolectric.buildActivity(LoginSignUpActivity.class, intent).setup().get();
+        String texts = AppStart.texts(activity);
+        assertTrue(texts, texts.contains("Log in with email or mobile"));
         activity.findViewById(R.id.btn_login).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment page = activity.getSupportFragmentManager().findFragmentByTag("FRAG_TAG_LOGIN_MOBILE_MAIL");

@@ -1,6 +1,7 @@
 package com.sybezo.reader.app.features.tts.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.mum.reader.R;
 import com.sybezo.reader.TOIApplication;
+import com.sybezo.reader.app.features.AppStart;
 import com.sybezo.reader.model.MasterFeedItems;
 
 import org.junit.Test;
@@ -30,6 +32,9 @@ public class TtsSettingActivityTest {
                 "{\"urls\":{},\"domains\":[],\"switch\":{},\"info\":{},\"strings\":{},\"channels\":[]}", MasterFeedItems.class));
         Activity first = Robolectric.buildActivity(TtsSettingActivity.class).setup().get();
         SeekBar speed = first.findViewById(R.id.seekBaarSpeed);
+        assertTrue(AppStart.seen(speed) && AppStart.seen(first.findViewById(R.id.seekBaarPitch)));
+        String texts = AppStart.texts(first);
+        assertTrue(texts, texts.contains("Speed") && texts.contains("Pitch") && texts.contains("Change"));
         speed.setProgress(15);
         shadowOf(speed).getOnSeekBarChangeListener().onStopTrackingTouch(speed);
         shadowOf(Looper.getMainLooper()).idle();
