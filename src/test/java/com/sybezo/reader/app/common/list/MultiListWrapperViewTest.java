@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.mum.reader.R;
 import com.obbenor.recyclerview.adapter.AdapterParams;
 import com.sybezo.reader.TOIApplication;
+import com.sybezo.reader.app.features.AppStart;
 import com.sybezo.reader.model.MasterFeedItems;
 import com.sybezo.reader.model.NewsItems;
 import com.sybezo.reader.model.Sections;
@@ -103,6 +104,8 @@ public class MultiListWrapperViewTest {
         // The list shows page 1 and, as its end comes into view, loads page 2 (curpg=2) after it.
         waitUntil(() -> listedIds(view).contains("3"));
         assertEquals(Arrays.asList("1", "2", "3"), listedIds(view));
+        String texts = AppStart.texts(activity);
+        assertTrue(texts, texts.contains("Story 1") && texts.contains("Story 2"));
         List<String> paths = new ArrayList<>();
         for (int i = server.getRequestCount(); i > 0; i--) {
             paths.add(server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS).getPath());

@@ -1,6 +1,5 @@
 package com.sybezo.reader.app.features.poll;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -31,6 +30,9 @@ public class PollViewRowTest {
     public void voteIsSentKeptAndTheResultShown() throws Exception {
         NavigationFragmentActivity home = AppStart.startUntil(NavigationFragmentActivity.class);
         AppStart.click(home, "CITY");
+        // the poll row shows its label and question above its button
+        String row = AppStart.texts(home);
+        assertTrue(row, row.contains("Poll of the day") && row.contains("Should the coastal road charge a toll at peak hours?"));
         AppStart.click(home, "VOTE NOW");
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull("the poll sheet was not opened", sheet);
@@ -46,7 +48,7 @@ public class PollViewRowTest {
         // The sample server answers this share only to the vote request for option 2 of poll 103.
         List<String> shown = AppStart.allTexts(content);
         assertTrue(shown.toString(), shown.contains("51 %"));
-        assertEquals(View.VISIBLE, content.findViewById(R.id.tv_thank_you).getVisibility());
+        assertTrue(AppStart.seen(content.findViewById(R.id.tv_thank_you)));
         assertTrue(home.getSharedPreferences("PollPreference", Context.MODE_PRIVATE).getString("103", "").length() > 0);
         assertTrue(AppStart.texts(home), AppStart.texts(home).contains("SEE RESULTS"));
     }
