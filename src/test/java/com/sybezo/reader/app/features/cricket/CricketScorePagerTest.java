@@ -66,6 +66,8 @@ public class CricketScorePagerTest {
             AppStart.waitForStartedActivity(3000L);
             String texts = AppStart.texts(screen);
             assertTrue(texts, texts.contains("Live scores"));
+            // the pager is as tall as its first card, so the card's score is in the window
+            assertTrue(texts, texts.contains("ENG") && texts.contains("301/5") && texts.contains("ENG won by 5 wkts"));
             assertTrue(texts, texts.contains("Pin the score to notifications"));
             View coachMark = screen.findViewById(R.id.inclue_layout_coachmark);
             assertTrue(AppStart.seen(coachMark));
