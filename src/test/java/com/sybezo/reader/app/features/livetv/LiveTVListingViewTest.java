@@ -2,6 +2,7 @@ package com.sybezo.reader.app.features.livetv;
 
 import com.sybezo.reader.app.features.AppStart;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,6 +66,8 @@ public class LiveTVListingViewTest {
             }
             String shown = AppStart.texts(activity);
             assertTrue(shown, shown.contains("News from the city, all day"));
+            // nothing plays yet: the now-playing bar takes no room above the channels
+            assertEquals(0, view.findViewById(R.id.llStickyParent).getHeight());
             // the channel streams nothing yet: its buttons show, disabled, with their words
             assertTrue(shown, shown.contains(activity.getString(R.string.lbl_watch_live)));
         } finally {

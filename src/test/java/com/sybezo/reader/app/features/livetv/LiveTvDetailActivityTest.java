@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.mum.reader.R;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.model.ChannelItem;
 import com.sybezo.reader.model.MasterFeedItems;
@@ -69,6 +70,11 @@ public class LiveTvDetailActivityTest {
             assertTrue(shown.toString(), shown.contains("Morning Headlines"));
             assertTrue(shown.toString(), shown.contains("Market Watch"));
             assertTrue(shown.toString(), shown.contains("Sports Tonight"));
+            // the player with its controls on top, the programme on air under it, both in the window
+            assertTrue(AppStart.seen(activity.findViewById(R.id.containerPlayerWithAdPlayback)));
+            assertTrue(AppStart.seen(activity.findViewById(R.id.fullscreen)));
+            String texts = AppStart.texts(activity);
+            assertTrue(texts, texts.contains("Morning Headlines"));
         } finally {
             server.shutdown();
         }
