@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.mum.reader.R;
 import com.sybezo.reader.activities.NavigationFragmentActivity;
 import com.sybezo.reader.app.features.AppStart;
 
@@ -38,5 +39,7 @@ public class LiveAndMarketStoryTest {
         String texts = AppStart.texts(story);
         assertTrue(texts, texts.contains("SENSEX") && texts.contains("81250.40"));
         assertTrue(texts, texts.contains("NIFTY") && texts.contains("24610.05"));
+        // the tool bar with its share action sits above the list, in the window
+        assertTrue(AppStart.seen(story.findViewById(R.id.menu_share)));
     }
 }
