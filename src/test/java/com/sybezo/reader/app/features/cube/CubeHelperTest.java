@@ -4,11 +4,17 @@ import com.sybezo.reader.model.MasterFeedItems;
 import com.sybezo.reader.TOIApplication;
 import com.google.gson.Gson;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import com.mum.reader.R;
 import com.sybezo.reader.app.common.utils.MasterFeedConstants;
+import com.sybezo.reader.app.features.AppStart;
 import com.sybezo.reader.app.features.cube.model.CubeDataHolder;
+import com.sybezo.reader.app.features.settings.activities.SettingsParallaxActivity;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -25,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Cube widget job: the cube feed (MF wccubeurl) is fetched and handed to the cube view, with the
- * World Cup team scores parsed for the card.
+ * World Cup team scores parsed for the card; a screen shows the cube only once it has that data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CubeHelperTest {
@@ -39,6 +45,11 @@ public class CubeHelperTest {
 
     @Test
     public void cubeFeedReachesTheCube() throws Exception {
+        // a screen without cube data keeps the cube hidden
+        SettingsParallaxActivity settings = AppStart.startUntil("mmreaderactivities://settings/1", SettingsParallaxActivity.class);
+        View cubeHolder = settings.findViewById(R.id.cubeHolder);
+        assertFalse(AppStart.seen(cubeHolder));
+
         server.enqueue(new MockResponse().setBody("{\"st\":\"true\",\"rt\":\"5\",\"dpt\":\"30\",\"items\":["
                 + "{\"tn\":\"wcScore\",\"hl\":\"IND v AUS\",\"teama\":{\"name\":\"IND\",\"score\":\"250\",\"wickets\":\"7\",\"overs\":\"48.2\",\"status\":\"batting\"},"
                 + "\"teamb\":{\"name\":\"AUS\",\"status\":\"Yet to bat\"}}]}"));
@@ -54,6 +65,8 @@ public class CubeHelperTest {
             received.set(holder);
             latch.countDown();
         });
+        // the screens started polling while the master feed named no cube URL
+        CubeHelper.getInstance().stopHittingCubeUrl();
         CubeHelper.getInstance().startHittingCubeUrl();
         for (int i = 0; i < 100 && latch.getCount() > 0; i++) {
             ShadowLooper.idleMainLooper();
@@ -65,5 +78,9 @@ public class CubeHelperTest {
         assertTrue(CubeHelper.getInstance().isCubeEnabled());
         assertEquals("IND", received.get().getCubeItems().get(0).getTeamA().getName());
         assertEquals("Yet to bat", received.get().getCubeItems().get(0).getTeamB().getStatus());
+        // with the feed in, the screen shows the cube in its window
+        settings.showCubeInCurrentScreen();
+        ShadowLooper.idleMainLooper();
+        assertTrue(AppStart.seen(cubeHolder));
     }
 }
