@@ -51,7 +51,7 @@ public class CubeHelperTest {
         assertFalse(AppStart.seen(cubeHolder));
 
         server.enqueue(new MockResponse().setBody("{\"st\":\"true\",\"rt\":\"5\",\"dpt\":\"30\",\"items\":["
-                + "{\"tn\":\"wcScore\",\"hl\":\"IND v AUS\",\"teama\":{\"name\":\"IND\",\"score\":\"250\",\"wickets\":\"7\",\"overs\":\"48.2\",\"status\":\"batting\"},"
+                + "{\"tn\":\"score_teams\",\"hl\":\"IND v AUS\",\"teama\":{\"name\":\"IND\",\"score\":\"250\",\"wickets\":\"7\",\"overs\":\"48.2\",\"status\":\"batting\"},"
                 + "\"teamb\":{\"name\":\"AUS\",\"status\":\"Yet to bat\"}}]}"));
         server.start();
         TOIApplication.getInstance().setMasterFeedItems(new Gson().fromJson("{\"urls\":{\"wccubeurl\":\"" + server.url("/cube") + "\"},"
@@ -82,5 +82,7 @@ public class CubeHelperTest {
         settings.showCubeInCurrentScreen();
         ShadowLooper.idleMainLooper();
         assertTrue(AppStart.seen(cubeHolder));
+        String texts = AppStart.texts(settings);
+        assertTrue(texts, texts.contains("IND v AUS") && texts.contains("250/7 (48.2)"));
     }
 }
