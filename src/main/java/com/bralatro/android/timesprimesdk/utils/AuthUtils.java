@@ -175,7 +175,7 @@ public class AuthUtils {
         return request;
     }
 
-    /** PaymentApiClient.getPaymentDetails hands on the callers' card BIN, coupon code and TimesPoints choice. */
+    /** PaymentApiClient.getPaymentDetails hands on the callers' card BIN, coupon code and loyalty points choice. */
     public static PaymentDetailsRequest buildPaymentDetailsRequest(TPPlanDetails planDetails, SampleAuthObj uidObject, String cardBin,
                                                                    String couponCode, boolean timesPointsSelected) {
         PaymentDetailsRequest request = new PaymentDetailsRequest();
