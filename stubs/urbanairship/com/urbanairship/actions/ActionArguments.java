@@ -3,11 +3,7 @@
 package com.urbanairship.actions;
 
 public class ActionArguments {
-    public static final int SITUATION_MANUAL_INVOCATION = 0;
-    public static final int SITUATION_PUSH_RECEIVED = 1;
     public static final int SITUATION_PUSH_OPENED = 2;
-    public static final int SITUATION_FOREGROUND_NOTIFICATION_ACTION_BUTTON = 4;
-    public static final int SITUATION_BACKGROUND_NOTIFICATION_ACTION_BUTTON = 5;
 
     private final int situation;
     private final ActionValue value;

@@ -5,14 +5,7 @@ package com.urbanairship.analytics;
 import com.urbanairship.UAirship;
 
 public class CustomEvent {
-    private final String eventName;
-
-    private CustomEvent(String eventName) {
-        this.eventName = eventName;
-    }
-
-    public String getEventName() {
-        return eventName;
+    private CustomEvent() {
     }
 
     public void r() {
@@ -20,14 +13,11 @@ public class CustomEvent {
     }
 
     public static class Builder {
-        private final String eventName;
-
         public Builder(String eventName) {
-            this.eventName = eventName;
         }
 
         public CustomEvent p() {
-            return new CustomEvent(eventName);
+            return new CustomEvent();
         }
     }
 }

@@ -1,18 +1,17 @@
 // Stand-in for Urban Airship (urbanairship-core, not served by the registry): a notification action button
-// (decompiled name). Built with d_2.b_2(id): k(label resource), j(icon resource), m(opens the app), h() builds.
+// (decompiled name). Built with d_2.b_2(id): k(label resource), j(icon resource), m(opens the app; ignored here, as
+// the button only runs its actions), h() builds.
 package com.urbanairship.push.t;
 
 public class d_2 {
     private final String id;
     private final int labelRes;
     private final int iconRes;
-    private final boolean foreground;
 
     private d_2(b_2 b) {
         this.id = b.id;
         this.labelRes = b.labelRes;
         this.iconRes = b.iconRes;
-        this.foreground = b.foreground;
     }
 
     public String getId() {
@@ -27,15 +26,10 @@ public class d_2 {
         return iconRes;
     }
 
-    public boolean isForegroundAction() {
-        return foreground;
-    }
-
     public static class b_2 {
         private final String id;
         private int labelRes;
         private int iconRes;
-        private boolean foreground = true;
 
         public b_2(String id) {
             this.id = id;
@@ -52,7 +46,6 @@ public class d_2 {
         }
 
         public b_2 m(boolean foreground) {
-            this.foreground = foreground;
             return this;
         }
 

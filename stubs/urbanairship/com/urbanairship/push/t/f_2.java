@@ -23,10 +23,6 @@ public class f_2 {
         this.context = context.getApplicationContext();
     }
 
-    public Context getContext() {
-        return context;
-    }
-
     public int getSmallIconId() {
         return context.getApplicationInfo().icon;
     }

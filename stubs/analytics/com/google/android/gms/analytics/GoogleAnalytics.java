@@ -8,7 +8,6 @@ public final class GoogleAnalytics {
     private static GoogleAnalytics instance;
 
     private final Logger logger = new Logger();
-    private boolean dryRun;
 
     private GoogleAnalytics() {
     }
@@ -24,8 +23,8 @@ public final class GoogleAnalytics {
         return new Tracker(trackingId);
     }
 
+    /** Nothing is sent in any case. */
     public void setDryRun(boolean dryRun) {
-        this.dryRun = dryRun;
     }
 
     /** Nothing is sent, so there is nothing to opt out of. */
@@ -36,12 +35,9 @@ public final class GoogleAnalytics {
         return logger;
     }
 
-    /** The SDK's log level holder. */
+    /** The SDK's logger; it logs nothing. */
     public static final class Logger {
-        private int logLevel;
-
         public void setLogLevel(int level) {
-            this.logLevel = level;
         }
     }
 }

@@ -35,9 +35,7 @@ public class ColombiaPlayer implements MediaPlayer.OnPreparedListener, MediaPlay
 
     private final Context context;
     private final Uri uri;
-    private final CmItem item;
     private final ProgressBar progressBar;
-    private final boolean streaming;
     private MediaPlayer mediaPlayer;
     private PlayerListener listener;
     private Surface surface;
@@ -50,12 +48,9 @@ public class ColombiaPlayer implements MediaPlayer.OnPreparedListener, MediaPlay
     public ColombiaPlayer(Context context, Uri uri, CmItem item, ProgressBar progressBar, boolean streaming) {
         this.context = context;
         this.uri = uri;
-        this.item = item;
         this.progressBar = progressBar;
-        this.streaming = streaming;
     }
 
-    public CmItem getItem() { return item; }
     public void setPlayerListener(PlayerListener listener) { this.listener = listener; }
     public void setAudioStreamType(int audioStreamType) { this.audioStreamType = audioStreamType; }
     public COLOMBIA_PLAYER_STATE getPlayerState() { return state; }

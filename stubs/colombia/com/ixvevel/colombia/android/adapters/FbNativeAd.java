@@ -21,7 +21,6 @@ public class FbNativeAd implements Item {
         this.nativeAd = nativeAd;
     }
 
-    public NativeAdBase getNativeAd() { return nativeAd; }
     public ItemResponse getItemResponse() { return itemResponse; }
     public void setItemResponse(ItemResponse itemResponse) { this.itemResponse = itemResponse; }
 

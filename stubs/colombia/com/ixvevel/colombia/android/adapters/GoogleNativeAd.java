@@ -31,7 +31,6 @@ public class GoogleNativeAd implements Item {
         this.itemType = itemType;
     }
 
-    public UnifiedNativeAd getUnifiedNativeAd() { return unifiedNativeAd; }
     public PublisherAdView getPublisherAdView() { return publisherAdView; }
     public ItemResponse getItemResponse() { return itemResponse; }
     public void setItemResponse(ItemResponse itemResponse) { this.itemResponse = itemResponse; }

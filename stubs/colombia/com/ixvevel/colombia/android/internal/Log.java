@@ -29,8 +29,4 @@ public final class Log {
     public static void b(String tag, String msg, Throwable t) {
         android.util.Log.i(tag, String.valueOf(msg), t);
     }
-
-    public static void internal(String tag, String msg) {
-        android.util.Log.v(tag, String.valueOf(msg));
-    }
 }

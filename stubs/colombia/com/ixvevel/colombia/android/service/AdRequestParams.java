@@ -1,5 +1,5 @@
 // Stand-in for the ad network's core: what one response carries of its request (slot, listener,
-// request code, ad manager, video options).
+// ad manager).
 package com.ixvevel.colombia.android.service;
 
 import java.io.Serializable;
@@ -8,9 +8,6 @@ public class AdRequestParams implements Serializable {
     private Long adUnitId;
     private int position;
     private String sectionId;
-    private String requestCode;
-    private boolean videoAutoPlay;
-    private boolean playInlineAsInterstitial;
     private transient AdListener adListener;
     private transient ColombiaAdManager adManager;
 
@@ -22,19 +19,16 @@ public class AdRequestParams implements Serializable {
     }
 
     public AdRequestParams setAdListener(AdListener adListener) { this.adListener = adListener; return this; }
-    public AdRequestParams setRequestCode(String requestCode) { this.requestCode = requestCode; return this; }
+    public AdRequestParams setRequestCode(String requestCode) { return this; }
     public AdRequestParams setAdManager(ColombiaAdManager adManager) { this.adManager = adManager; return this; }
-    public AdRequestParams setVideoAutoPlay(boolean videoAutoPlay) { this.videoAutoPlay = videoAutoPlay; return this; }
-    public AdRequestParams setPlayInlineAsInterstitial(boolean value) { this.playInlineAsInterstitial = value; return this; }
+    public AdRequestParams setVideoAutoPlay(boolean videoAutoPlay) { return this; }
+    public AdRequestParams setPlayInlineAsInterstitial(boolean value) { return this; }
 
     public Long getAdUnitId() { return adUnitId; }
     public int getPosition() { return position; }
     public String getSectionId() { return sectionId; }
-    public String getRequestCode() { return requestCode; }
     public AdListener getAdListener() { return adListener; }
     public ColombiaAdManager getAdManager() { return adManager; }
-    public boolean isVideoAutoPlay() { return videoAutoPlay; }
-    public boolean isPlayInlineAsInterstitial() { return playInlineAsInterstitial; }
 
     /** The key a response is matched to its request by: ad unit, position and section. */
     public static String slotOf(Long adUnitId, int position, String sectionId) {

@@ -18,7 +18,6 @@ public class AdRequestResponse {
     public Long getAdUnitId() { return request.getAdUnitId(); }
     public int getPosition() { return request.getPositionId(); }
     public String getSectionId() { return request.getSectionId(); }
-    public ItemResponse getResponse() { return response; }
     public void setResponse(ItemResponse response) { this.response = response; }
 
     /** A response with items is loaded; one with none (or an error) is the request's failure. */

@@ -10,12 +10,9 @@ import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
     private View titleView;
-    private View imageView;
-    private View brandView;
     private View attributionTextView;
     private View iconView;
     private View descriptionView;
-    private CmItem item;
 
     public AdView(Context context) {
         super(context);
@@ -31,26 +28,20 @@ public class AdView extends FrameLayout {
 
     public void setTitleView(View view) { titleView = view; }
     public View getTitleView() { return titleView; }
-    public void setImageView(View view) { imageView = view; }
-    public View getImageView() { return imageView; }
-    public void setBrandView(View view) { brandView = view; }
-    public View getBrandView() { return brandView; }
+    public void setImageView(View view) { }
+    public void setBrandView(View view) { }
     public void setAttributionTextView(View view) { attributionTextView = view; }
     public View getAttributionTextView() { return attributionTextView; }
     public void setIconView(View view) { iconView = view; }
     public View getIconView() { return iconView; }
     public void setDescriptionView(View view) { descriptionView = view; }
-    public View getDescriptionView() { return descriptionView; }
     public View getBodyView() { return descriptionView; }
-
-    public CmItem getItem() { return item; }
 
     public void commitItem(ItemResponse response, CmItem item) {
         commitItem(item);
     }
 
     public void commitItem(final CmItem item) {
-        this.item = item;
         setOnClickListener(item == null ? null : new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -66,10 +57,5 @@ public class AdView extends FrameLayout {
             return;
         }
         CmManager.getInstance().performClick(item);
-    }
-
-    public void destroy() {
-        item = null;
-        setOnClickListener(null);
     }
 }

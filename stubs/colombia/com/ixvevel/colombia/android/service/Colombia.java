@@ -27,7 +27,6 @@ public final class Colombia {
     }
 
     private static Context appContext;
-    private static int logLevel;
 
     private Colombia() {
     }
@@ -45,12 +44,8 @@ public final class Colombia {
         return appContext == null ? null : new java.io.File(appContext.getFilesDir(), "colombia").getPath();
     }
 
+    /** The stand-in logs nothing of its own. */
     public static void setLogLevel(int level) {
-        logLevel = level;
-    }
-
-    public static int getLogLevel() {
-        return logLevel;
     }
 
     public static boolean hasWritePermission() {

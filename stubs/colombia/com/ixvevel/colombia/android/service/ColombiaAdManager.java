@@ -39,19 +39,13 @@ public class ColombiaAdManager {
 
     public enum URL_TYPE { MEDIA_, AD_IMAGE_, PRE_IMAGE_, POST_IMAGE_, AUDIO_, PRE_AUDIO_, POST_AUDIO_ }
 
-    private final Context context;
     private final Map<String, View> views = new HashMap<>();
 
-    private ColombiaAdManager(Context context) {
-        this.context = context;
+    private ColombiaAdManager() {
     }
 
     public static ColombiaAdManager create(Context context) {
-        return new ColombiaAdManager(context);
-    }
-
-    public Context getContext() {
-        return context;
+        return new ColombiaAdManager();
     }
 
     public synchronized void addView(String uid, View view) {

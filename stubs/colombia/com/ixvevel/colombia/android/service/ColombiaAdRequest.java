@@ -1,5 +1,5 @@
 // Stand-in for the ad network's core: one request for several ad slots (publisher requests) with
-// the audience the app adds to it.
+// the audience options the app sets.
 package com.ixvevel.colombia.android.service;
 
 import android.location.Location;
@@ -10,14 +10,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class ColombiaAdRequest extends BaseAdRequest {
     private final ColombiaAdManager adManager;
     private final List<PublisherAdRequest> requests;
-    private final Map<String, String> customAudience;
     private final ColombiaAdManager.GENDER gender;
     private final boolean videoAutoPlay;
     private final String referer;
@@ -25,7 +22,6 @@ public class ColombiaAdRequest extends BaseAdRequest {
     private ColombiaAdRequest(Builder builder) {
         this.adManager = builder.adManager;
         this.requests = Collections.unmodifiableList(new ArrayList<>(builder.requests));
-        this.customAudience = Collections.unmodifiableMap(new HashMap<>(builder.customAudience));
         this.gender = builder.gender;
         this.videoAutoPlay = builder.videoAutoPlay;
         this.referer = builder.referer;
@@ -33,7 +29,6 @@ public class ColombiaAdRequest extends BaseAdRequest {
 
     public ColombiaAdManager getAdManager() { return adManager; }
     public List<PublisherAdRequest> getPublisherAdRequests() { return requests; }
-    public Map<String, String> getCustomAudience() { return customAudience; }
     public ColombiaAdManager.GENDER getGender() { return gender; }
     public boolean isVideoAutoPlay() { return videoAutoPlay; }
     public String getReferer() { return referer; }
@@ -56,7 +51,6 @@ public class ColombiaAdRequest extends BaseAdRequest {
     public static class Builder {
         private final ColombiaAdManager adManager;
         private final List<PublisherAdRequest> requests = new ArrayList<>();
-        private final Map<String, String> customAudience = new HashMap<>();
         private ColombiaAdManager.GENDER gender = ColombiaAdManager.GENDER.UNKNOWN;
         private boolean videoAutoPlay;
         private String referer;
@@ -69,7 +63,7 @@ public class ColombiaAdRequest extends BaseAdRequest {
         public Builder addGender(ColombiaAdManager.GENDER gender) { this.gender = gender; return this; }
         public Builder addVideoAutoPlay(boolean autoPlay) { this.videoAutoPlay = autoPlay; return this; }
         public Builder addReferer(String referer) { this.referer = referer; return this; }
-        public Builder addCustomAudience(String key, String value) { customAudience.put(key, value); return this; }
+        public Builder addCustomAudience(String key, String value) { return this; }
 
         public ColombiaAdRequest build() {
             return new ColombiaAdRequest(this);

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class ColombiaNativeVideoAdView extends AdView {
-    private ColombiaVideoView videoView;
     private Item pendingItem;
 
     public ColombiaNativeVideoAdView(Context context) {
@@ -17,8 +16,7 @@ public class ColombiaNativeVideoAdView extends AdView {
         super(context, attrs);
     }
 
-    public void setVideoView(ColombiaVideoView videoView) { this.videoView = videoView; }
-    public ColombiaVideoView getVideoView() { return videoView; }
+    public void setVideoView(ColombiaVideoView videoView) { }
     public void setItem(Item item) { this.pendingItem = item; }
 
     public void commit() {

@@ -15,7 +15,6 @@ import java.util.List;
 public class ItemResponse implements Serializable, Cloneable {
     private final AdRequestParams params;
     private transient ColombiaAdManager adManager;
-    private String adNtwkId;
     private String responseTitle;
     private String responseImgUrl;
     private List<Item> paidItems;
@@ -44,7 +43,7 @@ public class ItemResponse implements Serializable, Cloneable {
     /**
      * Reads one response of the network's answer: its slot ("adUnitId", "position", "section"), its items
      * ("paidItems", "organicItems": item objects) and settings ("carousel", "fcap", "expiry", "title",
-     * "imgUrl", "adNtwkId"). The stand-in is never answered, so only the SDK's own callers feed it.
+     * "imgUrl"). The stand-in is never answered, so only the SDK's own callers feed it.
      */
     public void parseJSONResponse(JSONObject json, boolean offline, boolean storageTypeExt) {
         params.setAdSlotParam(json.has("adUnitId") ? json.optLong("adUnitId") : getAdUnitId(),
@@ -56,7 +55,6 @@ public class ItemResponse implements Serializable, Cloneable {
         expiry = json.optLong("expiry");
         responseTitle = json.has("title") ? json.optString("title") : null;
         responseImgUrl = json.has("imgUrl") ? json.optString("imgUrl") : null;
-        adNtwkId = json.has("adNtwkId") ? json.optString("adNtwkId") : null;
         this.offline = offline;
         this.storageTypeExt = storageTypeExt;
     }
@@ -78,8 +76,7 @@ public class ItemResponse implements Serializable, Cloneable {
     public boolean updateResponseFromBackup(BaseAdRequest request) {
         return false;
     }
-    public String getAdNtwkId() { return adNtwkId; }
-    public void setAdNtwkId(String adNtwkId) { this.adNtwkId = adNtwkId; }
+    public void setAdNtwkId(String adNtwkId) { }
     public String getResponseTitle() { return responseTitle; }
     public String getResponseImgUrl() { return responseImgUrl; }
     public List<Item> getPaidItems() { return paidItems; }
@@ -94,7 +91,6 @@ public class ItemResponse implements Serializable, Cloneable {
     public List<Item> getOrganicItems() { return organicItems; }
     public boolean isCarousel() { return carousel; }
     public boolean isOffline() { return offline; }
-    public void setOffline(boolean offline) { this.offline = offline; }
     public boolean isStorageTypeExt() { return storageTypeExt; }
     public void setStorageTypeExt(boolean storageTypeExt) { this.storageTypeExt = storageTypeExt; }
     public long getFcap() { return fcap; }

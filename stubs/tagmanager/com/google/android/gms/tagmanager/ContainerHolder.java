@@ -1,5 +1,5 @@
 // Stand-in for Google Tag Manager (play-services-tagmanager, not served by the registry): the result of a
-// container load, naming the container and the default resource it was loaded from.
+// container load.
 package com.google.android.gms.tagmanager;
 
 import com.google.android.gms.common.api.Releasable;
@@ -7,14 +7,7 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
 public class ContainerHolder implements Result, Releasable {
-    private final String containerId;
-    private final int resourceId;
     private boolean released;
-
-    ContainerHolder(String containerId, int resourceId) {
-        this.containerId = containerId;
-        this.resourceId = resourceId;
-    }
 
     @Override
     public Status getStatus() {

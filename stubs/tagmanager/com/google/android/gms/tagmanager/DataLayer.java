@@ -1,5 +1,5 @@
-// Stand-in for Google Tag Manager (play-services-tagmanager, not served by the registry): the data layer. It
-// keeps the merged state of what is pushed, readable through get(); nothing is sent.
+// Stand-in for Google Tag Manager (play-services-tagmanager, not served by the registry): the data layer. No tag
+// fires, so what is pushed goes nowhere.
 package com.google.android.gms.tagmanager;
 
 import java.util.HashMap;
@@ -7,8 +7,6 @@ import java.util.Map;
 
 public class DataLayer {
     public static final String EVENT_KEY = "event";
-
-    private final Map<String, Object> state = new HashMap<>();
 
     DataLayer() {
     }
@@ -28,17 +26,12 @@ public class DataLayer {
         return map;
     }
 
-    public synchronized void push(Map<String, Object> update) {
-        state.putAll(update);
+    public void push(Map<String, Object> update) {
     }
 
     public void pushEvent(String eventName, Map<String, Object> update) {
         Map<String, Object> event = new HashMap<>(update);
         event.put(EVENT_KEY, eventName);
         push(event);
-    }
-
-    public synchronized Object get(String key) {
-        return state.get(key);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Tag Manager (play-services-tagmanager, not served by the registry): the per-process tag
-// manager. It owns one DataLayer that keeps what is pushed; containers come from the app's own default
+// manager. It owns one DataLayer; containers come from the app's own default
 // resource only (no network), and no tag fires.
 package com.google.android.gms.tagmanager;
 
@@ -12,7 +12,6 @@ public class TagManager {
     private static TagManager instance;
 
     private final DataLayer dataLayer = new DataLayer();
-    private boolean verboseLoggingEnabled;
 
     private TagManager() {
     }
@@ -28,12 +27,12 @@ public class TagManager {
         return dataLayer;
     }
 
+    /** Nothing is logged. */
     public void setVerboseLoggingEnabled(boolean enabled) {
-        this.verboseLoggingEnabled = enabled;
     }
 
     /** With no network here the default container (the app's raw resource) is the one that loads. */
     public PendingResult<ContainerHolder> loadContainerPreferNonDefault(String containerId, int defaultContainerResourceId) {
-        return PendingResults.immediatePendingResult((ContainerHolder) new ContainerHolder(containerId, defaultContainerResourceId));
+        return PendingResults.immediatePendingResult((ContainerHolder) new ContainerHolder());
     }
 }

@@ -21,10 +21,6 @@ public final class AdError extends Exception {
         this.errorCode = errorCode;
     }
 
-    public AdErrorType getErrorType() {
-        return errorType;
-    }
-
     public AdErrorCode getErrorCode() {
         return errorCode;
     }

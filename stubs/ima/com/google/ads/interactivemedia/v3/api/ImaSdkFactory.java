@@ -29,15 +29,6 @@ public final class ImaSdkFactory {
 
     public static AdDisplayContainer createAdDisplayContainer(final ViewGroup container, final VideoAdPlayer player) {
         return new AdDisplayContainer() {
-            @Override
-            public ViewGroup getAdContainer() {
-                return container;
-            }
-
-            @Override
-            public VideoAdPlayer getPlayer() {
-                return player;
-            }
         };
     }
 

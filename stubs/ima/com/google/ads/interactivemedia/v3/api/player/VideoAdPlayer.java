@@ -28,17 +28,11 @@ public interface VideoAdPlayer {
 
         void onPause(AdMediaInfo adMediaInfo);
 
-        void onResume(AdMediaInfo adMediaInfo);
-
         void onEnded(AdMediaInfo adMediaInfo);
 
         void onError(AdMediaInfo adMediaInfo);
 
-        void onLoaded(AdMediaInfo adMediaInfo);
-
         void onBuffering(AdMediaInfo adMediaInfo);
-
-        void onVolumeChanged(AdMediaInfo adMediaInfo, int percent);
 
         void onAdProgress(AdMediaInfo adMediaInfo, VideoProgressUpdate progress);
     }
