@@ -39,7 +39,12 @@ public class ColombiaAdManager {
 
     public enum URL_TYPE { MEDIA_, AD_IMAGE_, PRE_IMAGE_, POST_IMAGE_, AUDIO_, PRE_AUDIO_, POST_AUDIO_ }
 
-    private final Map<String, View> views = new HashMap<>();
+    /**
+     * Held as Object: a stored story's item response reaches this manager, and Gson, mapping an old
+     * bookmark onto the story model, walks the declared field types, which must not lead into the
+     * framework's View classes.
+     */
+    private final Map<String, Object> views = new HashMap<>();
 
     private ColombiaAdManager() {
     }
@@ -55,17 +60,17 @@ public class ColombiaAdManager {
     }
 
     public synchronized BannerAdView getBannerAdView(String uid) {
-        View view = views.get(uid);
+        Object view = views.get(uid);
         return view instanceof BannerAdView ? (BannerAdView) view : null;
     }
 
     public synchronized ParallaxAdView getParallaxAdView(String uid) {
-        View view = views.get(uid);
+        Object view = views.get(uid);
         return view instanceof ParallaxAdView ? (ParallaxAdView) view : null;
     }
 
     public synchronized ColombiaNativeVideoAdView getColombiaNativeVideoAdView(String uid) {
-        View view = views.get(uid);
+        Object view = views.get(uid);
         return view instanceof ColombiaNativeVideoAdView ? (ColombiaNativeVideoAdView) view : null;
     }
 

@@ -2,20 +2,31 @@ package com.sybezo.reader.app.features.bookmark;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentValues;
+
 import com.library.db.managers.BookmarkManager.BusinessObjectType;
+import com.library.db.tables.BookMarkTable;
+import com.sybezo.reader.activities.NavigationFragmentActivity;
 import com.sybezo.reader.app.common.utils.BookmarkUtil;
+import com.sybezo.reader.app.features.AppStart;
 import com.sybezo.reader.model.NewsItems;
+import com.sybezo.reader.model.bookmark_v3.NewsFeed;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.List;
 
 /**
- * A bookmarked story is listed in saved stories and found by the bookmark search by its headline.
+ * A bookmarked story is listed in saved stories and found by the bookmark search by its headline;
+ * a story an older version bookmarked is listed there after the first start of the update.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkSearchTest {
@@ -43,5 +54,38 @@ public class BookmarkSearchTest {
         assertEquals("11", found.get(0).getId());
         assertEquals("Harbour Bridge opens", found.get(0).getHeadLine());
         assertEquals(0, BookmarkUtil.getBookmarksNewsList("election").getArrlistItem().size());
+    }
+
+    @Test
+    public void firstStartAfterAnUpdateListsAnOldBookmark() throws Exception {
+        NewsFeed.NewsFeedItem story = new NewsFeed().new NewsFeedItem();
+        story.setId("21");
+        story.setHeadLine("Old ferry returns to the harbour");
+        ContentValues row = new ContentValues();
+        row.put("bookmark_id", "21");
+        row.put("bookmark_item", storedByAnOlderVersion(story));
+        BookMarkTable.insert(RuntimeEnvironment.getApplication(), null, row);
+
+        AppStart.startUntil(NavigationFragmentActivity.class);
+
+        NewsItems.NewsItem saved = null;
+        for (NewsItems.NewsItem item : BookmarkUtil.getBookmarksNewsList().getArrlistItem()) {
+            saved = "21".equals(item.getId()) ? item : saved;
+        }
+        assertNotNull("the old bookmark is listed", saved);
+        assertEquals("Old ferry returns to the harbour", saved.getHeadLine());
+    }
+
+    /** The story as an older version stored it: serialized, each byte as two letters from 'a'. */
+    private static String storedByAnOlderVersion(Object story) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(story);
+        }
+        StringBuilder letters = new StringBuilder();
+        for (byte b : bytes.toByteArray()) {
+            letters.append((char) ('a' + ((b >> 4) & 0xf))).append((char) ('a' + (b & 0xf)));
+        }
+        return letters.toString();
     }
 }

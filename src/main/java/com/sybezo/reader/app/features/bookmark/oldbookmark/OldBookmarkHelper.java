@@ -248,6 +248,12 @@ public class OldBookmarkHelper
   {
     String jsonFrom = new Gson().toJson(oldBusinessObject);
     NewsItems.NewsItem newsItem = mGson.fromJson(jsonFrom, NewsItems.NewsItem.class);
+    // The v3 JSON names ("NewsItemId", "HeadLine") are not the new model's, so these are carried
+    // over as from a v2 item.
+    com.sybezo.reader.model.bookmark_v3.NewsFeed.NewsFeedItem theOldNewsItem = (com.sybezo.reader.model.bookmark_v3.NewsFeed.NewsFeedItem) oldBusinessObject;
+    newsItem.setHeadLine(theOldNewsItem.getHeadLine());
+    newsItem.setId(theOldNewsItem.getId());
+    newsItem.setWebUrl(theOldNewsItem.getWebURL());
     return newsItem;
   }
 
