@@ -7,15 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.mum.reader.R;
 import com.mellabex.citizenreportersdk.AnalyticsTracker;
 import com.mellabex.citizenreportersdk.CRTestSupport;
 import com.mellabex.citizenreportersdk.CRUser;
 import com.mellabex.citizenreportersdk.views.HomeView;
-import com.melrodor.library.manager.BaseSSOManager;
-import com.melrodor.library.manager.SSOManagerFactory;
-import com.melrodor.library.models.SSOResponse;
 import com.melrodor.library.models.User;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.app.common.utils.TOISSOUtils;
@@ -23,6 +22,7 @@ import com.sybezo.reader.app.features.AppStart;
 import com.sybezo.reader.app.features.citizenreporter.login.CRLoginActivity;
 import com.sybezo.reader.app.features.citizenreporter.login.CRWelcomeFragment;
 import com.sybezo.reader.app.features.citizenreporter.main.CRMainActivity;
+import com.sybezo.reader.app.features.login.views.TOIInputView;
 import com.sybezo.reader.model.MasterFeedItems;
 import com.sybezo.reader.model.Sections;
 
@@ -38,9 +38,9 @@ import sso.sdk.core.SsoSdk;
 
 /**
  * Opening the citizen reporter from the app: a reader without a verified mobile is sent to the
- * welcome step; one with a mobile and a name gets the SDK's home view, which is handed the
- * reader's data. (Registering the device with the report server needs the hidden cipher values:
- * README.)
+ * welcome step and signs up there with a mobile, the code sent to it and a name; then the app
+ * gives the SDK's home view, which is handed the reader's data. (Registering the device with the
+ * report server needs the hidden cipher values: README.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class CitizenReporterHelperTest {
@@ -68,22 +68,21 @@ public class CitizenReporterHelperTest {
         CRLoginActivity login = Robolectric.buildActivity(CRLoginActivity.class, welcome).setup().get();
         assertTrue(login.getSupportFragmentManager().findFragmentByTag(CRConstants.FRAG_TAG_WELCOME) instanceof CRWelcomeFragment);
 
-        // sign up with a verified mobile and a name (which logs the reader in)
-        final User[] user = new User[1];
+        // sign up as a reader does: the mobile, the code the sign-in service sent, then the name
         String mobile = "9" + String.valueOf(System.nanoTime()).substring(0, 9);
-        BaseSSOManager sso = SSOManagerFactory.getInstance();
-        sso.signUpWithIndiaTimesMobileOnly(activity, mobile, "", "Asha Rao", null);
-        sso.verifySignUpWithOTP(activity, mobile, "", SsoSdk.getInstance().getSentOtp(mobile), new BaseSSOManager.OnSSORequestWithUser() {
-            @Override
-            public void onSuccess(User u) {
-                user[0] = u;
-            }
-
-            @Override
-            public void onFailure(SSOResponse response) {
-            }
-        });
-        assertNotNull(user[0]);
+        ((TOIInputView) login.findViewById(R.id.input_phone_number)).getEditText().setText(mobile);
+        login.findViewById(R.id.progress_getStartred).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TOIInputView) login.findViewById(R.id.input_otp)).getEditText().setText(SsoSdk.getInstance().getSentOtp(mobile));
+        login.findViewById(R.id.button_verify).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        User user = TOISSOUtils.checkCurrentUserFromPref();
+        assertNotNull("the sign-up code signs the reader in", user);
+        ((TOIInputView) login.findViewById(R.id.input_first_name)).getEditText().setText("Asha");
+        ((TOIInputView) login.findViewById(R.id.input_last_name)).getEditText().setText("Rao");
+        login.findViewById(R.id.button_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CRMainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 
         CitizenReporterHelper.openCitizenReporter(activity, null);
         Intent home = shadowOf(activity).getNextStartedActivity();
@@ -92,7 +91,7 @@ public class CitizenReporterHelperTest {
         HomeView homeView = (HomeView) AppStart.find(main.getWindow().getDecorView(), HomeView.class::isInstance);
         assertNotNull(homeView);
         CRUser reporter = AnalyticsTracker.getInstance().getSession().getCRUser();
-        assertEquals(user[0].getSsoid(), reporter.getSsoId());
+        assertEquals(user.getSsoid(), reporter.getSsoId());
         assertEquals("Asha", reporter.getFirstName());
         assertEquals(mobile, reporter.getPhone());
     }

@@ -103,7 +103,7 @@ public class CRVerifyOTPFragment extends CRBaseFragment<CrVerifyOtpBinding, CRLo
                 TOISSOUtils.loginWithIndiaTimes(mActivity, mobileNumber, otp, listener);
                 break;
             case 214:
-                TOISSOUtils.verifySignUpWithOTP(mActivity, otp, mobileNumber, "", listener);
+                TOISSOUtils.verifySignUpWithOTP(mActivity, mobileNumber, "", otp, listener);
                 break;
             default:
                 mBinding.buttonVerify.stopLoading();
