@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mum.reader.R;
@@ -49,17 +48,7 @@ public class FontSizeTest {
     }
 
     private static TextView body(View view) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().startsWith(BODY)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = body(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (TextView) AppStart.find(view, v -> v instanceof TextView && v.isShown()
+                && ((TextView) v).getText().toString().startsWith(BODY));
     }
 }

@@ -25,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import sso.sdk.core.SsoSdk;
-
 /**
  * Editing the profile, opened from the settings screen's account row: the screen shows the
  * logged-in reader's name, and a changed name and city are saved through SSOManagerV2 to the sign-in service
@@ -38,12 +36,9 @@ public class UserEditActivityTest {
     @Test
     public void changedNameIsSavedThroughSso() throws Exception {
         SettingsParallaxActivity settings = AppStart.startUntil("mmreaderactivities://settings/1", SettingsParallaxActivity.class);
-        String email = "asha" + System.nanoTime() + "@mail.test";
-        BaseSSOManager sso = SSOManagerFactory.getInstance();
-        Result result = new Result();
-        sso.signUpWithIndiaTimes(settings, "Asha Rao", email, "secret12", "", null, false, result);
-        sso.verifySignUpWithOTP(settings, "", email, SsoSdk.getInstance().getSentOtp(email), result);
+        AppStart.signUp(settings, "Asha Rao");
         assertNotNull("not logged in", TOISSOUtils.checkCurrentUserFromPref());
+        String email = TOISSOUtils.checkCurrentUserFromPref().getEmailId();
 
         settings.findViewById(R.id.tv_settings_login).performClick();
         Activity screen = AppStart.start(AppStart.waitForStartedActivity(3000L));
@@ -68,7 +63,7 @@ public class UserEditActivityTest {
         assertEquals(email, stored.getEmailId());
         assertEquals("Pune", stored.getCity());
         Result fromService = new Result();
-        sso.loginWithIndiaTimes(settings, email, "secret12", fromService);
+        SSOManagerFactory.getInstance().loginWithIndiaTimes(settings, email, "secret12", fromService);
         assertEquals("Menon", fromService.user.getLastName());
         assertEquals("Pune", fromService.user.getCity());
     }
