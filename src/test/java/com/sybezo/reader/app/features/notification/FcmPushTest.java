@@ -2,17 +2,22 @@ package com.sybezo.reader.app.features.notification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.library.db.tables.NotificationTable;
 import com.sybezo.reader.app.common.fcm.TOIFirebaseMessagingService;
+import com.sybezo.reader.app.features.AppStart;
+import com.sybezo.reader.app.features.detail.ShowPageActivity;
+import com.sybezo.reader.app.features.settings.activities.NotificationCentreActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,13 +29,13 @@ import java.util.ArrayList;
 
 /**
  * An FCM data message of the app's own (tagged with a source other than SeldeLix) is shown as a
- * notification and kept in the notification centre's table.
+ * notification and kept in the notification centre's table, which the notification centre lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FcmPushTest {
 
     @Test
-    public void fcmMessageIsShownAndKeptInTheNotificationCentre() {
+    public void fcmMessageIsShownAndKeptInTheNotificationCentre() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TOIFirebaseMessagingService service = Robolectric.buildService(TOIFirebaseMessagingService.class).create().get();
 
@@ -46,5 +51,13 @@ public class FcmPushTest {
         ArrayList<NotificationTable> saved = new NotificationTable().getAllNotifications(app);
         assertEquals(1, saved.size());
         assertEquals("Heavy rain in the city", saved.get(0).getNotiContent());
+
+        // the notification centre lists it, and a tap on it opens its link
+        NotificationCentreActivity centre = AppStart.startUntil("mmreaderactivities://NotificationCenter", NotificationCentreActivity.class);
+        AppStart.waitForStartedActivity(centre.getWindow().getDecorView(), 3000L);
+        String texts = AppStart.texts(centre);
+        assertTrue(texts, texts.contains("Heavy rain in the city"));
+        Intent opened = AppStart.click(centre, "Heavy rain in the city");
+        assertEquals(ShowPageActivity.class.getName(), opened.getComponent().getClassName());
     }
 }
