@@ -3,7 +3,12 @@ package com.sybezo.reader.app.features.prime;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -20,6 +25,7 @@ import com.sybezo.reader.app.features.detail.interfaces.OnViewVisibleInFront;
 import com.sybezo.reader.app.features.detail.interfaces.SOURCE_GROUP;
 import com.sybezo.reader.app.features.detail.prime.plug.PRDetailPlug;
 import com.sybezo.reader.app.features.detail.views.BaseDetailRelativeLayoutView;
+import com.sybezo.reader.app.features.videos.activity.PrimeVideoShowActivity;
 import com.sybezo.reader.model.ListItem;
 import com.sybezo.reader.model.MasterFeedItems;
 import com.sybezo.reader.model.NewsItems;
@@ -56,13 +62,81 @@ public class PrimeStoryPaywallTest {
 
     @Test
     public void primeStoryStopsAtThePaywallForANonPrimeUser() throws Exception {
+        BaseDetailRelativeLayoutView page = openStory("<p>First paragraph.</p><p>Second paragraph.</p>"
+                + "<p>Third paragraph.</p><p>Fourth paragraph.</p>");
+
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < 300 && findPlug(rows, page) < 0; i++) {
+            // the story body is added a moment after its top rows: the looper clock moves with the wait
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        int plug = findPlug(rows, page);
+        assertTrue("no paywall plug", plug >= 0);
+        List<String> before = new ArrayList<>();
+        for (int i = 0; i < plug; i++) {
+            for (String text : AppStart.allTexts(rows.get(i))) {
+                before.add(text.trim());
+            }
+        }
+        assertTrue(before.contains("First paragraph."));
+        assertTrue(before.contains("Second paragraph."));
+        assertFalse(before.contains("Third paragraph."));
+        // the plug is the last row: the rest of the story is not shown
+        assertEquals(rows.size() - 1, plug);
+    }
+
+    /**
+     * A box of the story shows its rows one under another, and a tap on the caption of its video
+     * opens that video.
+     */
+    @Test
+    public void boxRowsStackAndATapOnItsVideoOpensIt() throws Exception {
+        BaseDetailRelativeLayoutView page = openStory("<boxcontent>Box opening text.<quote au=\\\"Harbour chief\\\">The deal saves the port.</quote>"
+                + "<video id=\\\"3001\\\" type=\\\"slike\\\" caption=\\\"Watch the harbour tour\\\"></video>Box closing text.</boxcontent>"
+                + "<p>First paragraph.</p>");
+        String[] rows = {"Box opening text.", "The deal saves the port.", "Watch the harbour tour", "Box closing text."};
+        Activity activity = (Activity) page.getContext();
+        for (int i = 0; i < 300 && AppStart.scrollTo(activity, rows[rows.length - 1]) == null; i++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        int bottom = 0;
+        for (String row : rows) {
+            View view = AppStart.scrollTo(activity, row);
+            assertTrue(row + " not seen in " + AppStart.texts(activity), view != null && AppStart.seen(view));
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(row + " lies over the row above it", at[1] >= bottom);
+            bottom = at[1] + view.getHeight();
+        }
+
+        View caption = AppStart.scrollTo(activity, "Watch the harbour tour");
+        int[] at = new int[2];
+        caption.getLocationInWindow(at);
+        float x = at[0] + caption.getWidth() / 2f;
+        float y = at[1] + caption.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PrimeVideoShowActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3001", ((ListItem) next.getSerializableExtra("channel_item")).getId());
+    }
+
+    /**
+     * The page of a prime story with this body, as the detail pager builds it for its opening item,
+     * for a user who is not prime.
+     */
+    private BaseDetailRelativeLayoutView openStory(String body) throws Exception {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 if (request.getPath().startsWith("/story/2001")) {
                     return new MockResponse().setBody("{\"it\":[{\"id\":\"2001\",\"tn\":\"news\",\"dm\":\"t\",\"cs\":\"prime\","
-                            + "\"hl\":\"Inside the harbour deal\",\"Story\":\"<p>First paragraph.</p><p>Second paragraph.</p>"
-                            + "<p>Third paragraph.</p><p>Fourth paragraph.</p>\"}]}");
+                            + "\"hl\":\"Inside the harbour deal\",\"Story\":\"" + body + "\"}]}");
                 }
                 return new MockResponse().setResponseCode(404);
             }
@@ -97,26 +171,7 @@ public class PrimeStoryPaywallTest {
                 "Prime", SOURCE_GROUP.DEFAULT);
         ((OnViewVisibleInFront) page).onViewInFront(0, true);
         activity.setContentView(page);
-
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < 300 && findPlug(rows, page) < 0; i++) {
-            // the story body is added a moment after its top rows: the looper clock moves with the wait
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-        int plug = findPlug(rows, page);
-        assertTrue("no paywall plug", plug >= 0);
-        List<String> before = new ArrayList<>();
-        for (int i = 0; i < plug; i++) {
-            for (String text : AppStart.allTexts(rows.get(i))) {
-                before.add(text.trim());
-            }
-        }
-        assertTrue(before.contains("First paragraph."));
-        assertTrue(before.contains("Second paragraph."));
-        assertFalse(before.contains("Third paragraph."));
-        // the plug is the last row: the rest of the story is not shown
-        assertEquals(rows.size() - 1, plug);
+        return page;
     }
 
     /**
