@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.mum.reader.R;
 import com.sybezo.reader.TOIApplication;
+import com.sybezo.reader.app.features.AppStart;
 import com.sybezo.reader.model.MasterFeedItems;
 
 import java.util.ArrayList;
@@ -113,6 +114,11 @@ public class ElectionDetailActivityTest {
         assertTrue(paths.contains("/india.svg"));
         assertTrue(paths.contains("/filters"));
         assertEquals(View.GONE, list.findViewById(R.id.data_hub_progress_bar).getVisibility());
+        // the toggles and the party cards are seen, the map lies below the cards
+        String texts = AppStart.texts(activity);
+        assertTrue(texts, texts.contains("Alliance | Party"));
+        assertTrue(texts, texts.contains("NDA | 353 | UPA | 91"));
+        assertTrue(map.getTop() >= cards.getBottom());
 
         // a filter from the filter feed (state Delhi: seat DL_1) gives the results of its seats
         RecyclerView tabs = list.findViewById(R.id.filters_tab_layout);
