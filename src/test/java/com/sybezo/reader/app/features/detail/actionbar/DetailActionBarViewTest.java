@@ -2,6 +2,7 @@ package com.sybezo.reader.app.features.detail.actionbar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * The bookmark action of a story's tool bar saves the story: it is then listed in saved stories.
+ * A story's tool bar is in the window, also on a story with no image; its bookmark action saves the
+ * story: it is then listed in saved stories.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailActionBarViewTest {
@@ -30,6 +32,7 @@ public class DetailActionBarViewTest {
         AppStart.waitForStartedActivity(3000L);
         DetailActionBarView bar = find(story.getWindow().getDecorView());
         assertNotNull(AppStart.texts(story), bar);
+        assertTrue("the bar and its share action are in the window", AppStart.seen(bar.findViewById(R.id.menu_share)));
         bar.getMenu().performIdentifierAction(R.id.menu_bookmark, 0);
         AppStart.waitForStartedActivity(1000L);
 
