@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -18,6 +19,9 @@ import com.sybezo.reader.app.features.photos.vertical.ShowCaseVerticalActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /**
  * The photo section lists its galleries; a gallery opens as a vertical list of its photos (the
@@ -39,6 +43,13 @@ public class PhotoGalleryTest {
         Activity gallery = openGallery();
         String texts = AppStart.texts(gallery);
         assertTrue(texts, texts.contains("All 400 lamps along the bridge come on at dusk."));
+        // the caption starts below the photo's share and bookmark buttons, not under them
+        int[] caption = new int[2];
+        int[] bookmark = new int[2];
+        gallery.findViewById(R.id.tv_showcase_image_desc).getLocationInWindow(caption);
+        View button = gallery.findViewById(R.id.ib_bookmark_btn);
+        button.getLocationInWindow(bookmark);
+        assertTrue(caption[1] + " < " + bookmark[1] + "+" + button.getHeight(), caption[1] >= bookmark[1] + button.getHeight());
         // the next photo lies below the first: the reader scrolls the list to it
         ((RecyclerView) gallery.findViewById(R.id.rv_showcase_vertical_list)).scrollToPosition(2);
         AppStart.waitForStartedActivity(1000L);
@@ -48,6 +59,10 @@ public class PhotoGalleryTest {
 
     @Test
     public void photoOpensInTheSlideshowWhichPagesOn() throws Exception {
+        // the first photo is served, so the slideshow shows the picture with its headline and caption
+        File photo = new File(AppStart.feeds(), "photo/5001.jpg");
+        Files.createDirectories(photo.getParentFile().toPath());
+        Files.copy(new File("src/main/res/drawable/placeholder400x300.png").toPath(), photo.toPath());
         Activity gallery = openGallery();
         gallery.findViewById(R.id.iv_showcase).performClick();
         Activity slideshow = AppStart.start(AppStart.waitForStartedActivity(3000L));
@@ -57,6 +72,8 @@ public class PhotoGalleryTest {
         String page = AppStart.allTexts(pager.findViewWithTag(pager.getCurrentItem())).toString();
         assertTrue(page, page.contains("Lamps light up the span"));
         assertTrue(page, page.contains("All 400 lamps along the bridge come on at dusk."));
+        String texts = AppStart.texts(slideshow);
+        assertTrue(texts, texts.contains("Lamps light up the span | All 400 lamps along the bridge come on at dusk."));
 
         pager.setCurrentItem(1);
         AppStart.waitForStartedActivity(2000L);
