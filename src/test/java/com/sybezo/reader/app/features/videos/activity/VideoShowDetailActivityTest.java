@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.melrodor.library.models.User;
@@ -77,6 +78,14 @@ public class VideoShowDetailActivityTest {
         assertTrue(shown.toString(), shown.contains("Reservoirs full after monsoon"));
         // the playing video is not listed again as up next
         assertEquals(shown.toString(), shown.indexOf("Harbour bridge opening"), shown.lastIndexOf("Harbour bridge opening"));
+
+        // the related video is seen under the player, and a tap on its row plays it
+        String seen = AppStart.texts(activity);
+        assertTrue(seen, seen.contains("Up Next | Reservoirs full after monsoon"));
+        AppStart.click(activity, "Reservoirs full after monsoon");
+        TextView playing = activity.findViewById(R.id.tv_video_title);
+        assertEquals("Reservoirs full after monsoon", playing.getText().toString());
+        assertTrue(AppStart.seen(playing));
     }
 
     /**
