@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
@@ -67,9 +69,24 @@ public class WidgetTest {
             assertEquals(2, rows.getCount());
             // the launcher asks for rows on a binder thread, where the row's image is fetched
             RemoteViews first = Executors.newSingleThreadExecutor().submit(() -> rows.getViewAt(0)).get(10, TimeUnit.SECONDS);
-            View row = first.apply(app, new FrameLayout(app));
-            assertEquals("Harbour bridge opens to traffic after two years of work",
-                    ((TextView) row.findViewById(R.id.heading)).getText().toString());
+            // the widget drawn on a home screen, its first row as its list shows it
+            LinearLayout screen = new LinearLayout(Robolectric.buildActivity(Activity.class).setup().get());
+            screen.setOrientation(LinearLayout.VERTICAL);
+            ((Activity) screen.getContext()).setContentView(screen);
+            View widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId);
+            if (widget.getParent() != null) {
+                ((ViewGroup) widget.getParent()).removeView(widget);
+            }
+            screen.addView(widget, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+            View row = first.apply(app, screen);
+            screen.addView(row);
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView heading = row.findViewById(R.id.heading);
+            assertEquals("Harbour bridge opens to traffic after two years of work", heading.getText().toString());
+            assertTrue(AppStart.seen(heading));
+            // the list takes the widget's room, over its refresh button
+            assertTrue(AppStart.seen(widget.findViewById(R.id.listViewWidget)));
+            assertTrue(AppStart.seen(widget.findViewById(R.id.refresh_big_widget_button)));
         } finally {
             Files.write(sections.toPath(), original);
         }
