@@ -7,6 +7,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mum.reader.R;
+import com.sybezo.reader.activities.NavigationFragmentActivity;
 import com.sybezo.reader.app.features.AppStart;
 import com.sybezo.reader.app.features.search.activities.MixedSearchActivity;
 
@@ -30,11 +31,24 @@ public class MixedSearchActivityTest {
         AppStart.waitForStartedActivity(3000L);
         String texts = AppStart.texts(search);
         assertTrue(texts, texts.contains("Harbour bridge opens to traffic after two years of work"));
+        // the result count and its sort toggle head the list
+        assertTrue(texts, texts.contains("1 recent result | Show all | Harbour bridge"));
 
         ((ViewPager) search.findViewById(R.id.view_pager)).setCurrentItem(1, false);
         AppStart.waitForStartedActivity(2000L);
         texts = AppStart.texts(search);
         assertTrue(texts, texts.contains("1 photo"));
+    }
+
+    /** The home menu's search opens the screen with no query: its failed load says so once, with a retry. */
+    @Test
+    public void searchFromTheHomeMenuWithoutAQuery() throws Exception {
+        NavigationFragmentActivity home = AppStart.startUntil(NavigationFragmentActivity.class);
+        AppStart.waitForStartedActivity(2000L);
+        MixedSearchActivity search = (MixedSearchActivity) AppStart.start(AppStart.menu(home, R.id.menu_search));
+        AppStart.waitForStartedActivity(3000L);
+        String texts = AppStart.texts(search);
+        assertTrue(texts, texts.contains("Oops! | Something went wrong | Try again"));
     }
 
     @Test
