@@ -102,7 +102,9 @@ public class CommentActionsTest {
 
     /** Clicks the view with this id in the given comment row; the login screen must open for it. */
     private ShadowActivity.IntentForResult clickLoggedOut(Activity list, int row, int id) {
-        views(list.getWindow().getDecorView(), id).get(row).performClick();
+        View action = views(list.getWindow().getDecorView(), id).get(row);
+        assertTrue("the action is not seen in the window", AppStart.seen(action));
+        action.performClick();
         ShadowActivity.IntentForResult login = shadowOf(list).getNextStartedActivityForResult();
         assertNotNull("the login screen did not open", login);
         assertEquals(LoginSignUpActivity.class.getName(), login.intent.getComponent().getClassName());
@@ -120,6 +122,7 @@ public class CommentActionsTest {
     @Test
     public void replyNeedsLoginThenPostsWithTheParentComment() throws Exception {
         Activity list = openCommentsLoggedOut();
+        assertEquals("Reply", ((android.widget.TextView) views(list.getWindow().getDecorView(), R.id.tv_reply).get(0)).getText().toString());
         ShadowActivity.IntentForResult login = clickLoggedOut(list, 0, R.id.tv_reply);
         CommentItem asked = login.intent.getParcelableExtra("commentItem");
         assertEquals("c1", asked.getId());
@@ -144,7 +147,8 @@ public class CommentActionsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         shadowOf(list).receiveResult(reply.intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
         idle();
-        assertTrue(AppStart.allTexts(list.getWindow().getDecorView()).contains("It opened a week late"));
+        // the reply is seen under its comment, beside the thank-you card
+        assertTrue(AppStart.texts(list), AppStart.texts(list).contains("It opened a week late"));
     }
 
     @Test

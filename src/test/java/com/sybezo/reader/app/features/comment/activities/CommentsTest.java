@@ -74,8 +74,9 @@ public class CommentsTest {
     }
 
     private Activity openComments() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"pg\":{\"cp\":\"1\",\"tp\":\"1\",\"tr\":\"1\",\"root\":{\"msid\":\"1001\",\"hl\":\"Harbour bridge opens to traffic\"}},"
-                + "\"it\":[{\"_id\":\"c1\",\"C_T\":\"Finally, a shorter commute\",\"FL_N\":\"Asha\",\"A_DT\":\"1765699200000\"}]}"));
+        server.enqueue(new MockResponse().setBody("{\"pg\":{\"cp\":\"1\",\"tp\":\"1\",\"tr\":\"2\",\"root\":{\"msid\":\"1001\",\"hl\":\"Harbour bridge opens to traffic\"}},"
+                + "\"it\":[{\"_id\":\"c1\",\"C_T\":\"Finally, a shorter commute\",\"FL_N\":\"Asha\",\"A_DT\":\"1765699200000\"},"
+                + "{\"_id\":\"c2\",\"C_T\":\"Tolls will go up next\",\"FL_N\":\"Ravi\",\"A_DT\":\"1765699100000\"}]}"));
         Activity activity = Robolectric.buildActivity(CommentListingActivity.class, intent(CommentListingActivity.class)).setup().get();
         View root = activity.getWindow().getDecorView();
         for (int i = 0; i < 200 && !AppStart.allTexts(root).contains("Finally, a shorter commute"); i++) {
@@ -91,11 +92,14 @@ public class CommentsTest {
 
         RecordedRequest request = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("/comments?msid=1001&curpg=1&appkey=TOI", request.getPath());
-        List<String> shown = AppStart.allTexts(activity.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("Finally, a shorter commute"));
+        // both comments and the write button are seen in the window at once
+        String shown = AppStart.texts(activity);
+        assertTrue(shown, shown.contains("Finally, a shorter commute") && shown.contains("Tolls will go up next"));
+        View write = activity.findViewById(R.id.fab);
+        assertTrue("the write button is not seen", AppStart.seen(write) && write.getWidth() > 0);
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        activity.findViewById(R.id.fab).performClick();
+        write.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("nothing was started", next);
         assertEquals(LoginSignUpActivity.class.getName(), next.getComponent().getClassName());
