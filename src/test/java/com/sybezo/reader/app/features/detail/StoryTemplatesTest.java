@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -12,11 +13,15 @@ import android.view.View;
 import com.mum.reader.R;
 import com.sybezo.reader.activities.NavigationFragmentActivity;
 import com.sybezo.reader.app.features.AppStart;
+import com.sybezo.reader.app.features.comment.activities.CommentListingActivity;
 import com.sybezo.reader.app.features.moviereview.activities.TriviaGoofsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /**
  * From the program's start: a story of each template opens in ShowPageActivity and shows the
@@ -32,6 +37,17 @@ public class StoryTemplatesTest {
         String texts = AppStart.texts(story);
         assertTrue(texts, texts.contains("Ten sights along the new harbour walk"));
         assertTrue(texts, texts.contains("Boats leave for the islands every half hour."));
+    }
+
+    @Test
+    public void storyCommentCountOpensItsComments() throws Exception {
+        Files.write(new File(AppStart.feeds(), "commentcount.json").toPath(), "[{\"count\": \"12\"}]".getBytes());
+        NavigationFragmentActivity home = AppStart.startUntil(NavigationFragmentActivity.class);
+        AppStart.waitForStartedActivity(3000L);
+        Activity story = AppStart.start(AppStart.click(home, "Harbour bridge opens to traffic after two years of work"));
+        AppStart.waitForStartedActivity(3000L);
+        Intent comments = AppStart.click(story, "12 COMMENTS");
+        assertEquals(CommentListingActivity.class.getName(), comments.getComponent().getClassName());
     }
 
     @Test
