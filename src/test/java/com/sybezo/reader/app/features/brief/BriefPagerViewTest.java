@@ -13,18 +13,32 @@ import com.sybezo.reader.activities.NavigationFragmentActivity;
 import com.sybezo.reader.app.features.AppStart;
 import com.sybezo.reader.model.NewsItems;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 /**
- * Home's Briefs tab shows the brief cards; a card paged to is marked read, one not yet seen is not.
+ * Home's Briefs tab shows the brief cards; a card paged to is marked read, one not yet seen is not; a
+ * movie card shows its name and ratings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BriefPagerViewTest {
 
     @Test
     public void pagedCardIsMarkedRead() throws Exception {
+        // a movie card after the sample's three briefs
+        File briefs = new File(AppStart.feeds(), "list-briefs.json");
+        JSONObject feed = new JSONObject(new String(Files.readAllBytes(briefs.toPath()), StandardCharsets.UTF_8));
+        feed.getJSONArray("items").put(new JSONObject().put("id", "4001").put("tn", "movie reviews").put("dm", "t")
+                .put("hl", "Monsoon Nights").put("gn", "Drama").put("cr", "3.5").put("ur", "4")
+                .put("syn", "Two neighbours meet during the long rains.").put("upd", "1765562400000"));
+        Files.write(briefs.toPath(), feed.toString().getBytes(StandardCharsets.UTF_8));
+
         NavigationFragmentActivity home = AppStart.startUntil(NavigationFragmentActivity.class);
         AppStart.click(home, "BRIEFS");
         String texts = AppStart.texts(home);
@@ -39,6 +53,15 @@ public class BriefPagerViewTest {
         assertTrue(AppStart.texts(home), AppStart.texts(home).contains("Lakes are full"));
         assertTrue(BriefDBHelper.isBriefRead(home, brief("3002")));
         assertFalse(BriefDBHelper.isBriefRead(home, brief("3003")));
+
+        // the movie card shows its name, genre, both ratings and synopsis in the window
+        cards.setCurrentItem(3);
+        AppStart.waitForStartedActivity(cards, 1000L);
+        texts = AppStart.texts(home);
+        assertTrue(texts, texts.contains("Drama | Monsoon Nights"));
+        assertTrue(texts, texts.contains("3.5 | Critics"));
+        assertTrue(texts, texts.contains("4.0 | Readers"));
+        assertTrue(texts, texts.contains("Two neighbours meet during the long rains."));
     }
 
     private static NewsItems.NewsItem brief(String id) {
