@@ -18,6 +18,7 @@ import com.melrodor.library.models.User;
 import com.mum.reader.R;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.app.common.utils.TOISSOUtils;
+import com.sybezo.reader.app.features.AppStart;
 import com.sybezo.reader.app.features.comment.models.CommentItem;
 import com.sybezo.reader.model.DomainItem;
 import com.sybezo.reader.model.MasterFeedItems;
@@ -87,6 +88,10 @@ public class CommentsAddActivityTest {
             ActivityController<CommentsAddActivity> controller = Robolectric.buildActivity(CommentsAddActivity.class, intent).setup();
             CommentsAddActivity activity = controller.get();
             shadowOf(Looper.getMainLooper()).idle();
+            // the text box and its send button are seen under the story's headline
+            assertTrue(AppStart.texts(activity), AppStart.texts(activity).contains("Harbour bridge opens to traffic"));
+            assertTrue("the text box is not seen", AppStart.seen(activity.findViewById(R.id.et_write_comment)));
+            assertTrue("the send button is not seen", AppStart.seen(activity.findViewById(R.id.iv_send)));
 
             server.enqueue(new MockResponse().setBody("success"));
             ((EditText) activity.findViewById(R.id.et_write_comment)).setText("Finally, a shorter commute");
