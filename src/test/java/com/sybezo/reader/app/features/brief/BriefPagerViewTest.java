@@ -24,19 +24,20 @@ import java.nio.file.Files;
 
 /**
  * Home's Briefs tab shows the brief cards; a card paged to is marked read, one not yet seen is not; a
- * movie card shows its name and ratings.
+ * movie card shows its name and ratings; an ad card with no ad shows its failure panel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BriefPagerViewTest {
 
     @Test
     public void pagedCardIsMarkedRead() throws Exception {
-        // a movie card after the sample's three briefs
+        // a movie card after the sample's three briefs, then an ad card
         File briefs = new File(AppStart.feeds(), "list-briefs.json");
         JSONObject feed = new JSONObject(new String(Files.readAllBytes(briefs.toPath()), StandardCharsets.UTF_8));
         feed.getJSONArray("items").put(new JSONObject().put("id", "4001").put("tn", "movie reviews").put("dm", "t")
                 .put("hl", "Monsoon Nights").put("gn", "Drama").put("cr", "3.5").put("ur", "4")
-                .put("syn", "Two neighbours meet during the long rains.").put("upd", "1765562400000"));
+                .put("syn", "Two neighbours meet during the long rains.").put("upd", "1765562400000"))
+                .put(new JSONObject().put("id", "5001").put("tn", "brieflistAd").put("dm", "t").put("upd", "1765562300000"));
         Files.write(briefs.toPath(), feed.toString().getBytes(StandardCharsets.UTF_8));
 
         NavigationFragmentActivity home = AppStart.startUntil(NavigationFragmentActivity.class);
@@ -62,6 +63,12 @@ public class BriefPagerViewTest {
         assertTrue(texts, texts.contains("3.5 | Critics"));
         assertTrue(texts, texts.contains("4.0 | Readers"));
         assertTrue(texts, texts.contains("Two neighbours meet during the long rains."));
+
+        // the ad card, which the ad stand-in leaves unfilled, shows its failure panel in the window
+        cards.setCurrentItem(4);
+        AppStart.waitForStartedActivity(cards, 1000L);
+        texts = AppStart.texts(home);
+        assertTrue(texts, texts.contains("Something went wrong") && texts.contains("Try again"));
     }
 
     private static NewsItems.NewsItem brief(String id) {
