@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * A story's tool bar is in the window, also on a story with no image; its bookmark action saves the
- * story: it is then listed in saved stories.
+ * A story's tool bar is in the window, also on a story with no image, with one comment count; its bookmark
+ * action saves the story: it is then listed in saved stories.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailActionBarViewTest {
@@ -33,6 +33,9 @@ public class DetailActionBarViewTest {
         DetailActionBarView bar = find(story.getWindow().getDecorView());
         assertNotNull(AppStart.texts(story), bar);
         assertTrue("the bar and its share action are in the window", AppStart.seen(bar.findViewById(R.id.menu_share)));
+        // one comment count: the web view's own count stays hidden on a story
+        View webComment = bar.findViewById(R.id.menu_web_comment);
+        assertTrue(AppStart.seen(bar.findViewById(R.id.menu_comment)) && (webComment == null || !AppStart.seen(webComment)));
         bar.getMenu().performIdentifierAction(R.id.menu_bookmark, 0);
         AppStart.waitForStartedActivity(1000L);
 
