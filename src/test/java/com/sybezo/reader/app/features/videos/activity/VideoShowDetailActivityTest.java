@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,9 +20,11 @@ import com.mum.reader.R;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.app.common.utils.MasterFeedConstants;
 import com.sybezo.reader.app.common.utils.TOISSOUtils;
+import com.sybezo.reader.app.features.detail.FullScreenVideoActivity;
 import com.sybezo.reader.app.features.prime.TOIPrimeUtil;
 import com.sybezo.reader.model.MasterFeedItems;
 import com.sybezo.reader.model.NewsItems;
+import com.sybezo.reader.model.VideoMenuItems;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -86,6 +89,31 @@ public class VideoShowDetailActivityTest {
         TextView playing = activity.findViewById(R.id.tv_video_title);
         assertEquals("Reservoirs full after monsoon", playing.getText().toString());
         assertTrue(AppStart.seen(playing));
+    }
+
+    /**
+     * The players of a story's videos: a box video's player shows its controller and share button under
+     * the portrait row, not over it; the inline video player, in portrait, shows the portrait row alone.
+     */
+    @Test
+    public void playerShowsTheControlsOfItsOrientation() throws Exception {
+        AppStart.startWorkManager();
+        Intent play = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class)
+                .putExtra(VideoPlayActivity.INTENT_DATA_VIDEO_PLAY_URL, server().url("/video/v1.mp4").toString());
+        Activity player = Robolectric.buildActivity(VideoPlayActivity.class, play).setup().get();
+        Rect share = new Rect();
+        Rect portraitRow = new Rect();
+        assertTrue(AppStart.seen(player.findViewById(R.id.horizontalPlaybackControlView)));
+        assertTrue(player.findViewById(R.id.share_land).getGlobalVisibleRect(share));
+        assertTrue(player.findViewById(R.id.fullscreen).getGlobalVisibleRect(portraitRow));
+        assertFalse(Rect.intersects(share, portraitRow));
+
+        VideoMenuItems.VideoMenuItem video = new VideoMenuItems.VideoMenuItem();
+        video.setId("v1");
+        Activity inPage = Robolectric.buildActivity(FullScreenVideoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                FullScreenVideoActivity.class).putExtra("channel_item", video)).setup().get();
+        assertTrue(AppStart.seen(inPage.findViewById(R.id.share)));
+        assertFalse(AppStart.seen(inPage.findViewById(R.id.share_land)));
     }
 
     /**
