@@ -127,6 +127,7 @@ public class CustomPlaybackControlView extends LinearLayout {
      */
     public void setControlerVisibility(int visibility) {
         mControllerVisibility = visibility;
+        setVisibility(visibility);
         applyControllerVisibility();
     }
 
