@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.library.db.managers.BookmarkManager.BusinessObjectType;
 import com.library.db.tables.BookMarkTable;
+import com.mum.reader.R;
 import com.sybezo.reader.activities.NavigationFragmentActivity;
 import com.sybezo.reader.app.common.utils.BookmarkUtil;
 import com.sybezo.reader.app.features.AppStart;
@@ -40,7 +43,7 @@ public class BookmarkSearchTest {
     }
 
     @Test
-    public void bookmarkedStoryIsSavedAndFoundBySearch() {
+    public void bookmarkedStoryIsSavedAndFoundBySearch() throws Exception {
         assertTrue(BookmarkUtil.addBookmark(story("11", "Harbour Bridge opens"), BusinessObjectType.NEWS, null));
         assertTrue(BookmarkUtil.addBookmark(story("12", "Monsoon arrives early"), BusinessObjectType.NEWS, null));
         // Bookmarking the same story again keeps one entry.
@@ -54,6 +57,15 @@ public class BookmarkSearchTest {
         assertEquals("11", found.get(0).getId());
         assertEquals("Harbour Bridge opens", found.get(0).getHeadLine());
         assertEquals(0, BookmarkUtil.getBookmarksNewsList("election").getArrlistItem().size());
+
+        // saved stories lists them under its News tab; its Photos tab, with nothing saved, shows its empty picture
+        NavigationFragmentActivity savedStories = AppStart.startUntil("mmreaderactivities://SavedStories", NavigationFragmentActivity.class);
+        AppStart.waitForStartedActivity(savedStories.getWindow().getDecorView(), 3000L);
+        String texts = AppStart.texts(savedStories);
+        assertTrue(texts, texts.contains("News | Photos | Harbour Bridge opens | Monsoon arrives early"));
+        ((ViewPager) savedStories.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        AppStart.waitForStartedActivity(savedStories.getWindow().getDecorView(), 2000L);
+        assertNotNull(AppStart.find(savedStories.findViewById(R.id.view_pager), v -> v.getId() == R.id.img_NoDataFound && AppStart.seen(v)));
     }
 
     @Test

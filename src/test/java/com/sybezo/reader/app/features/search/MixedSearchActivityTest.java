@@ -3,6 +3,8 @@ package com.sybezo.reader.app.features.search;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+
 import androidx.appcompat.widget.SearchView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -31,8 +33,8 @@ public class MixedSearchActivityTest {
         AppStart.waitForStartedActivity(3000L);
         String texts = AppStart.texts(search);
         assertTrue(texts, texts.contains("Harbour bridge opens to traffic after two years of work"));
-        // the result count and its sort toggle head the list
-        assertTrue(texts, texts.contains("1 recent result | Show all | Harbour bridge"));
+        // the tabs, then the result count and its sort toggle head the list
+        assertTrue(texts, texts.contains("News | Photos | 1 recent result | Show all | Harbour bridge"));
 
         ((ViewPager) search.findViewById(R.id.view_pager)).setCurrentItem(1, false);
         AppStart.waitForStartedActivity(2000L);
@@ -48,7 +50,14 @@ public class MixedSearchActivityTest {
         MixedSearchActivity search = (MixedSearchActivity) AppStart.start(AppStart.menu(home, R.id.menu_search));
         AppStart.waitForStartedActivity(3000L);
         String texts = AppStart.texts(search);
-        assertTrue(texts, texts.contains("Oops! | Something went wrong | Try again"));
+        assertTrue(texts, texts.contains("Show all | Oops! | Something went wrong | Try again"));
+        // the failure takes the list's place under the sort row, not over it
+        View failure = AppStart.find(search.getWindow().getDecorView(), v -> v.getId() == R.id.ll_somethingWentWrong && AppStart.seen(v));
+        View header = ((View) failure.getParent().getParent()).findViewById(R.id.ll_list_header);
+        int[] failureAt = new int[2], headerAt = new int[2];
+        failure.getLocationOnScreen(failureAt);
+        header.getLocationOnScreen(headerAt);
+        assertTrue(failureAt[1] >= headerAt[1] + header.getHeight());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -119,6 +120,11 @@ public class ElectionDetailActivityTest {
         assertTrue(texts, texts.contains("Alliance | Party"));
         assertTrue(texts, texts.contains("NDA | 353 | UPA | 91"));
         assertTrue(map.getTop() >= cards.getBottom());
+        // the filter button and the map's zoom buttons show their art
+        for (int id : new int[]{R.id.btn_filter, R.id.btn_zoom_in, R.id.btn_zoom_out}) {
+            assertNotNull(((ImageButton) list.findViewById(id)).getDrawable());
+        }
+        assertTrue(AppStart.seen(list.findViewById(R.id.btn_filter)));
 
         // a filter from the filter feed (state Delhi: seat DL_1) gives the results of its seats
         RecyclerView tabs = list.findViewById(R.id.filters_tab_layout);
