@@ -4,11 +4,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.mum.reader.R;
 import com.sybezo.reader.activities.NavigationFragmentActivity;
 import com.sybezo.reader.app.features.AppStart;
 import com.sybezo.reader.model.NewsItems;
@@ -17,6 +20,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -24,7 +29,8 @@ import java.nio.file.Files;
 
 /**
  * Home's Briefs tab shows the brief cards; a card paged to is marked read, one not yet seen is not; a
- * movie card shows its name and ratings; an ad card with no ad shows its failure panel.
+ * movie card shows its name and ratings; an ad card with no ad shows its failure panel. On a phone-sized screen
+ * (the taller card layouts) a news card shows its headline and synopsis.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BriefPagerViewTest {
@@ -39,6 +45,7 @@ public class BriefPagerViewTest {
                 .put("syn", "Two neighbours meet during the long rains.").put("upd", "1765562400000"))
                 .put(new JSONObject().put("id", "5001").put("tn", "brieflistAd").put("dm", "t").put("upd", "1765562300000"));
         Files.write(briefs.toPath(), feed.toString().getBytes(StandardCharsets.UTF_8));
+        coachMarkSeen();
 
         NavigationFragmentActivity home = AppStart.startUntil(NavigationFragmentActivity.class);
         AppStart.click(home, "BRIEFS");
@@ -69,6 +76,35 @@ public class BriefPagerViewTest {
         AppStart.waitForStartedActivity(cards, 1000L);
         texts = AppStart.texts(home);
         assertTrue(texts, texts.contains("Something went wrong") && texts.contains("Try again"));
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h800dp")
+    public void phoneScreenShowsNewsCard() throws Exception {
+        coachMarkSeen();
+        // as on a first start: no brief seen last and no text sizes stored, so the first card measures them on this screen
+        BriefStateManager.getInstance().resetLastSelectedBrief();
+        BriefTextSizeManager sizes = BriefTextSizeManager.getInstance();
+        sizes.setContentTextSize(0f);
+        sizes.setMaxTextContentLines(0);
+        sizes.setTitleTextSize(0f);
+        sizes.setMaxTextTitleLines(0);
+        NavigationFragmentActivity home = AppStart.startUntil(NavigationFragmentActivity.class);
+        AppStart.click(home, "BRIEFS");
+        AppStart.waitForStartedActivity(home.getWindow().getDecorView(), 3000L);
+        String texts = AppStart.texts(home);
+        assertTrue(texts, texts.contains("Harbour bridge opens")
+                && texts.contains("The four-lane link cuts the port trip to fifteen minutes."));
+    }
+
+    /**
+     * The reader has seen the swipe coach mark, so its looping hint does not run (under Robolectric it
+     * can keep a later test's clock from moving).
+     */
+    private static void coachMarkSeen() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getString(R.string.home_settings_file), Context.MODE_PRIVATE).edit()
+                .putBoolean("brief_coach_mark", true).commit();
     }
 
     private static NewsItems.NewsItem brief(String id) {
