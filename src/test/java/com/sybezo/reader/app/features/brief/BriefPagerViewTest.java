@@ -37,13 +37,15 @@ public class BriefPagerViewTest {
 
     @Test
     public void pagedCardIsMarkedRead() throws Exception {
-        // a movie card after the sample's three briefs, then an ad card
+        // a movie card after the sample's three briefs, then an ad card and a video card
         File briefs = new File(AppStart.feeds(), "list-briefs.json");
         JSONObject feed = new JSONObject(new String(Files.readAllBytes(briefs.toPath()), StandardCharsets.UTF_8));
         feed.getJSONArray("items").put(new JSONObject().put("id", "4001").put("tn", "movie reviews").put("dm", "t")
                 .put("hl", "Monsoon Nights").put("gn", "Drama").put("cr", "3.5").put("ur", "4")
                 .put("syn", "Two neighbours meet during the long rains.").put("upd", "1765562400000"))
-                .put(new JSONObject().put("id", "5001").put("tn", "brieflistAd").put("dm", "t").put("upd", "1765562300000"));
+                .put(new JSONObject().put("id", "5001").put("tn", "brieflistAd").put("dm", "t").put("upd", "1765562300000"))
+                .put(new JSONObject().put("id", "3009").put("tn", "video").put("dm", "t")
+                        .put("hl", "Bridge opening in pictures").put("upd", "1765562200000"));
         Files.write(briefs.toPath(), feed.toString().getBytes(StandardCharsets.UTF_8));
         coachMarkSeen();
 
@@ -76,6 +78,11 @@ public class BriefPagerViewTest {
         AppStart.waitForStartedActivity(cards, 1000L);
         texts = AppStart.texts(home);
         assertTrue(texts, texts.contains("Something went wrong") && texts.contains("Try again"));
+
+        // the video card's headline lies under its picture, in the window
+        cards.setCurrentItem(5);
+        AppStart.waitForStartedActivity(cards, 1000L);
+        assertTrue(AppStart.texts(home), AppStart.texts(home).contains("Bridge opening in pictures"));
     }
 
     @Test
