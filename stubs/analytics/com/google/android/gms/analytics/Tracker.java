@@ -1,5 +1,5 @@
 // Stand-in for Google Analytics (play-services-analytics-impl, not served by the registry): a property's tracker.
-// Nothing is sent, so its settings and the hits given to send() are dropped.
+// Nothing is sent: it keeps only the screen name; its other settings and the hits given to send() are dropped.
 package com.google.android.gms.analytics;
 
 import java.util.Map;

@@ -1,6 +1,6 @@
 // Stand-in for Google Tag Manager (play-services-tagmanager, not served by the registry): the per-process tag
-// manager. It owns one DataLayer; containers come from the app's own default
-// resource only (no network), and no tag fires.
+// manager. It owns one DataLayer; a container load answers at once with an empty container (no network,
+// nothing is read from the app's default resource), and no tag fires.
 package com.google.android.gms.tagmanager;
 
 import android.content.Context;
@@ -31,7 +31,7 @@ public class TagManager {
     public void setVerboseLoggingEnabled(boolean enabled) {
     }
 
-    /** With no network here the default container (the app's raw resource) is the one that loads. */
+    /** With no network here the load answers at once with an empty container. */
     public PendingResult<ContainerHolder> loadContainerPreferNonDefault(String containerId, int defaultContainerResourceId) {
         return PendingResults.immediatePendingResult((ContainerHolder) new ContainerHolder());
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.mum.reader.R;
 import com.sybezo.reader.activities.NavigationFragmentActivity;
@@ -15,7 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * From the program's start: a live blog tapped in its section list and the markets link open in
- * ShowPageActivity, each showing the content of its feed (FEED_LS, MARKET_DATA_FEED).
+ * ShowPageActivity, each showing the content of its feed (FEED_LS, MARKET_DATA_FEED); the home list's markets
+ * row shows the index values of MARKET_DATA_FEED.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAndMarketStoryTest {
@@ -30,6 +32,16 @@ public class LiveAndMarketStoryTest {
         String texts = AppStart.texts(story);
         assertTrue(texts, texts.contains("City marathon: the leaders pass the harbour bridge"));
         assertTrue(texts, texts.contains("Twenty thousand runners set off from the fort at six"));
+    }
+
+    @Test
+    public void homeMarketsRowShowsTheIndexValues() throws Exception {
+        NavigationFragmentActivity home = AppStart.startUntil(NavigationFragmentActivity.class);
+        AppStart.waitForStartedActivity(3000L);
+        for (String value : new String[]{"81250.40", "24610.05"}) {
+            View view = AppStart.scrollTo(home, value);
+            assertTrue(value + " not in " + AppStart.texts(home), view != null && AppStart.seen(view));
+        }
     }
 
     @Test
