@@ -1,19 +1,24 @@
 package com.sybezo.reader.app.features.brief;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.mum.reader.R;
 import com.sybezo.reader.activities.NavigationFragmentActivity;
 import com.sybezo.reader.app.features.AppStart;
+import com.sybezo.reader.app.features.brief.views.BriefPagerNewsView;
 import com.sybezo.reader.model.NewsItems;
 
 import org.json.JSONObject;
@@ -22,13 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * Home's Briefs tab shows the brief cards; a card paged to is marked read, one not yet seen is not; a
+ * Home's Briefs tab shows the brief cards (the news card's picture, headline, synopsis and overflow whole in the
+ * window, its overflow opening the share/save menu); a card paged to is marked read, one not yet seen is not; a
  * movie card shows its name and ratings; an ad card with no ad shows its failure panel. On a phone-sized screen
  * (the taller card layouts) a news card shows its headline and synopsis.
  */
@@ -55,6 +62,20 @@ public class BriefPagerViewTest {
         assertTrue(texts, texts.contains("Harbour bridge opens"));
         // the failure view waits for a failed load
         assertFalse(texts, texts.contains("Something went wrong"));
+
+        // the front news card (the small one on this window) shows its picture at its top, then the headline,
+        // synopsis and overflow, whole in the window; the overflow opens the share/save menu
+        View card = AppStart.find(home.getWindow().getDecorView(), v -> v instanceof BriefPagerNewsView
+                && v.isShown() && AppStart.allTexts(v).contains("Harbour bridge opens"));
+        View picture = card.findViewById(R.id.feed_icon);
+        assertEquals(card.getTop(), picture.getTop());
+        for (int id : new int[] {R.id.feed_icon, R.id.tv_feed_text_title, R.id.tv_feed_text_content, R.id.iv_overflow_menu}) {
+            assertTrue(card.getResources().getResourceEntryName(id), whole(card.findViewById(id)));
+        }
+        card.findViewById(R.id.iv_overflow_menu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertTrue(shadowOf(menu).isShowing());
+        assertNotNull(menu.getMenu().findItem(R.id.menu_item_share));
 
         ViewPager cards = find(home.getWindow().getDecorView(), false);
         assertNotNull(texts, cards);
@@ -112,6 +133,15 @@ public class BriefPagerViewTest {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(app.getString(R.string.home_settings_file), Context.MODE_PRIVATE).edit()
                 .putBoolean("brief_coach_mark", true).commit();
+    }
+
+    /**
+     * Whether the view is shown, not of size 0, and lies wholly inside the window.
+     */
+    private static boolean whole(View view) {
+        Rect seen = new Rect();
+        return view.isShown() && view.getGlobalVisibleRect(seen) && view.getHeight() > 0
+                && seen.height() == view.getHeight() && seen.width() == view.getWidth();
     }
 
     private static NewsItems.NewsItem brief(String id) {
