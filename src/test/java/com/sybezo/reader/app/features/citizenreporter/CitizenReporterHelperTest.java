@@ -1,13 +1,17 @@
 package com.sybezo.reader.app.features.citizenreporter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.mum.reader.R;
@@ -68,16 +72,20 @@ public class CitizenReporterHelperTest {
         CRLoginActivity login = Robolectric.buildActivity(CRLoginActivity.class, welcome).setup().get();
         assertTrue(login.getSupportFragmentManager().findFragmentByTag(CRConstants.FRAG_TAG_WELCOME) instanceof CRWelcomeFragment);
 
+        assertFieldsAndButton(login, "Get started", R.id.input_phone_number);
+
         // sign up as a reader does: the mobile, the code the sign-in service sent, then the name
         String mobile = "9" + String.valueOf(System.nanoTime()).substring(0, 9);
         ((TOIInputView) login.findViewById(R.id.input_phone_number)).getEditText().setText(mobile);
         login.findViewById(R.id.progress_getStartred).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertFieldsAndButton(login, "Verify", R.id.input_otp);
         ((TOIInputView) login.findViewById(R.id.input_otp)).getEditText().setText(SsoSdk.getInstance().getSentOtp(mobile));
         login.findViewById(R.id.button_verify).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         User user = TOISSOUtils.checkCurrentUserFromPref();
         assertNotNull("the sign-up code signs the reader in", user);
+        assertFieldsAndButton(login, "Submit", R.id.input_first_name, R.id.input_last_name);
         ((TOIInputView) login.findViewById(R.id.input_first_name)).getEditText().setText("Asha");
         ((TOIInputView) login.findViewById(R.id.input_last_name)).getEditText().setText("Rao");
         login.findViewById(R.id.button_submit).performClick();
@@ -94,5 +102,20 @@ public class CitizenReporterHelperTest {
         assertEquals(user.getSsoid(), reporter.getSsoId());
         assertEquals("Asha", reporter.getFirstName());
         assertEquals(mobile, reporter.getPhone());
+    }
+
+    /** The page's fields and its worded button are in the window, the button clear of each field. */
+    private static void assertFieldsAndButton(Activity page, String word, int... fields) {
+        View button = AppStart.find(page.getWindow().getDecorView(),
+                v -> v.isShown() && v instanceof TextView && word.contentEquals(((TextView) v).getText()));
+        assertTrue(word + " not seen in " + AppStart.texts(page), button != null && AppStart.seen(button));
+        Rect buttonRect = new Rect();
+        button.getGlobalVisibleRect(buttonRect);
+        for (int id : fields) {
+            View field = page.findViewById(id);
+            Rect fieldRect = new Rect();
+            assertTrue("field not seen", AppStart.seen(field) && field.getGlobalVisibleRect(fieldRect));
+            assertFalse(word + " lies over a field", Rect.intersects(buttonRect, fieldRect));
+        }
     }
 }
