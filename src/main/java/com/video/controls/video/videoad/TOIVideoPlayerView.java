@@ -228,6 +228,7 @@ public class TOIVideoPlayerView extends FrameLayout implements View.OnClickListe
     }
 
     public void showLoader() {
+        setVisibility(VISIBLE);
         mError.setVisibility(GONE);
         mReplay.setVisibility(GONE);
         mLoader.setVisibility(VISIBLE);
@@ -238,6 +239,7 @@ public class TOIVideoPlayerView extends FrameLayout implements View.OnClickListe
     }
 
     public void showError() {
+        setVisibility(VISIBLE);
         mLoader.setVisibility(GONE);
         mReplay.setVisibility(GONE);
         mError.setVisibility(VISIBLE);

@@ -123,7 +123,7 @@ public class CustomPlaybackControlView extends LinearLayout {
     }
 
     /**
-     * Shows or hides the controls; the view itself stays, so it keeps following the player.
+     * Shows or hides this controller together with its controls (the controls stay hidden while an ad plays).
      */
     public void setControlerVisibility(int visibility) {
         mControllerVisibility = visibility;

@@ -82,13 +82,15 @@ public class VideoShowDetailActivityTest {
         // the playing video is not listed again as up next
         assertEquals(shown.toString(), shown.indexOf("Harbour bridge opening"), shown.lastIndexOf("Harbour bridge opening"));
 
-        // the related video is seen under the player, and a tap on its row plays it
+        // the related video is seen under the player, and a tap on its row plays it: it has no stream, so the
+        // player shows the stream error
         String seen = AppStart.texts(activity);
         assertTrue(seen, seen.contains("Up Next | Reservoirs full after monsoon"));
         AppStart.click(activity, "Reservoirs full after monsoon");
         TextView playing = activity.findViewById(R.id.tv_video_title);
         assertEquals("Reservoirs full after monsoon", playing.getText().toString());
         assertTrue(AppStart.seen(playing));
+        assertTrue(AppStart.texts(activity), AppStart.seen(activity.findViewById(R.id.toiVideoError)));
     }
 
     /**
