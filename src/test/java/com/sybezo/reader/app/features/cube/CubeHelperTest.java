@@ -8,12 +8,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
 
 import com.mum.reader.R;
 import com.sybezo.reader.app.common.utils.MasterFeedConstants;
 import com.sybezo.reader.app.features.AppStart;
 import com.sybezo.reader.app.features.cube.model.CubeDataHolder;
+import com.sybezo.reader.app.features.detail.ShowPageActivity;
 import com.sybezo.reader.app.features.settings.activities.SettingsParallaxActivity;
 
 import java.util.concurrent.CountDownLatch;
@@ -31,7 +34,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Cube widget job: the cube feed (MF wccubeurl) is fetched and handed to the cube view, with the
- * World Cup team scores parsed for the card; a screen shows the cube only once it has that data.
+ * World Cup team scores parsed for the card; a screen shows the cube only once it has that data; a
+ * story shows it in its corner, clear of the story's headline and text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CubeHelperTest {
@@ -84,5 +88,17 @@ public class CubeHelperTest {
         assertTrue(AppStart.seen(cubeHolder));
         String texts = AppStart.texts(settings);
         assertTrue(texts, texts.contains("IND v AUS") && texts.contains("250/7 (48.2)"));
+
+        // a story opened now shows the cube in its corner, clear of its headline and text
+        ShowPageActivity story = AppStart.startUntil("mmreaderactivities://a/1001", ShowPageActivity.class);
+        AppStart.waitForStartedActivity(3000L);
+        Rect cube = new Rect();
+        assertTrue(AppStart.seen(story.findViewById(R.id.cubeHolder)) && story.findViewById(R.id.cubeHolder).getGlobalVisibleRect(cube));
+        for (String text : new String[]{"Harbour bridge opens to traffic after two years of work",
+                "The new harbour bridge opened to traffic on Sunday morning. The four-lane link cuts the trip between the port and the eastern suburbs to about fifteen minutes."}) {
+            View line = AppStart.find(story.getWindow().getDecorView(), v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+            Rect shown = new Rect();
+            assertTrue(text, AppStart.seen(line) && line.getGlobalVisibleRect(shown) && !Rect.intersects(cube, shown));
+        }
     }
 }

@@ -259,6 +259,7 @@ public class DetailActionBarView extends Toolbar implements Toolbar.OnMenuItemCl
 
                         TextView commentTextView = (TextView) mMenuItems[WEB_COMMENT].getActionView().findViewById(R.id.tv_menu_comment_count);
                         commentTextView.setText(commentCount);
+                        commentTextView.setVisibility(View.VISIBLE);
                         // Shrinks the text to 6dp for counts of four digits or more, e.g. "1200",
                         // so they fit the badge.
                         if (Utils.parseIntValue(commentCount) >= 1000) {

@@ -78,6 +78,7 @@ public class PRDetailActionBarView extends DetailActionBarView {
                                 String count = responseObject.getString("count");
                                 TextView textview = ((TextView) mMenuItems[2].getActionView().findViewById(R.id.tv_menu_comment_count));
                                 textview.setText(count);
+                                textview.setVisibility(View.VISIBLE);
 
                                 // Counts of 1000 or more use a 6dp font so the wider number fits
                                 // the badge.
