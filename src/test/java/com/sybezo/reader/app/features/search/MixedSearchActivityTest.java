@@ -1,9 +1,14 @@
 package com.sybezo.reader.app.features.search;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.viewpager.widget.ViewPager;
@@ -16,6 +21,9 @@ import com.sybezo.reader.app.features.search.activities.MixedSearchActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /**
  * A query typed into the search screen, or given by a search link, lists the news and the photos
@@ -71,5 +79,24 @@ public class MixedSearchActivityTest {
         AppStart.waitForStartedActivity(3000L);
         texts = AppStart.texts(photos);
         assertTrue(texts, texts.contains("1 photo"));
+        // the photo's tile shows its placeholder while the picture is not served, and the picture once it is
+        Drawable shown = photoTile(photos).getDrawable();
+        assertTrue("no placeholder", shown != null && shadowOf(shown).getCreatedFromResId() == R.drawable.placeholder_default);
+        File picture = new File(AppStart.feeds(), "thumb/2001.jpg");
+        Files.createDirectories(picture.getParentFile().toPath());
+        Files.copy(new File("src/main/res/drawable/placeholder400x300.png").toPath(), picture.toPath());
+        photos = AppStart.startUntil("mmreaderactivities://ps/bridge", MixedSearchActivity.class);
+        AppStart.waitForStartedActivity(3000L);
+        shown = photoTile(photos).getDrawable();
+        if (shown instanceof LayerDrawable) {
+            shown = ((LayerDrawable) shown).getDrawable(((LayerDrawable) shown).getNumberOfLayers() - 1);
+        }
+        assertTrue("no picture", shown instanceof BitmapDrawable && shadowOf(shown).getCreatedFromResId() != R.drawable.placeholder_default);
+    }
+
+    private static ImageView photoTile(MixedSearchActivity search) {
+        View tile = AppStart.find(search.getWindow().getDecorView(), v -> v.getId() == R.id.image_thumb && AppStart.seen(v));
+        assertNotNull("no photo tile in the window", tile);
+        return (ImageView) tile;
     }
 }

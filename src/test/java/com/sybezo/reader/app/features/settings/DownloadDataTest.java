@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.widget.EditText;
 
 import com.mum.reader.R;
@@ -61,7 +62,11 @@ public class DownloadDataTest {
 
         Activity verify = AppStart.start(next);
         assertEquals(VerifyEmailActivity.class, verify.getClass());
-        ((EditText) verify.findViewById(R.id.et_otp)).setText("493817");
+        // the code field, as wide as the form and with its hint, over the worded Verify and Resend buttons
+        EditText code = verify.findViewById(R.id.et_otp);
+        assertTrue(AppStart.seen(code) && !TextUtils.isEmpty(code.getHint()) && code.getWidth() > verify.getWindow().getDecorView().getWidth() / 2);
+        assertTrue(AppStart.texts(verify), AppStart.texts(verify).contains("asha@mail.test | Verify | Resend OTP"));
+        code.setText("493817");
         verify.findViewById(R.id.tv_verify_otp).performClick();
         next = AppStart.waitForStartedActivity(10000L);
         String otp = AppStart.server().takePost("/gdpr-otpverify.json", 1000L);
