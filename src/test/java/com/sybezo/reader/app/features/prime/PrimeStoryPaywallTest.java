@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
+import com.mum.reader.R;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.app.common.managers.FeatureManager;
 import com.sybezo.reader.app.common.utils.MasterFeedConstants;
@@ -23,6 +24,7 @@ import com.sybezo.reader.app.features.AppStart;
 import com.sybezo.reader.app.features.detail.interfaces.DetailController;
 import com.sybezo.reader.app.features.detail.interfaces.OnViewVisibleInFront;
 import com.sybezo.reader.app.features.detail.interfaces.SOURCE_GROUP;
+import com.sybezo.reader.app.features.detail.prime.actionbar.PRDetailActionBarView;
 import com.sybezo.reader.app.features.detail.prime.plug.PRDetailPlug;
 import com.sybezo.reader.app.features.detail.views.BaseDetailRelativeLayoutView;
 import com.sybezo.reader.app.features.videos.activity.PrimeVideoShowActivity;
@@ -49,7 +51,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Prime story job: for a user who is not prime, a prime story shows the paragraphs the master feed
- * allows and then the paywall plug, and nothing of the story after it.
+ * allows and then the paywall plug, and nothing of the story after it, under a tool bar with one comment item.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrimeStoryPaywallTest {
@@ -84,6 +86,11 @@ public class PrimeStoryPaywallTest {
         assertFalse(before.contains("Third paragraph."));
         // the plug is the last row: the rest of the story is not shown
         assertEquals(rows.size() - 1, plug);
+        // the prime tool bar has one comment item: the web view's own stays hidden
+        View bar = AppStart.find(((Activity) page.getContext()).getWindow().getDecorView(),
+                v -> v instanceof PRDetailActionBarView && v.isShown());
+        View webComment = bar.findViewById(R.id.menu_web_comment);
+        assertTrue(AppStart.seen(bar.findViewById(R.id.menu_comment)) && (webComment == null || !AppStart.seen(webComment)));
     }
 
     /**
