@@ -1007,6 +1007,36 @@ public class CommentListingView extends CommentBaseView implements CommentItemVi
         performLoadReplies(commentItem);
     }
 
+    /**
+     * A pick of the sort popup loads the first page of that order and becomes the popup's current
+     * (disabled) sort; the tool bar marks the list sorted while the order is not the default one.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.menu_newest:
+                loadCommentsNewest(false);
+                break;
+            case R.id.menu_oldest:
+                loadCommentsOldest();
+                break;
+            case R.id.menu_most_discussed:
+                loadCommentsMostDiscussed(false);
+                break;
+            case R.id.menu_most_upvoted:
+                loadCommentsMostUpVoted();
+                break;
+            case R.id.menu_most_downvoted:
+                loadCommentsMostDownVoted();
+                break;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+        setLastSelected(item);
+        setSorted(item.getItemId() != (mSource == 203 ? R.id.menu_most_discussed : R.id.menu_newest));
+        return true;
+    }
+
     @Override
     protected void onPageRefresh() {
         refreshCommentList(false);
