@@ -1,16 +1,14 @@
 // Stand-in for the PayU custom browser (in.payu:payu-custom-browser, not served by the registry): the merchant's callback for a
-// payment's outcome, with the post URL and data of the payment page.
+// payment's outcome, with the data posted to the payment page (its URL is not kept).
 package com.payu.custombrowser;
 
 import android.app.AlertDialog;
 import android.webkit.WebView;
 
 public abstract class PayUCustomBrowserCallback {
-    private String postURL;
     private String postData;
 
     public void setPostURL(String postURL) {
-        this.postURL = postURL;
     }
 
     public void setPostData(String postData) {

@@ -4,11 +4,6 @@ package com.payu.custombrowser;
 import android.webkit.WebViewClient;
 
 public class PayUWebViewClient extends WebViewClient {
-    private final Bank bank;
-    private final String merchantKey;
-
     public PayUWebViewClient(Bank bank, String merchantKey) {
-        this.bank = bank;
-        this.merchantKey = merchantKey;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Wibmo (PayZapp) in-app SDK classes the tree lacks (not served by the registry): the SDK entry points, under the
-// names the app calls: f(context) starts the SDK, k(package) names the wallet app, i(callback) registers the
-// merchant's callback, l(activity, request) starts a payment and h(data) reads a payment's result.
+// names the app calls: f(context) starts the SDK, k(package) names the wallet app and i(callback) registers the
+// merchant's callback (the stand-in keeps neither), l(activity, request) starts a payment and h(data) reads a payment's result.
 // There is no wallet here: a payment ends unpaid, with the activity's onActivityResult(24672, RESULT_CANCELED)
 // carrying only the merchant's transaction id.
 package com.meltelix.wibmo.sdk;
@@ -22,8 +22,6 @@ public final class a_2 {
     public static final int REQUEST_CODE_WPAY = 24672;
 
     private static final String TAG = "WibmoSdk";
-    private static String walletPackage;
-    private static Object merchantCallback;
 
     private a_2() {
     }
@@ -33,11 +31,9 @@ public final class a_2 {
     }
 
     public static void k(String walletAppPackage) {
-        walletPackage = walletAppPackage;
     }
 
     public static void i(Object callback) {
-        merchantCallback = callback;
     }
 
     public static void l(Activity activity, WPayInitRequest request) {
