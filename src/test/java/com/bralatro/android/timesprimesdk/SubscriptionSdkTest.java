@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -90,7 +92,8 @@ public class SubscriptionSdkTest {
                     return json("{\"statusCode\":2000,\"data\":{\"orderId\":\"ORDER-1\",\"paymentHash\":\"hash\",\"initRequestHash\":\"init-hash\","
                             + "\"callback_url_success\":\"http://localhost/s\",\"callback_url_failure\":\"http://localhost/f\"}}");
                 } else if (path.contains("/payments/gc/getValidGC")) {
-                    return json("{\"statusCode\":2000,\"data\":{}}");
+                    return json("{\"statusCode\":2000,\"data\":{\"pgSpecificGc\":[],\"userSpecificGC\":[{\"gcId\":\"FLAT80\","
+                            + "\"offerText\":\"Flat 80 off your first Prime plan, for new members only\",\"tandc\":[\"Once per user\"],\"subType\":\"FLAT\",\"amount\":80}]}}");
                 } else if (path.contains("/payments/gc/validate")) {
                     return json("{\"statusCode\":2000,\"data\":{\"gcId\":\"SAVE100\",\"couponCode\":\"SAVE100\",\"subType\":\"FLAT\",\"amount\":100}}");
                 } else if (path.contains("/payments/app/v2/getPaymentDetails")) {
@@ -267,6 +270,36 @@ public class SubscriptionSdkTest {
         JSONObject gcDetails = lastBody("/payments/app/v1/init").getJSONObject("transaction").getJSONObject("gcDetails");
         assertEquals("SAVE100", gcDetails.getString("gcCode"));
         assertEquals(100, gcDetails.getInt("gcAmount"));
+    }
+
+    @Test
+    public void aListedCouponShowsWithTheCodeFieldAndAppliesFromItsSheet() throws Exception {
+        PaymentMethodsActivity methods = paymentMethods();
+        methods.findViewById(R.id.coupon_method_button).performClick();
+        CouponActivity coupons = start(CouponActivity.class, shadowOf(methods).getNextStartedActivityForResult().intent);
+        ListView list = coupons.findViewById(R.id.available_coupons_list);
+        waitFor("the coupon list", () -> list.getChildCount() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(0);
+        assertEquals("the list is as tall as its one row", row.getHeight(), list.getHeight());
+        assertTrue(AppStart.texts(coupons), AppStart.seen(row.findViewById(R.id.coupon_tv)));
+        assertTrue(AppStart.texts(coupons), AppStart.seen(row.findViewById(R.id.apply_text)));
+        assertTrue(AppStart.texts(coupons), AppStart.seen(coupons.findViewById(R.id.coupon_et)));
+        assertTrue(AppStart.texts(coupons), AppStart.seen(coupons.findViewById(R.id.apply_coupon_button)));
+        assertEquals("Apply", ((TextView) coupons.findViewById(R.id.apply_coupon_button)).getText().toString());
+
+        row.findViewById(R.id.top_cl).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View sheetView = sheet.getWindow().getDecorView();
+        assertTrue(AppStart.allTexts(sheetView).toString(), AppStart.allTexts(sheetView).contains("Once per user"));
+        TextView apply = sheetView.findViewById(R.id.apply_button);
+        assertTrue(AppStart.seen(apply));
+        assertEquals("Apply", apply.getText().toString());
+        apply.performClick();
+        waitFor("the coupon check", coupons::isFinishing);
+        assertEquals(1, shadowOf(coupons).getResultCode());
+        assertEquals("FLAT80", lastBody("/payments/gc/validate").getString("gcId"));
     }
 
     /** Pays by a new card from the payment screen, through the CVV page, and hands each result back. */
