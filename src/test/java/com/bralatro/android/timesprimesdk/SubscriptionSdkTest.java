@@ -270,6 +270,9 @@ public class SubscriptionSdkTest {
         JSONObject gcDetails = lastBody("/payments/app/v1/init").getJSONObject("transaction").getJSONObject("gcDetails");
         assertEquals("SAVE100", gcDetails.getString("gcCode"));
         assertEquals(100, gcDetails.getInt("gcAmount"));
+        // PayU is asked the reduced price that the init posted
+        JSONObject payuAnswer = new JSONObject(lastBody("/payments/app/v1/proceedToPay").getString("userInfo"));
+        assertEquals("899.0", payuAnswer.getString("amount"));
     }
 
     @Test

@@ -132,7 +132,7 @@ public class EnterCVVActivity extends BaseActivity2 implements View.OnClickListe
         params.setKey(getString(R.string.payu_merchant_id));
         params.setTxnId(response.getData().getOrderId());
         params.setHash(response.getData().getPaymentHash());
-        params.setAmount(String.valueOf(planDetails.getAmount()));
+        params.setAmount(String.valueOf(payableAmount()));
         params.setSurl(response.getData().getCallback_url_success());
         params.setFurl(response.getData().getCallback_url_failure());
         params.setProductInfo("product_info");
@@ -163,6 +163,15 @@ public class EnterCVVActivity extends BaseActivity2 implements View.OnClickListe
             public void onBackApproved() {
             }
         });
+    }
+
+    /** What the payment init asked for: the plan amount less the TimesPoints and a coupon that is not CASHBACK. */
+    private double payableAmount() {
+        double amount = planDetails.getAmount() - Double.parseDouble(userTimesPoints.getTimesPointBalance());
+        if (!TextUtils.isEmpty(couponResponseData.getSubType()) && !couponResponseData.getSubType().equals("CASHBACK")) {
+            amount -= couponResponseData.getAmount();
+        }
+        return amount;
     }
 
     /** The payment server's verdict on what PayU answered. */
