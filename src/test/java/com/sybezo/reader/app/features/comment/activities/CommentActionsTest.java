@@ -166,9 +166,18 @@ public class CommentActionsTest {
         views(list.getWindow().getDecorView(), R.id.iv_comment_downvoat).get(1).performClick();
         RecordedRequest down = request("/downvote");
         assertTrue(down.getPath(), down.getPath().startsWith("/downvote?msid=1001&objectId=c2&ticketId="));
-        idle();
-        assertEquals("1", ((android.widget.TextView) views(list.getWindow().getDecorView(), R.id.tv_comment_upvoat).get(0)).getText().toString());
-        assertEquals("1", ((android.widget.TextView) views(list.getWindow().getDecorView(), R.id.tv_comment_downvoat).get(1)).getText().toString());
+        // the counts change once the answers are back
+        for (int i = 0; i < 200 && !"1|1".equals(votes(list)); i++) {
+            idle();
+        }
+        assertEquals("1|1", votes(list));
+    }
+
+    /** The first comment's up count and the second's down count. */
+    private static String votes(Activity list) {
+        View root = list.getWindow().getDecorView();
+        return ((android.widget.TextView) views(root, R.id.tv_comment_upvoat).get(0)).getText() + "|"
+                + ((android.widget.TextView) views(root, R.id.tv_comment_downvoat).get(1)).getText();
     }
 
     private static RecordedRequest request(String path) throws InterruptedException {
