@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bralatro.android.timesprimesdk.activities.AddMoneyActivity;
 import com.bralatro.android.timesprimesdk.activities.CouponActivity;
 import com.bralatro.android.timesprimesdk.activities.EnterCVVActivity;
 import com.bralatro.android.timesprimesdk.activities.EnterCardActivity;
@@ -83,11 +84,15 @@ public class SubscriptionSdkTest {
                             + "\"valueProp\":{\"heading\":\"Try Prime free\",\"subHeading\":\"30 days on us\",\"sdkCta\":\"Start free trial\"}}");
                 } else if (path.contains("/auth/v2/generateAuthToken")) {
                     return json("{\"statusCode\":2000,\"data\":{\"userToken\":\"user-token\",\"netBanksCode\":{\"HDFB\":\"HDFC Bank\"},"
-                            + "\"walletDetails\":[{\"offerType\":\"PAYZAPP\",\"offerText\":\"PayZapp\"}]}}");
+                            + "\"walletDetails\":[{\"offerType\":\"PAYZAPP\",\"offerText\":\"PayZapp\"},{\"offerType\":\"MOBIKWIK\"}]}}");
                 } else if (path.contains("/payments/payU/getCardBinDetails")) {
                     return json("{\"statusCode\":2000,\"data\":{\"cardCategory\":\"CC\",\"cardType\":\"VISA\"}}");
                 } else if (path.contains("/card/isValidCard")) {
                     return json("{\"statusCode\":2000,\"data\":{}}");
+                } else if (path.contains("/payments/app/v1/init") && body.contains("MobiKwikWallet")) {
+                    // the wallet holds 200, short of the price: the add-money screen with a saved card
+                    return json("{\"statusCode\":1059,\"data\":{\"orderId\":\"ORDER-2\",\"balanceamount\":200,"
+                            + "\"cards\":[{\"card_no\":\"4111XXXXXXXX1111\",\"card_token\":\"tok-1\"}]}}");
                 } else if (path.contains("/payments/app/v1/init")) {
                     return json("{\"statusCode\":2000,\"data\":{\"orderId\":\"ORDER-1\",\"paymentHash\":\"hash\",\"initRequestHash\":\"init-hash\","
                             + "\"callback_url_success\":\"http://localhost/s\",\"callback_url_failure\":\"http://localhost/f\"}}");
@@ -252,9 +257,8 @@ public class SubscriptionSdkTest {
         assertEquals("999.0", payuAnswer.getString("amount"));
     }
 
-    @Test
-    public void aCouponAppliedOnTheCouponScreenGoesWithThePayment() throws Exception {
-        PaymentMethodsActivity methods = paymentMethods();
+    /** Applies the code SAVE100 (100 off) on the coupon screen and hands its result back. */
+    private static void applyCoupon(PaymentMethodsActivity methods) throws Exception {
         methods.findViewById(R.id.coupon_method_button).performClick();
         Intent couponIntent = shadowOf(methods).getNextStartedActivityForResult().intent;
         CouponActivity coupons = start(CouponActivity.class, couponIntent);
@@ -264,6 +268,12 @@ public class SubscriptionSdkTest {
         coupons.findViewById(R.id.apply_coupon_button).performClick();
         waitFor("the coupon check", coupons::isFinishing);
         returnResult(methods, couponIntent, coupons);
+    }
+
+    @Test
+    public void aCouponAppliedOnTheCouponScreenGoesWithThePayment() throws Exception {
+        PaymentMethodsActivity methods = paymentMethods();
+        applyCoupon(methods);
         assertEquals("\u20b9899", ((TextView) methods.findViewById(R.id.payment_status_text)).getText().toString());
 
         payByCard(methods);
@@ -273,6 +283,25 @@ public class SubscriptionSdkTest {
         // PayU is asked the reduced price that the init posted
         JSONObject payuAnswer = new JSONObject(lastBody("/payments/app/v1/proceedToPay").getString("userInfo"));
         assertEquals("899.0", payuAnswer.getString("amount"));
+    }
+
+    @Test
+    public void aSavedCardOnTheAddMoneyScreenTopsUpTheScreensPayableAmount() throws Exception {
+        PaymentMethodsActivity methods = paymentMethods();
+        applyCoupon(methods);
+        methods.findViewById(R.id.wallet_method_button).performClick();
+        MoreWalletActivity wallets = start(MoreWalletActivity.class, shadowOf(methods).getNextStartedActivityForResult().intent);
+        wallets.findViewById(R.id.enclosed_wallets).findViewWithTag("MOBIKWIK").findViewById(R.id.wallet_pay_button).performClick();
+        waitFor("the add-money screen", () -> shadowOf(wallets).peekNextStartedActivityForResult() != null);
+        AddMoneyActivity addMoney = start(AddMoneyActivity.class, shadowOf(wallets).getNextStartedActivityForResult().intent);
+        addMoney.findViewById(R.id.card_view_pager).findViewWithTag("ENCHANTED_VIEWPAGER_POSITION0").performClick();
+        EnterCVVActivity cvv = start(EnterCVVActivity.class, shadowOf(addMoney).getNextStartedActivityForResult().intent);
+        ((TextView) cvv.findViewById(R.id.cvv_edit_text)).setText("123");
+        cvv.findViewById(R.id.cvv_pay_button).performClick();
+        waitFor("the top-up", () -> requests.stream().anyMatch(p -> p.contains("topUpMoneyToWallet")));
+        // the screen's own top-up amount: 999 less the 100 coupon and the 200 in the wallet
+        String topUp = lastBody("topUpMoneyToWallet").toString();
+        assertTrue(topUp, topUp.contains("\"699.0\""));
     }
 
     @Test

@@ -165,7 +165,7 @@ public class EnterCVVActivity extends BaseActivity2 implements View.OnClickListe
         });
     }
 
-    /** What the payment init asked for: the plan amount less the TimesPoints and a coupon that is not CASHBACK. */
+    /** What the payment init asked for: the plan amount less the points and a coupon that is not CASHBACK. */
     private double payableAmount() {
         double amount = planDetails.getAmount() - Double.parseDouble(userTimesPoints.getTimesPointBalance());
         if (!TextUtils.isEmpty(couponResponseData.getSubType()) && !couponResponseData.getSubType().equals("CASHBACK")) {
@@ -200,10 +200,10 @@ public class EnterCVVActivity extends BaseActivity2 implements View.OnClickListe
                 });
     }
 
-    /** Wallet cards add the plan amount to the wallet on the wallet's own page. */
+    /** Wallet cards add what the wallet lacks (the payable amount less its balance, as the add-money screen counts it) on the wallet's own page. */
     private void topUpWallet() {
         String orderId = debitTokenResponse != null && debitTokenResponse.getData() != null ? debitTokenResponse.getData().getOrderId() : "";
-        PaymentApiClient.getInstance().topUpWallet(this, String.valueOf(planDetails.getAmount()), authTokenData, orderId, authObject,
+        PaymentApiClient.getInstance().topUpWallet(this, String.valueOf((double) ((int) payableAmount() - (int) debitTokenResponse.getData().getBalanceamount())), authTokenData, orderId, authObject,
                 walletName, authRequestBody, cardDetails.getCard_token(), "CARD", cardDetails, new JsonResponseCallback() {
                     @Override
                     public void onResponse(JSONObject response) {
