@@ -2,11 +2,16 @@ package com.sybezo.reader.app.features.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.mum.reader.R;
@@ -66,8 +71,14 @@ public class DownloadDataTest {
         EditText code = verify.findViewById(R.id.et_otp);
         assertTrue(AppStart.seen(code) && !TextUtils.isEmpty(code.getHint()) && code.getWidth() > verify.getWindow().getDecorView().getWidth() / 2);
         assertTrue(AppStart.texts(verify), AppStart.texts(verify).contains("asha@mail.test | Verify | Resend OTP"));
+        // freshly opened, Verify is off and dimmed: a tap sends no code; a typed code turns it on
+        View ok = verify.findViewById(R.id.tv_verify_otp);
+        assertTrue(!ok.isEnabled() && ok.getAlpha() < 1f);
+        tap(ok);
+        assertNull("an empty code was sent", AppStart.server().takePost("/gdpr-otpverify.json", 1000L));
         code.setText("493817");
-        verify.findViewById(R.id.tv_verify_otp).performClick();
+        assertTrue(ok.isEnabled());
+        tap(ok);
         next = AppStart.waitForStartedActivity(10000L);
         String otp = AppStart.server().takePost("/gdpr-otpverify.json", 1000L);
         assertNotNull("the code was not sent", otp);
@@ -77,5 +88,13 @@ public class DownloadDataTest {
         assertEquals(DownloadDeleteAlertActivity.class, done.getClass());
         String texts = AppStart.texts(done);
         assertTrue(texts, texts.contains("A copy of your data will be sent to asha@mail.test"));
+    }
+
+    /** A finger's tap: down and up on the view, which a disabled view ignores. */
+    private static void tap(View view) {
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
