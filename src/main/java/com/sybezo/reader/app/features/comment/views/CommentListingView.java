@@ -99,6 +99,7 @@ public class CommentListingView extends CommentBaseView implements CommentItemVi
     private PopupMenu popupMenu;
     private boolean sorted = false;
     private MenuItem lastSelected;
+    private MenuItem pendingSort;
     private boolean pullToRefresh;
 
     /**
@@ -1008,8 +1009,9 @@ public class CommentListingView extends CommentBaseView implements CommentItemVi
     }
 
     /**
-     * A pick of the sort popup loads the first page of that order and becomes the popup's current
-     * (disabled) sort; the tool bar marks the list sorted while the order is not the default one.
+     * A pick of the sort popup loads the first page of that order; once that list is shown it becomes
+     * the popup's current (disabled) sort and the tool bar marks the list sorted while the order is
+     * not the default one.
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -1032,8 +1034,7 @@ public class CommentListingView extends CommentBaseView implements CommentItemVi
             default:
                 return super.onOptionsItemSelected(item);
         }
-        setLastSelected(item);
-        setSorted(item.getItemId() != (mSource == 203 ? R.id.menu_most_discussed : R.id.menu_newest));
+        pendingSort = item;
         return true;
     }
 
@@ -1219,6 +1220,8 @@ public class CommentListingView extends CommentBaseView implements CommentItemVi
                             return;
                         }
 
+                        MenuItem pick = isForPagination ? null : pendingSort;
+                        if (!isForPagination) pendingSort = null;
                         lastRequestWasBad = false;
                         if (mMultiItemListView != null) mMultiItemListView.pullToRefreshCompleted();
 
@@ -1260,6 +1263,10 @@ public class CommentListingView extends CommentBaseView implements CommentItemVi
                                 // usable response, so background refresh and pagination never use
                                 // a feed that failed.
                                 uRLLastLoaded = uRLLastTried;
+                                if (pick != null) {
+                                    setLastSelected(pick);
+                                    setSorted(pick.getItemId() != (mSource == 203 ? R.id.menu_most_discussed : R.id.menu_newest));
+                                }
                                 populateCommentsList(commentItems, !isForPagination);
                             }
                         }

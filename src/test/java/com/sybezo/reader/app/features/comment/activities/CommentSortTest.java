@@ -1,6 +1,7 @@
 package com.sybezo.reader.app.features.comment.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
@@ -42,9 +44,16 @@ public class CommentSortTest {
         AppStart.waitForStartedActivity(3000L);
         assertEquals(COMMENTS.subList(0, 3), firstComments(activity));
 
-        AppStart.click(activity, "Sort");
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        assertTrue("the sort popup is not shown", popup != null && shadowOf(popup).isShowing());
+        // the oldest list fails: Try again shows the newest list again, and the bar and popup stay as they were
+        assertTrue(new File(AppStart.feeds(), "comments-oldest-1001.json").delete());
+        assertTrue(sortPopup(activity).getMenu().performIdentifierAction(R.id.menu_oldest, 0));
+        AppStart.waitForStartedActivity(3000L);
+        AppStart.click(activity, "Try again");
+        assertEquals(COMMENTS.subList(0, 3), firstComments(activity));
+        assertFalse("a failed order is marked sorted", AppStart.seen(activity.findViewById(R.id.iv_sort_status)));
+        PopupMenu popup = sortPopup(activity);
+        assertTrue("the failed order can't be picked again", popup.getMenu().findItem(R.id.menu_oldest).isEnabled());
+        assertFalse("newest is not the current order", popup.getMenu().findItem(R.id.menu_newest).isEnabled());
         assertTrue("no most upvoted order", popup.getMenu().performIdentifierAction(R.id.menu_most_upvoted, 0));
         AppStart.waitForStartedActivity(3000L);
 
@@ -52,5 +61,12 @@ public class CommentSortTest {
         assertEquals(Arrays.asList("The cycle lane is the best part", "Finally, a shorter commute to the port",
                 "Traffic on the old road has already eased"), firstComments(activity));
         assertTrue("the sort mark is not seen", AppStart.seen(activity.findViewById(R.id.iv_sort_status)));
+    }
+
+    private static PopupMenu sortPopup(Activity activity) throws Exception {
+        AppStart.click(activity, "Sort");
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        assertTrue("the sort popup is not shown", popup != null && shadowOf(popup).isShowing());
+        return popup;
     }
 }
