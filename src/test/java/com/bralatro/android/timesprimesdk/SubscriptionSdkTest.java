@@ -11,16 +11,20 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bralatro.android.timesprimesdk.activities.AddMoneyActivity;
 import com.bralatro.android.timesprimesdk.activities.CouponActivity;
 import com.bralatro.android.timesprimesdk.activities.EnterCVVActivity;
 import com.bralatro.android.timesprimesdk.activities.EnterCardActivity;
 import com.bralatro.android.timesprimesdk.activities.MoreBankActivity;
+import com.bralatro.android.timesprimesdk.activities.MobikwikWebView;
 import com.bralatro.android.timesprimesdk.activities.MoreWalletActivity;
 import com.bralatro.android.timesprimesdk.activities.TPSDKUtil;
 import com.bralatro.android.timesprimesdk.activities.ValuePropActivity;
@@ -83,11 +87,17 @@ public class SubscriptionSdkTest {
                             + "\"valueProp\":{\"heading\":\"Try Prime free\",\"subHeading\":\"30 days on us\",\"sdkCta\":\"Start free trial\"}}");
                 } else if (path.contains("/auth/v2/generateAuthToken")) {
                     return json("{\"statusCode\":2000,\"data\":{\"userToken\":\"user-token\",\"netBanksCode\":{\"HDFB\":\"HDFC Bank\"},"
-                            + "\"walletDetails\":[{\"offerType\":\"PAYZAPP\",\"offerText\":\"PayZapp\"}]}}");
+                            + "\"walletDetails\":[{\"offerType\":\"PAYZAPP\",\"offerText\":\"PayZapp\"},{\"offerType\":\"MOBIKWIK\",\"offerText\":\"MobiKwik\"}]}}");
                 } else if (path.contains("/payments/payU/getCardBinDetails")) {
                     return json("{\"statusCode\":2000,\"data\":{\"cardCategory\":\"CC\",\"cardType\":\"VISA\"}}");
                 } else if (path.contains("/card/isValidCard")) {
                     return json("{\"statusCode\":2000,\"data\":{}}");
+                } else if (path.contains("/payments/app/v1/init") && path.contains("MobiKwikWallet")) {
+                    // the wallet holds 200, short of the price: top it up by its saved card or a bank
+                    return json("{\"statusCode\":1059,\"data\":{\"balanceamount\":200,\"orderId\":\"ORDER-2\",\"mobileNumber\":\"9876543210\",\"netBanksCode\":{\"HDFC Bank\":\"HDFC\"},"
+                            + "\"cards\":[{\"card_brand\":\"VISA\",\"card_no\":\"4111 XXXX XXXX 1111\",\"card_token\":\"card-1\"}]}}");
+                } else if (path.contains("/payments/app/v1/topUpMoneyToWallet")) {
+                    return json("{\"statusCode\":2000,\"data\":{\"postUrl\":\"http://127.0.0.1/bank\"}}");
                 } else if (path.contains("/payments/app/v1/init")) {
                     return json("{\"statusCode\":2000,\"data\":{\"orderId\":\"ORDER-1\",\"paymentHash\":\"hash\",\"initRequestHash\":\"init-hash\","
                             + "\"callback_url_success\":\"http://localhost/s\",\"callback_url_failure\":\"http://localhost/f\"}}");
@@ -348,5 +358,38 @@ public class SubscriptionSdkTest {
 
         returnResult(methods, walletIntent, wallets);
         assertNotCompleted(methods);
+    }
+
+    @Test
+    public void aWalletShortOfThePriceShowsTheAmountsCardAndBanksAndABankRowTopsItUp() throws Exception {
+        PaymentMethodsActivity methods = paymentMethods();
+        methods.findViewById(R.id.wallet_method_button).performClick();
+        MoreWalletActivity wallets = start(MoreWalletActivity.class, shadowOf(methods).getNextStartedActivityForResult().intent);
+        shadowOf(Looper.getMainLooper()).idle();
+        wallets.findViewById(R.id.enclosed_wallets).findViewWithTag("MOBIKWIK").findViewById(R.id.wallet_pay_button).performClick();
+        waitFor("the add-money screen", () -> shadowOf(wallets).peekNextStartedActivityForResult() != null);
+        AddMoneyActivity addMoney = start(AddMoneyActivity.class, shadowOf(wallets).getNextStartedActivityForResult().intent);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView toAdd = addMoney.findViewById(R.id.add_money_value);
+        assertEquals("\u20b9799", toAdd.getText().toString());
+        View card = AppStart.find(addMoney.getWindow().getDecorView(), v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("VISA"));
+        assertTrue(AppStart.texts(addMoney), AppStart.seen(toAdd) && AppStart.seen(card));
+        int[] amount = new int[2], at = new int[2];
+        toAdd.getLocationInWindow(amount);
+        card.getLocationInWindow(at);
+        assertTrue("the saved card lies below the amounts", at[1] >= amount[1] + toAdd.getHeight());
+
+        View bank = AppStart.scrollTo(addMoney, "HDFC Bank");
+        assertTrue(AppStart.texts(addMoney), AppStart.seen(bank));
+        bank.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        View window = addMoney.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+        waitFor("the bank's page", () -> shadowOf(addMoney).peekNextStartedActivityForResult() != null);
+        Intent bankPage = shadowOf(addMoney).getNextStartedActivityForResult().intent;
+        assertEquals(MobikwikWebView.class.getName(), bankPage.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/bank", bankPage.getStringExtra("url"));
+        assertTrue(requests.toString(), requests.stream().anyMatch(p -> p.contains("topUpMoneyToWallet") && p.contains("HDFC")));
     }
 }
