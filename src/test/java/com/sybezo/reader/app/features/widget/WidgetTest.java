@@ -66,7 +66,7 @@ public class WidgetTest {
 
             ListProvider rows = new ListProvider(app, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId));
             rows.onDataSetChanged();
-            assertEquals(2, rows.getCount());
+            assertEquals(3, rows.getCount());
             // the launcher asks for rows on a binder thread, where the row's image is fetched
             RemoteViews first = Executors.newSingleThreadExecutor().submit(() -> rows.getViewAt(0)).get(10, TimeUnit.SECONDS);
             // the widget drawn on a home screen, its first row as its list shows it

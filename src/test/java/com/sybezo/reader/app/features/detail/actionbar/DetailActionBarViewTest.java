@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -12,9 +14,12 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.mum.reader.R;
+import com.sybezo.reader.activities.NavigationFragmentActivity;
 import com.sybezo.reader.app.common.utils.BookmarkUtil;
+import com.sybezo.reader.app.common.views.CustomWebViewContainer;
 import com.sybezo.reader.app.features.AppStart;
 import com.sybezo.reader.app.features.comment.activities.CommentListingActivity;
 import com.sybezo.reader.app.features.detail.ShowPageActivity;
@@ -24,12 +29,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 /**
  * A story's tool bar is in the window, also on a story with no image, with one comment item, which shows
  * no count it was not given and opens the comments; its bookmark action saves the story: it is then listed in
- * saved stories. Over a story's picture the bar lets the picture show through.
+ * saved stories. Over a story's picture the bar lets the picture show through. A web story of the home list
+ * opens its page under its bar, whose comment item shows the count fetched for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailActionBarViewTest {
@@ -71,6 +79,22 @@ public class DetailActionBarViewTest {
         // the bar's ground over the picture lets it through
         Bitmap ground = ((BitmapDrawable) bar.getBackground()).getBitmap();
         assertEquals(0, Color.alpha(ground.getPixel(ground.getWidth() / 2, ground.getHeight() / 2)));
+    }
+
+    @Test
+    public void webStoryShowsItsPageAndTheFetchedCommentCount() throws Exception {
+        Files.write(new File(AppStart.feeds(), "commentcount.json").toPath(), "[{\"count\": \"7\"}]".getBytes());
+        NavigationFragmentActivity home = AppStart.startUntil(NavigationFragmentActivity.class);
+        AppStart.waitForStartedActivity(3000L);
+        Activity story = AppStart.start(AppStart.click(home, "Winter ferry timetable for every crossing from the harbour"));
+        AppStart.waitForStartedActivity(3000L);
+        View root = story.getWindow().getDecorView();
+        // the page's web view lies in the room under the bar (Robolectric's web view itself keeps no size)
+        CustomWebViewContainer page = (CustomWebViewContainer) AppStart.find(root, v -> v.getId() == R.id.webViewContainer && AppStart.seen(v));
+        assertTrue(page.getHeight() > root.getHeight() / 2);
+        assertTrue(shadowOf(page.getWebview()).getLastLoadedUrl().contains("/web-8001.html"));
+        TextView count = (TextView) AppStart.find(root, v -> v.getId() == R.id.tv_menu_comment_count && AppStart.seen(v));
+        assertEquals("7", count.getText().toString());
     }
 
     static DetailActionBarView find(View view) {
