@@ -29,8 +29,10 @@ import com.bralatro.android.timesprimesdk.activities.MoreWalletActivity;
 import com.bralatro.android.timesprimesdk.activities.TPSDKUtil;
 import com.bralatro.android.timesprimesdk.activities.ValuePropActivity;
 import com.bralatro.android.timesprimesdk.models.CPayuConfig;
+import com.bralatro.android.timesprimesdk.models.MBKTopupResponseRequest;
 import com.bralatro.android.timesprimesdk.models.TPPlanDetails;
 import com.bralatro.android.timesprimesdk.models.TPUser;
+import com.bralatro.android.timesprimesdk.models.TPUserTimesPoints;
 import com.bralatro.android.timesprimesdk.paymentOptions.PaymentMethodsActivity;
 import com.sybezo.reader.app.features.AppStart;
 
@@ -96,6 +98,8 @@ public class SubscriptionSdkTest {
                     // the wallet holds 200, short of the price: top it up by its saved card or a bank
                     return json("{\"statusCode\":1059,\"data\":{\"balanceamount\":200,\"orderId\":\"ORDER-2\",\"mobileNumber\":\"9876543210\",\"netBanksCode\":{\"HDFC Bank\":\"HDFC\"},"
                             + "\"cards\":[{\"card_brand\":\"VISA\",\"card_no\":\"4111 XXXX XXXX 1111\",\"card_token\":\"card-1\"}]}}");
+                } else if (path.contains("/payments/app/v1/topUpMoneyToWalletPaymentResponse")) {
+                    return json("{\"statusCode\":2000,\"data\":{\"orderId\":\"ORDER-2\"}}");
                 } else if (path.contains("/payments/app/v1/topUpMoneyToWallet")) {
                     return json("{\"statusCode\":2000,\"data\":{\"postUrl\":\"http://127.0.0.1/bank\"}}");
                 } else if (path.contains("/payments/app/v1/init")) {
@@ -291,22 +295,39 @@ public class SubscriptionSdkTest {
     }
 
     @Test
-    public void aSavedCardOnTheAddMoneyScreenTopsUpTheScreensPayableAmount() throws Exception {
+    public void aSavedCardOnTheAddMoneyScreenTopsUpTheScreensPayableAmountAndConfirmsIt() throws Exception {
         PaymentMethodsActivity methods = paymentMethods();
         applyCoupon(methods);
         methods.findViewById(R.id.wallet_method_button).performClick();
         MoreWalletActivity wallets = start(MoreWalletActivity.class, shadowOf(methods).getNextStartedActivityForResult().intent);
         wallets.findViewById(R.id.enclosed_wallets).findViewWithTag("MOBIKWIK").findViewById(R.id.wallet_pay_button).performClick();
         waitFor("the add-money screen", () -> shadowOf(wallets).peekNextStartedActivityForResult() != null);
-        AddMoneyActivity addMoney = start(AddMoneyActivity.class, shadowOf(wallets).getNextStartedActivityForResult().intent);
+        Intent addMoneyIntent = shadowOf(wallets).getNextStartedActivityForResult().intent;
+        TPUserTimesPoints points = new TPUserTimesPoints();
+        points.setTimesPointBalance("100.5");
+        AddMoneyActivity addMoney = start(AddMoneyActivity.class, addMoneyIntent.putExtra("USER_TIMES_POINTS", points));
+        assertEquals("\u20b9599", ((TextView) addMoney.findViewById(R.id.add_money_value)).getText().toString());
         addMoney.findViewById(R.id.card_view_pager).findViewWithTag("ENCHANTED_VIEWPAGER_POSITION0").performClick();
         EnterCVVActivity cvv = start(EnterCVVActivity.class, shadowOf(addMoney).getNextStartedActivityForResult().intent);
         ((TextView) cvv.findViewById(R.id.cvv_edit_text)).setText("123");
         cvv.findViewById(R.id.cvv_pay_button).performClick();
-        waitFor("the top-up", () -> requests.stream().anyMatch(p -> p.contains("topUpMoneyToWallet")));
-        // the screen's own top-up amount: 999 less the 100 coupon and the 200 in the wallet
+        waitFor("the wallet's page", () -> shadowOf(cvv).peekNextStartedActivityForResult() != null);
+        // the screen's own top-up amount: 999 less the 100 coupon, 100 points and the 200 in the wallet
         String topUp = lastBody("topUpMoneyToWallet").toString();
-        assertTrue(topUp, topUp.contains("\"699.0\""));
+        assertTrue(topUp, topUp.contains("\"599.0\""));
+
+        MBKTopupResponseRequest completed = new MBKTopupResponseRequest();
+        completed.setStatus("success");
+        completed.setTxid("TX-9");
+        shadowOf(cvv).receiveResult(shadowOf(cvv).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("MBKTopupResponseRequest", completed));
+        waitFor("the confirmation", cvv::isFinishing);
+        JSONObject confirmation = lastBody("topUpMoneyToWalletPaymentResponse?");
+        assertEquals("TX-9", confirmation.getString("txid"));
+        assertEquals("success", confirmation.getString("status"));
+        Intent status = shadowOf(cvv).getNextStartedActivity();
+        assertEquals("SUCCESS", status.getStringExtra("STATUS_TYPE"));
+        assertEquals("ORDER-2", status.getStringExtra("ORDER_ID"));
     }
 
     @Test

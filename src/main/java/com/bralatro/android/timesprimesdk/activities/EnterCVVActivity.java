@@ -17,6 +17,7 @@ import com.bralatro.android.timesprimesdk.models.AuthTokenData;
 import com.bralatro.android.timesprimesdk.models.CPaymentPostParams;
 import com.bralatro.android.timesprimesdk.models.CPayuConfig;
 import com.bralatro.android.timesprimesdk.models.GenericResponse;
+import com.bralatro.android.timesprimesdk.models.MBKTopupResponseRequest;
 import com.bralatro.android.timesprimesdk.models.PayUPaymentParams;
 import com.bralatro.android.timesprimesdk.models.PostData;
 import com.bralatro.android.timesprimesdk.models.SampleAuthObj;
@@ -33,7 +34,8 @@ import org.json.JSONObject;
 
 /**
  * Asks the CVV of a card and pays the plan with it. PayU cards go through the payment init, the
- * PayU page and the payment server's verdict; wallet cards top the wallet up through its page.
+ * PayU page and the payment server's verdict; wallet cards top the wallet up through its page,
+ * then the payment server confirms the top-up.
  * Results: 150 paid, 151 pending (through the final screen), RESULT_OK ended unpaid, 141 the
  * server asks to start over, 1 cancelled.
  */
@@ -42,6 +44,7 @@ public class EnterCVVActivity extends BaseActivity2 implements View.OnClickListe
     private static final int WALLET_TOPUP_REQUEST = 127;
 
     private String walletName;
+    private String orderId;
     private CPayuConfig payuConfig;
     private GenericResponse debitTokenResponse;
     private TPUser user;
@@ -132,7 +135,7 @@ public class EnterCVVActivity extends BaseActivity2 implements View.OnClickListe
         params.setKey(getString(R.string.payu_merchant_id));
         params.setTxnId(response.getData().getOrderId());
         params.setHash(response.getData().getPaymentHash());
-        params.setAmount(String.valueOf(payableAmount()));
+        params.setAmount(String.valueOf(payableAmount(false)));
         params.setSurl(response.getData().getCallback_url_success());
         params.setFurl(response.getData().getCallback_url_failure());
         params.setProductInfo("product_info");
@@ -165,9 +168,10 @@ public class EnterCVVActivity extends BaseActivity2 implements View.OnClickListe
         });
     }
 
-    /** What the payment init asked for: the plan amount less the points and a coupon that is not CASHBACK. */
-    private double payableAmount() {
-        double amount = planDetails.getAmount() - Double.parseDouble(userTimesPoints.getTimesPointBalance());
+    /** What the payment init asked for: the plan amount less the points and a coupon that is not CASHBACK; whole: plan and points each as a whole number, as the add-money screen counts. */
+    private double payableAmount(boolean whole) {
+        double points = Double.parseDouble(userTimesPoints.getTimesPointBalance());
+        double amount = whole ? (int) planDetails.getAmount() - (int) points : planDetails.getAmount() - points;
         if (!TextUtils.isEmpty(couponResponseData.getSubType()) && !couponResponseData.getSubType().equals("CASHBACK")) {
             amount -= couponResponseData.getAmount();
         }
@@ -178,7 +182,12 @@ public class EnterCVVActivity extends BaseActivity2 implements View.OnClickListe
     private void submitPayUResult(String payuResult) {
         loadingDialog.showLoader();
         PaymentApiClient.getInstance().proceedToPay(this, authTokenData, "PayU", payuResult, "", "", "", "", "", "",
-                authRequestBody, "NON_NATIVE", false, "", new PaymentCallback() {
+                authRequestBody, "NON_NATIVE", false, "", verdict("Card"));
+    }
+
+    /** 2000 paid, 3000 pending (paid by the given method), else ended unpaid. */
+    private PaymentCallback verdict(final String pendingMethod) {
+        return new PaymentCallback() {
                     @Override
                     public void onSuccess(GenericResponse response) {
                         loadingDialog.hideLoader();
@@ -186,7 +195,7 @@ public class EnterCVVActivity extends BaseActivity2 implements View.OnClickListe
                         if (response.getStatusCode() == 2000) {
                             AppUtils.showPaymentStatus(EnterCVVActivity.this, "SUCCESS", "", user, false, orderId);
                         } else if (response.getStatusCode() == 3000) {
-                            AppUtils.showPaymentStatus(EnterCVVActivity.this, "PENDING", "Card", user, false, orderId);
+                            AppUtils.showPaymentStatus(EnterCVVActivity.this, "PENDING", pendingMethod, user, false, orderId);
                         } else {
                             finishUnpaid();
                         }
@@ -197,13 +206,13 @@ public class EnterCVVActivity extends BaseActivity2 implements View.OnClickListe
                         loadingDialog.hideLoader();
                         handleServerError(errorMessage);
                     }
-                });
+                };
     }
 
     /** Wallet cards add what the wallet lacks (the payable amount less its balance, as the add-money screen counts it) on the wallet's own page. */
     private void topUpWallet() {
-        String orderId = debitTokenResponse != null && debitTokenResponse.getData() != null ? debitTokenResponse.getData().getOrderId() : "";
-        PaymentApiClient.getInstance().topUpWallet(this, String.valueOf((double) ((int) payableAmount() - (int) debitTokenResponse.getData().getBalanceamount())), authTokenData, orderId, authObject,
+        orderId = debitTokenResponse != null && debitTokenResponse.getData() != null ? debitTokenResponse.getData().getOrderId() : "";
+        PaymentApiClient.getInstance().topUpWallet(this, String.valueOf((double) ((int) payableAmount(true) - (int) debitTokenResponse.getData().getBalanceamount())), authTokenData, orderId, authObject,
                 walletName, authRequestBody, cardDetails.getCard_token(), "CARD", cardDetails, new JsonResponseCallback() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -272,6 +281,12 @@ public class EnterCVVActivity extends BaseActivity2 implements View.OnClickListe
         if (resultCode == 150 || resultCode == 151) {
             setResult(resultCode, new Intent());
             finish();
+        } else if (requestCode == WALLET_TOPUP_REQUEST && resultCode == RESULT_OK) {
+            // the wallet's page completed: the payment server confirms the top-up, as the bank top-up does
+            loadingDialog.showLoader();
+            PaymentApiClient.getInstance().confirmTopUp(this, authTokenData, walletName, null, authRequestBody,
+                    (MBKTopupResponseRequest) data.getParcelableExtra("MBKTopupResponseRequest"), orderId, authObject.getUid(),
+                    verdict("PaytmWallet".equals(walletName) ? "Paytm" : "MobiKwikWallet".equals(walletName) ? "MBK" : null));
         } else if (requestCode == WALLET_TOPUP_REQUEST) {
             finishUnpaid();
         }
