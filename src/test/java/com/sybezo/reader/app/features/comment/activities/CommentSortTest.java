@@ -33,6 +33,7 @@ public class CommentSortTest {
             "Traffic on the old road has already eased", "Hope they keep the lights on at night");
 
     private static List<String> firstComments(Activity activity) {
+        assertTrue("the list is not shown", AppStart.seen(activity.findViewById(R.id.list_container)));
         List<String> shown = AppStart.allTexts(activity.findViewById(R.id.list_container));
         shown.retainAll(COMMENTS);
         return shown.subList(0, 3);
@@ -50,9 +51,17 @@ public class CommentSortTest {
         AppStart.waitForStartedActivity(3000L);
         AppStart.click(activity, "Try again");
         assertEquals(COMMENTS.subList(0, 3), firstComments(activity));
-        assertFalse("a failed order is marked sorted", AppStart.seen(activity.findViewById(R.id.iv_sort_status)));
+
+        // the most downvoted list comes back with no comments: the newest list stays, unmarked
+        java.nio.file.Files.write(new File(AppStart.feeds(), "comments-downvoted-1001.json").toPath(),
+                "{\"pg\":{\"cp\":\"1\",\"tp\":\"1\",\"tr\":\"0\",\"root\":{\"msid\":\"1001\"}},\"it\":[]}".getBytes());
+        assertTrue(sortPopup(activity).getMenu().performIdentifierAction(R.id.menu_most_downvoted, 0));
+        AppStart.waitForStartedActivity(3000L);
+        assertEquals(COMMENTS.subList(0, 3), firstComments(activity));
+        assertFalse("a failed or empty order is marked sorted", AppStart.seen(activity.findViewById(R.id.iv_sort_status)));
         PopupMenu popup = sortPopup(activity);
         assertTrue("the failed order can't be picked again", popup.getMenu().findItem(R.id.menu_oldest).isEnabled());
+        assertTrue("the empty order can't be picked again", popup.getMenu().findItem(R.id.menu_most_downvoted).isEnabled());
         assertFalse("newest is not the current order", popup.getMenu().findItem(R.id.menu_newest).isEnabled());
         assertTrue("no most upvoted order", popup.getMenu().performIdentifierAction(R.id.menu_most_upvoted, 0));
         AppStart.waitForStartedActivity(3000L);
