@@ -308,8 +308,15 @@ public final class AppStart {
      * The texts of the activity that are seen (shown and inside the window), joined by " | ".
      */
     public static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /**
+     * The same under a window's view (a dialog's).
+     */
+    public static String texts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(root, texts);
         return String.join(" | ", texts);
     }
 

@@ -37,6 +37,7 @@ class PollingUtil {
                 failFeedView = DataBindingUtil.inflate(mInflater, R.layout.offline_retry_transparent, null, false).getRoot();
             } else {
                 failFeedView = DataBindingUtil.inflate(mInflater, R.layout.feed_fail_layout, null, false).getRoot();
+                failFeedView.findViewById(R.id.ll_somethingWentWrong).setVisibility(View.VISIBLE);
             }
             failFeedView.setVisibility(View.VISIBLE);
             TextView tvTryAgain = failFeedView.findViewById(R.id.tv_try_again);
