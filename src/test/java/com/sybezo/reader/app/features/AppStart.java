@@ -8,12 +8,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.library.network.HttpManager;
+import com.library.network.okhttp.OkHttpAdapter;
 import com.melrodor.library.manager.BaseSSOManager;
 import com.melrodor.library.manager.SSOManagerFactory;
 import com.melrodor.library.models.SSOResponse;
@@ -26,6 +30,7 @@ import com.sybezo.reader.app.common.managers.RootFeedManager.MasterFeedManagerLi
 import com.sybezo.reader.app.common.utils.TOISharedPreferenceUtil;
 
 import feedserver.FeedServer;
+import okhttp3.OkHttpClient;
 
 import sso.sdk.core.SsoSdk;
 import in.slike.player.analytics.lite.utils.AnalyticsUtils2;
@@ -34,10 +39,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -53,6 +66,24 @@ import java.util.stream.Stream;
 public final class AppStart {
     private static FeedServer server;
     private static File feeds;
+    private static NetworkInfo network;
+    private static volatile boolean off;
+
+    static {
+        ProxySelector online = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return off ? Collections.singletonList(new Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved("offline.invalid", 80)))
+                        : online.select(uri);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+                online.connectFailed(uri, address, e);
+            }
+        });
+    }
 
     private AppStart() {
     }
@@ -216,6 +247,30 @@ public final class AppStart {
             Thread.sleep(25);
         }
         return null;
+    }
+
+    /**
+     * Takes the device off the network, or back on, as a phone does: no active network, the
+     * connectivity broadcast sent, and host names no longer found, so a request fails as it does on
+     * a phone with no network (the loopback address needs no lookup, so requests go through a proxy
+     * whose name is not found; the app's client reads the proxy setting when it is built).
+     */
+    public static void offline(boolean off) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        if (off && !AppStart.off) {
+            network = connectivity.getActiveNetworkInfo();
+        }
+        AppStart.off = off;
+        // and the connections that were open are gone with the network
+        Field adapter = HttpManager.class.getDeclaredField("mHttpAdapter");
+        Field client = OkHttpAdapter.class.getDeclaredField("mClient");
+        adapter.setAccessible(true);
+        client.setAccessible(true);
+        ((OkHttpClient) client.get(adapter.get(HttpManager.getInstance(app)))).connectionPool().evictAll();
+        shadowOf(connectivity).setActiveNetworkInfo(off ? null : network);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
