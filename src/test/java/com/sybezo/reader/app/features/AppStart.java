@@ -25,6 +25,7 @@ import com.melrodor.library.models.User;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
+import com.sybezo.reader.activities.NavigationFragmentActivity;
 import com.sybezo.reader.app.common.managers.RootFeedManager;
 import com.sybezo.reader.app.common.managers.RootFeedManager.MasterFeedManagerListener;
 import com.sybezo.reader.app.common.utils.TOISharedPreferenceUtil;
@@ -198,6 +199,18 @@ public final class AppStart {
             }
         }
         throw new AssertionError(type.getSimpleName() + " was not opened");
+    }
+
+    /**
+     * Starts the app up to the home screen and opens the home list's item with this headline, giving
+     * each screen time to load.
+     */
+    public static Activity openFromHome(String headline) throws Exception {
+        Activity home = startUntil(NavigationFragmentActivity.class);
+        waitForStartedActivity(3000L);
+        Activity story = start(click(home, headline));
+        waitForStartedActivity(3000L);
+        return story;
     }
 
     public static Activity start(Intent intent) throws Exception {

@@ -42,10 +42,7 @@ public class StoryTemplatesTest {
     @Test
     public void storyCommentCountOpensItsComments() throws Exception {
         Files.write(new File(AppStart.feeds(), "commentcount.json").toPath(), "[{\"count\": \"12\"}]".getBytes());
-        NavigationFragmentActivity home = AppStart.startUntil(NavigationFragmentActivity.class);
-        AppStart.waitForStartedActivity(3000L);
-        Activity story = AppStart.start(AppStart.click(home, "Harbour bridge opens to traffic after two years of work"));
-        AppStart.waitForStartedActivity(3000L);
+        Activity story = AppStart.openFromHome("Harbour bridge opens to traffic after two years of work");
         Intent comments = AppStart.click(story, "12 COMMENTS");
         assertEquals(CommentListingActivity.class.getName(), comments.getComponent().getClassName());
     }

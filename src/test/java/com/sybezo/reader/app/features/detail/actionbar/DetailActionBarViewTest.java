@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mum.reader.R;
-import com.sybezo.reader.activities.NavigationFragmentActivity;
 import com.sybezo.reader.app.common.utils.BookmarkUtil;
 import com.sybezo.reader.app.common.views.CustomWebViewContainer;
 import com.sybezo.reader.app.features.AppStart;
@@ -84,10 +83,7 @@ public class DetailActionBarViewTest {
     @Test
     public void webStoryShowsItsPageAndTheFetchedCommentCount() throws Exception {
         Files.write(new File(AppStart.feeds(), "commentcount.json").toPath(), "[{\"count\": \"7\"}]".getBytes());
-        NavigationFragmentActivity home = AppStart.startUntil(NavigationFragmentActivity.class);
-        AppStart.waitForStartedActivity(3000L);
-        Activity story = AppStart.start(AppStart.click(home, "Winter ferry timetable for every crossing from the harbour"));
-        AppStart.waitForStartedActivity(3000L);
+        Activity story = AppStart.openFromHome("Winter ferry timetable for every crossing from the harbour");
         View root = story.getWindow().getDecorView();
         // the page's web view lies in the room under the bar (Robolectric's web view itself keeps no size)
         CustomWebViewContainer page = (CustomWebViewContainer) AppStart.find(root, v -> v.getId() == R.id.webViewContainer && AppStart.seen(v));
