@@ -99,6 +99,8 @@ public class SubscriptionSdkTest {
                     return json("{\"statusCode\":1059,\"data\":{\"balanceamount\":200,\"orderId\":\"ORDER-2\",\"mobileNumber\":\"9876543210\",\"netBanksCode\":{\"HDFC Bank\":\"HDFC\"},"
                             + "\"cards\":[{\"card_brand\":\"VISA\",\"card_no\":\"4111 XXXX XXXX 1111\",\"card_token\":\"card-1\"}]}}");
                 } else if (path.contains("/payments/app/v1/topUpMoneyToWalletPaymentResponse")) {
+                    // a confirmation that gets no answer fails with an HTTP error
+                    if (body.contains("TX-NO-ANSWER")) return new MockResponse().setResponseCode(503);
                     return json("{\"statusCode\":2000,\"data\":{\"orderId\":\"ORDER-2\"}}");
                 } else if (path.contains("/payments/app/v1/topUpMoneyToWallet")) {
                     return json("{\"statusCode\":2000,\"data\":{\"postUrl\":\"http://127.0.0.1/bank\"}}");
@@ -308,19 +310,11 @@ public class SubscriptionSdkTest {
         AddMoneyActivity addMoney = start(AddMoneyActivity.class, addMoneyIntent.putExtra("USER_TIMES_POINTS", points));
         assertEquals("\u20b9599", ((TextView) addMoney.findViewById(R.id.add_money_value)).getText().toString());
         addMoney.findViewById(R.id.card_view_pager).findViewWithTag("ENCHANTED_VIEWPAGER_POSITION0").performClick();
-        EnterCVVActivity cvv = start(EnterCVVActivity.class, shadowOf(addMoney).getNextStartedActivityForResult().intent);
-        ((TextView) cvv.findViewById(R.id.cvv_edit_text)).setText("123");
-        cvv.findViewById(R.id.cvv_pay_button).performClick();
-        waitFor("the wallet's page", () -> shadowOf(cvv).peekNextStartedActivityForResult() != null);
+        Intent cvvIntent = shadowOf(addMoney).getNextStartedActivityForResult().intent;
+        EnterCVVActivity cvv = completeWalletTopUp(cvvIntent, "TX-9");
         // the screen's own top-up amount: 999 less the 100 coupon, 100 points and the 200 in the wallet
         String topUp = lastBody("topUpMoneyToWallet").toString();
         assertTrue(topUp, topUp.contains("\"599.0\""));
-
-        MBKTopupResponseRequest completed = new MBKTopupResponseRequest();
-        completed.setStatus("success");
-        completed.setTxid("TX-9");
-        shadowOf(cvv).receiveResult(shadowOf(cvv).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("MBKTopupResponseRequest", completed));
         waitFor("the confirmation", cvv::isFinishing);
         JSONObject confirmation = lastBody("topUpMoneyToWalletPaymentResponse?");
         assertEquals("TX-9", confirmation.getString("txid"));
@@ -328,6 +322,29 @@ public class SubscriptionSdkTest {
         Intent status = shadowOf(cvv).getNextStartedActivity();
         assertEquals("SUCCESS", status.getStringExtra("STATUS_TYPE"));
         assertEquals("ORDER-2", status.getStringExtra("ORDER_ID"));
+
+        // a confirmation that fails ends the CVV page unpaid, as the bank top-up does, with no status screen
+        EnterCVVActivity failed = completeWalletTopUp(cvvIntent, "TX-NO-ANSWER");
+        waitFor("the failed confirmation", failed::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(failed).getResultCode());
+        // nothing was started after the wallet's page
+        assertEquals(MobikwikWebView.class.getName(), shadowOf(failed).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Pays by the saved card on the CVV page and completes the wallet's page with the given transaction. */
+    private static EnterCVVActivity completeWalletTopUp(Intent cvvIntent, String txid) throws Exception {
+        EnterCVVActivity cvv = start(EnterCVVActivity.class, cvvIntent);
+        ((TextView) cvv.findViewById(R.id.cvv_edit_text)).setText("123");
+        cvv.findViewById(R.id.cvv_pay_button).performClick();
+        // (the status screen that an earlier page started is listed too)
+        waitFor("the wallet's page", () -> shadowOf(cvv).peekNextStartedActivityForResult() != null
+                && MobikwikWebView.class.getName().equals(shadowOf(cvv).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
+        MBKTopupResponseRequest completed = new MBKTopupResponseRequest();
+        completed.setStatus("success");
+        completed.setTxid(txid);
+        shadowOf(cvv).receiveResult(shadowOf(cvv).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("MBKTopupResponseRequest", completed));
+        return cvv;
     }
 
     @Test

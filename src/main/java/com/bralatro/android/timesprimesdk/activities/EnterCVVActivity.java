@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.bralatro.android.timesprimesdk.R;
 import com.bralatro.android.timesprimesdk.callbacks.JsonResponseCallback;
 import com.bralatro.android.timesprimesdk.callbacks.PaymentCallback;
+import com.bralatro.android.timesprimesdk.connectivity.NetworkReceiver;
 import com.bralatro.android.timesprimesdk.logging.Logger;
 import com.bralatro.android.timesprimesdk.models.AuthTokenData;
 import com.bralatro.android.timesprimesdk.models.CPaymentPostParams;
@@ -125,7 +126,7 @@ public class EnterCVVActivity extends BaseActivity2 implements View.OnClickListe
                     @Override
                     public void onError(String errorMessage) {
                         loadingDialog.hideLoader();
-                        handleServerError(errorMessage);
+                        handleServerError(errorMessage, false);
                     }
                 });
     }
@@ -182,11 +183,14 @@ public class EnterCVVActivity extends BaseActivity2 implements View.OnClickListe
     private void submitPayUResult(String payuResult) {
         loadingDialog.showLoader();
         PaymentApiClient.getInstance().proceedToPay(this, authTokenData, "PayU", payuResult, "", "", "", "", "", "",
-                authRequestBody, "NON_NATIVE", false, "", verdict("Card"));
+                authRequestBody, "NON_NATIVE", false, "", verdict("Card", false));
     }
 
-    /** 2000 paid, 3000 pending (paid by the given method), else ended unpaid. */
-    private PaymentCallback verdict(final String pendingMethod) {
+    /**
+     * 2000 paid, 3000 pending (paid by the given method), else ended unpaid. A failed top-up confirmation ends as the
+     * bank top-up's does: with no network it stays with its message, else 1017/1021 end with 141 and the rest unpaid.
+     */
+    private PaymentCallback verdict(final String pendingMethod, final boolean topUpConfirmation) {
         return new PaymentCallback() {
                     @Override
                     public void onSuccess(GenericResponse response) {
@@ -204,7 +208,7 @@ public class EnterCVVActivity extends BaseActivity2 implements View.OnClickListe
                     @Override
                     public void onError(String errorMessage) {
                         loadingDialog.hideLoader();
-                        handleServerError(errorMessage);
+                        handleServerError(errorMessage, topUpConfirmation && NetworkReceiver.isNetworkAvailable(getApplicationContext()));
                     }
                 };
     }
@@ -246,12 +250,12 @@ public class EnterCVVActivity extends BaseActivity2 implements View.OnClickListe
                     @Override
                     public void onError(String errorMessage) {
                         loadingDialog.hideLoader();
-                        handleServerError(errorMessage);
+                        handleServerError(errorMessage, false);
                     }
                 });
     }
 
-    private void handleServerError(String errorJson) {
+    private void handleServerError(String errorJson, boolean endUnpaid) {
         try {
             GenericResponse error = new Gson().fromJson(errorJson, GenericResponse.class);
             if (error != null && (error.getStatusCode() == 1017 || error.getStatusCode() == 1021)) {
@@ -259,9 +263,9 @@ public class EnterCVVActivity extends BaseActivity2 implements View.OnClickListe
                 finish();
                 return;
             }
-            showError(error != null ? error.getDescription() : null);
+            if (endUnpaid) finishUnpaid(); else showError(error != null ? error.getDescription() : null);
         } catch (Exception e) {
-            showError(null);
+            if (endUnpaid) finishUnpaid(); else showError(null);
         }
     }
 
@@ -286,7 +290,7 @@ public class EnterCVVActivity extends BaseActivity2 implements View.OnClickListe
             loadingDialog.showLoader();
             PaymentApiClient.getInstance().confirmTopUp(this, authTokenData, walletName, null, authRequestBody,
                     (MBKTopupResponseRequest) data.getParcelableExtra("MBKTopupResponseRequest"), orderId, authObject.getUid(),
-                    verdict("PaytmWallet".equals(walletName) ? "Paytm" : "MobiKwikWallet".equals(walletName) ? "MBK" : null));
+                    verdict("PaytmWallet".equals(walletName) ? "Paytm" : "MobiKwikWallet".equals(walletName) ? "MBK" : null, true));
         } else if (requestCode == WALLET_TOPUP_REQUEST) {
             finishUnpaid();
         }

@@ -22,8 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * With no network each offline view shows its words (and picture) in the window: the poll sheet
- * after a vote, the offline banner row of a list, a list's first load, a web story and a video, whose
- * retry reloads once the network is back.
+ * after a vote, the offline banner row of a list (whose link opens the saved stories), a list's
+ * first load, a web story and a video, whose retry reloads once the network is back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineViewsTest {
@@ -44,6 +44,10 @@ public class OfflineViewsTest {
         // the city list gets the offline banner on top
         assertTrue(AppStart.texts(home), seenId(home, R.id.offlineTextView, "No internet connection"));
         assertTrue(AppStart.texts(home), seenId(home, R.id.tv_read_saved_stories, "Read saved stories"));
+        // whose link opens the saved stories
+        Activity saved = AppStart.start(AppStart.click(home, "Read saved stories"));
+        AppStart.waitForStartedActivity(saved.getWindow().getDecorView(), 3000L);
+        assertTrue(AppStart.texts(saved), AppStart.texts(saved).contains("News | Photos"));
 
         // a web story opened offline shows the offline page; its retry loads the page once the network is back
         AppStart.click(home, "NEWS");

@@ -7,7 +7,9 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import com.mum.reader.R;
+import com.sybezo.reader.activities.BaseActivity;
 import com.sybezo.reader.activities.databinding.ListItemOfflineEmptyBinding;
+import com.sybezo.reader.app.common.utils.ActivityLaunchHelper;
 import com.sybezo.reader.app.common.viewholder.OverflowViewHolder;
 import com.sybezo.reader.app.common.views.BaseItemView;
 
@@ -25,7 +27,12 @@ import com.sybezo.reader.app.common.views.BaseItemView;
         holder.mBinding.header.offlineHeader.setVisibility(View.VISIBLE);
         // Marks the row so item decorations leave it undecorated.
         holder.itemView.setTag(R.string.key_dont_decorate, true);
-
+        holder.mBinding.header.tvReadSavedStories.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mContext instanceof BaseActivity) ActivityLaunchHelper.callSavedStoriesFragment(mContext);
+            }
+        });
     }
 
     @Override
