@@ -61,6 +61,8 @@ public class VastParser {
                     // Extension.
                     VASTXmlParser.skip(parser);
                 }
+            } else {
+                VASTXmlParser.skip(parser);
             }
         }
         return sponserdConfig;
@@ -105,6 +107,8 @@ public class VastParser {
                     parser.require(XmlPullParser.END_TAG, null, "StaticResource");
                     vr = new VastCompanionResource(resLink,
                             VastCompanionResource.Type.STATIC_RESOURCE, VastCompanionResource.CreativeType.IMAGE, adWidth, adHeight);
+                } else {
+                    VASTXmlParser.skip(parser);
                 }
             } else if (tagName != null && tagName.equals("IFrameResource")) {
                 parser.require(XmlPullParser.START_TAG, null, "IFrameResource");
@@ -159,7 +163,11 @@ public class VastParser {
                                     creativeTracking = new ArrayList<VastTrackingEvent>();
                                 creativeTracking.add(vastTrackingEvent);
                                 parser.require(XmlPullParser.END_TAG, null, "Tracking");
+                            } else {
+                                VASTXmlParser.skip(parser);
                             }
+                        } else {
+                            VASTXmlParser.skip(parser);
                         }
                     }  else {
                         VASTXmlParser.skip(parser);
