@@ -11,6 +11,7 @@ public class PayloadEncoder {
 
     public static String encode(String url) throws Exception {
         URL u = new URL(url);
-        return new URI(u.getProtocol(), u.getUserInfo(), u.getHost(), u.getPort(), u.getPath(), u.getQuery(), u.getRef()).toASCIIString();
+        return new URI(u.getProtocol(), u.getUserInfo(), u.getHost(), u.getPort(), u.getPath(), u.getQuery(), u.getRef()).toASCIIString()
+                .replaceAll("%25([0-9A-Fa-f]{2})", "%$1");
     }
 }
