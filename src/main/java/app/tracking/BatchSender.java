@@ -125,6 +125,9 @@ public class BatchSender {
             // The batch is cleared whether or not the post succeeded, because the result of
             // postJson is not checked.
             clearList(this.sentClicks);
+            if (!this.clickQueue.isEmpty()) {
+                scheduleSend();
+            }
         }
     }
 
@@ -140,6 +143,9 @@ public class BatchSender {
         }
         synchronized (this.feedQueue) {
             clearList(this.sentFeeds);
+            if (!this.feedQueue.isEmpty()) {
+                scheduleSend();
+            }
         }
     }
 
