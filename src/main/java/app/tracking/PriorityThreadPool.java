@@ -30,6 +30,7 @@ public class PriorityThreadPool extends ThreadPoolExecutor {
 
     public PriorityThreadPool(int corePoolSize, int maximumPoolSize, long keepAliveTime, TimeUnit unit, BlockingQueue<Runnable> workQueue) {
         super(corePoolSize, maximumPoolSize, keepAliveTime, unit, workQueue);
+        this.queue = workQueue;
     }
 
     public static ExecutorService newPriorityExecutor(int i) {
