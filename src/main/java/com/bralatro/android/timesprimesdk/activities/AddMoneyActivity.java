@@ -1048,11 +1048,11 @@ public class AddMoneyActivity extends BaseActivity2 implements View.OnClickListe
     }
 
     /**
-     * The amount is sent as a decimal string, so 149 becomes "149.0". It is the top-up amount
-     * only, not the plan total.
+     * The amount is sent as a decimal string, so 149 becomes "149.0". It is the top-up amount,
+     * or the plan total shown on the page when the wallet balance exceeds that total.
      */
     public void payWithNetBanking(String bankCode) {
-        String amount = String.valueOf((double) payableAmount);
+        String amount = String.valueOf((double) (payableAmount < 0 ? totalAmount : payableAmount));
         topupPending = true;
         paymentManager.topUpWallet(this, amount, authToken, orderId, authObject,
                 walletName, authRequestBody, bankCode, "NB", null,
