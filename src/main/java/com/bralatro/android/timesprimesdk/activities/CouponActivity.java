@@ -264,6 +264,7 @@ public class CouponActivity extends BaseActivity2 implements View.OnClickListene
         loadingDialog.showLoader();
         // External offers are not validated, so the loader shown above is hidden right away.
         if (!item.isExternalOffers()) {
+            couponCode = item.getGcId();
             validateCoupon(item.getGcId());
         } else {
             loadingDialog.hideLoader();
@@ -437,12 +438,13 @@ public class CouponActivity extends BaseActivity2 implements View.OnClickListene
                                         break;
                                     // Status 1082 here means the coupon was rejected while paying.
                                     // The coupon is dropped and the amount recomputed without it.
-                                    // The Pay label from showVerifiedUpi is not refreshed, so it
-                                    // still shows the earlier amount.
+                                    // The amount view and the Pay label then show the new amount.
                                     case 1082:
                                         showSnackbar(response.getDescription());
                                         couponResponseData = new ValidateCouponResponseData();
                                         computePayableAmount();
+                                        showPayableAmount();
+                                        applyButton.setText(getString(R.string.pay) + " " + getString(R.string.rs_2) + payableAmount);
                                         break;
                                     default:
                                         showFailureSnackbar();
@@ -486,6 +488,7 @@ public class CouponActivity extends BaseActivity2 implements View.OnClickListene
                 payableAmount -= couponResponseData.getAmount();
             }
         }
+        payableAmount = Math.max(payableAmount, 0);
     }
 
     private void showPaymentOffers(LinkedList<CouponData> payByTimesPoints) {
@@ -1077,9 +1080,8 @@ public class CouponActivity extends BaseActivity2 implements View.OnClickListene
 
     /**
      * Repeats whichever step failed last. In the UPI flow this is pay if the UPI ID is verified,
-     * otherwise verify. For coupons it re-validates couponCode, which only the typed Apply path
-     * sets. After a failed tap-to-apply on a listed coupon, the retry therefore sends the last
-     * typed code, or null.
+     * otherwise verify. For coupons it re-validates couponCode, which holds the last typed or
+     * tapped code.
      */
     private void onRetryClicked(View view) {
         failureSnackbar.dismiss();
@@ -1234,9 +1236,12 @@ public class CouponActivity extends BaseActivity2 implements View.OnClickListene
             if (!TextUtils.isEmpty(item.getGcId())) {
                 AnalyticsTracker.getInstance(getApplicationContext()).sendLabelEvent("Coupon Screen", "coupon applied on tap", "code: " + item.getGcId(), authObject.getUid());
             }
-            // For external offers the loader shown above is not hidden on this path.
+            // External offers are not validated, so the loader shown above is hidden right away.
             if (!item.isExternalOffers()) {
+                couponCode = item.getGcId();
                 validateCoupon(item.getGcId());
+            } else {
+                loadingDialog.hideLoader();
             }
         }
     }
