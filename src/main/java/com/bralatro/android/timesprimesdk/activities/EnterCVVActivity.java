@@ -216,7 +216,8 @@ public class EnterCVVActivity extends BaseActivity2 implements View.OnClickListe
     /** Wallet cards add what the wallet lacks (the payable amount less its balance, as the add-money screen counts it) on the wallet's own page. */
     private void topUpWallet() {
         orderId = debitTokenResponse != null && debitTokenResponse.getData() != null ? debitTokenResponse.getData().getOrderId() : "";
-        PaymentApiClient.getInstance().topUpWallet(this, String.valueOf((double) ((int) payableAmount(true) - (int) debitTokenResponse.getData().getBalanceamount())), authTokenData, orderId, authObject,
+        int balance = debitTokenResponse != null && debitTokenResponse.getData() != null ? (int) debitTokenResponse.getData().getBalanceamount() : 0;
+        PaymentApiClient.getInstance().topUpWallet(this, String.valueOf((double) ((int) payableAmount(true) - balance)), authTokenData, orderId, authObject,
                 walletName, authRequestBody, cardDetails.getCard_token(), "CARD", cardDetails, new JsonResponseCallback() {
                     @Override
                     public void onResponse(JSONObject response) {
