@@ -202,6 +202,8 @@ public class MBKTopupWebViewActivity extends BaseActivity2 implements Connectivi
                 lockPortraitBelowOreo();
             } else {
                 Logger.log("ENC KEY NOT FOUND");
+                setResult(1, new Intent());
+                finish();
             }
         }
 
@@ -419,7 +421,7 @@ public class MBKTopupWebViewActivity extends BaseActivity2 implements Connectivi
     public void onConnectivityChanged(boolean isConnected) {
         if (isResumed() && !isConnected) {
             if (toast != null) {
-                if (toast.getView().getWindowVisibility() != View.VISIBLE)
+                if (toast.getView() == null || toast.getView().getWindowVisibility() != View.VISIBLE)
                     toast.show();
             }
         }
