@@ -321,6 +321,7 @@ public class MoreWalletActivity extends BaseActivity2 implements ConnectivityLis
                 break;
             case 159:
                 couponResponse = data.getParcelableExtra("COUPON_RESPONSE_DATA");
+                updatePayableAmount();
         }
     }
 
