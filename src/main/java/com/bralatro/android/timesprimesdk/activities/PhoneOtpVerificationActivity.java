@@ -130,8 +130,8 @@ public class PhoneOtpVerificationActivity extends BaseActivity2 implements View.
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         if (resendTimer != null) {
             resendTimer.cancel();
         }
@@ -698,12 +698,13 @@ public class PhoneOtpVerificationActivity extends BaseActivity2 implements View.
                                         finishWithRedirect();
                                         break;
                                     // 1082 rejects the coupon: it is swapped for an empty one and
-                                    // the amount is recomputed without the discount. The button
-                                    // text is not rebuilt here.
+                                    // the amount is recomputed without the discount, and the
+                                    // button text shows the new amount.
                                     case 1082:
                                         showSnackbar(genericResponse.getDescription());
                                         couponData = new ValidateCouponResponseData();
                                         calculatePayableAmount();
+                                        verifyButton.setText(getString(R.string.verify_and_pay) + " " + getString(R.string.rs_2) + payableAmount);
                                         break;
                                     default:
                                         finishWithOk();
