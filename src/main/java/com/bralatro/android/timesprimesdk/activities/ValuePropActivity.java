@@ -199,6 +199,7 @@ public class ValuePropActivity extends BaseActivity2 implements View.OnClickList
             offers.add(offersResponse.getTpMinOfferings().get(i));
         }
         offers.add(offersResponse.getOfferingFirstCount(), new TILOffers());
+        final boolean[] laterStopperShown = {false};
         offersAdapter = new OffersAdapter(offers, offersResponse, this, new OffersAdapter.OfferClickListener() {
             @Override
             public void onOfferClick(int viewId, int position) {
@@ -232,8 +233,8 @@ public class ValuePropActivity extends BaseActivity2 implements View.OnClickList
                                     offers.add(offersResponse.getTpMinOfferings().get(i));
                                 }
                                 // notifyItemRangeInserted takes a count as its second argument.
-                                // Here first+later+1 is passed as that count.
-                                offersAdapter.notifyItemRangeInserted(offersResponse.getOfferingFirstCount(), offersResponse.getOfferingFirstCount() + offersResponse.getOfferingLaterCount() + 1);
+                                // Here the number of offers added is passed as that count.
+                                offersAdapter.notifyItemRangeInserted(offersResponse.getOfferingFirstCount(), offersResponse.getTpMinOfferings().size() - offersResponse.getOfferingFirstCount());
                             } else {
                                 offersAdapter.setShowLaterStopper(true);
                                 for (int i = offersResponse.getOfferingFirstCount(); i < newOffersIndex; i++) {
@@ -242,20 +243,23 @@ public class ValuePropActivity extends BaseActivity2 implements View.OnClickList
                                 // This placeholder sits at index first+later, which is the exact
                                 // index the collapse branch below removes.
                                 offers.add(offersResponse.getOfferingFirstCount() + offersResponse.getOfferingLaterCount(), new TILOffers());
-                                offersAdapter.notifyItemRangeInserted(offersResponse.getOfferingFirstCount(), offersResponse.getOfferingFirstCount() + offersResponse.getOfferingLaterCount() + 1);
+                                laterStopperShown[0] = true;
+                                offersAdapter.notifyItemRangeInserted(offersResponse.getOfferingFirstCount(), offersResponse.getOfferingLaterCount() + 1);
                             }
                             AnalyticsTracker.getInstance(ValuePropActivity.this).sendLabelEvent("valueProp", "Tap for more clicked", "", "");
                             // offersCollapsed is never set back to true, so every later tap goes
-                            // to the "give me more" branch. A repeat tap there removes the real
-                            // offer at first+later and appends the remaining offers again.
+                            // to the "give me more" branch, which acts only while the "give me
+                            // more" placeholder is shown.
                             offersCollapsed = false;
-                        } else {
+                        } else if (laterStopperShown[0]) {
+                            laterStopperShown[0] = false;
                             offers.remove(offersResponse.getOfferingFirstCount() + offersResponse.getOfferingLaterCount());
                             for (int i = offersResponse.getOfferingFirstCount() + offersResponse.getOfferingLaterCount(); i < offersResponse.getTpMinOfferings().size(); i++) {
                                 offers.add(offersResponse.getTpMinOfferings().get(i));
                             }
                             offersAdapter.setShowLaterStopper(false);
                             offersAdapter.notifyItemRemoved(offersResponse.getOfferingFirstCount() + offersResponse.getOfferingLaterCount());
+                            offersAdapter.notifyItemRangeInserted(offersResponse.getOfferingFirstCount() + offersResponse.getOfferingLaterCount(), offersResponse.getTpMinOfferings().size() - (offersResponse.getOfferingFirstCount() + offersResponse.getOfferingLaterCount()));
                             AnalyticsTracker.getInstance(ValuePropActivity.this).sendLabelEvent("valueProp", "Give me more clicked", "", "");
                         }
                     }
@@ -653,6 +657,7 @@ public class ValuePropActivity extends BaseActivity2 implements View.OnClickList
                         if(showRetry) {
                             startTrialSubscription();
                         } else {
+                            loadingView.hideLoader();
                             updateHeader();
                             showCta();
                         }
