@@ -140,6 +140,7 @@ public class CouponListAdapter extends BaseAdapter implements View.OnClickListen
                 couponViewHolder.couponImage.setVisibility(View.GONE);
                 couponViewHolder.couponText.setVisibility(View.VISIBLE);
                 couponViewHolder.backgroundImage.setVisibility(View.VISIBLE);
+                couponViewHolder.couponLayout.setVisibility(View.VISIBLE);
             }
         }
         if (!TextUtils.isEmpty(couponData.getOfferText())) {
