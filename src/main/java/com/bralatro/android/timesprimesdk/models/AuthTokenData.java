@@ -198,12 +198,14 @@ public class AuthTokenData implements Parcelable {
         dest.writeParcelable(this.timespointResponse, flags);
         dest.writeTypedList(this.walletDetails);
         dest.writeTypedList(this.cards);
-        // Throws if netBanksCode is null. The count goes first so the reader knows how many
+        // A null netBanksCode is written as zero pairs. The count goes first so the reader knows how many
         // key-value pairs follow.
-        dest.writeInt(this.netBanksCode.size());
-        for (Map.Entry<String, String> entry : this.netBanksCode.entrySet()) {
-            dest.writeString(entry.getKey());
-            dest.writeString(entry.getValue());
+        dest.writeInt(this.netBanksCode == null ? 0 : this.netBanksCode.size());
+        if (this.netBanksCode != null) {
+            for (Map.Entry<String, String> entry : this.netBanksCode.entrySet()) {
+                dest.writeString(entry.getKey());
+                dest.writeString(entry.getValue());
+            }
         }
         dest.writeParcelable(this.offer, flags);
         dest.writeString(this.upiHandle);
