@@ -464,11 +464,11 @@ public class PayUPaymentParams implements Serializable {
 
     @Override
     public String toString() {
-        // Every listed field value, including cvv, cardNumber, hash and key, goes into the
-        // returned string.
+        // Listed field values go into the returned string; cvv, ccvv, cardNumber, hash and key
+        // are masked.
         ToStringBuilder builder = new ToStringBuilder(this);
 
-        builder.append("ccvv", ccvv);
+        builder.append("ccvv", mask(ccvv));
         builder.append("si", si);
         builder.append("store_card", store_card);
         builder.append("store_card_token", store_card_token);
@@ -477,7 +477,7 @@ public class PayUPaymentParams implements Serializable {
         builder.append("bankcode", bankcode);
         builder.append("cardName", cardName);
         builder.append("cardToken", cardToken);
-        builder.append("cvv", cvv);
+        builder.append("cvv", mask(cvv));
         builder.append("email", email);
         // The int fields enableOneClickPayment and environment go through append(String, int).
         builder.append("enableOneClickPayment", enableOneClickPayment);
@@ -485,8 +485,8 @@ public class PayUPaymentParams implements Serializable {
         builder.append("expiryYear", expiryYear);
         builder.append("firstName", firstName);
         builder.append("furl", furl);
-        builder.append("hash", hash);
-        builder.append("key", key);
+        builder.append("hash", mask(hash));
+        builder.append("key", mask(key));
         builder.append("lastName", lastName);
         builder.append("nameOnCard", nameOnCard);
         builder.append("pg", pg);
@@ -502,12 +502,16 @@ public class PayUPaymentParams implements Serializable {
         builder.append("udf5", udf5);
         builder.append("userCredentials", userCredentials);
         builder.append("environment", environment);
-        builder.append("cardNumber", cardNumber);
+        builder.append("cardNumber", mask(cardNumber));
         builder.append("phone", phone);
         builder.append("vpa", vpa);
         builder.append("cardBin", cardBin);
 
         return builder.toString();
+    }
+
+    private static String mask(String value) {
+        return value == null ? null : "****";
     }
 
     String getSubventionAmount() {
