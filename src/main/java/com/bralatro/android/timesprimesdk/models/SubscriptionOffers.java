@@ -22,9 +22,9 @@ public class SubscriptionOffers implements Serializable{
     }
 
     public String getLogoUrl() {
-        // Unlike TILOffers, there is no null check here, so a missing logoUrl throws
+        // Like TILOffers, a missing logoUrl returns null rather than throwing
         // NullPointerException. Every "version" in the string is replaced, not just the first.
-        return logoUrl.replace("version", "thumb");
+        return logoUrl == null ? null : logoUrl.replace("version", "thumb");
     }
 
     @Override
