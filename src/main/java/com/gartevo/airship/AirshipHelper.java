@@ -309,6 +309,7 @@ public class AirshipHelper {
 
         Action deepLinkAction;
         Action urlLinkAction;
+        Action shareAction;
         if (config == null || config.deepLinkAction == null){
             deepLinkAction = new DefaultUADeepLinkAction();
         }else{
@@ -322,7 +323,9 @@ public class AirshipHelper {
         }
 
         if (config == null || config.shareAction == null) {
-            new DefaultUAShareAction();
+            shareAction = new DefaultUAShareAction();
+        } else {
+            shareAction = config.shareAction;
         }
 
         ActionRegistry actionRegistry = UAirship.shared().getActionRegistry();
@@ -330,6 +333,7 @@ public class AirshipHelper {
         // "open_external_url_action".
         actionRegistry.getEntry("deep_link_action").setDefaultAction(deepLinkAction);
         actionRegistry.getEntry("open_external_url_action").setDefaultAction(urlLinkAction);
+        actionRegistry.getEntry("share_action").setDefaultAction(shareAction);
 
         ActionRegistry.Entry deepLinkActionEntry = actionRegistry.getEntry("deep_link_action");
         ActionRegistry.Entry urlLinkActionEntry = actionRegistry.getEntry("open_external_url_action");
