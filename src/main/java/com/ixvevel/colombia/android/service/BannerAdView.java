@@ -3,6 +3,7 @@ package com.ixvevel.colombia.android.service;
 import sdk.core.ads.internal.tracking.AdImpressionTracker;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -74,6 +75,7 @@ public class BannerAdView extends FrameLayout {
 
 
         try {
+            BannerAdView.this.getViewTreeObserver().removeOnScrollChangedListener(layoutScrollListener);
 
             if (item.getBannerType() == ColombiaAdManager.BANNER_TYPE.STATIC_IMAGE) {
                 if (((NativeItem) item).getImage() != null) {
@@ -179,6 +181,7 @@ public class BannerAdView extends FrameLayout {
                     }
                     // Until the impression is tracked, later scrolls recheck visibility through
                     // layoutScrollListener.
+                    BannerAdView.this.getViewTreeObserver().removeOnScrollChangedListener(layoutScrollListener);
                     BannerAdView.this.getViewTreeObserver().addOnScrollChangedListener(layoutScrollListener);
                 }
             } else {
@@ -191,6 +194,7 @@ public class BannerAdView extends FrameLayout {
 
                     }
 
+                    BannerAdView.this.getViewTreeObserver().removeOnScrollChangedListener(layoutScrollListener);
                     BannerAdView.this.getViewTreeObserver().addOnScrollChangedListener(layoutScrollListener);
                 }
             }
@@ -225,6 +229,7 @@ public class BannerAdView extends FrameLayout {
                         AdImpressionTracker.ItemClickTracker.trackViewImpression(item);
                     }
                 }
+                BannerAdView.this.getViewTreeObserver().removeOnScrollChangedListener(layoutScrollListener);
                 BannerAdView.this.getViewTreeObserver().addOnScrollChangedListener(layoutScrollListener);
             }
         } else {
@@ -235,6 +240,7 @@ public class BannerAdView extends FrameLayout {
                         AdImpressionTracker.ItemClickTracker.trackImpression(item);
                     }
                 }
+                BannerAdView.this.getViewTreeObserver().removeOnScrollChangedListener(layoutScrollListener);
                 BannerAdView.this.getViewTreeObserver().addOnScrollChangedListener(layoutScrollListener);
             }
             // The D event does not depend on visibility and fires for non-ADX items only, at most
@@ -356,6 +362,7 @@ public class BannerAdView extends FrameLayout {
      */
     public void clearView() {
         try {
+            BannerAdView.this.getViewTreeObserver().removeOnScrollChangedListener(layoutScrollListener);
             if (bitmap != null) {
                 bitmap.recycle();
                 bitmap = null;
@@ -424,7 +431,11 @@ public class BannerAdView extends FrameLayout {
 
                 intent.setData(Uri.parse(url));
 
-                mContext.startActivity(intent);
+                try {
+                    mContext.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+
+                }
 
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -433,7 +444,12 @@ public class BannerAdView extends FrameLayout {
                 // category and data.
                 intent.setComponent(null);
                 intent.setSelector(null);
-                view.getContext().startActivity(intent);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                try {
+                    view.getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+
+                }
             }
             // Returning true keeps every navigation out of the banner; each link opens in another
             // app.
