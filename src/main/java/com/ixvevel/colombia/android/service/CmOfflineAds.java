@@ -81,16 +81,28 @@ public class CmOfflineAds implements Serializable {
         if (this.size > 0) {
             ItemResponse offlineIR = null;
             // An expired response is removed only when all its items have valid offline UIDs;
-            // otherwise it stays, and this loop can keep landing on it while it remains expired.
+            // otherwise it stays and this loop skips past it.
+            int skipped = 0;
+            int before = this.size;
+            int index = lastDeliver;
             do {
+                if (offlineIR != null && this.size == before) {
+                    skipped++;
+                    index++;
+                }
+                before = this.size;
                 // Guards the modulo: isExpired may shrink size to zero, which would divide by
                 // zero.
-                if (this.size <= 0) {
+                if (this.size <= skipped) {
+                    offlineIR = null;
                     break;
                 }
-                offlineIR = offlineAds.get(lastDeliver % (this.size));
+                // A removed entry leaves the next one at the same index, so index moves on only
+                // past an entry that stays.
+                index = index % (this.size);
+                offlineIR = offlineAds.get(index);
             } while (isExpired(offlineIR));
-            if (this.size > 0) {
+            if (this.size > 0 && offlineIR != null) {
                 // Each delivery spends one unit of the frequency cap on the stored response; the
                 // caller gets a clone.
                 offlineIR.setFcap(offlineIR.getFcap() - 1);
@@ -197,9 +209,13 @@ public class CmOfflineAds implements Serializable {
           // Scans one full cycle of size entries starting at lastDeliver.
           while (i < lastDeliver + this.size) {
               ItemResponse offlineIR = offlineAds.get(i % (this.size));
-              // i does not advance here; if the entry stays in the list, the same index is checked
-              // again.
+              // i advances only if the expired entry stays in the list; if it was removed, the
+              // same index now holds the next entry.
+              int before = this.size;
               if (isExpired(offlineIR)) {
+                  if (this.size == before) {
+                      i++;
+                  }
                   continue;
               }
               // adUnitId is unboxed, so null throws; a null section on a stored response also
