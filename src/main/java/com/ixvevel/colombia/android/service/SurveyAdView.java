@@ -118,6 +118,8 @@ public class SurveyAdView extends FrameLayout {
 		} else {
 			view = initWebView();
 		}
+		removeAllViews();
+		checkedIds.clear();
 		addView(view);
 		if (item.getAdManager() != null) {
 			item.getAdManager().addView(item.getUID(), this);
