@@ -71,6 +71,7 @@ public final class TokenSyncTask extends AsyncTask {
             connection.setRequestProperty("User-Agent", System.getProperty("http.agent") + "dmp-aos-dmp:2.1.0");
             connection.setRequestProperty("Content-Type", "application/json");
             connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
             connection.setUseCaches(false);
             connection.connect();
             JSONObject jsonObject = new JSONObject();
