@@ -2,6 +2,7 @@ package com.library.controls.custompager.vertical;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -28,13 +29,25 @@ public class CustomVerticalViewPager extends VerticalViewPager {
      */
     public void setAdapterCount(int count){
         this.mPageCount=count;
-        mPagerAdpter.notifyDataSetChanged();
+        if (mPagerAdpter != null) {
+            mPagerAdpter.notifyDataSetChanged();
+        }
     }
     /**
      * Boxed Boolean, so null can be stored here.
      */
     public void setSwipeEnabled(Boolean isSwipeEnabled){
         this.isSwipeEnabled=isSwipeEnabled;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return !Boolean.FALSE.equals(isSwipeEnabled) && super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return !Boolean.FALSE.equals(isSwipeEnabled) && super.onTouchEvent(ev);
     }
 
     /**
