@@ -61,13 +61,13 @@ public class CustomVerticalViewPagerAdapter extends PagerAdapter {
         return addView(v,views.size());
     }
     /**
-     * Detaches the page, then empties it and its direct ViewGroup children; deeper levels are only
-     * cleared through those calls.
+     * Detaches the page; a page no longer in the list is then emptied along with its direct ViewGroup
+     * children, and deeper levels are only cleared through those calls.
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View)object);
-        if(object instanceof ViewGroup){
+        if(object instanceof ViewGroup && !views.contains(object)){
             ViewGroup doomed=(ViewGroup)object;
             for(int c=0;c<doomed.getChildCount();c++){
                 View v=doomed.getChildAt(c);
