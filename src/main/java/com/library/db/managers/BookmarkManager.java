@@ -94,11 +94,12 @@ public class BookmarkManager {
     }
 
     /**
-     * Clears the table and the cached objects, but mBookMarkList keeps its old rows until the next
-     * updateList.
+     * Clears the table and the cached objects; mBookMarkList is reloaded on the next
+     * getBookMarkObjects.
      */
     public void clearBookMark() {
         new BookMarkTable().clearData(mContext);
+        mBookMarkList = null;
         if (mBookarkedItemList != null) {
             synchronized (sLock) {
                 mBookarkedItemList.clear();
@@ -192,12 +193,12 @@ public class BookmarkManager {
 
 
     /**
-     * Reloads up to maxSize rows and overwrites mBookMarkList with that subset, while
-     * mBookarkedItemList still holds the full set.
+     * Loads up to maxSize rows into a local list, while mBookMarkList and
+     * mBookarkedItemList still hold the full set.
      */
     public ArrayList<BusinessObject> getBookmarksList(int maxSize) {
         ArrayList<BusinessObject> bookMarkList = new ArrayList<>();
-        mBookMarkList=new BookMarkTable().getAllBookmarks(mContext,maxSize);
+        ArrayList<BookMarkTable> mBookMarkList=new BookMarkTable().getAllBookmarks(mContext,maxSize);
 
 
         if (mBookMarkList != null && mBookMarkList.size() > 0) {
