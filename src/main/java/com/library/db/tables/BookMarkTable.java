@@ -99,7 +99,7 @@ public class BookMarkTable implements BaseTable {
         String query;
         DBContentProvider dbContentProvider = DBContentProvider.getInstance(context);
 
-        if (dbContentProvider.columnExists("bookmark_table", "bookmark_type"))
+        if (dbContentProvider.columnExists("bookmark_table", "bookmark_time_stamp"))
             query = "SELECT * FROM bookmark_table WHERE bookmark_type = " + type + " ORDER BY bookmark_time_stamp DESC";
         else
             query = "SELECT * FROM bookmark_table WHERE bookmark_type = " + type;
@@ -180,7 +180,8 @@ public class BookMarkTable implements BaseTable {
             mBookMarkId = cursor.getString(cursor.getColumnIndex("bookmark_id"));
             mBookMarkItem = cursor.getString(cursor.getColumnIndex("bookmark_item"));
             mBookMarkString = cursor.getString(cursor.getColumnIndex("bookmark_string"));
-            mBookMarkTimeStamp = cursor.getString(cursor.getColumnIndex("bookmark_time_stamp"));
+            int timeStampIndex = cursor.getColumnIndex("bookmark_time_stamp");
+            mBookMarkTimeStamp = timeStampIndex >= 0 ? cursor.getString(timeStampIndex) : null;
             mBookMarkType = cursor.getString(cursor.getColumnIndex("bookmark_type"));
         }
     }
