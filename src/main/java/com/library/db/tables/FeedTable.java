@@ -110,7 +110,7 @@ public class FeedTable implements BaseTable {
                             + "feed_table"
                             + " order by "
                             + "feed_time_stamp"
-                            + " desc limit "
+                            + " asc limit "
                             + cappingCount
                             + ")";
 
