@@ -291,9 +291,9 @@ public class NotificationTable implements BaseTable {
     }
 
     public ArrayList<NotificationTable> getAllTemplateNames(Context context) {
-        // Only the noti_template column is selected, so populateData must cope with the other
-        // columns being absent.
-        String rawQuery = "SELECT distinct " + "noti_template" + " FROM " + "noti_table" + " WHERE " + "noti_template" + " != " + "\"done\"";
+        // Every column is selected, one row per template, so populateData finds all the columns
+        // it reads.
+        String rawQuery = "SELECT * FROM " + "noti_table" + " WHERE " + "noti_template" + " != " + "\"done\"" + " group by " + "noti_template";
         ArrayList<NotificationTable> allNotifications = (ArrayList<NotificationTable>) DBContentProvider.getInstance(context).rawQuery("noti_table", rawQuery, null);
         return allNotifications;
     }
