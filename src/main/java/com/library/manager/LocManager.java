@@ -1,6 +1,5 @@
 package com.library.manager;
 
-import android.app.Activity;
 import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
@@ -8,6 +7,8 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -320,6 +321,7 @@ public class LocManager implements LocationListener {
         if (lastKnownLoc != null) {
             getAddress(lastKnownLoc, onCountryRetrieved);
         } else {
+            isLocationRetrieinving = false;
             // Still notifies, with null, so the caller is not left waiting.
             sendCallbackToUI(onCountryRetrieved, null);
         }
@@ -335,7 +337,7 @@ public class LocManager implements LocationListener {
      */
     private void sendCallbackToUI(final OnCountryRetrieved onCountryRetrieved,
             final String countryCode) {
-        ((Activity) mContext).runOnUiThread(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (onCountryRetrieved != null) {
