@@ -14,7 +14,6 @@ import com.ixvevel.colombia.android.service.CmItem;
 import com.ixvevel.colombia.android.service.CmManager;
 import com.ixvevel.colombia.android.service.CmResponse;
 
-import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -228,8 +227,13 @@ public class CTNHelper {
             return;
         }
 
-        // Only the first entity is used; an empty entity list would throw here, since hasError
-        // checks only for null.
+        // Only the first entity is used; an empty entity list is reported like a non-related
+        // first entity, since hasError checks only for null.
+        if (cmResponse.getCmEntities().isEmpty()) {
+            response.setSucessStatus(false);
+            response.setStatusCode(-102);
+            return;
+        }
         CmEntity cmEntity = cmResponse.getCmEntities().get(0);
         JSONObject collection = new JSONObject();
         collection = translateToNewsCollection(cmEntity, collection , null);
@@ -396,8 +400,12 @@ public class CTNHelper {
         if (response.getCmEntities() == null) {
             return true;
         }
-        int errorStatus = Arrays.binarySearch(CTN_ERRORS, response.status());
-        return !(errorStatus == -1);
+        for (int errorStatus : CTN_ERRORS) {
+            if (errorStatus == response.status()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
