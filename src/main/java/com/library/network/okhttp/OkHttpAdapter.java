@@ -72,9 +72,12 @@ public class OkHttpAdapter implements HttpAdapter{
     public void cache(Response cacheResponse){
 
         Method method = null;
-        // The client's cache object is read here. If the client has none, the reflective lookup
-        // below has nothing to act on.
+        // The client's cache object is read here. If the client has none, nothing is cached.
         Cache okHttpClientCache = mClient.cache();
+        if(okHttpClientCache == null){
+            Log.d(TAG,"OkHttp: Can't cache response, client has no Cache");
+            return;
+        }
         try {
             // The lookup matches the runtime class of cacheResponse exactly. A subclass or a
             // renamed method leaves method null, and setAccessible then throws.
