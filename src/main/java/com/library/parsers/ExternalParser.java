@@ -29,7 +29,7 @@ public class ExternalParser implements Parser {
         Certain REST APIs return JsonArray rather than JsonObject.
         So lets support that feature
          **/
-        String jsonResultStr = returnStr.substring(0,1).trim().compareTo("[") == 0 ? "{data:" + returnStr + "}" : returnStr;
+        String jsonResultStr = returnStr.startsWith("[") ? "{data:" + returnStr + "}" : returnStr;
 
         // The cast fails with ClassCastException unless className is a BusinessObject subtype.
         return (BusinessObject) gson.fromJson(jsonResultStr,className);
