@@ -12,6 +12,7 @@ import com.library.network.feed.FeedResponse;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -89,9 +90,9 @@ public final class HttpUtil {
     public static String getServerTimeStampInMillis(String timeStamp) {
 
         if (!TextUtils.isEmpty(timeStamp)) {
-            // Matches RFC 1123 dates such as "Sun, 06 Nov 1994 08:49:37 GMT"; the format uses the
-            // default locale, so English day and month names fail to parse under other locales.
-            SimpleDateFormat sdf = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz");
+            // Matches RFC 1123 dates such as "Sun, 06 Nov 1994 08:49:37 GMT"; the format uses
+            // English day and month names whatever the default locale is.
+            SimpleDateFormat sdf = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US);
             try {
                 Date date = sdf.parse(timeStamp);
                 return Long.toString(date.getTime());
