@@ -21,8 +21,8 @@ public class TimestampUtil {
         try {
 
             // Expects text such as "8 17, 2015, 10.20AM": numeric month, day, comma, year, comma,
-            // 12-hour time with a dot and an AM/PM marker read in the default locale.
-            dateFormat = new SimpleDateFormat("MM dd', 'yyyy', 'hh.mma", Locale.getDefault());
+            // 12-hour time with a dot and an AM/PM marker read in English.
+            dateFormat = new SimpleDateFormat("MM dd', 'yyyy', 'hh.mma", Locale.ENGLISH);
             // Returns null when parsing fails; a null argument throws instead of returning null.
             convertedDate = dateFormat.parse(date.trim());
 
@@ -111,7 +111,7 @@ public class TimestampUtil {
      * @return Integer value of Month passed as parameter
      */
     public static int getMonthIntValue(String month) {
-        // Only three-letter abbreviations match, so "June" or "July" take the fallback below.
+        // Three-letter abbreviations match, and so do "June" and "July" as getMonthValue writes them.
         if (month.equalsIgnoreCase("Jan")) {
             return 1;
         } else if (month.equalsIgnoreCase("Feb")) {
@@ -122,9 +122,9 @@ public class TimestampUtil {
             return 4;
         } else if (month.equalsIgnoreCase("May")) {
             return 5;
-        } else if (month.equalsIgnoreCase("Jun")) {
+        } else if (month.equalsIgnoreCase("Jun") || month.equalsIgnoreCase("June")) {
             return 6;
-        } else if (month.equalsIgnoreCase("Jul")) {
+        } else if (month.equalsIgnoreCase("Jul") || month.equalsIgnoreCase("July")) {
             return 7;
         } else if (month.equalsIgnoreCase("Aug")) {
             return 8;
@@ -138,10 +138,9 @@ public class TimestampUtil {
             return 12;
         }
 
-        // Unknown abbreviations fall back to the current month as Calendar.MONTH reports it, which
-        // counts from 0 for January, so the result is not on the same 1 to 12 scale as the matches
-        // above.
-        return Calendar.getInstance().get(Calendar.MONTH);
+        // Unknown abbreviations fall back to the current month, shifted from the 0-based
+        // Calendar.MONTH to the same 1 to 12 scale as the matches above.
+        return Calendar.getInstance().get(Calendar.MONTH) + 1;
     }
 
 
@@ -459,9 +458,9 @@ public class TimestampUtil {
             // space-separated tokens: day, month abbreviation, year, time.
             String finaldate = getMonthIntValue(dateTimeAlone[1]) + "/" + dateTimeAlone[0] + "/" + dateTimeAlone[2] + " " + dateTimeAlone[3];
 
-            // The hour is read with "hh", the 12-hour field, and no AM/PM marker is part of the
+            // The hour is read with "HH", the 24-hour field, and no AM/PM marker is part of the
             // pattern.
-            SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss", Locale.getDefault());
+            SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.getDefault());
 
             try {
                 parsed = format.parse(finaldate);
