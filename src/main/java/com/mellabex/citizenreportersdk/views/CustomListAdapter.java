@@ -366,9 +366,10 @@ class CustomListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             });
 
             // When the screen was opened for a given journal id, its details open as soon as that
-            // row binds. An openId of 0 means none. This repeats on every rebind of the matching
-            // row.
+            // row binds. An openId of 0 means none. This happens only once, on the first bind of
+            // the matching row.
             if (openId != 0 && openId == value.getJournalInfoId()) {
+                openId = 0;
                 openDetails(pos);
             }
         }
@@ -480,6 +481,7 @@ class CustomListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // This is the same auto-open rule as for photo rows. The openId inside the click
             // handler above is a local that shadows this field.
             if (openId != 0 && openId == value.getJournalInfoId()) {
+                openId = 0;
                 openDetails(pos);
             }
         }
@@ -522,6 +524,7 @@ class CustomListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             });
 
             if (openId != 0 && openId == value.getJournalInfoId()) {
+                openId = 0;
                 openDetails(pos);
             }
         }
@@ -682,6 +685,8 @@ class CustomListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        file.delete();
+                        return null;
                     }
                 }
             } catch (Exception e) {
@@ -711,9 +716,10 @@ class CustomListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // The player is started only if the task was not cancelled. It receives the absolute
-            // path of the local file, or an empty string if building the path failed.
-            if (!downloadTask.isCancelled()) {
+            // The player is started only if the task was not cancelled and the download did not
+            // fail. It receives the absolute path of the local file, or an empty string if
+            // building the path failed.
+            if (!downloadTask.isCancelled() && strFile != null) {
                 Intent intent = new Intent(context, VideoViewActivity.class);
                 intent.putExtra("video_url", strFile);
                 context.startActivity(intent);
@@ -744,9 +750,9 @@ class CustomListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         String imageUrl3 = "";
         try {
             shareIntent = new Intent(Intent.ACTION_SEND);
-            File imageFile = new File(model.getMediaUrl1());
+            File imageFile = model.getMediaUrl1() != null ? new File(model.getMediaUrl1()) : null;
             shareIntent.setType("text/plain");
-            if (imageFile.exists()) {
+            if (imageFile != null && imageFile.exists()) {
                 shareIntent.setType("*/*");
                 shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + imageFile.getAbsolutePath()));
             }
@@ -766,8 +772,7 @@ class CustomListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     imageUrl2 + "\n" +
                     imageUrl3);
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, model.getTitle());
-            // Exceptions, such as a null first media URL reaching the File constructor, are only
-            // logged, and no chooser appears.
+            // Exceptions are only logged, and no chooser appears.
             historyActivity.startActivity(Intent.createChooser(shareIntent, "Share File"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -784,7 +789,7 @@ class CustomListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public int getItemViewType(int position) {
         // Maps the media type to a view type: Photos is 1, Videos is 2, Audio is 3, Text is 4, and
-        // anything else is -1. Only 1, 2 and 4 get a holder in onCreateViewHolder, and
+        // anything else is -1. Only 1, 2 and 4 get a row layout in onCreateViewHolder, and
         // onBindViewHolder binds only those. The match ignores case.
         String objType = items.get(position).getMediaType();
         if (objType.equalsIgnoreCase("Photos")) {
@@ -836,8 +841,12 @@ class CustomListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 View viewText = layoutInflater.inflate(R.layout.custom_text_row, parent, false);
                 holder = new TextViewHolder(viewText);
                 break;
+            default:
+                holder = new RecyclerView.ViewHolder(new View(parent.getContext())) {
+                };
+                break;
         }
-        // For view types 3 and -1 no case matches, so null is returned.
+        // View types 3 and -1 get an empty placeholder row.
         return holder;
     }
 
