@@ -157,6 +157,10 @@ public class LocalHistory extends AppCompatActivity implements View.OnClickListe
                     @Override
                     public void onError(Throwable e, String message) {
                         AlertDialogUtils.dismissProgressDialog();
+                        if (!canLoadMore) {
+                            LocalHistory.this.pageNumber -= 1;
+                            canLoadMore = true;
+                        }
                     }
 
                     @Override
@@ -183,8 +187,8 @@ public class LocalHistory extends AppCompatActivity implements View.OnClickListe
                             }
                             AlertDialogUtils.dismissProgressDialog();
                             // Re-enables paging after any successful response, even one with no
-                            // data; on error it stays false, so scrolling stops loading further
-                            // pages.
+                            // data; on a paging error the page number is stepped back so the next
+                            // scroll retries it.
                             canLoadMore = true;
                         }
                     }
