@@ -289,18 +289,22 @@ public class PostContent extends BaseActivity implements UploadListener.Progress
 
     /**
      * Clears the form and the drafts saved in preferences. The TITLE, DESCRIPTION and CATEGORY
-     * keys are the same ones initViews reloads on the next launch. BASE_IMAGES is cleared, but the
-     * photo adapter is not refreshed here.
+     * keys are the same ones initViews reloads on the next launch. BASE_IMAGES is cleared, and the
+     * photo adapter, if one exists, is refreshed here.
      */
     private void resetForm() {
         categorySpinner.setSelection(0);
         titleEditText.setText("");
         storyEditText.setText("");
         BASE_IMAGES.clear();
+        if (photoAdapter != null) {
+            photoAdapter.notifyDataSetChanged();
+        }
         imageCountView.setVisibility(View.GONE);
         filePlaceholderView.setVisibility(View.VISIBLE);
         videoPath = null;
         videoFileName = null;
+        videoFileNameView.setText("");
         videoLayout.setVisibility(View.GONE);
 
         /*Setting Data to SharedPreferences*/
@@ -500,7 +504,7 @@ public class PostContent extends BaseActivity implements UploadListener.Progress
     private void validateAndSubmit() {
 
         String errorMessage;
-        if (categorySpinner.getSelectedItem().toString().trim().equals("CHOOSE CATEGORY") || categorySpinner.getSelectedItem().toString().length() == 0) {
+        if (categorySpinner.getSelectedItem() == null || categorySpinner.getSelectedItem().toString().trim().equals("CHOOSE CATEGORY") || categorySpinner.getSelectedItem().toString().length() == 0) {
             errorMessage = getString(R.string.error_select_category);
             showErrorAlert(errorMessage);
         } else {
@@ -1411,9 +1415,12 @@ public class PostContent extends BaseActivity implements UploadListener.Progress
 
     private void handleVideoSelected(Uri uri) {
 
-        // If the picker cannot resolve a path, new File(null) throws before the null check further
-        // down is reached.
+        // If the picker cannot resolve a path, the video is rejected before a File is created.
         videoPath = VideoPicker.getPathFromUri(PostContent.this, uri);
+        if (videoPath == null) {
+            BaseActivity.showMessage(coordinatorLayout, "Sorry! Failed to get video.");
+            return;
+        }
         File file = new File(videoPath);
         // A path that does not exist on disk is ignored without any message.
         if (file.exists()) {
@@ -1654,10 +1661,10 @@ public class PostContent extends BaseActivity implements UploadListener.Progress
                     if (errorId == 114) {
                         if (userId.equals(responseUserId)) {
                             AnalyticsTracker.getInstance().trackScreen("/CitizenReporter/submit-story/video/upload-successfull");
-                            showResultScreen("success", "");
-                            // Must run before resetForm, which sets videoPath to null. For gallery
-                            // picks the saved path is videoPath.
+                            // Must run before showResultScreen and resetForm, which set videoPath to
+                            // null. For gallery picks the saved path is videoPath.
                             saveVideoHistory();
+                            showResultScreen("success", "");
                             resetForm();
                         } else {
 
@@ -1829,14 +1836,24 @@ public class PostContent extends BaseActivity implements UploadListener.Progress
                     // null, or a null path, for providers without that column.
                     Cursor cursor = getContentResolver().query(
                             selectedImage, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String picturePath = cursor.getString(columnIndex);
-                    cursor.close();
-                    BitmapFactory.decodeFile(picturePath);
-                    BASE_IMAGES.add(picturePath);
-                    showPhotoGrid();
+                    String picturePath = null;
+                    if (cursor != null) {
+                        try {
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            if (cursor.moveToFirst() && columnIndex >= 0) {
+                                picturePath = cursor.getString(columnIndex);
+                            }
+                        } finally {
+                            cursor.close();
+                        }
+                    }
+                    if (picturePath == null) {
+                        BaseActivity.showMessage(coordinatorLayout, "Sorry! Failed to get image.");
+                    } else {
+                        BitmapFactory.decodeFile(picturePath);
+                        BASE_IMAGES.add(picturePath);
+                        showPhotoGrid();
+                    }
                 }
             } else if (requestCode == 1) {
 
