@@ -22,6 +22,8 @@ public class StoryRequest {
 
     private final String userId;
 
+    private final String submitterId;
+
     private final String categoryId;
 
     private final String title;
@@ -85,8 +87,8 @@ public class StoryRequest {
     }
 
     /**
-     * Context, submitterId and requestType are checked by the builder but not stored here, so they
-     * never reach the JSON.
+     * Context and requestType are checked by the builder but not stored here, so they never reach
+     * the JSON.
      */
     private StoryRequest(String deviceId,
                          String userId,
@@ -103,6 +105,7 @@ public class StoryRequest {
                          String submissionId) {
         this.deviceId = deviceId;
         this.userId = userId;
+        this.submitterId = submitterId;
         this.categoryId = categoryId;
         this.title = title;
         this.fullStory = fullStory;
@@ -141,9 +144,8 @@ public class StoryRequest {
         dataJson.put("Title", title);
         dataJson.put("FullStory", fullStory);
         dataJson.put("Id_Category", categoryId);
-        // SubmittedBy uses userId, not the validated submitterId, so a null userId is sent here
-        // even though build passed.
-        dataJson.put("SubmittedBy", userId);
+        // SubmittedBy carries the submitterId that build validated.
+        dataJson.put("SubmittedBy", submitterId);
         // Every request is posted with the fixed status "Submitted".
         dataJson.put("JournalStatus", "Submitted");
         dataJson.put("Id_MainCategory", mainCategoryID);
