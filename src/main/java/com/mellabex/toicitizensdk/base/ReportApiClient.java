@@ -107,8 +107,8 @@ public class ReportApiClient {
 
     /**
      * Uploads every image in the report as one blocking multipart request on the calling thread.
-     * It returns the decrypted server reply, or "" on any failure. Callers must not run it on the
-     * main thread.
+     * It returns the decrypted server reply, "cancel" when the upload was cancelled, or null on any
+     * other failure. Callers must not run it on the main thread.
      */
     private String postImageFiles(final StoryRequest report) {
         String result = "";
@@ -162,6 +162,7 @@ public class ReportApiClient {
                         });
         // The API key is prefix + user id + suffix, encrypted, and sent in the "param" header.
         String stringToEncrypt = (ConfigManager.getInstance().getApiKeyPrefix() + report.getUserId() + appContext.getString(R.string.api_key_end));
+        okhttp3.Call uploadCall = null;
         try {
             String encryptedApiKey = CryptoHelper.encrypt(stringToEncrypt, appContext);
             Request.Builder request_builder = new Request.Builder();
@@ -169,9 +170,10 @@ public class ReportApiClient {
             request_builder.addHeader("param", encryptedApiKey);
             request_builder.post(countingBody);
             Request request = request_builder.build();
-            okhttp3.Response response = okHttpClient.newCall(request).execute();
-            // A non-2xx status is thrown here and swallowed by the outer catch, so the caller sees
-            // "".
+            uploadCall = okHttpClient.newCall(request);
+            okhttp3.Response response = uploadCall.execute();
+            // A non-2xx status is thrown here and handled by the outer catch, so the caller sees
+            // null.
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
@@ -183,10 +185,12 @@ public class ReportApiClient {
                 result = CryptoHelper.decrypt(responseBody, appContext);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                result = null;
             }
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            result = (uploadCall != null && uploadCall.isCanceled()) ? "cancel" : null;
         }
 
         return result;
@@ -291,11 +295,12 @@ public class ReportApiClient {
                                         .setChannelUri(s)
                                         .setCallback(apiCallback).build());
                     }
-                    // A parse or decrypt error skips this line. The exception is only printed, so
-                    // apiCallback gets neither success nor error.
+                    // A parse or decrypt error skips this line and is reported through
+                    // apiCallback.onError.
                     apiCallback.onSuccess(resultString);
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    apiCallback.onError(ex, ex.getMessage());
                 }
 
             }
@@ -566,8 +571,8 @@ public class ReportApiClient {
 
     /**
      * Registers a user. The header's UserId is stored, falling back to the invalid_userid string
-     * when the reply has none. A parse failure is only printed, so the form callback gets neither
-     * result. Errors while building the request are dropped silently.
+     * when the reply has none. A parse failure, like an error while building the request, is
+     * reported through the form callback's onError.
      */
     public void registerUser(final ProfileForm form) {
 
@@ -605,10 +610,12 @@ public class ReportApiClient {
 
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        form.getCallback().onError(ex, ex.getMessage());
                     }
                 }
             });
         } catch (Exception ex) {
+            form.getCallback().onError(ex, ex.getMessage());
         }
     }
 
@@ -743,21 +750,20 @@ public class ReportApiClient {
     }
 
     /**
-     * Cancels every queued call on the last image-upload client. The text caption call is
-     * cancelled only when that list is null.
+     * Cancels every queued and running call on the last image-upload client, and the text caption
+     * call.
      */
     public void cancelUploads() {
         if (uploadClient != null) {
-            List<okhttp3.Call> calls = uploadClient.dispatcher().queuedCalls();
+            List<okhttp3.Call> calls = new ArrayList<>(uploadClient.dispatcher().queuedCalls());
+            calls.addAll(uploadClient.dispatcher().runningCalls());
             if (calls != null)
                 for (int i = 0; i < calls.size(); i++) {
                     okhttp3.Call call = calls.get(i);
                     call.cancel();
                 }
-            else {
-                if (textCaptionCall != null)
-                    textCaptionCall.cancel();
-            }
+            if (textCaptionCall != null)
+                textCaptionCall.cancel();
         }
 
     }
@@ -770,7 +776,7 @@ public class ReportApiClient {
 
     /**
      * Registers the push token. Unlike the other calls, the key is built here from the entity's
-     * user id and encrypted inline. Response parse errors never reach the callback.
+     * user id and encrypted inline. Response parse errors reach the callback through onError.
      */
     public void registerGcm(final PushRegistration entity) throws Exception {
         JSONObject jobject = entity.toJson();
@@ -801,6 +807,7 @@ public class ReportApiClient {
                     if (response.headers() == null && ex.getMessage() == null) {
                         ex.printStackTrace();
                     }
+                    entity.getCallback().onError(ex, ex.getMessage());
                 }
 
             }
@@ -826,8 +833,12 @@ public class ReportApiClient {
                 @Override
                 public void run() {
                     String response = postImageFiles(report);
-                    // An empty reply covers every failure of postImageFiles, network and
-                    // decryption alike, yet it is reported as "file already exists".
+                    // A null reply covers every failure of postImageFiles, network and
+                    // decryption alike. An empty reply is reported as "file already exists".
+                    if (response == null) {
+                        report.getCallback().onError(new Throwable("Invalid Request"), "Some error occurred while uploading file");
+                        return;
+                    }
                     if (!TextUtils.isEmpty(response)) {
                         if (!TextUtils.equals(response, "cancel")) {
                             String responseCode, propertyId, queryStatus;
@@ -999,10 +1010,11 @@ public class ReportApiClient {
         @Override
         protected String doInBackground(Void... params) {
             try {
-                // 2 selects the mini thumbnail kind. The call can return null, and the null then
-                // throws a NullPointerException at compress, which the IOException catch does not
-                // handle.
+                // 2 selects the mini thumbnail kind. The call can return null, in which case no
+                // thumbnail is written.
                 Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 2);
+                if (bitmap == null)
+                    return "";
                 thumbnailPath = Environment.getExternalStorageDirectory().toString() + "/" + System.currentTimeMillis() + ".jpeg";
                 FileOutputStream out = new FileOutputStream(thumbnailPath);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
