@@ -189,8 +189,14 @@ public abstract class BaseSSOManager {
                         onRequestProcessed.onSuccess(successResponse);
                     } else {
                         // Any other code is passed to the caller as the error code; a non-numeric
-                        // code throws NumberFormatException here.
-                        successResponse.setSSOManagerErrorCode(Integer.parseInt(successResponse.getCode()));
+                        // code is reported as -4008.
+                        int errorCode;
+                        try {
+                            errorCode = Integer.parseInt(successResponse.getCode().trim());
+                        } catch (NumberFormatException ex) {
+                            errorCode = -4008;
+                        }
+                        successResponse.setSSOManagerErrorCode(errorCode);
                         onRequestProcessed.onFailure(successResponse);
                     }
                 } else {
