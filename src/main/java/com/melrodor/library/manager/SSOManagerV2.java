@@ -612,9 +612,8 @@ class SSOManagerV2 extends BaseSSOManager {
 
         if (loggingEnabled) { Log.i("SSOManager", ssoResponse.toString()); }
         // Side effect: any failure whose raw code is 404 logs the user out, whatever the request
-        // was. This also fires for the diagnostic-only calls in logout's own failure handlers,
-        // which lets one logout start another.
-        if (errorCode == 404) {
+        // was, except for a logout request, so one logout never starts another.
+        if (errorCode == 404 && requestType != REQUEST_TYPE.LOGOUT) {
             logout(context, new OnLogutProcessed() {
                 @Override
                 public void onLogout(Boolean isLogoutSuccess) {}
@@ -743,8 +742,8 @@ class SSOManagerV2 extends BaseSSOManager {
 
                     @Override
                     public void onFailure(StatusInfo statusInfo) {
-                        // These failure branches report to the listener without calling
-                        // hideProgressDialog.
+                        // These failure branches hide the dialog and then report to the listener.
+                        hideProgressDialog();
                         if(loggingEnabled) { Log.i("SSOManager", "nSSOupdateSocialAccessToken:onFailure"); }
                         if (listener != null) {
                             if (statusInfo != null)
@@ -756,6 +755,7 @@ class SSOManagerV2 extends BaseSSOManager {
 
                     @Override
                     public void onSdkFailure(SdkError sdkError) {
+                        hideProgressDialog();
                         if(loggingEnabled) { Log.i("SSOManager", "nSSOupdateSocialAccessToken:onSdkFailure"); }
                         if (listener != null) {
                             if (sdkError != null)
@@ -1107,8 +1107,7 @@ class SSOManagerV2 extends BaseSSOManager {
             @Override
             public void onFailure(StatusInfo statusInfo) {
                 hideProgressDialog();
-                // The failure response is built only for logging and then thrown away. Because its
-                // raw code can be 404, it may start another logout.
+                // The failure response is built only for logging and then thrown away.
                 if(loggingEnabled) {
                     Log.e("SSOManager", "Logout Failed:");
                     if (statusInfo != null) {
@@ -1189,12 +1188,17 @@ class SSOManagerV2 extends BaseSSOManager {
             public void onFailure(StatusInfo statusInfo) {
                 hideProgressDialog();
                 if(loggingEnabled) { Log.e("SSOManager", "nSSOmigrateCurrentSession:onFailure"); }
-                // On failure the user is logged out and the listener is never called, so a caller
-                // waiting for a result gets no callback.
+                // On failure the user is logged out and the listener then receives the failure.
                 logout(context, new OnLogutProcessed() {
                     @Override
                     public void onLogout(Boolean isLogoutSuccess) {}
                 });
+                if (listener != null) {
+                    if (statusInfo != null)
+                        listener.onFailure(prepareFailureResponse(context, requestType, statusInfo.code, statusInfo.message));
+                    else
+                        listener.onFailure(prepareFailureResponse(context, requestType, -4020, ""));
+                }
             }
 
             @Override
@@ -1205,6 +1209,12 @@ class SSOManagerV2 extends BaseSSOManager {
                     @Override
                     public void onLogout(Boolean isLogoutSuccess) {}
                 });
+                if (listener != null) {
+                    if (sdkError != null)
+                        listener.onFailure(prepareFailureResponse(context, requestType, sdkError.code, sdkError.message));
+                    else
+                        listener.onFailure(prepareFailureResponse(context, requestType, -4020, ""));
+                }
             }
         });
     }
