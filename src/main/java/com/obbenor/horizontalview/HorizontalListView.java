@@ -23,6 +23,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     private final Scroller mScroller;
     private final GestureDetector mGestureDetector;
     private boolean mDataChanged = false;
+    private int[] mChildTypes = new int[0];
 
     private final DataSetObserver mDataObserver = new DataSetObserver() {
         @Override
@@ -159,8 +160,14 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         }
         removeAllViewsInLayout();
         int count = getCount();
+        int[] oldTypes = mChildTypes;
+        mChildTypes = new int[count];
         for (int i = 0; i < count; i++) {
-            View child = mAdapter.getView(i, i < old.length ? old[i] : null, this);
+            int type = mAdapter.getItemViewType(i);
+            mChildTypes[i] = type;
+            boolean reuse = i < old.length && i < oldTypes.length && oldTypes[i] == type
+                    && type != ITEM_VIEW_TYPE_IGNORE;
+            View child = mAdapter.getView(i, reuse ? old[i] : null, this);
             LayoutParams params = child.getLayoutParams();
             if (params == null) {
                 params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
