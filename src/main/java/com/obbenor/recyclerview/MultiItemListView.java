@@ -133,7 +133,7 @@ public class MultiItemListView {
 
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount) {
-                onDataChanged();
+                updateSpanCount();
             }
 
             @Override
