@@ -60,6 +60,7 @@ public class AdapterParamsFlattener {
                         }
                         recycleAdapterParamsInner.setSpanSize(recycleAdapterParams.getSpanSize());
                         recycleAdapterParamsInner.setSticky(recycleAdapterParams.getSticky());
+                        recycleAdapterParamsInner.setViewType(recycleAdapterParams.getViewType());
                         recycleAdapterParamsList.add(recycleAdapterParamsInner);
                     }
                 } else {
@@ -77,6 +78,7 @@ public class AdapterParamsFlattener {
                     }
                     recycleAdapterParamsInner.setSpanSize(recycleAdapterParams.getSpanSize());
                     recycleAdapterParamsInner.setSticky(recycleAdapterParams.getSticky());
+                    recycleAdapterParamsInner.setViewType(recycleAdapterParams.getViewType());
                     recycleAdapterParamsList.add(recycleAdapterParamsInner);
                 }
             } else {
@@ -94,6 +96,7 @@ public class AdapterParamsFlattener {
                 }
                 recycleAdapterParamsInner.setSpanSize(recycleAdapterParams.getSpanSize());
                 recycleAdapterParamsInner.setSticky(recycleAdapterParams.getSticky());
+                recycleAdapterParamsInner.setViewType(recycleAdapterParams.getViewType());
                 recycleAdapterParamsList.add(recycleAdapterParamsInner);
             }
         }
