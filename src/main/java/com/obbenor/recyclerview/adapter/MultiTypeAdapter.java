@@ -75,6 +75,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // until setAdapterParams runs.
         this.mArrListSingleItemAdpaterParams = new ArrayList<>();
         this.mArrListSingleItemAdpaterParams.addAll(paramsList);
+        this.recycleViewHolderListnerSparseArray = getSparseArrayOfViewClassName();
         mRecyclerIlligalCrashHandler = new RecyclerCrashGuard();
     }
 
@@ -294,8 +295,8 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public void notifyDatahasChanged() {
         // The flattened list is rebuilt from the grouped list before notifying, so the count
-        // RecyclerView reads matches the change. An IllegalStateException, which RecyclerView
-        // throws when notified during layout or scroll, is dropped and the notification is lost.
+        // RecyclerView reads matches the change. On an IllegalStateException, which RecyclerView
+        // throws when notified during layout or scroll, the guard runs it again after that pass.
         mRecyclerIlligalCrashHandler.runSafely(mRecyclerView, new RecyclerCrashGuard.SafeAction() {
             @Override
             public void execute() {
@@ -406,9 +407,8 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         long start = System.currentTimeMillis();
-        // The holder's current adapter position is used instead of the position argument, for the
-        // view type, the item and the stored tag.
-        int adapterPos = holder.getAdapterPosition();
+        // The position argument is used for the view type, the item and the stored tag.
+        int adapterPos = position;
         MultiTypeAdapterCallback multiTypeAdapterCallback = recycleViewHolderListnerSparseArray
                 .get(getItemViewType(adapterPos));
         AdapterParams recycleAdapterParams = mArrListSingleItemAdpaterParams.get(adapterPos);
@@ -417,13 +417,12 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 recycleAdapterParams.getData(),
                 isScrolling);
 
-        //Used by the attach, detach and recycle callbacks to find the view type
+        //Used by the attach, detach and recycle callbacks to skip holders never bound
         holder.itemView.setTag(com.obbenor.R.string.key_view_adapter_position,
-                holder.getAdapterPosition());
+                adapterPos);
         // Logs the bind time per callback class on every bind.
         Log.d("MultiIAdapterOnBind", recycleViewHolderListnerSparseArray.get
-                (getItemViewType(holder
-                        .getAdapterPosition())).getClass().getName() + "'s time is " + (System
+                (getItemViewType(adapterPos)).getClass().getName() + "'s time is " + (System
                 .currentTimeMillis() - start));
         if (isViewTracingEnabled) {
             Object object = holder.itemView.getTag(com.obbenor.R.string.key_oncreate_dirty);
@@ -433,8 +432,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder.itemView.setAlpha(0.1f);
                 Toast.makeText(holder.itemView.getContext(),
                         "JAVA optimization required for" + recycleViewHolderListnerSparseArray.get
-                                (getItemViewType(holder
-                                        .getAdapterPosition())).getClass().getName(),
+                                (getItemViewType(adapterPos)).getClass().getName(),
                         Toast.LENGTH_SHORT).show();
             }
         }
@@ -478,12 +476,10 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 null) {
             return;
         }
-        // The stored position comes from the last bind and may be out of range after the list
-        // changed. Exceptions are printed instead of thrown.
+        // The view type is read from the holder (viewTypeOf). Exceptions are printed instead of thrown.
         try {
             recycleViewHolderListnerSparseArray
-                    .get(getItemViewType((Integer) holder.itemView.getTag(com.obbenor.R
-                            .string.key_view_adapter_position)))
+                    .get(viewTypeOf(holder))
                     .onViewAttachedToWindow(holder);
         } catch (Exception e) {
             e.printStackTrace();
@@ -500,8 +496,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         try {
             recycleViewHolderListnerSparseArray
-                    .get(getItemViewType((Integer) holder.itemView.getTag(com.obbenor.R
-                            .string.key_view_adapter_position)))
+                    .get(viewTypeOf(holder))
                     .onViewDetachedFromWindow(holder);
         } catch (Exception e) {
             e.printStackTrace();
@@ -518,12 +513,20 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         try {
             recycleViewHolderListnerSparseArray
-                    .get(getItemViewType((Integer) holder.itemView.getTag(com.obbenor.R
-                            .string.key_view_adapter_position)))
+                    .get(viewTypeOf(holder))
                     .onViewRecycled(holder);
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The view type of a bound holder: its own, or, for an inner holder that a wrapping adapter
+     * made through onCreateViewHolder (it has no type of its own), that of its stored position.
+     */
+    private int viewTypeOf(RecyclerView.ViewHolder holder) {
+        return holder.getItemViewType() != RecyclerView.INVALID_TYPE ? holder.getItemViewType()
+                : getItemViewType((Integer) holder.itemView.getTag(com.obbenor.R.string.key_view_adapter_position));
     }
 
     /**
