@@ -15,7 +15,8 @@ public class RecyclerCrashGuard {
     }
 
     /**
-     * Runs the action and ignores any {@link IllegalStateException} it throws
+     * Runs the action; if it throws an {@link IllegalStateException}, runs it once more
+     * after the current layout pass and ignores any {@link IllegalStateException} then
      *
      * @param recyclerView - the attached {@link RecyclerView}
      *                     for which the actions has to be performe safely
@@ -23,10 +24,16 @@ public class RecyclerCrashGuard {
      */
     public void runSafely(RecyclerView recyclerView, SafeAction action) {
         try {
-            // Runs synchronously on the caller's thread. Only IllegalStateException is swallowed,
-            // without a log; any other exception reaches the caller.
+            // Runs synchronously on the caller's thread. Only IllegalStateException is caught and
+            // the action posted once to the view, without a log; any other exception reaches the caller.
             action.execute();
         } catch (IllegalStateException e) {
+            recyclerView.post(() -> {
+                try {
+                    action.execute();
+                } catch (IllegalStateException ignored) {
+                }
+            });
 		}
     }
 }
