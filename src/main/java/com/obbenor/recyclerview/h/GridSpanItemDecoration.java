@@ -57,8 +57,8 @@ public class GridSpanItemDecoration extends RecyclerView.ItemDecoration {
         if (!enabled) return;
 
         int position = parent.getChildAdapterPosition(view);
-        // The count restarts only at position 0 and only when state.didStructureChange() is true; otherwise it
-        // keeps growing across passes.
+        // The count restarts at position 0 when state.didStructureChange() is true; single-span items
+        // recount it below.
         if ((position == 0) && state.didStructureChange()) {
             reset();
         }
@@ -68,8 +68,14 @@ public class GridSpanItemDecoration extends RecyclerView.ItemDecoration {
         GridLayoutManager.SpanSizeLookup spanSizeLookup = gridLayoutManager.getSpanSizeLookup();
         int spanSize = spanSizeLookup.getSpanSize(position);
         if (spanSize == 1) {
-            // The index depends on items being decorated in position order from 0, e.g. position 5
+            // The index subtracts the wide items before this position, e.g. position 5
             // after one wide item gives index 4.
+            reset();
+            for (int i = 0; i < position; i++) {
+                if (spanSizeLookup.getSpanSize(i) != 1) {
+                    consumedSpans++;
+                }
+            }
             int spanIndex = position - consumedSpans;
             decorateSpanView(outRect, spanIndex);
         } else {
