@@ -19,7 +19,13 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 		int itemCount = parent.getAdapter().getItemCount();
 		if (itemCount == 1) {
 			// A single item is centred, e.g. parent 1080 and view 600 give a left inset of 240.
-			outRect.left = (int) ((parent.getWidth() - view.getWidth()) / 2f);
+			int viewWidth = view.getWidth();
+			if (viewWidth == 0) {
+				int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+				view.measure(unspecified, unspecified);
+				viewWidth = view.getMeasuredWidth();
+			}
+			outRect.left = (int) ((parent.getWidth() - viewWidth) / 2f);
 		} else {
 			outRect.left = spacing;
 			// Only the last item gets a right inset, so the row ends with the same spacing it
