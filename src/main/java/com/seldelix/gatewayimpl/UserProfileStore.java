@@ -62,7 +62,9 @@ public final class UserProfileStore implements ProfileRepository {
             try {
                 fileOutputStream.write(profileBufferGateway.encode(userProfile));
             } catch (Exception ignored) {
-                // a failed write still counts as saved; the stream is closed below
+                // a failed write is not saved; the stream is closed below
+                ignored.printStackTrace();
+                return false;
             } finally {
                 try {
                     fileOutputStream.flush();
@@ -71,7 +73,7 @@ public final class UserProfileStore implements ProfileRepository {
                     e.printStackTrace();
                 }
             }
-            // False is returned only when creating the directory, file or stream throws.
+            // False is returned when creating the directory, file or stream, or encoding or writing, throws.
             return true;
         } catch (Exception e) {
             e.printStackTrace();
