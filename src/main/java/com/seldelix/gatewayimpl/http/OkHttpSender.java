@@ -47,10 +47,12 @@ public final class OkHttpSender implements HttpSender {
                     sb.append(responseBody != null ? responseBody.string() : null);
                     GrxLogger.log("SeldeLixEvent", sb.toString());
                 }
+                response.close();
                 return true;
             }
         }
         GrxLogger.log("SeldeLixEvent", "Okhttp networkLayer : failed");
+        response.close();
         return false;
     }
 }
