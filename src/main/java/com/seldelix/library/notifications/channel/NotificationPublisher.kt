@@ -92,7 +92,7 @@ internal class NotificationPublisher constructor(
         )
         // FLAG_UPDATE_CURRENT replaces the extras of a matching existing PendingIntent with this
         // message's data.
-        return PendingIntent.getBroadcast(appContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getBroadcast(appContext, pushMessage.notificationIdInt, intent, PendingIntent.FLAG_UPDATE_CURRENT)
     }
 
     private fun createDeleteIntent(pushMessage: GrxPushMessage): PendingIntent {
@@ -101,7 +101,7 @@ internal class NotificationPublisher constructor(
         )
         return PendingIntent.getBroadcast(
             appContext,
-            0,
+            pushMessage.notificationIdInt,
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT
         )
