@@ -69,7 +69,7 @@ public class AdConfig {
 
 		identifier = resources.getIdentifier("push_sender_id", "string", packageName);
 		if (identifier != 0) {
-			resources.getString(identifier).replace("+", "");
+			pushSenderId = resources.getString(identifier).replace("+", "");
 		}
 
 		identifier = resources.getIdentifier("push_notifier_class_name", "string", packageName);
