@@ -65,6 +65,7 @@ public class TOIImageView extends AppCompatImageView {
      */
     public void bindImageURL(String url) {
         if (TextUtils.isEmpty(url)) {
+            clear();
             setImageDrawable(initialDrawable);
             return;
         }
@@ -73,6 +74,7 @@ public class TOIImageView extends AppCompatImageView {
 
     public void bindImageURL(String url, ImageLoaderCallbacks.ImageLoadCallback imageLoadCallback) {
         if (TextUtils.isEmpty(url)) {
+            clear();
             setImageDrawable(initialDrawable);
             if (imageLoadCallback != null) {
                 imageLoadCallback.onImageLoadingFailed();
@@ -87,6 +89,7 @@ public class TOIImageView extends AppCompatImageView {
      */
     public void bindImageURL(String url, boolean isImageDownload) {
         if (!isImageDownload) {
+            clear();
             setImageDrawable(initialDrawable);
             return;
         }
@@ -95,6 +98,7 @@ public class TOIImageView extends AppCompatImageView {
 
     public void bindImageURLAndTransform(String url, BitmapTransform transform) {
         if (TextUtils.isEmpty(url)) {
+            clear();
             setImageDrawable(initialDrawable);
             return;
         }
@@ -107,6 +111,7 @@ public class TOIImageView extends AppCompatImageView {
      */
     public void bindImageURLUsingCache(String url) {
         if (TextUtils.isEmpty(url)) {
+            clear();
             setImageDrawable(initialDrawable);
             return;
         }
