@@ -32,9 +32,9 @@ public class CallbackActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (this.mActivityonResultCallbacks != null) {
-            Iterator<ActivityonResultCallback> iterator = this.mActivityonResultCallbacks.iterator();
-            // Registering or unregistering from inside a callback alters the collection mid-loop
-            // and throws ConcurrentModificationException.
+            Iterator<ActivityonResultCallback> iterator = new ArrayList<>(this.mActivityonResultCallbacks).iterator();
+            // A copy is iterated, so registering or unregistering from inside a callback
+            // does not alter the collection mid-loop.
             while (iterator.hasNext()) {
                 ActivityonResultCallback callback = iterator.next();
                 // Null entries can be registered, so they are skipped here.
@@ -49,7 +49,7 @@ public class CallbackActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (this.mActivityonRequestPermissionsResultCallbacks != null) {
-            Iterator<ActivityonRequestPermissionsResultCallback> iterator = this.mActivityonRequestPermissionsResultCallbacks.iterator();
+            Iterator<ActivityonRequestPermissionsResultCallback> iterator = new ArrayList<>(this.mActivityonRequestPermissionsResultCallbacks).iterator();
             while (iterator.hasNext()) {
                 ActivityonRequestPermissionsResultCallback callback = iterator.next();
                 if (callback != null) {
