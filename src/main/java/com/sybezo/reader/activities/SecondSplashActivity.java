@@ -93,8 +93,8 @@ public class SecondSplashActivity extends Activity {
 		mThumbSizeHeight=DeviceUtil.getScreenHeight(mContext);
 		final  ArrayList<ElectionSubItem> electionSubItems= (ArrayList<ElectionSubItem>) getIntent().getSerializableExtra(KEY_ELECTION_ITEMS_LIST);
 			
-		// get(0) throws on an empty list; only a null list or a null first entry is guarded here.
-		if(electionSubItems!=null && electionSubItems.get(0)!=null){
+		// A null list, an empty list or a null first entry skips the screen report here.
+		if(electionSubItems!=null && !electionSubItems.isEmpty() && electionSubItems.get(0)!=null){
 			AnalyticsManager.getInstance().updateAnalytics("/secondsplash"+"/"+electionSubItems.get(0).getHeadLine(), false);
 		}
 		setSplashView(electionSubItems);
@@ -107,7 +107,7 @@ public class SecondSplashActivity extends Activity {
 
 			@Override
 			public void onClick(View arg0) {
-				if(electionSubItems!=null && electionSubItems.get(0)!=null){
+				if(electionSubItems!=null && !electionSubItems.isEmpty() && electionSubItems.get(0)!=null){
 					AnalyticsManager.getInstance().updateAnalyticGtmEvent("second_splash_skip_arrow", "Skip", electionSubItems.get(0).getHeadLine());
 				}
 				// Cancelling first stops a pending onFinish from starting a second home activity.
@@ -126,7 +126,7 @@ public class SecondSplashActivity extends Activity {
 			@Override
 			public void onClick(View arg0) {
 
-				if(electionSubItems!=null && electionSubItems.get(0)!=null){
+				if(electionSubItems!=null && !electionSubItems.isEmpty() && electionSubItems.get(0)!=null){
 					AnalyticsManager.getInstance().updateAnalyticGtmEvent("second_splash_skip_button", "Skip", electionSubItems.get(0).getHeadLine());
 				}
 				countDownTimer.cancel();
