@@ -100,6 +100,8 @@ import com.gartevo.tags.UATagManager;
 
 import dagger.android.AndroidInjection;
 
+import javax.inject.Inject;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
@@ -111,6 +113,7 @@ public class SplashScreenActivity extends Activity {
     private Context mContext;
     private SplashScreenBinding mBinding;
     boolean methodTimeOut;
+    @Inject
     Analytics analytics;
     long appStartTime;
     long interval;
