@@ -15,7 +15,7 @@ public class FragmentContainerActivityHelper {
      * twice.
      */
     public static void changeFragment(Context context, Fragment fragment, String tag, boolean addToBackstack, int menuId) {
-        if (context instanceof BaseActivityActions) {
+        if (context instanceof FragmentContainerActivityActions) {
             ((FragmentContainerActivityActions) context).changeFragment(fragment, tag, addToBackstack);
         }
         if (context instanceof NavigationFragmentActivity) {
@@ -24,7 +24,7 @@ public class FragmentContainerActivityHelper {
     }
 
     public static void setDrawerIndicatorEnabled(Context context, boolean enable) {
-        if (context instanceof BaseActivityActions) {
+        if (context instanceof FragmentContainerActivityActions) {
             ((FragmentContainerActivityActions) context).setDrawerIndicatorEnabled(enable);
         }
         // The drawer toggle can be null, so it is checked before use.
@@ -36,7 +36,7 @@ public class FragmentContainerActivityHelper {
     }
 
     public static void closeDrawer(Context context) {
-        if (context instanceof BaseActivityActions) {
+        if (context instanceof FragmentContainerActivityActions) {
             ((FragmentContainerActivityActions) context).closeDrawer();
         }
     }
