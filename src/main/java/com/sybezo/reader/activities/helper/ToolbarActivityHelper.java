@@ -10,7 +10,7 @@ public class ToolbarActivityHelper {
      * An instance method, unlike the static helpers next to it, so callers need an instance first.
      */
     public void expandToolbar(Context context) {
-        if (context instanceof BaseActivityActions) {
+        if (context instanceof ToolbarActivityActions) {
             ((ToolbarActivityActions) context).expandToolbar();
         }
     }
