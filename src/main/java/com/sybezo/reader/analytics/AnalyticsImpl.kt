@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.util.Log
 import com.ads.interstitial.InterstitialManager
 import com.google.android.gms.analytics.GoogleAnalytics
+import com.google.android.gms.analytics.HitBuilders
 import com.google.android.gms.analytics.Tracker
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.library.network.feed.FeedManager
@@ -309,8 +310,8 @@ open class AnalyticsImpl(private val seldeLixGateway: SeldeLixGateway,
         val mTracker = getPubGaTracker(gaTrackerId)
 
         mTracker?.screenName = screenName
-        // An empty map sends a hit built only from the screen name set on the tracker.
-        mTracker?.send(emptyMap())
+        // A screen view hit is sent, using the screen name set on the tracker.
+        mTracker?.send(HitBuilders.ScreenViewBuilder().build())
     }
 
 
