@@ -196,9 +196,9 @@ public class AnalyticsManager {
             for (int i = 0; i < queuedEvent.size(); i++) {
                 AnalyticGtmVariable gtmEvent = queuedEvent.get(i);
                 if(gtmEvent!=null){
-                    // Replays with showAd true and SeldeLix off, so the interstitial hook fires
-                    // again but SeldeLix is not sent twice.
-                    updateAnalytics(gtmEvent.getScreenNAme(), false, gtmEvent.dataMap);
+                    // Replays with showAd and SeldeLix off, so neither the interstitial hook
+                    // nor SeldeLix is sent twice.
+                    updateAnalytics(gtmEvent.getScreenNAme(), false, false, gtmEvent.dataMap);
                 }
             }
 
