@@ -38,6 +38,7 @@ public class GoogleAnalyticsManager {
     private GoogleAnalytics mGa;
     private Tracker mTracker;
     private Tracker mNotiTracker;
+    private SharedPreferences.OnSharedPreferenceChangeListener mTrackingPrefListener;
 
     private GoogleAnalyticsManager() {
         // Starts with whatever values a_2 already holds; initializeGa overwrites both fields and
@@ -206,8 +207,8 @@ public class GoogleAnalyticsManager {
         // Enable dry run setting
         mGa.setDryRun(GA_IS_DRY_RUN);
         // A new listener is registered on every call. SharedPreferences keeps listeners only by
-        // weak reference, so this anonymous listener may be collected and stop firing.
-        PreferenceManager.getDefaultSharedPreferences(context).registerOnSharedPreferenceChangeListener(new SharedPreferences.OnSharedPreferenceChangeListener() {
+        // weak reference, so the listener is also held in a field to keep it from being collected.
+        PreferenceManager.getDefaultSharedPreferences(context).registerOnSharedPreferenceChangeListener(mTrackingPrefListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
             @Override
             public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
                 if (TRACKING_PREF_KEY.equals(s)) {
