@@ -51,8 +51,9 @@ public abstract class BaseMenuFragment extends BaseFragment implements View.OnCl
             Iterator<MenuItem> iterator = menuItemsGrid.iterator();
             while (iterator.hasNext()) {
                 MenuItem next = iterator.next();
-                if (getString(R.string.grid_menu_flexible)
-                        .equalsIgnoreCase(MenuItemCompat.getContentDescription(next).toString())) {
+                CharSequence status = MenuItemCompat.getContentDescription(next);
+                if (status != null && getString(R.string.grid_menu_flexible)
+                        .equalsIgnoreCase(status.toString())) {
                     iterator.remove();
                     break;
                 }
