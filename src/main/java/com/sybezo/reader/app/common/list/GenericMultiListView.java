@@ -285,6 +285,9 @@ public abstract class GenericMultiListView<ITEM, LIST extends Listable<ITEM>> ex
                     mMultiItemListView.onLoadMoreFailed();
                 }
             }, 100);
+            if (mArrListAdapterParam.size() > 0) {
+                mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
+            }
             mMultiItemRowAdapter.notifyDatahasChanged();
         }
         try {
