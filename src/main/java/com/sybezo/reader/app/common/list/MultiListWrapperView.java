@@ -587,7 +587,7 @@ public class MultiListWrapperView extends BaseView implements OnPagerFrontView, 
     }
 
     /**
-     * Note the result is true when the old and new default sections are equal.
+     * Note the result is true when the old and new default sections differ.
      */
     private boolean isDefaultSectionRefreshed(NewsItems oldData, NewsItems newData) {
 
@@ -596,7 +596,7 @@ public class MultiListWrapperView extends BaseView implements OnPagerFrontView, 
 
         if (oldDefaultSection == null) return newDefaultSection != null;
 
-        return oldDefaultSection.equals(newDefaultSection);
+        return !oldDefaultSection.equals(newDefaultSection);
     }
 
     private boolean isFeaturedContent(@Nullable NewsItems.NewsItem newsItem) {
@@ -998,7 +998,7 @@ public class MultiListWrapperView extends BaseView implements OnPagerFrontView, 
             ArrayList<Sections.Section> list = (ArrayList<Sections.Section>) businessObj.getSectionItems().clone();
             modifycrousalList(list);
             // The first section item is dropped from the carousel.
-            list.remove(0);
+            if (!list.isEmpty()) list.remove(0);
             sections.setArrListSection(list);
             SectionBubbleView sectionBubbleView = new SectionBubbleView(mContext, mSection);
             RecyclerView.ViewHolder tempViewHolder = sectionBubbleView.onCreateHolder(mSectionsContainer, 0);
@@ -1682,7 +1682,8 @@ public class MultiListWrapperView extends BaseView implements OnPagerFrontView, 
 
     @Override
     public void onMixedWidgetListLoaded(final ArrayList<NewsItems.NewsItem> list, final ArrayList<NewsItems.NewsItem> relatedNewsList, NewsItems.NewsItem mixedWidgetItem) {
-        insertItems(list, relatedNewsList, getItemPosition(mixedWidgetItem) + 1);
+        int widgetPosition = getItemPosition(mixedWidgetItem);
+        insertItems(list, relatedNewsList, widgetPosition == -1 ? -1 : widgetPosition + 1);
     }
 
     @Override
