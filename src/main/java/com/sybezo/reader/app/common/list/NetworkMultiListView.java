@@ -339,6 +339,9 @@ public abstract class NetworkMultiListView<ITEM, LIST extends Listable<ITEM>> ex
                 }
             }, 100);
             //Code related to pagination
+            if (mArrListAdapterParam.size() > 0) {
+                mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
+            }
             mMultiItemRowAdapter.notifyDatahasChanged();
         }
         try {
