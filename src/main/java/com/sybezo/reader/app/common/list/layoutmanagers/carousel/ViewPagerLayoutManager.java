@@ -27,6 +27,7 @@ public abstract class ViewPagerLayoutManager extends RecyclerView.LayoutManager
     private float mInterval;
     private boolean mInfinite;
     private OnPageChangeListener mOnPageChangeListener;
+    private int mPendingScrollPosition = RecyclerView.NO_POSITION;
 
     protected abstract float setInterval();
 
@@ -81,6 +82,10 @@ public abstract class ViewPagerLayoutManager extends RecyclerView.LayoutManager
         mDecoratedMeasuredHeight = getDecoratedMeasuredHeight(first);
         recycler.recycleView(first);
         mInterval = setInterval();
+        if (mPendingScrollPosition != RecyclerView.NO_POSITION) {
+            mOffset = mPendingScrollPosition * mInterval;
+            mPendingScrollPosition = RecyclerView.NO_POSITION;
+        }
         if (!mInfinite) {
             mOffset = Math.max(0, Math.min(mOffset, (getItemCount() - 1) * mInterval));
         }
@@ -104,6 +109,7 @@ public abstract class ViewPagerLayoutManager extends RecyclerView.LayoutManager
 
     @Override
     public void scrollToPosition(int position) {
+        mPendingScrollPosition = position;
         mOffset = position * mInterval;
         requestLayout();
     }
