@@ -87,7 +87,11 @@ public class StackLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public void scrollToPosition(int position) {
         if (position >= 0 && position < getItemCount()) {
-            mOffset = position * mUnit;
+            if (mInitialized) {
+                mOffset = position * mUnit;
+            } else {
+                mConfig.initialStackCount = position;
+            }
             requestLayout();
         }
     }
