@@ -332,6 +332,7 @@ public class FeatureManager {
         private boolean sendGA;
         private FeatureState featureState = FeatureState.UNKNOWN;
         private Timed mTimedDisabled;
+        private boolean mTimedDisableActive;
 
         /**
          * The last known state persists across launches, defaulting to false, so onStateChange
@@ -395,19 +396,24 @@ public class FeatureManager {
                     boolean enable = false;
                     // While a timed disable is running the feature is off without consulting any
                     // source.
-                    if (mTimedDisabled.getState() != Timed.TimedState.RUNNING) {
+                    mTimedDisableActive = mTimedDisabled.getState() == Timed.TimedState.RUNNING;
+                    if (!mTimedDisableActive) {
                         enable = FeatureManager.getInstance().isFeatureEnabled(this);
                     }
                     featureState = enable ? FeatureState.ENABLED : FeatureState.DISABLED;
                     checkForStateChange(enable);
                     return enable;
                 case DISABLED:
-                    // Once the timed disable expires, the state flips to ENABLED directly, without
-                    // re-checking config or calling checkForStateChange.
-                    if (mTimedDisabled.getState() == Timed.TimedState.EXPIRED) {
-                        featureState = FeatureState.ENABLED;
-                        Log.i(TAG, "feature " + name + " is enabled and showing");
-                        return true;
+                    // Once a timed disable that caused this state expires, the sources are
+                    // evaluated again and any state change is reported.
+                    if (mTimedDisableActive
+                            && mTimedDisabled.getState() == Timed.TimedState.EXPIRED) {
+                        mTimedDisableActive = false;
+                        final boolean reEnable = FeatureManager.getInstance().isFeatureEnabled(this);
+                        featureState = reEnable ? FeatureState.ENABLED : FeatureState.DISABLED;
+                        checkForStateChange(reEnable);
+                        Log.i(TAG, "feature " + name + " re-evaluated after timed disable : " + reEnable);
+                        return reEnable;
                     }
                     Log.i(TAG, "feature " + name + " is disabled and not showing");
                     return false;
@@ -466,6 +472,7 @@ public class FeatureManager {
         public void disable(final int minutes) {
             mTimedDisabled.start(TimeUnit.MINUTES.toMillis(minutes));
             disable();
+            mTimedDisableActive = true;
         }
     }
 }
