@@ -107,9 +107,11 @@ public class CustomTimer {
      */
     public void start() {
         long now = new Date().getTime();
-        // A deadline already passed fires immediately, synchronously, and the next one is counted
-        // a full interval from now.
+        boolean firedNow = false;
+        // A deadline already passed fires immediately, synchronously, and for a repeating timer the
+        // next one is counted a full interval from now.
         if (mNextUpTime <= now) {
+            firedNow = true;
             mNextUpTime = interval + now;
             if (timerListener != null && timerListener.get() != null) {
                 timerListener.get().onTimeExpired(this);
@@ -138,6 +140,9 @@ public class CustomTimer {
 
         // Delay is the time left to the deadline, for example a deadline at 10000 checked at 4000
         // posts after 6000 ms.
+        if (firedNow && mIsSequencialTimer) {
+            return;
+        }
         mHandler.postDelayed(runnable, mNextUpTime -now);
     }
 
