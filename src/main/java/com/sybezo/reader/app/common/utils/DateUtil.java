@@ -29,7 +29,7 @@ public class DateUtil {
     public static final long ONE_HOUR_MILLIS = 60 * ONE_MINUTE_MILLIS;
     public static final long ONE_DAY_MILLIS = 24 * ONE_HOUR_MILLIS;
     public static final long ONE_WEEK_MILLIS = 7 * ONE_DAY_MILLIS;
-    public static final long THIRTY_DAY_MILLIS = 18144000000L;
+    public static final long THIRTY_DAY_MILLIS = 30 * ONE_DAY_MILLIS;
     /**
      * A fixed 365 days with no leap days, so one "year" is 31,536,000,000 ms.
      */
@@ -372,7 +372,7 @@ public class DateUtil {
                     // Truncates by whole days, so 47 hours gives 1 day and 95 hours gives 3 days.
                     days = Math.round(hours / 24);
                     mDateVal = "" + days + " day";
-                } else if (hours >= 48 && hours < 24 * 4) {
+                } else if (hours >= 48 && hours <= 24 * 4) {
                     days = Math.round(hours / 24);
                     mDateVal = "" + days + " days";
                 }
