@@ -38,11 +38,11 @@ public class MasterFeedConstants {
      */
     public static  boolean isAdFreeEnabled = false;
     //Switches
-    private static MasterFeedItems.SwitchIems switchItems = TOIApplication.getInstance().getSwitch();
+    private static MasterFeedItems.SwitchIems switchItems = orCached(TOIApplication.getInstance().getSwitch(), "DATA_SWITCH");
     /**
      * Every switch below reads switchItems directly. Static fields initialize in the order they
-     * are written. So if the application returned null switchItems, this line throws during class
-     * initialization, before the fallback in isMasterFeedReady can run.
+     * are written. So if the application returned null switchItems, its own initializer reads the
+     * copy cached in shared preferences before this line runs.
      */
     public static boolean isHomeTopWidgetEnabled = switchItems.isHomeTopWidgetEnabled();
     public static boolean isEasyDoEnabled = switchItems.isEasyDoEnabled();
@@ -89,7 +89,7 @@ public class MasterFeedConstants {
 
 
     //Urls
-    private static MasterFeedItems.UrlItems urlItems = TOIApplication.getInstance().getUrls();
+    private static MasterFeedItems.UrlItems urlItems = orCached(TOIApplication.getInstance().getUrls(), "DATA_URLS");
     /**
      * The URL fields depend on urlItems being non-null at this point, for the same ordering reason
      * as the switch fields.
@@ -178,7 +178,7 @@ public class MasterFeedConstants {
 
 
     //Info
-    private static MasterFeedItems.InfoItems infoItems = TOIApplication.getInstance().getInfoItems();
+    private static MasterFeedItems.InfoItems infoItems = orCached(TOIApplication.getInstance().getInfoItems(), "DATA_INFO");
     /**
      * Several feed counts and timeouts are kept as strings exactly as the feed provides them.
      * Callers parse them when they use them.
@@ -234,7 +234,7 @@ public class MasterFeedConstants {
 
 
     //Strings
-    private static MasterFeedItems.StringItems stringItems = TOIApplication.getInstance().getStrings();
+    private static MasterFeedItems.StringItems stringItems = orCached(TOIApplication.getInstance().getStrings(), "DATA_STRINGS");
     /**
      * The string fields depend on stringItems being non-null when they initialize, for the same
      * ordering reason as the switch fields.
@@ -467,6 +467,12 @@ public class MasterFeedConstants {
         }
         // Returns true even when a cached copy was missing and the holder stays null.
         return true;
+    }
+
+    // Returns value, or the copy cached in shared preferences under key when value is null.
+    @SuppressWarnings("unchecked")
+    private static <T> T orCached(T value, String key) {
+        return value != null ? value : (T) TOISharedPreferenceUtil.getObjectPrefrences(TOIApplication.getAppContext(), key);
     }
 
 
