@@ -35,7 +35,7 @@ public class ToiTiLUtil {
                 enable_nsso.put("enabled", "true");
                 default_config.put("nsso", enable_nsso);
                 HashMap<String, String> enable_tildmp = new HashMap<>();
-                enable_nsso.put("enabled", "true");
+                enable_tildmp.put("enabled", "true");
                 default_config.put("tildmp", enable_tildmp);
 
                 TilSdk.Builder builder = new TilSdk.Builder(TOIApplication.getAppContext());
