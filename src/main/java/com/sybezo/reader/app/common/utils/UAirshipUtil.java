@@ -334,7 +334,7 @@ public final class UAirshipUtil {
 
     public static void setTagsOnNotification() {
         UATagUtils.removeTags("OptOut");
-        UATagUtils.setNotificationsEnabled(false);
+        UATagUtils.setNotificationsEnabled(true);
 
     }
 
