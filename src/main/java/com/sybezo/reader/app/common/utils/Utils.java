@@ -380,9 +380,9 @@ public class Utils {
           .getLongPrefrences(context, "RATING_ACTION_DATE_PREF",
               date.getTime());
       final long diff = date.getTime() - prevdate;
-      // The difference is divided by one minute, not one day, so the stored day count is compared
-      // against minutes. Example: 86,400,000 ms is 1440 units.
-      final int diffInDays = (int) (diff / (60 * 1000));
+      // The difference is divided by one day, so the stored day count is compared against days.
+      // Example: 86,400,000 ms is 1 unit.
+      final int diffInDays = (int) (diff / (24L * 60 * 60 * 1000));
       if (diffInDays >= showAfterDays) {
         rateThisAppeShow = true;
         UAirshipUtil.setRateTagStart("RemindToRateYes");
@@ -405,8 +405,8 @@ public class Utils {
           .getLongPrefrences(context, "NPS_ACTION_DATE_PREF",
               date.getTime());
       final long diff = date.getTime() - prevdate;
-      // This divides by one minute, the same as the rating check, so the threshold is in minutes.
-      final int diffInDays = (int) (diff / (60 * 1000));
+      // This divides by one day, the same as the rating check, so the threshold is in days.
+      final int diffInDays = (int) (diff / (24L * 60 * 60 * 1000));
       if (diffInDays >= showAfterDays) {
         npsToShow = true;
         SetCurrentDateAndDatePrefNps(context, 0);
