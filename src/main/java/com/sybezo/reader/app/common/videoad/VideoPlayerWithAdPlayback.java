@@ -214,7 +214,7 @@ public class VideoPlayerWithAdPlayback extends FrameLayout {
             mSampleVideoPlayer.r(mSavedAdPosition);
             return;
         }
-        if (currentSecond != mSavedContentPosition / 1000) {
+        if (!isAdDisplaying() && currentSecond != mSavedContentPosition / 1000) {
             mSampleVideoPlayer.r(mSavedContentPosition);
         }
     }
