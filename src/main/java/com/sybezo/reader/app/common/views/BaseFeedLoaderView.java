@@ -45,6 +45,7 @@ public abstract class BaseFeedLoaderView extends BaseItemView implements Lifecyc
     private boolean isFirstBind = true;
     private boolean isInViewPort = false;
     private boolean isFeedLoading = false;
+    private boolean isHostPaused = false;
     protected float animFactor = 1.5f;
 
     public BaseFeedLoaderView(Context context) {
@@ -59,6 +60,10 @@ public abstract class BaseFeedLoaderView extends BaseItemView implements Lifecyc
     private void checkAndScheduleRepeatCall() {
         if (!isInViewPort) {
             Log.d(TAG, "scheduleCall-can't Schedule item not in view port");
+            return;
+        }
+        if (isHostPaused) {
+            Log.d(TAG, "scheduleCall-can't Schedule host is paused");
             return;
         }
         long interval = repeatCallInterval();
@@ -91,7 +96,6 @@ public abstract class BaseFeedLoaderView extends BaseItemView implements Lifecyc
      * Called on resume and on attach. The isFeedLoading check keeps both paths from starting a
      * second request while one is in flight.
      */
-    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     private void startRequest() {
         if (!isInViewPort) {
             Log.d(TAG, "startRequest- Can't Start- item is not in view port");
@@ -106,7 +110,18 @@ public abstract class BaseFeedLoaderView extends BaseItemView implements Lifecyc
         }
     }
 
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    private void onHostResume() {
+        isHostPaused = false;
+        startRequest();
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    private void onHostPause() {
+        isHostPaused = true;
+        stopScheduledRequest();
+    }
+
     private void stopScheduledRequest() {
         Log.d(TAG, "stopping Request");
         // A null token clears every pending runnable on this handler, including the scheduled
