@@ -54,12 +54,13 @@ public class CarousalView extends BaseItemView {
     }
 
     private void populateSingleItem(CarousalHolder holder, NewsItems.NewsItem newsItem) {
-        // Each call adds another child view to the frame without removing earlier ones, so binding
-        // a recycled holder again stacks views.
+        // Each call clears earlier child views from the frame before adding the new one, so binding
+        // a recycled holder again does not stack views.
         newsItem.setSingleItem(true);
         holder.mRecyclerViewHorizontal.setVisibility(View.GONE);
         holder.frameLayoutSingleItemContainer.setVisibility(View.VISIBLE);
         RecyclerView.ViewHolder singleItemView = carousalItemView.onCreateHolder(holder.frameLayoutSingleItemContainer, 0);
+        holder.frameLayoutSingleItemContainer.removeAllViews();
         holder.frameLayoutSingleItemContainer.addView(singleItemView.itemView);
         carousalItemView.onBindViewHolder(singleItemView, newsItem, false);
     }
