@@ -35,6 +35,7 @@ public class CountDownItemView extends BaseItemView<CountDownItemView.ThisViewHo
 
         private ConstraintLayout parentLayout;
 
+        private final int defaultHeight;
         private TextView tv_headline;
         private TextView tv_caption;
         private TextView tv_cta;
@@ -52,6 +53,17 @@ public class CountDownItemView extends BaseItemView<CountDownItemView.ThisViewHo
             tv_mins = itemView.findViewById(R.id.tv_mins);
             tv_seconds = itemView.findViewById(R.id.tv_seconds);
             tv_cta = itemView.findViewById(R.id.tv_cta);
+            defaultHeight = itemView.getLayoutParams().height;
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    updateTimerLayouts(ThisViewHolder.this, true);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                }
+            });
         }
 
     }
@@ -70,6 +82,7 @@ public class CountDownItemView extends BaseItemView<CountDownItemView.ThisViewHo
         // An end time of -1 means no campaign; the card is then collapsed to zero height instead
         // of being hidden.
         if (newsItem != null && newsItem.getCampaignEndTime() != -1) {
+            viewHolder.itemView.getLayoutParams().height = viewHolder.defaultHeight;
             viewHolder.tv_headline.setText(newsItem.getHeadLine());
             viewHolder.tv_cta.setText(newsItem.getCtaText());
             if (!TextUtils.isEmpty(newsItem.getImageid())) {
