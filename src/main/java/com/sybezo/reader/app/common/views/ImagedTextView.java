@@ -27,6 +27,7 @@ import org.jsoup.select.Elements;
 
 public class ImagedTextView extends TOITextView {
     private static final Spannable.Factory spannableFactory = Spannable.Factory.getInstance();
+    private int loadGeneration;
 
     public ImagedTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -47,6 +48,7 @@ public class ImagedTextView extends TOITextView {
         // The image URL is built from the photo template, with the img id as the size identifier;
         // imageLink is used only as the click target.
         final String imageUrl = MasterFeedManager.getUrl(MasterFeedConstants.URL_PHOTO, "<photoid>", imageSizeIdentifier);
+        final int generation = loadGeneration;
 
         AsyncTask.execute(new Runnable() {
             @Override
@@ -84,13 +86,18 @@ public class ImagedTextView extends TOITextView {
                     // the image opens the link; a highlight color of 0 suppresses the tap
                     // highlight.
                     spannable.setSpan(otherClickableSpan, imagePos, imagePos + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-                    setHighlightColor(0);
-                    setMovementMethod(LinkMovementMethod.getInstance());
                 }
 
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
+                        if (!TextUtils.isEmpty(imageLink)) {
+                            setHighlightColor(0);
+                            setMovementMethod(LinkMovementMethod.getInstance());
+                        }
                         ImagedTextView.super.setText(spannable, BufferType.SPANNABLE);
                         setVisibility(View.VISIBLE);
                     }
@@ -115,9 +122,9 @@ public class ImagedTextView extends TOITextView {
         String featuredImageId = "";
         for (final String substr : texts) {
             if (!TextUtils.isEmpty(substr) && substr.contains("<img id")) {
-                // Always parses the fragment at index 1, not substr itself, so the image id and
-                // link come from the second fragment whatever fragment matched.
-                final Element element = Jsoup.parse(texts.get(1));
+                // Parses the matching fragment, so the image id and link come from the fragment
+                // that contains the image.
+                final Element element = Jsoup.parse(substr);
                 final Elements links = element.getElementsByTag("a");
                 if (links != null && links.size() > 0) {
                     featuredImageId = links.attr("href");
@@ -145,7 +152,7 @@ public class ImagedTextView extends TOITextView {
     }
 
     private void loadNoImageText(String text) {
-        super.setText(text);
+        super.setText(text, BufferType.SPANNABLE);
         setVisibility(View.VISIBLE);
     }
 
@@ -153,6 +160,7 @@ public class ImagedTextView extends TOITextView {
     public void setText(CharSequence text, BufferType type) {
         // Hidden first; each load path makes the view visible again, except a failed image load,
         // which leaves it hidden.
+        loadGeneration++;
         super.setVisibility(View.GONE);
         super.setText(text, BufferType.SPANNABLE);
         if (!TextUtils.isEmpty(text))
