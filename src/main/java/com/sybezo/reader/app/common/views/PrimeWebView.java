@@ -2,6 +2,7 @@ package com.sybezo.reader.app.common.views;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -18,6 +19,7 @@ import com.sybezo.reader.app.common.utils.TOISSOUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * A WebView Wrapper implemented to send data required for API to the WebPage
@@ -28,6 +30,8 @@ public class PrimeWebView extends WebView {
     private static String JAVASCRIPT_OBJ = "javascript_obj";
 
     private ArrayList<WebViewClient> mWebViewClients = new ArrayList<>();
+
+    private String mTrustedHost;
 
     WebViewClient webViewClient = new WebViewClient() {
         @Override
@@ -170,7 +174,10 @@ public class PrimeWebView extends WebView {
         @JavascriptInterface
         public void dataFetchedFromWeb(String isDataFetched) {
             if (isDataFetched.equalsIgnoreCase("true"))
-                sendData(getFormattedData());
+                post(() -> {
+                    if (isTrustedPage())
+                        sendData(getFormattedData());
+                });
         }
 
 
@@ -245,6 +252,29 @@ public class PrimeWebView extends WebView {
     @Override
     public void setWebViewClient(WebViewClient webViewClient) {
         mWebViewClients.add(webViewClient);
+    }
+
+    @Override
+    public void loadUrl(String url) {
+        rememberHost(url);
+        super.loadUrl(url);
+    }
+
+    @Override
+    public void loadUrl(String url, Map<String, String> additionalHttpHeaders) {
+        rememberHost(url);
+        super.loadUrl(url, additionalHttpHeaders);
+    }
+
+    private void rememberHost(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        if (host != null)
+            mTrustedHost = host;
+    }
+
+    private boolean isTrustedPage() {
+        String url = getUrl();
+        return mTrustedHost != null && url != null && mTrustedHost.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     @Override
