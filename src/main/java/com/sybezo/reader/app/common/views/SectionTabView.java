@@ -60,6 +60,8 @@ public class SectionTabView extends BaseItemView<SectionTabView.ThisViewHolder> 
 
     public class ThisViewHolder extends BaseViewHolder {
         private TabLayout tabs;
+        private View.OnLayoutChangeListener layoutChangeListener;
+        private TabLayout.OnTabSelectedListener tabSelectedListener;
 
         public ThisViewHolder(View v) {
             super(v);
@@ -85,7 +87,12 @@ public class SectionTabView extends BaseItemView<SectionTabView.ThisViewHolder> 
         }
 
         int noOfTabs = newsItems.getSectionItems().size();
-        viewHolder.tabs.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        if (viewHolder.layoutChangeListener != null)
+            viewHolder.tabs.removeOnLayoutChangeListener(viewHolder.layoutChangeListener);
+        if (viewHolder.tabSelectedListener != null)
+            viewHolder.tabs.removeOnTabSelectedListener(viewHolder.tabSelectedListener);
+        viewHolder.tabs.removeAllTabs();
+        viewHolder.layoutChangeListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom,
                                        int oldLeft, int oldTop, int oldRight, int oldBottom) {
@@ -99,7 +106,8 @@ public class SectionTabView extends BaseItemView<SectionTabView.ThisViewHolder> 
                 if (totalLength < screenWidth && screenWidth / viewHolder.tabs.getTabCount() >= maxWidth)
                     viewHolder.tabs.setTabMode(TabLayout.MODE_FIXED);
             }
-        });
+        };
+        viewHolder.tabs.addOnLayoutChangeListener(viewHolder.layoutChangeListener);
 
         applyTabTheme(viewHolder.tabs);
 
@@ -135,7 +143,7 @@ public class SectionTabView extends BaseItemView<SectionTabView.ThisViewHolder> 
         if (selectedTab != null)
             selectedTab.select();
 
-        viewHolder.tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        viewHolder.tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (mListener != null) {
@@ -167,7 +175,8 @@ public class SectionTabView extends BaseItemView<SectionTabView.ThisViewHolder> 
                     applyTabTextTheme((TextView) view, true);
                 }
             }
-        });
+        };
+        viewHolder.tabs.addOnTabSelectedListener(viewHolder.tabSelectedListener);
     }
 
 
