@@ -85,7 +85,7 @@ public class TOITextView extends androidx.appcompat.widget.AppCompatTextView {
      * the base is still -1.
      */
     public void checkForFontChange() {
-        if (currentTextSize * AppConstantFuntions.getFontSizeMultiplyer(getContext()) != getTextSize())
+        if (currentTextSize != -1 && currentTextSize * AppConstantFuntions.getFontSizeMultiplyer(getContext()) != getTextSize())
             setTextSize(TypedValue.COMPLEX_UNIT_PX, currentTextSize * AppConstantFuntions.getFontSizeMultiplyer(getContext()));
     }
 
