@@ -696,10 +696,9 @@ public class VideoDetailPlayerView extends LinearLayout implements View.OnClickL
 
     @Override
     public void onResolutionChange(boolean isChanged) {
-        if (isChanged) {
+        if (isChanged && mVideoPlayerController != null) {
             VideoQualityItem videoQualityItem = mVideoResolutionManager.getCurrentVideoPlayItem();
-            // This assumes the controller exists, which holds because the chooser is only
-            // reachable after createImaPlayer.
+            // The quality is only switched when a controller has been built.
             mVideoPlayerController.setContentVideo(videoQualityItem.getUrl(), VIDEO_QUALITY_AUTO.equalsIgnoreCase(videoQualityItem.getResolution()) ? VideoStreamType.HLS : VideoStreamType.MP4);
             mVideoPlayerController.changeQuality();
         } else {
@@ -710,8 +709,7 @@ public class VideoDetailPlayerView extends LinearLayout implements View.OnClickL
             }
         }
 
-        videoStateOnSetting = mSampleVideoPlayer != null && (mSampleVideoPlayer.getSimpleExoPlayer() != null
-                && mSampleVideoPlayer.getSimpleExoPlayer().getPlayWhenReady());
+        videoStateOnSetting = false;
     }
 
     public void onResume() {
@@ -719,10 +717,8 @@ public class VideoDetailPlayerView extends LinearLayout implements View.OnClickL
             mVideoPlayerController.resume();
         }
 
-        // The flag is recorded again after resuming, so the next pause starts from the current
-        // state.
-        videoStateOnPauseActivity = mSampleVideoPlayer != null && (mSampleVideoPlayer.getSimpleExoPlayer() != null
-                && mSampleVideoPlayer.getSimpleExoPlayer().getPlayWhenReady());
+        // The flag is cleared after resuming; the next pause records it again.
+        videoStateOnPauseActivity = false;
     }
 
     public void portraitUIChange() {
