@@ -66,7 +66,7 @@ public class GenericDividerItemDecoration extends RecyclerView.ItemDecoration {
         int dividerright=Utils.convertDPToPixels(mDefaultMargin,context);
         int dividerTop = Utils.convertDPToPixels(mDefaultPadding,context);
         int dividerbottom = Utils.convertDPToPixels(mDefaultPadding,context);
-        setBounds(dividerleft, dividerright,dividerTop,dividerbottom);
+        setBounds(mDefaultMargin, mDefaultMargin, mDefaultPadding, mDefaultPadding);
     }
 
     @Override
