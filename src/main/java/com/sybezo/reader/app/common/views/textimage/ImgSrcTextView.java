@@ -29,6 +29,8 @@ public class ImgSrcTextView extends androidx.appcompat.widget.AppCompatTextView 
 
     protected static final Spannable.Factory spannableFactory = Spannable.Factory.getInstance();
 
+    private int loadGeneration;
+
     public ImgSrcTextView(Context context) {
         super(context);
     }
@@ -48,6 +50,7 @@ public class ImgSrcTextView extends androidx.appcompat.widget.AppCompatTextView 
      */
     protected void loadImageText(final Context context, final Spannable spannable, final String imageLink, final String photoId, final int imagePos) {
         final String imageUrl = MasterFeedManager.getUrl(MasterFeedConstants.URL_PHOTO, "<photoid>", photoId);
+        final int generation = loadGeneration;
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
@@ -68,9 +71,12 @@ public class ImgSrcTextView extends androidx.appcompat.widget.AppCompatTextView 
                             ImgSrcTextView.this.setHighlightColor(Color.TRANSPARENT);
                             ImgSrcTextView.this.setMovementMethod(LinkMovementMethod.getInstance());
                         }
-                        ((Activity)context).runOnUiThread(new Runnable() {
+                        ImgSrcTextView.this.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (generation != loadGeneration) {
+                                    return;
+                                }
                                 // Calls super to skip this class's setText override, which would
                                 // rescan the text and start another load.
                                 ImgSrcTextView.super.setText(spannable, BufferType.SPANNABLE);
@@ -85,7 +91,7 @@ public class ImgSrcTextView extends androidx.appcompat.widget.AppCompatTextView 
     /**
      * Each piece containing "<img" becomes a single space in the output, with imagePos set to that
      * space's offset. When several images are present, only the last position is used. photoId is
-     * always read from piece index 1.
+     * read from the piece containing the image.
      */
     protected void loadImagesIfPresent(Context context, String text) {
         ArrayList<String> imgSrcTags = StringSplitUtils.getSplitStrings(text, "img");
@@ -95,7 +101,7 @@ public class ImgSrcTextView extends androidx.appcompat.widget.AppCompatTextView 
             int imagePos = -1;
             for (String string : imgSrcTags) {
                 if (!TextUtils.isEmpty(string) && string.contains("<img")) {
-                    Document doc = Jsoup.parse(imgSrcTags.get(1));
+                    Document doc = Jsoup.parse(string);
                     Elements elementsByTag = doc.getElementsByTag("img");
                     if (elementsByTag != null && elementsByTag.size() > 0) {
                         photoId = elementsByTag.attr("id");
@@ -127,6 +133,7 @@ public class ImgSrcTextView extends androidx.appcompat.widget.AppCompatTextView 
         // The text is shown at once as plain spannable text; any images are applied by a later
         // setText call.
         super.setText(text, BufferType.SPANNABLE);
+        loadGeneration++;
         if (!TextUtils.isEmpty(text)) {
             loadImagesIfPresent(getContext(), text.toString());
         }
