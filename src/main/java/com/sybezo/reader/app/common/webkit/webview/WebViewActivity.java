@@ -189,10 +189,9 @@ public class WebViewActivity extends ToolBarActivity {
                             Uri.parse(url));
                     startActivity(intent);
                 } else if (url.startsWith("mailto:")) {
-                    // The address is the text after the last '/', so a plain "mailto:x@y" yields
-                    // the whole URL, scheme included.
-                    String to = url.substring(url.lastIndexOf("/") + 1);
+                    // The address is the recipient part parsed from the mailto link.
                     MailTo mt = MailTo.parse(url);
+                    String to = mt.getTo();
                     Intent intent = newEmailIntent(to, mt.getSubject(), mt.getBody(), mt.getCc());
                     startActivity(intent);
                     // Reloads the current page after the email app is handed the intent.
