@@ -89,6 +89,9 @@ public abstract class ColombiaCarousalView extends BaseItemView {
     private void setNewsCollection(NewsItems.NewsItem nItem) {
         // Each child gets the parent's own list as its collection, so later changes to that list
         // show through every child.
+        if (nItem.getItems() == null) {
+            return;
+        }
         for (NewsItems.NewsItem item : nItem.getItems()) {
             item.setNewsCollection(nItem.getItems());
         }
