@@ -129,12 +129,12 @@ public class ColombiaAdPrefetchManager implements OnCTNAdProcessListener {
     }
 
     /**
-     * If no count is stored, 0 is written. If a count exists, it is incremented. For example, the
-     * first call stores 0 and the second stores 1.
+     * If no count is stored, 1 is written. If a count exists, it is incremented. For example, the
+     * first call stores 1 and the second stores 2.
      */
     private void putRequest(ColombiaAdConstants.AD_REQUEST_TYPE key) {
         Integer currentCount = getRequestCount(key);
-        int count = 0;
+        int count = 1;
         if (currentCount != null) {
             count = ++currentCount;
         }
