@@ -95,7 +95,7 @@ public class CtnPrefetchHelper {
                     break;
                 case GLOBAL_INLINE_PHOTO_SHOW:
                 case TARGETED_INLINE_PHOTO_SHOW:
-                    adItem = getPrefetchedAd(ColombiaAdConstants.AD_REQUEST_TYPE.TARGETED_INLINE_PHOTO_SHOW);
+                    adItem = getPrefetchedAd(ColombiaAdConstants.AD_REQUEST_TYPE.GLOBAL_INLINE_PHOTO_SHOW);
                     break;
             }
         }
