@@ -201,18 +201,20 @@ class ColombiaAdLoader {
     private void handleOnAdSuccess(TOIColombiaPubAdRequest pubAdRequest, ItemResponse itemResponse,
                                    boolean isIgnoreRequest) {
         if (isIgnoreRequest || isRequestActive(pubAdRequest)) {
+            boolean alreadyReported = false;
             if (itemResponse != null) {
                 pubAdRequest.setState(ColombiaAdConstants.AD_STATES.SUCCESS);
 
                 prepareAdResponse(pubAdRequest, itemResponse);
+                alreadyReported = pubAdRequest.getState() == ColombiaAdConstants.AD_STATES.FAILURE;
 
                 printLog("ItemLoaded for " + pubAdRequest);
             }
 
             // The state is read after prepareAdResponse, because that step may leave it as
-            // something other than SUCCESS. A null response or an unsupported item both end up
-            // here, and the listener gets code 300.
-            if (pubAdRequest.getState() != ColombiaAdConstants.AD_STATES.SUCCESS) {
+            // something other than SUCCESS. A null response or an unsupported item not yet
+            // reported ends up here, and the listener gets code 300.
+            if (!alreadyReported && pubAdRequest.getState() != ColombiaAdConstants.AD_STATES.SUCCESS) {
                 printLog("ItemResponse Null for " + pubAdRequest);
                 pubAdRequest.setState(ColombiaAdConstants.AD_STATES.FAILURE);
                 AdLoggerUtil.logCTN(AdLoggerUtil.LOG_TYPE.ERROR, "ItemResponse Null " + pubAdRequest, pubAdRequest);
@@ -270,7 +272,7 @@ class ColombiaAdLoader {
 
     /**
      * Turns the Colombia response into a NewsItem. If no item can be taken from the response,
-     * nothing happens: no listener call and no state change.
+     * the request is marked FAILURE and the listener, if set, gets code 300.
      */
     private void prepareAdResponse(TOIColombiaPubAdRequest pubAdRequest, ItemResponse itemResponse) {
         NewsItems.NewsItem ctnItem = new NewsItems.NewsItem();
@@ -359,6 +361,12 @@ class ColombiaAdLoader {
             if (pubAdRequest.getAdListener() != null) {
                 pubAdRequest.getAdListener().onCTNAdSuccess(pubAdRequest, ctnItem);
                 AdLoggerUtil.logCTN(AdLoggerUtil.LOG_TYPE.INFO, "Success " + pubAdRequest, pubAdRequest);
+            }
+        } else {
+            pubAdRequest.setState(ColombiaAdConstants.AD_STATES.FAILURE);
+            AdLoggerUtil.logCTN(AdLoggerUtil.LOG_TYPE.ERROR, "No Item " + pubAdRequest, pubAdRequest);
+            if (pubAdRequest.getAdListener() != null) {
+                pubAdRequest.getAdListener().onCTNAdFailed(pubAdRequest, new ItemFailedResponse(300));
             }
         }
     }
