@@ -55,8 +55,8 @@ public class ParallaxAdController {
             ((ViewGroup) adView.getParent()).removeView(adView);
         }
 
-        // Stays null for view types other than MID and FULLSCREEN, so the container then gets null
-        // layout params.
+        // Stays null for view types other than MID and FULLSCREEN, so the container then keeps its
+        // existing layout params.
         FrameLayout.LayoutParams params = null;
 
 
@@ -69,7 +69,9 @@ public class ParallaxAdController {
 
         }
         adContainer.removeAllViews();
-        adContainer.setLayoutParams(params);
+        if (params != null) {
+            adContainer.setLayoutParams(params);
+        }
         adContainer.addView(adView);
     }
 
