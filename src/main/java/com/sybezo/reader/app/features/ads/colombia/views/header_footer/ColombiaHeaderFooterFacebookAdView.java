@@ -73,10 +73,11 @@ public class ColombiaHeaderFooterFacebookAdView extends BaseColombiaHeaderFooter
             holder.btn_cta.setVisibility(View.INVISIBLE);
         }
 
-        // The brand view is hidden only in the else branch and never shown again, so a recycled
-        // row that once lacked a brand keeps it hidden.
+        // The brand view is hidden in the else branch and shown again when a brand is present,
+        // so a recycled row that once lacked a brand shows it.
         if (data.getBrand() != null) {
             holder.tv_sponsor_brand.setText(data.getBrand());
+            holder.tv_sponsor_brand.setVisibility(View.VISIBLE);
             holder.tv_ad_label.setVisibility(View.VISIBLE);
         } else {
             holder.tv_ad_label.setVisibility(View.GONE);
