@@ -43,13 +43,13 @@ public class ColombiaInlineAdView extends FrameLayout implements OnCTNAdProcessL
     private String fallbackImageId;
 
     public ColombiaInlineAdView(Context context) {
-        super(context, null, getStyle());
+        super(context, null, 0, getStyle());
         mContext = context;
         initUI();
     }
 
     public ColombiaInlineAdView(Context context, AttributeSet attrs) {
-        super(context, attrs, getStyle());
+        super(context, attrs, 0, getStyle());
         mContext = context;
         initUI();
     }
