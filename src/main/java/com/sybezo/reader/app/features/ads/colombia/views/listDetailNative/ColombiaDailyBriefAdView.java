@@ -60,11 +60,13 @@ public class ColombiaDailyBriefAdView extends BaseItemView<ColombiaDailyBriefAdV
             binding.tvAdTitle.setVisibility(View.VISIBLE);
             binding.tvAdTitle.setText(ctnItem.getTitle());
 
-            // An empty description leaves the content view in whatever visibility a recycled
-            // holder had; only a title-bearing ad with a description shows it.
+            // An empty description hides the content view; only a title-bearing ad with a
+            // description shows it.
             if(!TextUtils.isEmpty(ctnItem.getDescription())) {
                 binding.tvAdContent.setVisibility(View.VISIBLE);
                 binding.tvAdContent.setText(ctnItem.getDescription());
+            } else {
+                binding.tvAdContent.setVisibility(View.GONE);
             }
         }
         binding.dbColomNative.commitItem(ctnItem);
