@@ -61,11 +61,10 @@ public class ColombiaFbAdView extends BaseColombiaListView<ColombiaFbAdView.This
             binding.btnCta.setVisibility(View.GONE);
         }
 
-        // A null brand hides both the label and the brand text; a non-null brand shows the label
-        // but never sets the brand view back to visible, so a recycled holder that hid it keeps it
-        // hidden.
+        // A null brand hides both the label and the brand text; a non-null brand shows both.
         if (colombiaEntity.getBrand() != null) {
             binding.tvSponsorBrand.setText(colombiaEntity.getBrand());
+            binding.tvSponsorBrand.setVisibility(View.VISIBLE);
             binding.tvAdLabel.setVisibility(View.VISIBLE);
         } else {
             binding.tvAdLabel.setVisibility(View.GONE);
