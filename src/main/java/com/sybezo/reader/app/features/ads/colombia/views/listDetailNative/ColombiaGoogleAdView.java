@@ -59,10 +59,11 @@ public class ColombiaGoogleAdView extends BaseColombiaListView<ColombiaGoogleAdV
             binding.colomMixedAdCommonView.btnCta.setVisibility(View.GONE);
         }
 
-        // A null brand hides the label and brand; otherwise only the label is made visible, so a
-        // brand view hidden by an earlier bind stays hidden.
+        // A null brand hides the label and brand; otherwise both the label and brand are made
+        // visible.
         if (colombiaEntity.getBrand() != null) {
             binding.colomMixedAdCommonView.tvSponsorBrand.setText(colombiaEntity.getBrand());
+            binding.colomMixedAdCommonView.tvSponsorBrand.setVisibility(View.VISIBLE);
             binding.colomMixedAdCommonView.tvAdLabel.setVisibility(View.VISIBLE);
         } else {
             binding.colomMixedAdCommonView.tvAdLabel.setVisibility(View.GONE);
