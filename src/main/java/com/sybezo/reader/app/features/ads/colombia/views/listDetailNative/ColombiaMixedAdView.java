@@ -65,10 +65,10 @@ public class ColombiaMixedAdView extends BaseColombiaListView<ColombiaMixedAdVie
             binding.colomMixedAdCommonView.btnCta.setVisibility(View.GONE);
         }
 
-        // A null brand hides the label and brand; a non-null one shows only the label, not
-        // restoring a brand view hidden earlier.
+        // A null brand hides the label and brand; a non-null one shows both.
         if (colombiaItem.getBrand() != null) {
             binding.colomMixedAdCommonView.tvSponsorBrand.setText(colombiaItem.getBrand());
+            binding.colomMixedAdCommonView.tvSponsorBrand.setVisibility(View.VISIBLE);
             binding.colomMixedAdCommonView.tvAdLabel.setVisibility(View.VISIBLE);
         } else {
             binding.colomMixedAdCommonView.tvAdLabel.setVisibility(View.GONE);
