@@ -47,12 +47,16 @@ public class ColombiaMRecParallaxAdView extends BaseColombiaListView<ColombiaMRe
                 viewHolder.itemView.setTag(R.string.key_controller, parallaxAdController);
             }
 
+            // A holder built without a parent (the show page's MREC) has no layout params.
+            if(viewHolder.itemView.getLayoutParams()!=null){
+                viewHolder.itemView.getLayoutParams().height=viewHolder.defaultHeight;
+            }
             parallaxAdController.setViewData(viewHolder.containerParallax,item);
 
             handleExitAdStatus(viewHolder, item);
         }else {
-            // With no ad item the row is collapsed to 1 pixel high instead of 0. Nothing here
-            // restores the height on a later bind.
+            // With no ad item the row is collapsed to 1 pixel high instead of 0. A later bind
+            // with an ad item restores the inflated height.
             viewHolder.itemView.getLayoutParams().height=1;
         }
     }
@@ -80,9 +84,11 @@ public class ColombiaMRecParallaxAdView extends BaseColombiaListView<ColombiaMRe
         TextView tv_status;
         FrameLayout rootView;
         FrameLayout containerParallax;
+        int defaultHeight;
 
         public ThisViewHolder(View itemView) {
             super(itemView);
+            defaultHeight=itemView.getLayoutParams()!=null?itemView.getLayoutParams().height:ViewGroup.LayoutParams.WRAP_CONTENT;
             tv_status= (TextView) itemView.findViewById(R.id.tv_status);
             rootView=(FrameLayout)itemView.findViewById(R.id.root);
             containerParallax= (FrameLayout) itemView.findViewById(R.id.container_parallax_mrec);
