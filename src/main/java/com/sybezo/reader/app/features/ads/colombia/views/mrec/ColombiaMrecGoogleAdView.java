@@ -70,14 +70,13 @@ public class ColombiaMrecGoogleAdView extends BaseColombiaListView<ColombiaMrecG
 
     /**
      * Registers the child views, the native ad view and the media view with the ad view before the
-     * item is committed. The CTA button is the view passed as the icon, and no separate
-     * call-to-action view is set.
+     * item is committed. The CTA button is registered as the call-to-action view.
      */
     private void initColombiaViews(ThisViewHolder viewHolder, NewsItems.NewsItem item) {
         viewHolder.parent_ad_view.setTitleView(viewHolder.tv_feed_text_title);
         viewHolder.parent_ad_view.setAttributionTextView(viewHolder.tv_ad_label);
         viewHolder.parent_ad_view.setBrandView(viewHolder.tv_sponsor_brand);
-        viewHolder.parent_ad_view.setIconView(viewHolder.btn_cta);
+        viewHolder.parent_ad_view.setCallToActionView(viewHolder.btn_cta);
         viewHolder.parent_ad_view.setGoogleView(viewHolder.googleView);
         viewHolder.parent_ad_view.setMediaView(viewHolder.mediaView);
     }
