@@ -31,6 +31,7 @@ public class MRecRelatedStoriesView extends BaseItemView<MRecRelatedStoriesView.
         if (newsItem == null || newsItem.getRelatedStories() == null || newsItem.getRelatedStories().isEmpty()) {
             holder.itemView.getLayoutParams().height = 1;
         } else {
+            holder.itemView.getLayoutParams().height = holder.defaultHeight;
             holder.rootView.addStories(newsItem);
         }
     }
@@ -42,10 +43,12 @@ public class MRecRelatedStoriesView extends BaseItemView<MRecRelatedStoriesView.
     public class ThisViewHolder extends BaseViewHolder{
 
         private MrecFallbackView rootView;
+        private final int defaultHeight;
 
         public ThisViewHolder(View itemView) {
             super(itemView);
             rootView = itemView.findViewById(R.id.ll_mrec_text);
+            defaultHeight = itemView.getLayoutParams().height;
         }
     }
 }
