@@ -49,10 +49,11 @@ public class NewsDetailCTNMrecView extends BaseItemView<NewsDetailCTNMrecView.Th
 
                     // Sizing happens before addView so the first layout pass uses the right
                     // height.
+                    holder.itemView.getLayoutParams().height = holder.itemHeight;
                     resizeAdViewParent(item, holder);
                     holder.ll_parent.addView(adView);
                 } else {
-                    // A collapsed height is not restored on later binds in this class.
+                    // A collapsed height is restored when a later bind has an ad view.
                     holder.itemView.getLayoutParams().height = 1;
                 }
 
@@ -82,10 +83,12 @@ public class NewsDetailCTNMrecView extends BaseItemView<NewsDetailCTNMrecView.Th
     public class ThisViewHolder extends BaseViewHolder {
 
         private LinearLayout ll_parent;
+        private final int itemHeight;
 
         ThisViewHolder(View itemView) {
             super(itemView);
             ll_parent = itemView.findViewById(R.id.ll_parent);
+            itemHeight = itemView.getLayoutParams().height;
 
         }
 
