@@ -126,6 +126,9 @@ public class AdManager {
         // method must be called from a thread that has one. Request timing starts in here, not
         // when the call was made.
         new Handler().postDelayed(() -> {
+            if (!TextUtils.isEmpty(adRequest.getAdReqId()) && getFromRequestMap(adRequest) != adRequest) {
+                return;
+            }
             try {
                 if (FirebaseRemoteConfig.getInstance().getBoolean("DfpAdGATracking")) {
                     AnalyticsManager.getInstance().updateAnalyticGtmEvent("dfp_ad_request", adRequest.getAdTypeName(), adRequest.getAdUnitId());
