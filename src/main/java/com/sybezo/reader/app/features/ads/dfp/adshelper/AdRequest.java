@@ -237,6 +237,7 @@ public class AdRequest implements Comparable<AdRequest>, AdLoggerUtil.SimpleLogI
         this.adUnitId = adRequestBuilder.adUnitId;
         this.adType = adRequestBuilder.adType;
         this.keyword = adRequestBuilder.keyword;
+        this.section = adRequestBuilder.section;
         this.taksId = adRequestBuilder.taksId;
         this.contentUrl = adRequestBuilder.conenturl;
         this.publisherAdView = adRequestBuilder.publisherAdView;
