@@ -40,6 +40,7 @@ public class TOIAdView extends FrameLayout implements
     private boolean enabled = true;
     private boolean adLoaded;
     private final String mColombiaTaskId;
+    private Handler refreshHandler;
 
     public TOIAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -140,9 +141,12 @@ public class TOIAdView extends FrameLayout implements
         // refresh after 30000 ms.
         if (time == 0) return;
         Log.d("AdFooterRefresh", footerAdRequestItem.mScreenTitle + " : RefreshAd Scheduled : Time: " + time);
-        // The refresh runs once per successful DFP load. It is not cancelled in onDestroy, so it
-        // may still fire after the view has been destroyed.
-        new Handler().postDelayed(new Runnable() {
+        // The refresh runs once per successful DFP load. Pending refreshes are cancelled in
+        // onDestroy.
+        if (refreshHandler == null) {
+            refreshHandler = new Handler();
+        }
+        refreshHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadRefreshDfpAd(context, footerAdRequestItem);
@@ -222,6 +226,9 @@ public class TOIAdView extends FrameLayout implements
      */
     public void onDestroy() {
         try {
+            if (refreshHandler != null) {
+                refreshHandler.removeCallbacksAndMessages(null);
+            }
             if (publisherAdView != null) {
                 AdHelper.destroyDFPAd(publisherAdView);
                 // removeAllViews runs in both branches because either ad may be the one currently
