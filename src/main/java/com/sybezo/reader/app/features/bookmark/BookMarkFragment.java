@@ -247,7 +247,7 @@ public class BookMarkFragment extends ToiActionModeFragment implements ViewPager
         }
 
         // Before migration the fragment only listens for completion. After it, the pager is
-        // rebuilt when the stored counts differ from those last shown.
+        // built if still pending, or rebuilt when the stored counts differ from those last shown.
         if (!BookmarkUtil.oldBookMarksUpdatedToV5()) {
             registerReceiver();
         }else{
@@ -255,7 +255,8 @@ public class BookMarkFragment extends ToiActionModeFragment implements ViewPager
             boolean isNewsItemUpdated = checkSavedStoriesItemsChanged();
             boolean isPhotoItemUpdated = checkSavedPhotosItemsChanged();
 
-            if (isNewsItemUpdated || isPhotoItemUpdated) {
+            if (isNewsItemUpdated || isPhotoItemUpdated
+                    || mBinding.progressBar.getVisibility() == View.VISIBLE) {
                 // A rebuild during selection would throw away the views holding the selection, so
                 // it is skipped.
                 if(!inSelectionMode()) {
