@@ -20,7 +20,7 @@ class DeserializerISBookmarkV2 extends ObjectInputStream
 
   /**
    * Swaps the stream's descriptor for the local one when the class resolves and the
-   * serialVersionUIDs differ; otherwise the stream descriptor is used as is.
+   * serialVersionUIDs or class names differ; otherwise the stream descriptor is used as is.
    */
   protected ObjectStreamClass readClassDescriptor() throws IOException, ClassNotFoundException
   {
@@ -53,7 +53,7 @@ class DeserializerISBookmarkV2 extends ObjectInputStream
 
         // Taking the local descriptor skips the serialVersionUID mismatch check that would
         // otherwise fail the read.
-        if (streamSUID != localSUID) resultClassDescriptor = localClassDescriptor;
+        if (streamSUID != localSUID || !className.equals(resultClassDescriptor.getName())) resultClassDescriptor = localClassDescriptor;
       }
     } catch (ClassNotFoundException e)
     {
