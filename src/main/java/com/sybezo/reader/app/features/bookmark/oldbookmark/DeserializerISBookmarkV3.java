@@ -48,7 +48,7 @@ class DeserializerISBookmarkV3 extends ObjectInputStream
 
         // Using the local descriptor lets a blob whose serialVersionUID differs from the current
         // class still be read.
-        if (streamSUID != localSUID) resultClassDescriptor = localClassDescriptor;
+        if (streamSUID != localSUID || !className.equals(resultClassDescriptor.getName())) resultClassDescriptor = localClassDescriptor;
       }
     } catch (ClassNotFoundException e)
     {
