@@ -62,7 +62,7 @@ public class BriefDBHelper {
             String placeholders = TextUtils.join(", ", Collections.nCopies(items.size(), "?"));
             String[] ids = new String[items.size()];
             for (int i = 0; i < ids.length; i++) {
-                ids[i] = String.valueOf(items.get(i));
+                ids[i] = String.valueOf(items.get(i).getId());
             }
             DBContentProvider provider = DBContentProvider.getInstance(context);
             provider.rawQuery("brief_read_status_table",
