@@ -552,11 +552,11 @@ public class BriefPagerView extends BaseView implements OnPagerFrontView, SwipeR
         mBriefsLastLoaded = getSupportedBriefItems(newsItems.getArrlistItem());
 
         mBriefItemsList.addAll(mBriefsLastLoaded);
-        // The deep-linked brief is removed from the visible list, then inserted at the head of the
-        // raw response list rather than mBriefItemsList.
+        // The deep-linked brief is removed from the visible list, then inserted at the head of
+        // mBriefItemsList.
         if (mDeepLinkedItem != null) {
             removeNotificationBriefIfExists(mDeepLinkedItem);
-            newsItems.getArrlistItem().add(0, mDeepLinkedItem);
+            mBriefItemsList.add(0, mDeepLinkedItem);
         }
         if (requestType == REQUEST_TYPE_PULL_TO_REFRESH) {
             moveReadBriefsToEnd(mBriefItemsList);
@@ -709,9 +709,8 @@ public class BriefPagerView extends BaseView implements OnPagerFrontView, SwipeR
         }
         BriefStateManager.getInstance().getSelectedSection(mFooterSections).setSelection(true);
         BriefStateManager.getInstance().getSelectedSection(mFooterSections).setLoading(false);
-        // The count passed is size minus one, so the last footer section is not included in this
-        // notify.
-        mBriefSectionTabView.getBriefsSectionAdapter().notifyItemRangeChanged(0, mFooterSections.size() - 1);
+        // The count passed is the full size, so every footer section is included in this notify.
+        mBriefSectionTabView.getBriefsSectionAdapter().notifyItemRangeChanged(0, mFooterSections.size());
     }
 
     private void paginationNotify() {
@@ -911,9 +910,9 @@ public class BriefPagerView extends BaseView implements OnPagerFrontView, SwipeR
                             updateAnalytics(0);
                             customVerticalViewPagerAdapter.notifyDataSetChanged();
                         }
-                        setProgress(REQUEST_TYPE_FIRST_LOAD, false);
-                        mBinding.viewPager.setVisibility(View.VISIBLE);
                     }
+                    setProgress(REQUEST_TYPE_FIRST_LOAD, false);
+                    mBinding.viewPager.setVisibility(View.VISIBLE);
                 })
                 .setModelClassForJson(NewsItems.class)
                 .setActivityTaskId(this.hashCode()).isToBeRefreshed(true)
@@ -1065,11 +1064,10 @@ public class BriefPagerView extends BaseView implements OnPagerFrontView, SwipeR
             return;
         int lastSelectedItemIndex = 0;
         // The saved position is restored only if the feed is unchanged since it was saved. If the
-        // brief is gone, indexOf returns -1, the pager is not moved, and mPagerPosition is still
-        // set to -1.
+        // brief is gone, the first item is used.
         if (BriefStateManager.getInstance().hasSelectedBrief() &&
                 !BriefStateManager.getInstance().isResponseChangedFromCached(mDefaultUrl, mBriefsLastLoaded)) {
-            lastSelectedItemIndex = mBriefItemsList.indexOf(BriefStateManager.getInstance().getSelectedBrief());
+            lastSelectedItemIndex = Math.max(0, mBriefItemsList.indexOf(BriefStateManager.getInstance().getSelectedBrief()));
         }
 
         if (lastSelectedItemIndex >= 0) {
@@ -1317,8 +1315,7 @@ public class BriefPagerView extends BaseView implements OnPagerFrontView, SwipeR
         mBriefSectionTabView.setShareClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // mPagerPosition can be -1 after a failed position restore, and then this get
-                // throws.
+                // mPagerPosition is the index of the brief currently shown.
                 if (hasSharableContent(mBriefItemsList.get(mPagerPosition))){
                     onShareMenuClicked(mBriefItemsList.get(mPagerPosition));
                 }else{
