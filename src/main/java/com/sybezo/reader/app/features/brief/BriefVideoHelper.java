@@ -211,8 +211,8 @@ public class BriefVideoHelper implements PlayerEventListener {
         // assumes the gap fits in that range.
         int mediaStartupTime = (int) (mediaLoadTime - mediaInitialize);
         // Needs videoMenuItem and mToiVideoPlayerView to be set. Those are set only after a
-        // successful feed response and launchTOIVideoPlayer. Any event that reaches this method
-        // earlier hits a null.
+        // successful feed response and launchTOIVideoPlayer or launchTOIYoutubePlayer. Any event
+        // that reaches this method earlier hits a null.
         PlaybackInfo status = StreamManager.getInstance().fillEvent(mContext, videoMenuItem.getEmbededid(), currentStatus,
                 mToiVideoPlayerView.getCurrentSeekPosition(), eventType, e, mediaStartupTime, replayCount,
                 false);
@@ -294,14 +294,15 @@ public class BriefVideoHelper implements PlayerEventListener {
                     // the click listener removes itself after the first tap, so the player is
                     // launched only once.
                     if (!TextUtils.isEmpty(videoMenuItem.getYoutube())) {
+                        mContext = context;
                         if (!isClickToPlayYoutube) {
                             launchTOIYoutubePlayer(toiVideoPlayerView, videoMenuItem.getYoutube());
                         } else {
-                            // The lambda reads videoMenuItem when the tap happens, not when the
-                            // listener is set. A newer feed response arriving before the tap
-                            // changes which id is played.
+                            // The YouTube id is taken when the listener is set, so a newer feed
+                            // response arriving before the tap does not change which id is played.
+                            final String youtubeId = videoMenuItem.getYoutube();
                             viewGroup.setOnClickListener(view -> {
-                                launchTOIYoutubePlayer(toiVideoPlayerView, videoMenuItem.getYoutube());
+                                launchTOIYoutubePlayer(toiVideoPlayerView, youtubeId);
                                 viewGroup.setOnClickListener(null);
                             });
                         }
@@ -376,6 +377,7 @@ public class BriefVideoHelper implements PlayerEventListener {
     }
 
     private void launchTOIYoutubePlayer(TOIVideoPlayerView toiVideoPlayerView, String youtubeId) {
+        mToiVideoPlayerView = toiVideoPlayerView;
         toiVideoPlayerView.playYoutube(youtubeId, seekPosition);
     }
 
