@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.sybezo.reader.app.features.brief.controller.BriefViewController;
+import com.sybezo.reader.app.features.brief.views.BriefPagerNewsView;
 import com.sybezo.reader.model.DetailAdItem;
 import com.sybezo.reader.model.NewsItems.NewsItem;
 
@@ -47,9 +48,14 @@ public class CustomVerticalViewPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        // Each page is built afresh from the item's template, and a null view here would fail at
-        // addView.
+        // Each page is built afresh from the item's template; an item without a template gets the
+        // plain news page, as an unknown template does.
         View view = BriefViewController.getBriefItemViewForTemplate(mContext, position, newsItemArrayList, mColombiaTaskId, this.detailAdItem);
+        if (view == null) {
+            view = new BriefPagerNewsView(mContext).setAdListItems(this.detailAdItem)
+                    .setNewsArrayList(newsItemArrayList)
+                    .setNewsItem(newsItemArrayList.get(position));
+        }
         container.addView(view);
         // The tag records the adapter position this view was built for.
         view.setTag(position);
