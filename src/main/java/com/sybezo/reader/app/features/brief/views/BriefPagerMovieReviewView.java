@@ -49,12 +49,12 @@ public class BriefPagerMovieReviewView extends BriefBaseItemView {
 
     public BriefPagerMovieReviewView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mAppState = (TOIApplication) mContext.getApplicationContext();
     }
 
     public BriefPagerMovieReviewView(Context context) {
         super(context);
-        // Only this constructor sets mAppState. The thumbnail Runnable in updateTextSize reads it,
-        // so the attrs constructor leaves that path with a null app state.
+        // Both constructors set mAppState. The thumbnail Runnable in updateTextSize reads it.
         mAppState = (TOIApplication) mContext.getApplicationContext();
     }
 
