@@ -479,14 +479,14 @@ public class BriefPagerNewsView extends BriefBaseItemView implements View.OnClic
             templates.setContentStatus(newsItem.getContentStatus());
             templates.setStringOffset(newsItem.getSectionGtmStr());
             templates.handleType();
-        } else if (newsItem.getTemplate().equalsIgnoreCase("htmlview")
+        } else if ("htmlview".equalsIgnoreCase(newsItem.getTemplate())
                 && WebKitUtil.isChromeEnabled(mContext)
                 && !TextUtils.isEmpty(newsItem.getWebUrl())) {
             new WebPageLoader.Builder(mContext, newsItem.getWebUrl())
                     .section(newsItem.getSectionName())
                     .build()
                     .loadWithChromeTab();
-        } else if (!newsItem.getTemplate().equalsIgnoreCase("html") && !newsItem.getTemplate().equalsIgnoreCase("htmlview")) {
+        } else if (!"html".equalsIgnoreCase(newsItem.getTemplate()) && !"htmlview".equalsIgnoreCase(newsItem.getTemplate())) {
             Intent intent = new Intent(mContext, ShowPageActivity.class);
             // The item and list travel through a singleton holder, and only its hash goes in the
             // intent.
