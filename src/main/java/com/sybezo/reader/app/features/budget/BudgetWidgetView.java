@@ -1,5 +1,6 @@
 package com.sybezo.reader.app.features.budget;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -468,7 +469,10 @@ public class BudgetWidgetView extends BaseItemView<BudgetWidgetView.ThisViewHold
                 public void run() {
                     // Polling continues only while the home subsection id equals "Top-01",
                     // ignoring case. Each run fetches and then schedules the next run, so the
-                    // chain is self-renewing.
+                    // chain is self-renewing. It ends once the hosting activity is destroyed.
+                    if (mContext instanceof Activity && ((Activity) mContext).isDestroyed()) {
+                        return;
+                    }
                     if (TOIApplication.getInstance().getHomeSubSection().getSectionId().equalsIgnoreCase("Top-01")) {
                         getTopWidgetFeed(mBinding, true);
                         repeatCall(mBinding);
