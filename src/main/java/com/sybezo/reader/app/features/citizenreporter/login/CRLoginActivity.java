@@ -20,6 +20,9 @@ public class CRLoginActivity extends CRBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
         String launchType = getIntent().getStringExtra(CRConstants.KEY_LAUNCH_FRAG_TYPE);
         if (CRConstants.FRAG_TAG_USERDATA.equals(launchType)) {
             loadCR_UserData_Fragment();
