@@ -30,8 +30,8 @@ public class MovieBatchRatings extends BusinessObject {
 	 * reset it.
 	 */
 	public Rating getMaxNumRating() {
-		if (maxNumRating == null) {
-			// Collections.max throws on an empty list, so this needs at least one rating.
+		if (maxNumRating == null && !ratings.isEmpty()) {
+			// Collections.max throws on an empty list, so it is only called when there is at least one rating.
 			maxNumRating = Collections.max(ratings);
 		}
 		return maxNumRating;
