@@ -57,13 +57,15 @@ public class RootCommentItem extends CommentItem {
 		// The parent fields must be written first, since the Parcel constructor reads super(in)
 		// before msID.
 		super.writeToParcel(dest, flags);
-		// Only msID goes into the parcel, so headline is null after a parcel round trip.
+		// msID and headline go into the parcel in the same order the Parcel constructor reads them.
 		dest.writeString(msID);
+		dest.writeString(headline);
 	}
 
 	protected RootCommentItem(Parcel in) {
 		super(in);
 		msID = in.readString();
+		headline = in.readString();
 	}
     	
 }
