@@ -242,10 +242,10 @@ public abstract class CommentBaseView extends CommentActivityLifecycleView imple
             commentItem.setReplyLoadingState(CommentItem.ReplyLoadingState.LOADING);
             onCommentChange(commentItem);
 
-            // Always loads page 1 of the newest replies; parentId is then set to this comment, not
+            // Always loads page 1 of the newest replies; parentId is first set to this comment, not
             // mCommentItemParent.
-            String feedUrl = populateFieldsInUrl(MasterFeedConstants.FEED_REPLIES_LIST_NEWEST, 1);
-            feedUrl = MasterFeedManager.getUrl( feedUrl, "<parentId>", commentItem.getId());
+            String feedUrl = MasterFeedManager.getUrl( MasterFeedConstants.FEED_REPLIES_LIST_NEWEST, "<parentId>", commentItem.getId());
+            feedUrl = populateFieldsInUrl(feedUrl, 1);
             FeedManager.OnDataProcessed onDataProcessed = new FeedManager.OnDataProcessed() {
                 @Override
                 public void onDataProcessed(Response response) {
