@@ -304,10 +304,10 @@ public class CommentItemView extends BaseItemView implements View.OnLongClickLis
         }
 
         Drawable background = holder.binding.rlCommentContent.getBackground();
-        int colorUserName = holder.binding.tvUserName.getCurrentTextColor();
-        int colorUserLocation = holder.binding.tvLocationDate.getCurrentTextColor();
-        int colorUserDate = holder.binding.tvUserDateline.getCurrentTextColor();
-        int colorCommentText = holder.binding.tvCommentText.getCurrentTextColor();
+        int colorUserName = holder.defaultUserNameColor;
+        int colorUserLocation = holder.defaultLocationColor;
+        int colorUserDate = holder.defaultDatelineColor;
+        int colorCommentText = holder.defaultCommentTextColor;
         if (commentItem.isAuthorComment()) {
             // Author comments get a highlight background; the fallback color applies when the
             // theme lacks commentAuthorBg.
@@ -325,14 +325,15 @@ public class CommentItemView extends BaseItemView implements View.OnLongClickLis
             newBackground.setColorFilter(color, PorterDuff.Mode.SRC);
             holder.binding.rlCommentContent.setBackground(newBackground);
         } else {
-            // Rows are recycled, so night-mode text colors are re-applied from the current values
-            // to undo the black forced by an earlier author row.
+            // Rows are recycled, so night-mode text colors are re-applied from the colors captured
+            // when the holder was created to undo the black forced by an earlier author row.
             if (ThemeChanger.getCurrentTheme() == R.style.NightModeTheme) {
                 holder.binding.tvUserName.setTextColor(colorUserName);
                 holder.binding.tvLocationDate.setTextColor(colorUserLocation);
                 holder.binding.tvUserDateline.setTextColor(colorUserDate);
                 holder.binding.tvCommentText.setTextColor(colorCommentText);
             }
+            background.clearColorFilter();
             holder.binding.rlCommentContent.setBackground(background);
         }
 
@@ -384,9 +385,9 @@ public class CommentItemView extends BaseItemView implements View.OnLongClickLis
             if (repliesToPopulate == REPLIES_TO_SHOW)
                 break;
         }
-        // The "more replies" row shows when more than three replies are loaded, or when a reply
+        // The "more replies" row shows when more than two replies are loaded, or when a reply
         // was added locally and the server count exceeds three.
-        if (commentItem.getReplies().getArrlistItem().size() > REPLIES_TO_SHOW + 1
+        if (commentItem.getReplies().getArrlistItem().size() > REPLIES_TO_SHOW
                 || (commentItem.getReplyLoadingState() == CommentItem.ReplyLoadingState.TEMP_ADDED
                 && commentItem.getReplyCount() > REPLIES_TO_SHOW + 1)) {
             mInflater.inflate(R.layout.more_replies, llContainerReplies, true);
@@ -573,10 +574,18 @@ public class CommentItemView extends BaseItemView implements View.OnLongClickLis
 
     public static class CommentListViewHolder extends RecyclerView.ViewHolder {
         public ListItemCommentsNewBinding binding;
+        private final int defaultUserNameColor;
+        private final int defaultLocationColor;
+        private final int defaultDatelineColor;
+        private final int defaultCommentTextColor;
 
         public CommentListViewHolder(ListItemCommentsNewBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            defaultUserNameColor = binding.tvUserName.getCurrentTextColor();
+            defaultLocationColor = binding.tvLocationDate.getCurrentTextColor();
+            defaultDatelineColor = binding.tvUserDateline.getCurrentTextColor();
+            defaultCommentTextColor = binding.tvCommentText.getCurrentTextColor();
         }
 
     }
