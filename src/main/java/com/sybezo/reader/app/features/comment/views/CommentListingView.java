@@ -347,16 +347,17 @@ public class CommentListingView extends CommentBaseView implements CommentItemVi
         insertCommentPosition = 0;
         mMultiItemListView.getRecyclerView().scrollToPosition(0);
         updateNewsItem(commentItems.getPagination());
-        setLoadMoreListener();
+        if (mCommentCountCapping == 0)
+            setLoadMoreListener();
     }
 
     /**
      * Re-posts itself after each run, a five-minute loop. The check stops the loop once paused,
-     * and onResume starts it again. A resume before a pending run fires can leave two loops
-     * running.
+     * and onResume starts it again. Any pending run is dropped first, so only one loop runs.
      */
     private void schedulePeriodicCommentLoading() {
         if (!isPaused && handler != null) {
+            handler.removeCallbacksAndMessages(null);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -540,8 +541,8 @@ public class CommentListingView extends CommentBaseView implements CommentItemVi
     }
 
     /**
-     * Loading waits for the user check. On SSO failure nothing loads and periodic refresh is never
-     * scheduled, so the spinner stays up.
+     * Loading waits for the user check. On SSO failure the comments are still loaded, without a
+     * user.
      */
     private void updateUserAndLoadComments() {
 
@@ -562,7 +563,12 @@ public class CommentListingView extends CommentBaseView implements CommentItemVi
 
             @Override
             public void onFailure(SSOResponse ssoResponse) {
-
+                if (mSource == 203) {
+                    loadCommentsMostDiscussed(true);
+                } else {
+                    loadCommentsNewest(true);
+                }
+                schedulePeriodicCommentLoading();
             }
         });
     }
