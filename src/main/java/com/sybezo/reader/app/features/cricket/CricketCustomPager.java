@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.library.controls.custompager.CustomViewPager;
 
@@ -12,6 +13,9 @@ import com.library.controls.custompager.CustomViewPager;
  * fixed height), and it keeps horizontal swipes from the list while the finger is down.
  */
 public class CricketCustomPager extends CustomViewPager {
+
+    private float downX;
+    private float downY;
 
     public CricketCustomPager(Context context) {
         super(context);
@@ -38,8 +42,15 @@ public class CricketCustomPager extends CustomViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && getParent() != null) {
-            getParent().requestDisallowInterceptTouchEvent(true);
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = ev.getX();
+            downY = ev.getY();
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && getParent() != null) {
+            float dx = Math.abs(ev.getX() - downX);
+            float dy = Math.abs(ev.getY() - downY);
+            if (dx > ViewConfiguration.get(getContext()).getScaledTouchSlop() && dx > dy) {
+                getParent().requestDisallowInterceptTouchEvent(true);
+            }
         }
         return super.onInterceptTouchEvent(ev);
     }
