@@ -171,6 +171,7 @@ public class CricketScoreCardView extends BaseView implements View.OnClickListen
             mBinding.tvScoreLeft.setTextColor(ContextCompat.getColor(mContext,com.mellabex.R.color.white));
 		}
 
+		mBinding.tvInningLeft.setVisibility(GONE);
 		if(mTeam.getInnings()!=null) {
 			Inning inning;
 
@@ -289,6 +290,7 @@ public class CricketScoreCardView extends BaseView implements View.OnClickListen
 		}
 
 
+		mBinding.tvInningRight.setVisibility(GONE);
 		if (mTeam.getInnings() != null) {
 			Inning inning;
 			for (int i = 0; i < mTeam.getInnings().size(); i++) {
@@ -448,9 +450,9 @@ public class CricketScoreCardView extends BaseView implements View.OnClickListen
 						mScoreCardItem.getDomain(), mScoreCardItem.getTemplate(),
 						mScoreCardItem.getWebUrl(), null);
 
-				// The screen name is built from the tournament and both team names; it assumes
-				// both teams are present.
-				handleTemplates.setScreenName("/"+mContext.getResources().getString(R.string.label_cricket_scorecard)+"/"+mScoreCardItem.getTournament()+"/"+ mScoreCardItem.getTeama().getName()+"vs"+ mScoreCardItem.getTeamb().getName());
+				// The screen name is built from the tournament and both team names; a missing
+				// team contributes an empty name.
+				handleTemplates.setScreenName("/"+mContext.getResources().getString(R.string.label_cricket_scorecard)+"/"+mScoreCardItem.getTournament()+"/"+ (mScoreCardItem.getTeama()!=null ? mScoreCardItem.getTeama().getName() : "")+"vs"+ (mScoreCardItem.getTeamb()!=null ? mScoreCardItem.getTeamb().getName() : ""));
 				handleTemplates.handleType();
 			}
 		}
