@@ -85,6 +85,20 @@ public class CricketView extends BaseFeedLoaderView {
             defaultPollingTime = Integer.parseInt(item.getDpt()) * 1000;
         }
 
+        String mLastId = TOISharedPreferenceUtil.getStringPrefrences(mContext, "SP_ELECTION_LAST_ID");
+        // A new item id resets the close state, so a scorecard closed for an earlier id does not
+        // hold back the new one. The reset comes before the feed's next show time is written.
+        if (!TextUtils.isEmpty(mNewsItem.getId()) && !mNewsItem.getId().equals(mLastId)) {
+            //Reset last scheduled time and show time
+            TOISharedPreferenceUtil.writeToPrefrencesAsync(mContext,
+                    "SP_ELECTION_NEXT_SCHEDULED_TIME", 0);
+            TOISharedPreferenceUtil.writeToPrefrencesAsync(mContext,
+                    "SP_ELECTION_LAST_SHOW_TIME", Long.parseLong("0"));
+            //Write Election's latest Id
+            TOISharedPreferenceUtil.writeToPrefrencesAsync(mContext,
+                    "SP_ELECTION_LAST_ID", mNewsItem.getId());
+        }
+
         // The stored value is in milliseconds and is later read by repeatCallInterval and
         // canExecuteRequest.
         if (!TextUtils.isEmpty(item.getNst()) && TextUtils.isDigitsOnly(item.getNst())) {
@@ -99,20 +113,6 @@ public class CricketView extends BaseFeedLoaderView {
         if (item != null && item.getSclist() != null) {
             setPager(holder, item, mNewsItem);
             showView();
-        }
-
-        String mLastId = TOISharedPreferenceUtil.getStringPrefrences(mContext, "SP_ELECTION_LAST_ID");
-        // A new item id resets the close state, so a scorecard closed for an earlier id does not
-        // hold back the new one.
-        if (!TextUtils.isEmpty(mNewsItem.getId()) && !mNewsItem.getId().equals(mLastId)) {
-            //Reset last scheduled time and show time
-            TOISharedPreferenceUtil.writeToPrefrencesAsync(mContext,
-                    "SP_ELECTION_NEXT_SCHEDULED_TIME", 0);
-            TOISharedPreferenceUtil.writeToPrefrencesAsync(mContext,
-                    "SP_ELECTION_LAST_SHOW_TIME", Long.parseLong("0"));
-            //Write Election's latest Id
-            TOISharedPreferenceUtil.writeToPrefrencesAsync(mContext,
-                    "SP_ELECTION_LAST_ID", mNewsItem.getId());
         }
     }
 
