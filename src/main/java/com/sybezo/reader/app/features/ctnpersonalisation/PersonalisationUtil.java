@@ -291,7 +291,7 @@ public class PersonalisationUtil {
                     logTemplateRepeatForCount(lastTemplate,templateRepeatCount);
                     templateRepeatCount=0;
                 }
-                lastTemplate=cur.getTemplate();
+                lastTemplate=cur.getTemplate()==null?"":cur.getTemplate();
             }
             // view type runs are counted but not reported
             if(!lastViewType.equalsIgnoreCase("regular")&&lastViewType.equalsIgnoreCase(getViewType(cur))){
