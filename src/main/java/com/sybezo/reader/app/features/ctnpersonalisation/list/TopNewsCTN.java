@@ -607,11 +607,13 @@ public class TopNewsCTN extends MultiListWrapperView implements
         sourceNewsItem.setToShowSeparator(false);
         // A carousel already directly below the source is removed first, so repeated returns to
         // the same article keep a single related row.
-        removePreviousArticleRelated(itemPosition);
+        boolean replacedPrevious = removePreviousArticleRelated(itemPosition);
         setAdapterParams(itemPosition - 1, itemPosition, getItemView(ViewTemplate.fromValue(articleRelated.getTemplate()),
                         articleRelated.getViewType(), articleRelated.getContentStatus()),
                 null, articleRelated);
-        mMultiItemRowAdapter.notifyItemHasInserted(itemPosition);
+        if (!replacedPrevious) {
+            mMultiItemRowAdapter.notifyItemHasInserted(itemPosition);
+        }
         // Everything from the source row to the end is marked changed, because the removal and
         // insertion shift later rows.
         mMultiItemRowAdapter.notifyItemRangeHasChanged(itemPosition - 1, mArrListAdapterParam.size() - 1);
