@@ -135,7 +135,7 @@ public class CubeHelper implements TimerListener {
      * matches, the value from the previous call stays, or "" at first.
      */
     public String getCubeType() {
-        if (cubeDataHolder != null) {
+        if (cubeDataHolder != null && cubeDataHolder.getCubeItems() != null) {
             for (CubeItems item : cubeDataHolder.getCubeItems()) {
                 if ("ad".equalsIgnoreCase(item.getTemplate())) {
                     continue;
