@@ -170,7 +170,7 @@ public class CubeElectionLokSabhaView extends BaseCubeView {
             public void onClick(View v) {
                 // Taps with an empty web URL do nothing. The analytics call assumes the cube data
                 // holder is not null.
-                if(context!=null && !TextUtils.isEmpty(data.getWebUrl())){
+                if(context!=null && data!=null && !TextUtils.isEmpty(data.getWebUrl())){
                     WebPageLoader.Builder builder = new WebPageLoader.Builder(context,  data.getWebUrl());
                     builder.build().loadWithChromeTab();
                     GoogleAnalyticsManager.getInstance().updateAnalyticGAEvent("Cube", CubeHelper.getInstance().getCubeDataHolder().getHeadLine(), "Tap/"+data.getTemplate() + "/" + data.getWebUrl());
