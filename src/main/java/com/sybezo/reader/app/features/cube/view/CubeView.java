@@ -389,7 +389,7 @@ public class CubeView extends BaseView implements CubeHelper.CubeRunnable,
             }
         } else {
             if (cubePager != null && cubePager.getAdapter() != null
-                    && dataHolder != null && dataHolder.getCubeItems() != null && "true".equalsIgnoreCase(dataHolder.getStatus())) {
+                    && dataHolder != null && dataHolder.getCubeItems() != null && "true".equalsIgnoreCase(dataHolder.getStatus()) && showCubeAgain()) {
                 if (dataHolder.getCubeItems().size() > 0) {
                     int oldcubeItemsCount = tempList.size();
 
@@ -578,8 +578,8 @@ public class CubeView extends BaseView implements CubeHelper.CubeRunnable,
         if (TOISharedPreferenceUtil.getBoolPrefrences(mContext, "IS_CUBE_DISABLE", true) && currentTime == cubeCloseTime) {
             isAutoScrollEnable = true;
         }
-        // no close time stored and cube not disabled
-        else if (!TOISharedPreferenceUtil.getBoolPrefrences(mContext, "IS_CUBE_DISABLE", false) && currentTime == cubeCloseTime) {
+        // cube not disabled, so any earlier close time is ignored
+        else if (!TOISharedPreferenceUtil.getBoolPrefrences(mContext, "IS_CUBE_DISABLE", true)) {
             isAutoScrollEnable = true;
         }
         // cube was closed: show again once the disable period has passed
