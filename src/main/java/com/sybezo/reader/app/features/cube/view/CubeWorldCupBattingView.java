@@ -268,10 +268,10 @@ public class CubeWorldCupBattingView extends BaseCubeView {
         // the content fields.
         setUpScoreBatting(cubeItems);
 
-        // The listener reads cubeItems without a null check, so a tap after setData(null) would
-        // throw. A tap with no web URL does nothing.
+        // The listener checks cubeItems for null, so a tap after setData(null) does nothing.
+        // A tap with no web URL does nothing.
         this.setOnClickListener(v -> {
-            if (context != null && !TextUtils.isEmpty(cubeItems.getWebUrl())) {
+            if (context != null && cubeItems != null && !TextUtils.isEmpty(cubeItems.getWebUrl())) {
                 WebPageLoader webPageLoader = new WebPageLoader.Builder(context, cubeItems.getWebUrl())
                         .build();
                 webPageLoader.loadWithChromeTab();
