@@ -205,9 +205,9 @@ public class CubeWorldCupScoreTeamView extends BaseCubeView {
         setUpTeamContent(cubeItems);
 
         // A tap opens the item's web URL in a Chrome tab and logs a "Cube" analytics event. The
-        // lambda dereferences cubeItems, so it relies on non-null data when tapped.
+        // lambda does nothing when cubeItems is null.
         this.setOnClickListener(v -> {
-                if (context != null && !TextUtils.isEmpty(cubeItems.getWebUrl())) {
+                if (context != null && cubeItems != null && !TextUtils.isEmpty(cubeItems.getWebUrl())) {
                     WebPageLoader webPageLoader = new WebPageLoader.Builder(context, cubeItems.getWebUrl())
                             .build();
                     webPageLoader.loadWithChromeTab();
