@@ -574,8 +574,8 @@ public class DeepLinkFragmentManager implements DeepLinkManager.onDeepLinkCalled
 	}
 
 	/**
-	 * showProgress comes first. The listener hears nothing more if the fetch fails or returns no
-	 * items, so any progress UI it shows stays until the listener handles that itself.
+	 * showProgress comes first. If the fetch fails or returns no items, home is launched and the
+	 * listener is told the link was handled.
 	 */
 	private void resolveAndLaunchVideoDeepLink(final NewsItems.NewsItem item) {
 		if(mOnHandledListener != null){
@@ -612,6 +612,8 @@ public class DeepLinkFragmentManager implements DeepLinkManager.onDeepLinkCalled
 					if(mOnHandledListener != null){
 						mOnHandledListener.onDeeplinkHandled();
 					}
+				} else {
+					DeepLinkFragmentManager.this.onFailureLink();
 				}
 			}
 		}).setModelClassForJson(VideoMenuItems.class).setActivityTaskId(hashCode()).isToBeRefreshed(Boolean.TRUE).isToBeCached(Boolean.FALSE);
