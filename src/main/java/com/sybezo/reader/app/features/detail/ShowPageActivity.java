@@ -612,7 +612,11 @@ public class ShowPageActivity extends ToolBarActivity implements ViewPager.OnPag
         // new instance reopens on it. The stored holder is only read back when extraHash is not
         // -1.
         restoreIntent.putExtra("skip_transition", true);
-        ShowPageExtraManager.getInstance().putExtraIntoHolder(extraHash, "NewsItem", pagerItems.get(mCustomViewPager.getCurrentItem()));
+        if (extraHash == -1) {
+            restoreIntent.putExtra("NewsItem", pagerItems.get(mCustomViewPager.getCurrentItem()));
+        } else {
+            ShowPageExtraManager.getInstance().putExtraIntoHolder(extraHash, "NewsItem", pagerItems.get(mCustomViewPager.getCurrentItem()));
+        }
         // Starting the new instance before finishing keeps the task from emptying between the two
         // screens.
         startActivity(restoreIntent);
