@@ -87,10 +87,12 @@ public class DbNewsDetailTextView extends BaseItemView<DbNewsDetailTextView.Cust
         // Tags the view with its item so onAttach can read the position; set on every bind so
         // recycled views report the right item.
         text.setTag(R.id.seconday_key_recycler_item, detailItemBase);
-        // When the headline is empty the old text is not cleared, so a recycled view can keep a
+        // When the headline is empty the old text is cleared, so a recycled view does not keep a
         // previous headline.
         if(!TextUtils.isEmpty(detailItemBase.getHeadline())){
             viewHolder.mHeadlineTextView.setText(detailItemBase.getHeadline());
+        } else {
+            viewHolder.mHeadlineTextView.setText("");
         }
     }
 
