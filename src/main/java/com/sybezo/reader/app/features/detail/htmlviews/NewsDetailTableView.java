@@ -27,6 +27,7 @@ public class NewsDetailTableView extends BaseItemView<NewsDetailTableView.Custom
         super.onBindViewHolder(viewHolder, obj, isBackgroundColor);
 
         NewsDetailBaseTagItem newsDetailBaseTagItem = (NewsDetailBaseTagItem) obj;
+        viewHolder.mContainer.removeAllViews();
         // Every entry of getBoItems() must be a BoItems.BoItem, or the cast throws.
         for (int i = 0; i < newsDetailBaseTagItem.getBoItems().size(); i++)
         {
@@ -38,8 +39,7 @@ public class NewsDetailTableView extends BaseItemView<NewsDetailTableView.Custom
             TextView Data2 = (TextView) TableRow.findViewById(R.id.TableColumn2);
             Data1.setText(((BoItems.BoItem) newsDetailBaseTagItem.getBoItems().get(i)).getDay());
             Data2.setText(((BoItems.BoItem) newsDetailBaseTagItem.getBoItems().get(i)).getCollection());
-            // Rows are added on every bind and old ones are never removed, so a reused holder
-            // keeps rows from earlier binds.
+            // Rows are added on every bind; rows from earlier binds are removed before the loop.
             viewHolder.mContainer.addView(TableRow);
         }
     }
