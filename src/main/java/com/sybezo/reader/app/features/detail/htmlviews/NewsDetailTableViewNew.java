@@ -51,6 +51,7 @@ public class NewsDetailTableViewNew extends BaseItemView<NewsDetailTableViewNew.
         NewsDetailBaseTagItem mItem = (NewsDetailBaseTagItem) item;
         TableItem mTableItem = mItem.getTableItem();
         if (mTableItem != null && mTableItem.getRowItems() != null && mTableItem.getRowItems().size() > 0) {
+            holder.itemView.getLayoutParams().height = holder.mDefaultHeight;
 
 
             // Set when the previous bind left more rows, or more cells in some row, than this item
@@ -98,11 +99,13 @@ public class NewsDetailTableViewNew extends BaseItemView<NewsDetailTableViewNew.
      */
     private void doTrimming(TableLayout mTable, TableItem mTableItem) {
 
+        int removedRows = 0;
         for (int i = 0; i < mTable.getChildCount(); i++) {
             TableRow mTableRow = (TableRow) mTable.getChildAt(i);
             TableItem.RowItem mRowItemNew = null;
-            if (mTableItem.getRowItems() != null && i < mTableItem.getRowItems().size()) {
-                mRowItemNew = mTableItem.getRowItems().get(i);
+            int itemIndex = i + removedRows;
+            if (mTableItem.getRowItems() != null && itemIndex < mTableItem.getRowItems().size()) {
+                mRowItemNew = mTableItem.getRowItems().get(itemIndex);
             }
 
             int k = 0;
@@ -121,6 +124,7 @@ public class NewsDetailTableViewNew extends BaseItemView<NewsDetailTableViewNew.
                 Log.d("TABLE_TAG", "Doing Trimming Removed Full Row [TableRow-" + i + "]");
                 mTable.removeViewAt(i);
                 i--;
+                removedRows++;
             }
         }
     }
@@ -245,9 +249,11 @@ public class NewsDetailTableViewNew extends BaseItemView<NewsDetailTableViewNew.
     class CustomViewHolder extends RecyclerView.ViewHolder {
 
         TableLayout mContainer;
+        int mDefaultHeight;
 
         public CustomViewHolder(View mView) {
             super(mView);
+            mDefaultHeight = mView.getLayoutParams().height;
             mContainer = (TableLayout) mView
                     .findViewById(R.id.table_container);
             // Stretching lets columns fill the table width when the computed widths fall short.
