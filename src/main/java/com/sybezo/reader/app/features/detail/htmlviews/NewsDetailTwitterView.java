@@ -47,6 +47,7 @@ public class NewsDetailTwitterView extends BaseItemView<NewsDetailTwitterView.Cu
             return;
         }
         mViewHolder.itemView.setTag(id);
+        final String boundId = id;
         Long loggedTwitterID = 0L;
         // Collapsed to 1 pixel until the tweet loads; it stays that way if loading fails or the id
         // does not parse.
@@ -92,6 +93,9 @@ public class NewsDetailTwitterView extends BaseItemView<NewsDetailTwitterView.Cu
                                     }
                                 };
 
+                                if (!TextUtils.equals(boundId, (String) mViewHolder.itemView.getTag())) {
+                                    return;
+                                }
                                 mViewHolder.mTwitterLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                                 BaseTweetView tweetView = null;
                                 if(ThemeChanger.getCurrentTheme() == R.style.NightModeTheme){
