@@ -99,6 +99,8 @@ public class CustomBrodcastManager {
             // An action nobody registered for finds no list and is silently ignored.
             ArrayList<CustomBroadcastReceiver> entries = mActions.get(action);
             if (entries != null) {
+                // iterate over a copy, a receiver may unregister itself from onReceive
+                entries = new ArrayList<CustomBroadcastReceiver>(entries);
                 for (int nn = 0; nn < entries.size(); nn++) {
                     entries.get(nn).onReceive(TOIApplication.getAppContext(), action);
 
