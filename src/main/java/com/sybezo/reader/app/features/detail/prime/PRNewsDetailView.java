@@ -558,7 +558,7 @@ public class PRNewsDetailView extends NewsDetailView implements onInlineClickLis
             mRecyclerView.setAdapter(mMultiItemRowAdapter);
 
         } else {
-            mMultiItemRowAdapter.notifyItemRangeHasInserted(inflateStartIndex, mArrListAdapterParam.size());
+            mMultiItemRowAdapter.notifyItemRangeHasInserted(inflateStartIndex, mArrListAdapterParam.size() - inflateStartIndex);
         }
 
         // The comment action is hidden when comments are disabled or when nonewcomment is "true",
@@ -574,7 +574,7 @@ public class PRNewsDetailView extends NewsDetailView implements onInlineClickLis
         prime_blocker.setTagtype(HtmlStringParamParser.TagType.PRIME_BLOCKER);
         // A feed value of 0 means the feed sets no position, so the app default paragraph index is
         // used. The blocker is inserted at that index and shifts later items down.
-        newsDetailBaseTagItems.add(MasterFeedConstants.PRIME_INLINE_BLOCKER_FOR_ARTICLE_AFTER_THIS_PARAGRAPH==0?Constants.SHOW_BLOCKER_AFTER_THIS_PARAGRAPH:MasterFeedConstants.PRIME_INLINE_BLOCKER_FOR_ARTICLE_AFTER_THIS_PARAGRAPH,
+        newsDetailBaseTagItems.add(Math.min(newsDetailBaseTagItems.size(), MasterFeedConstants.PRIME_INLINE_BLOCKER_FOR_ARTICLE_AFTER_THIS_PARAGRAPH==0?Constants.SHOW_BLOCKER_AFTER_THIS_PARAGRAPH:MasterFeedConstants.PRIME_INLINE_BLOCKER_FOR_ARTICLE_AFTER_THIS_PARAGRAPH),
                 prime_blocker);
     }
 
