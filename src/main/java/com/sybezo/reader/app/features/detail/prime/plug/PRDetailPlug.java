@@ -142,6 +142,7 @@ public class PRDetailPlug extends LinearLayout implements View.OnClickListener, 
         // mLifecycleRegistry is created in initViews, which runs only outside edit mode. This line
         // therefore assumes the view was inflated from XML outside the layout editor.
         mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        mUserMutableLiveData.observe(this, this);
         if (!isInEditMode()) {
             getExpiryDetails();
         }
@@ -157,6 +158,7 @@ public class PRDetailPlug extends LinearLayout implements View.OnClickListener, 
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        mUserMutableLiveData.removeObserver(this);
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mDismissReceiver);
     }
 
