@@ -28,15 +28,16 @@ public class PRNewsDetailHighlightView extends BaseItemView<PRNewsDetailHighligh
     public void onBindViewHolder(CustomViewHolder holder, Object object, boolean setAnimation) {
         STOILogger.getInstance().getmTimingLogger().addSplit("start");
         StoryFeedItems.StoryFeedItem storyFeedItem = (StoryFeedItems.StoryFeedItem) object;
-        // Font size is reapplied on every bind, even when the content is not rebuilt, so a
-        // font-size change shows without reinflating rows.
-        adaptFontChange(holder, storyFeedItem);
-        // Rows are built once; onViewRecycled clears the flag so the next bind rebuilds them.
-        if (!populated) {
+        // Rows are built once per holder and item; onViewRecycled clears the flag so the next bind rebuilds them.
+        if (!populated || holder.boundItem != storyFeedItem) {
             populated = true;
+            holder.boundItem = storyFeedItem;
             bindNewsDetail(holder, storyFeedItem);
             STOILogger.getInstance().getmTimingLogger().addSplit("NewsDetailHighlightView");
         }
+        // Font size is reapplied on every bind, even when the content is not rebuilt, so a
+        // font-size change shows without reinflating rows.
+        adaptFontChange(holder, storyFeedItem);
     }
 
     @Override
@@ -88,10 +89,12 @@ public class PRNewsDetailHighlightView extends BaseItemView<PRNewsDetailHighligh
     public void onViewRecycled(CustomViewHolder holder) {
         super.onViewRecycled(holder);
         populated = false;
+        holder.boundItem = null;
     }
 
     protected class CustomViewHolder extends RecyclerView.ViewHolder {
         LinearLayout mViewsContainer;
+        StoryFeedItems.StoryFeedItem boundItem;
 
         public CustomViewHolder(View itemView) {
             super(itemView);
