@@ -212,6 +212,7 @@ public class PRNewsDetailTopPagerView extends PrimeIndicatingViewPager implement
             }
             return;
         }
+        mStoryFeedImageItems = combinedArrayNewsDetailImages.get(position);
         if ("photo".equalsIgnoreCase(mStoryFeedImageItems.getTemplate())) {
             String gaString = Utils.toGAString(mStoryFeedItem.getContentStatus(), mStoryFeedItem.getTemplate(),
                     "lead-photo", mStoryFeedItem.getHeadLine());
@@ -220,8 +221,7 @@ public class PRNewsDetailTopPagerView extends PrimeIndicatingViewPager implement
             Intent intent = new Intent(mContext, ShowCaseActivity.class);
             ArrayList<ShowCaseItems.ShowCaseItem> mShowCaseArray = new ArrayList<>();
             // The showcase gets only the story's images array, not the merged list.
-            // "PagerPosition" is still the merged index, which matches the photo's place only when
-            // the story has no videos.
+            // "PagerPosition" is the tapped photo's place within that images array.
             if (mStoryFeedItem != null && mStoryFeedItem.getImagesArray() != null &&
                     mStoryFeedItem.getImagesArray().size() > 0) {
                 for (int i = 0; i < mStoryFeedItem.getImagesArray().size(); i++) {
@@ -234,7 +234,7 @@ public class PRNewsDetailTopPagerView extends PrimeIndicatingViewPager implement
                 }
             }
             intent.putExtra("business_object", mShowCaseArray);
-            intent.putExtra("PagerPosition", position);
+            intent.putExtra("PagerPosition", mStoryFeedItem.getImagesArray().indexOf(mStoryFeedImageItems));
             intent.putExtra("isBookmarkVisible", true);
             intent.putExtra("ActionBarName", MasterFeedConstants.NEWS);
             intent.putExtra("SetToolbar", false);
@@ -346,7 +346,7 @@ public class PRNewsDetailTopPagerView extends PrimeIndicatingViewPager implement
      */
     private void setHeadlineAtPlace(String caption, String pos) {
         int position = -1;
-        switch (pos) {
+        switch (pos == null ? "" : pos) {
             case "top":
                 position = 0;
                 break;
