@@ -32,6 +32,7 @@ public class PRNewsHeadlineView extends BaseItemView<PRNewsHeadlineView.CustomVi
 
         if (object instanceof StoryFeedItems.StoryFeedItem) {
             StoryFeedItems.StoryFeedItem item = (StoryFeedItems.StoryFeedItem) object;
+            holder.container.setVisibility(View.VISIBLE);
             Headline headline = item.getHeadline();
             // The headline is shown only when its placement is "above-image" (case-insensitive)
             // and its hide flag is not "true".
@@ -47,8 +48,8 @@ public class PRNewsHeadlineView extends BaseItemView<PRNewsHeadlineView.CustomVi
                     holder.tv_caption.setVisibility(View.VISIBLE);
                     holder.tv_headline.setVisibility(View.GONE);
                 } else {
-                    // Once the container is hidden here, no branch makes it visible again, so a
-                    // recycled holder stays hidden even for later items that have text.
+                    // Neither headline nor caption is available, so the container is hidden
+                    // for this item; it is made visible again on the next bind.
                     holder.container.setVisibility(View.GONE);
                     holder.tv_headline.setVisibility(View.GONE);
                     holder.tv_caption.setVisibility(View.GONE);
