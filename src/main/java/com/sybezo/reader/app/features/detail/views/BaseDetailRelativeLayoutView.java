@@ -262,6 +262,10 @@ public abstract class BaseDetailRelativeLayoutView<T extends ListItem> extends R
         // With no detail URL, no request is made and onFeedLoaded still runs with null, so
         // deferred in-front work is not left pending.
         if (TextUtils.isEmpty(DetailController.getDetailURLForTemplate(this.mListItem))) {
+            setProgressVisibility(View.GONE);
+            if (!isRefresh) {
+                DetailController.removeUserTimings(mContext, mListItem);
+            }
             onFeedLoaded(null);
             return;
         }
