@@ -47,6 +47,7 @@ public class BasePointsTableItemView extends BaseItemView<BasePointsTableItemVie
      */
     private void doTrimming(TableLayout parentTableLayout, List<List<PointsTableItem>> table) {
 
+        int removedRows = 0;
         for (int i = 0; i < parentTableLayout.getChildCount(); i++) {
 
             TableRow tableRow = (TableRow) parentTableLayout.getChildAt(i);
@@ -56,8 +57,9 @@ public class BasePointsTableItemView extends BaseItemView<BasePointsTableItemVie
 
             List<PointsTableItem> rowList = null;
 
-            if (i < table.size()) {
-                rowList = table.get(i);
+            int dataIndex = i + removedRows;
+            if (dataIndex < table.size()) {
+                rowList = table.get(dataIndex);
             }
 
             int colCountRemaining = 0;
@@ -83,6 +85,7 @@ public class BasePointsTableItemView extends BaseItemView<BasePointsTableItemVie
                 Log.d("TABLE_TAG", "Doing Trimming Removed Full Row [TableRow-" + i + "]");
                 parentTableLayout.removeViewAt(i);
                 --i;
+                ++removedRows;
             }
         }
 
@@ -295,6 +298,7 @@ public class BasePointsTableItemView extends BaseItemView<BasePointsTableItemVie
         List<List<PointsTableItem>> pointsTable = newsItem.getTable();
 
         if (pointsTable != null && pointsTable.size() > 0) {
+            holder.itemView.getLayoutParams().height = holder.mDefaultHeight;
             populateTable(holder.mContainer, pointsTable);
         } else {
             // An empty table collapses the row to 1 pixel instead of removing it from the list.
@@ -311,10 +315,12 @@ public class BasePointsTableItemView extends BaseItemView<BasePointsTableItemVie
     class CustomViewHolder extends RecyclerView.ViewHolder {
 
         TableLayout mContainer;
+        int mDefaultHeight;
 
         public CustomViewHolder(View itemView) {
             super(itemView);
             mContainer = (TableLayout) itemView.findViewById(R.id.table_container);
+            mDefaultHeight = itemView.getLayoutParams().height;
         }
     }
 }
