@@ -285,9 +285,11 @@ public class LiveTvStreamView extends ActionBarDetailPageView<LiveStreamDetailIt
                 ((ShowPageActivity) mContext).onBackPressed();
                 break;
             case R.id.fullscreen:
-                // mOrientationManager exists only after onFeedLoaded with a non-null item, so this
-                // tap assumes the feed has loaded.
-                mOrientationManager.enable();
+                // mOrientationManager exists only after onFeedLoaded with a non-null item, so the
+                // sensor is enabled only once the feed has loaded.
+                if (mOrientationManager != null) {
+                    mOrientationManager.enable();
+                }
                 isOrientationUser = false;
                 if (isFullscreen()) {
                     ((ShowPageActivity) mContext).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -319,7 +321,9 @@ public class LiveTvStreamView extends ActionBarDetailPageView<LiveStreamDetailIt
 		    isVideoPaused = true;
 			mVideoPlayerController.pause();
 		}
-		mVideoResolutionManager.chooseResolution();
+		if (mVideoResolutionManager != null) {
+			mVideoResolutionManager.chooseResolution();
+		}
 	}
 
 	private String getSource() {
@@ -383,7 +387,7 @@ public class LiveTvStreamView extends ActionBarDetailPageView<LiveStreamDetailIt
 
 	@Override
     public void onResolutionChange(boolean result) {
-		if (result) {
+		if (result && mVideoPlayerController != null) {
 			VideoQualityItem videoQualityItem = mVideoResolutionManager.getCurrentVideoPlayItem();
 			// A resolution named "Auto", compared case-insensitively, is played as adaptive HLS;
 			// any other resolution is treated as a single MP4 file.
@@ -413,6 +417,10 @@ public class LiveTvStreamView extends ActionBarDetailPageView<LiveStreamDetailIt
 				DMPUtils.pushDmpUserActionEvent(AnalyticsConstants.DMP_USER_ACTION_TYPE.LIVE_STREAM, mDetailItem.getSection());
 			}
             onResume();
+            if (offlineContainer != null && offlineContainer.getVisibility() == View.VISIBLE) {
+                unRegisterNetworkReciever();
+                initNetworkStateReciever();
+            }
 
 		} else {
             unRegisterNetworkReciever();
@@ -445,6 +453,9 @@ public class LiveTvStreamView extends ActionBarDetailPageView<LiveStreamDetailIt
         if (TextUtils.isEmpty(videoQualityItem.getUrl())) {
             mOnLoaderCallBack.onErrorOccur(getResources().getString(R.string.livetv_play_error));
             return;
+        }
+        if (mVideoPlayerController != null) {
+            mVideoPlayerController.releasePlayer();
         }
         String publisherAdId = liveStreamDetailItem != null ? liveStreamDetailItem.getAgency() : "";
 		mVideoPlayerController = new VideoPlayerController.Builder(mContext, videoQualityItem.getUrl(),
