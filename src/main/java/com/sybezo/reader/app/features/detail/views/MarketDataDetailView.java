@@ -112,7 +112,10 @@ public class MarketDataDetailView extends BaseDetailRelativeLayoutView {
                 if (feedResponse.hasSucceeded()) {
                     loadedItems = generateMarketItemList(feedResponse.getResonseString());
                 }
-                onDataLoaded(loadedItems);
+                // A failed request leaves an already shown list in place instead of the error view.
+                if (feedResponse.hasSucceeded() || mArrListAdapterParam == null) {
+                    onDataLoaded(loadedItems);
+                }
                 // a cached result is followed by a fresh network request
                 if (feedResponse.hasSucceeded() && feedResponse.isDataFromCache()) {
                     // The refresh is issued only for a cache hit, so the network response, which
