@@ -44,7 +44,7 @@ public class PaytmTopupWebView extends BaseActivity2 implements ConnectivityList
         // The toast is only shown while the activity is resumed, and only if it is not already
         // visible, so repeated connectivity events do not stack toasts.
         if (BaseActivity2.isActivityVisible()) if (!isConnected && toast != null) {
-            if (toast.getView().getWindowVisibility() != View.VISIBLE) toast.show();
+            if (toast.getView() == null || toast.getView().getWindowVisibility() != View.VISIBLE) toast.show();
         }
     }
 
