@@ -57,7 +57,7 @@ public class MobikwikWebView extends BaseActivity2 implements ConnectivityListen
             {
                 if (toast != null)
                 {
-                    if (toast.getView().getWindowVisibility() != View.VISIBLE)
+                    if (toast.getView() == null || toast.getView().getWindowVisibility() != View.VISIBLE)
                     {
                         toast.show();
                     }
