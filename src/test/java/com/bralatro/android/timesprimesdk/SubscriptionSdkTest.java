@@ -197,6 +197,25 @@ public class SubscriptionSdkTest {
         assertTrue(plans.isFinishing());
     }
 
+    @Test
+    public void tapForMoreOnThePlanScreenShowsTheRestOfTheOffersAndAnotherTapKeepsThem() throws Exception {
+        Activity caller = setParams();
+        TPSDKUtil.getInstance(caller).buySubscription(caller, null, null, new HashMap<>());
+        ValuePropActivity plans = start(ValuePropActivity.class, shadowOf(caller).getNextStartedActivityForResult().intent);
+        RecyclerView offers = plans.findViewById(R.id.offer_recycler);
+        // the first two offers, then the tap-for-more row
+        waitFor("the tap-for-more row", () -> offers.findViewHolderForAdapterPosition(2) != null);
+        offers.findViewHolderForAdapterPosition(2).itemView.performClick();
+        waitFor("the third offer", () -> AppStart.allTexts(offers).contains("Offer C"));
+        assertEquals(3, offers.getAdapter().getItemCount());
+
+        // a tap on an offer once all are shown changes nothing
+        offers.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, offers.getAdapter().getItemCount());
+        assertEquals(AppStart.allTexts(offers).toString(), List.of("Offer A", "a", "Offer B", "b", "Offer C"), AppStart.allTexts(offers));
+    }
+
     /** The payment screen of a plan, as the plan screen opens it for a signed-in user. */
     private static PaymentMethodsActivity paymentMethods() throws Exception {
         setParams();
