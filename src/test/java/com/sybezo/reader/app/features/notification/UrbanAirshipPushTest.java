@@ -1,5 +1,6 @@
 package com.sybezo.reader.app.features.notification;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -56,5 +58,34 @@ public class UrbanAirshipPushTest {
         assertNotNull("not kept in the notification centre", saved);
         // kept as the action's JSON value, which the notification centre unescapes when opened
         assertTrue(saved.getNotiDeepLink(), saved.getNotiDeepLink().contains("a\\/4242"));
+    }
+
+    @Test
+    public void openingASharePushOffersItsTextToShare() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TOIFirebaseMessagingService service = Robolectric.buildService(TOIFirebaseMessagingService.class).create().get();
+
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm")
+                .addData(PushMessage.EXTRA_TITLE, "Share")
+                .addData(PushMessage.EXTRA_ALERT, "Budget highlights in five minutes")
+                .addData(PushMessage.EXTRA_ACTIONS, "{\"^s\":\"Budget highlights toi://a/5151\"}").build());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = null;
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            if ("Budget highlights in five minutes".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+                shown = n;
+            }
+        }
+        assertNotNull("notification not shown", shown);
+        shown.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull("no share sheet opened", started);
+        assertEquals(Intent.ACTION_CHOOSER, started.getAction());
+        Intent share = started.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Budget highlights toi://a/5151", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
