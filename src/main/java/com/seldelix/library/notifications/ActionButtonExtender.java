@@ -49,11 +49,12 @@ public final class ActionButtonExtender {
   }
 
   /**
-   * Request code is always 0. With FLAG_UPDATE_CURRENT, intents that match apart from extras share
-   * one PendingIntent, and the latest extras replace earlier ones.
+   * The request code is the notification id, so each shown notification keeps its own share data;
+   * with FLAG_UPDATE_CURRENT, intents that match apart from extras would otherwise share one
+   * PendingIntent, and the latest extras would replace earlier ones.
    */
   private final PendingIntent createSharePendingIntent(PushShareData pushShareData) {
-    return PendingIntent.getBroadcast(context, 0,
+    return PendingIntent.getBroadcast(context, pushShareData.getNotificationId(),
         PushIntents.createShareIntent(context, pushShareData), PendingIntent.FLAG_UPDATE_CURRENT);
   }
 
