@@ -13,6 +13,7 @@ import com.mellabex.R;
 import com.mellabex.citizenreportersdk.CRTestSupport;
 import com.mellabex.citizenreportersdk.models.response_model.Value;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Rule;
@@ -52,5 +53,21 @@ public class LocalHistoryTest {
         assertEquals("Flooded underpass", ((TextView) news.findViewById(R.id.tvtitlefull)).getText().toString());
         assertEquals("Water has stood in the underpass since Monday.",
                 ((TextView) news.findViewById(R.id.tvdescriptionfull)).getText().toString());
+    }
+
+    @Test
+    public void historyWithAnAudioReportStillShowsTheOthers() throws Exception {
+        LocalHistory history = Robolectric.buildActivity(LocalHistory.class).setup().get();
+        Value audio = new Gson().fromJson("{\"Title\":\"Night-time drilling\",\"FullStory\":\"Recorded at 2 am near the flyover.\","
+                + "\"MainCategoryName\":\"Audio\",\"Id_JournalInfo\":6,\"PostedAt\":\"13 Dec 2026\",\"JournalStatus\":\"Submitted\"}", Value.class);
+        Value text = new Gson().fromJson("{\"Title\":\"Flooded underpass\",\"FullStory\":\"Water has stood in the underpass since Monday.\","
+                + "\"MainCategoryName\":\"Text\",\"Id_JournalInfo\":5,\"PostedAt\":\"12 Dec 2026\",\"JournalStatus\":\"Submitted\"}", Value.class);
+        RecyclerView list = history.findViewById(R.id.lvlocalhistory);
+        list.setAdapter(new CustomListAdapter(Arrays.asList(audio, text), history, 0));
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+
+        TextView title = list.getChildAt(1).findViewById(R.id.text_item_title);
+        assertEquals("Flooded underpass", title.getText().toString());
     }
 }
