@@ -82,4 +82,18 @@ public class PostContentTest {
         assertEquals(app.getString(R.string.error_headline), shadowOf(alert).getMessage().toString());
         assertEquals(0, reportServer.server.getRequestCount());
     }
+
+    @Test
+    public void uploadWithoutCachedCategoriesAsksForACategory() {
+        // no categories cached for the day, so the category list is empty
+        PreferenceUtils.putString(app, "Category", "false");
+        PreferenceUtils.putString(app, "CATEGORY", "");
+        PostContent activity = openPhotoForm();
+
+        activity.findViewById(R.id.upload_button).performClick();
+
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(app.getString(R.string.error_select_category), shadowOf(alert).getMessage().toString());
+        assertEquals(0, reportServer.server.getRequestCount());
+    }
 }
