@@ -98,4 +98,24 @@ public class SeldeLixPushTest {
         assertEquals("Metro line opens with Url http://newsreader.example/a/777",
                 ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     }
+
+    @Test
+    public void tappingTheOlderOfTwoPushesOpensItsOwnStory() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        configurePush(app);
+        SeldeLix.INSTANCE.handleRemoteMessage(new RemoteMessage.Builder("sender@fcm").addData("message",
+                "{\"projectId\":\"project-app\",\"grxNotificationId\":\"n-44\",\"notificationId\":44,"
+                + "\"contentTitle\":\"Budget session begins\",\"channelId\":\"news\",\"channelName\":\"News\",\"deepLink\":\"a/111\",\"actions\":[]}").build());
+        SeldeLix.INSTANCE.handleRemoteMessage(new RemoteMessage.Builder("sender@fcm").addData("message",
+                "{\"projectId\":\"project-app\",\"grxNotificationId\":\"n-45\",\"notificationId\":45,"
+                + "\"contentTitle\":\"Rain delays play\",\"channelId\":\"news\",\"channelName\":\"News\",\"deepLink\":\"a/222\",\"actions\":[]}").build());
+
+        Notification older = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(44);
+        assertNotNull("notification not shown", older);
+        older.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the tap opened nothing", opened);
+        assertEquals("a/111", opened.getStringExtra("Deeplink value"));
+    }
 }
