@@ -17,14 +17,14 @@ public class CTNMultiListRecyclerAdapter extends FilterableAdapter {
         // hold; the base listener binds the inner holder, not this wrapper.
         CTNContentViewHolder contentViewHolder = (CTNContentViewHolder) holder;
         ContentView view = (ContentView) holder.itemView;
-        Object item = mArrListSingleItemAdpaterParams.get(holder.getAdapterPosition()).getDataObject();
+        Object item = mArrListSingleItemAdpaterParams.get(position).getDataObject();
 
         RecyclerView.ViewHolder baseViewHolder = contentViewHolder.getViewHolderMain();
         // The position tag is set on both the inner and the outer view so code holding either view
         // can find the adapter position.
-        baseViewHolder.itemView.setTag(R.string.key_view_adapter_position,holder.getAdapterPosition());
-        holder.itemView.setTag(R.string.key_view_adapter_position,holder.getAdapterPosition());
-        recycleViewHolderListnerSparseArray.get(getItemViewType(holder.getAdapterPosition())).onBindViewHolder(baseViewHolder, item,isScrolling);
+        baseViewHolder.itemView.setTag(R.string.key_view_adapter_position,position);
+        holder.itemView.setTag(R.string.key_view_adapter_position,position);
+        recycleViewHolderListnerSparseArray.get(getItemViewType(position)).onBindViewHolder(baseViewHolder, item,isScrolling);
 
             // Only NewsItem data is committed to the ContentView; other data objects are bound but
             // not committed.
