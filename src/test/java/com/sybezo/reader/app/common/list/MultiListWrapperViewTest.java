@@ -50,6 +50,8 @@ public class MultiListWrapperViewTest {
                         return new MockResponse().setBody(page(1, "1", "2"));
                     case "/section.cms?curpg=2":
                         return new MockResponse().setBody(page(2, "3"));
+                    case "/nosections.cms":
+                        return new MockResponse().setBody(page(1, "1", "2").replace("\"items\":", "\"sectionitems\":[],\"items\":"));
                     default:
                         return new MockResponse().setResponseCode(500);
                 }
@@ -112,6 +114,16 @@ public class MultiListWrapperViewTest {
         }
         assertEquals("/section.cms", paths.get(0));
         assertTrue(paths.toString(), paths.contains("/section.cms?curpg=2"));
+    }
+
+    @Test
+    public void sectionFeedWithAnEmptySectionListIsListed() throws Exception {
+        // The feed carries an empty section list beside its stories.
+        MultiListWrapperView view = showSection("/nosections.cms");
+        waitUntil(() -> listedIds(view).contains("2"));
+        assertEquals(Arrays.asList("1", "2"), listedIds(view));
+        String texts = AppStart.texts(activity);
+        assertTrue(texts, texts.contains("Story 1") && texts.contains("Story 2"));
     }
 
     @Test
