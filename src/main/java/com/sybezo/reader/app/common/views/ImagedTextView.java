@@ -1,6 +1,5 @@
 package com.sybezo.reader.app.common.views;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
@@ -88,7 +87,7 @@ public class ImagedTextView extends TOITextView {
                     spannable.setSpan(otherClickableSpan, imagePos, imagePos + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 }
 
-                ((Activity) context).runOnUiThread(new Runnable() {
+                ImagedTextView.this.post(new Runnable() {
                     @Override
                     public void run() {
                         if (generation != loadGeneration) {
