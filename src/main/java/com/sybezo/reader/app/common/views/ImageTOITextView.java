@@ -1,6 +1,5 @@
 package com.sybezo.reader.app.common.views;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
@@ -21,13 +20,15 @@ public class ImageTOITextView extends TOITextView {
      */
     private static final Spannable.Factory spannableFactory = Spannable.Factory.getInstance();
     private String url;
+    private int loadGeneration;
     public ImageTOITextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     private void loadImage(final Context context, final Spannable spannable, final int pos) {
         // The bitmap is fetched on a background thread; only setText and visibility are posted
-        // back to the UI thread, which needs the context to be an Activity.
+        // back to the UI thread, and only while no newer setResult has come.
+        final int generation = loadGeneration;
         AsyncTask.execute(() -> {
             Bitmap bitmap = null;
             if (!TextUtils.isEmpty(url)) {
@@ -42,7 +43,10 @@ public class ImageTOITextView extends TOITextView {
                 ImageSpan imageSpan = new ImageSpan(context, bitmap1, ImageSpan.ALIGN_BASELINE);
                 // The image covers the one trailing space that setResult appended at pos.
                 spannable.setSpan(imageSpan, pos, pos + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-                ((Activity) context).runOnUiThread(() -> {
+                post(() -> {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     ImageTOITextView.super.setText(spannable, BufferType.SPANNABLE);
                     setVisibility(View.VISIBLE);
                 });
@@ -56,6 +60,7 @@ public class ImageTOITextView extends TOITextView {
 
     public void setResult(CharSequence text, boolean isImageVisible) {
         LoggerUtil.d(TAG, "Text " + text + " setImage " + isImageVisible);
+        loadGeneration++;
         // An image slot is added when an image is requested or the text is empty; the row stays
         // hidden until the bitmap loads, and stays hidden if the load fails.
         if (isImageVisible || TextUtils.isEmpty(text)) {
