@@ -15,6 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 /**
  * From the program's start: a story tapped in the home list opens in ShowPageActivity with its
  * headline and body, and swiping shows the next story of the list.
@@ -37,5 +41,27 @@ public class ShowPageActivityTest {
         AppStart.waitForStartedActivity(stories, 3000L);
         texts = AppStart.texts(story);
         assertTrue(texts, texts.contains("All seven lakes that supply the city are full"));
+    }
+
+    /**
+     * A story whose feed names a partner (plain text, as the cross-branding line usually is) shows
+     * the partner line under its headline.
+     */
+    @Test
+    public void storyShowsItsPartnerLine() throws Exception {
+        File feed = new File(AppStart.feeds(), "story-1001.json");
+        byte[] original = Files.readAllBytes(feed.toPath());
+        try {
+            Files.write(feed.toPath(), new String(original, StandardCharsets.UTF_8)
+                    .replace("\"au\": \"City desk\",", "\"au\": \"City desk\", \"partnertxt\": \"In association with Harbour Times\",")
+                    .getBytes(StandardCharsets.UTF_8));
+            ShowPageActivity story = AppStart.startUntil("mmreaderactivities://a/1001", ShowPageActivity.class);
+            AppStart.waitForStartedActivity(3000L);
+            String texts = AppStart.texts(story);
+            assertTrue(texts, texts.contains("Harbour bridge opens to traffic after two years of work"));
+            assertTrue(texts, texts.contains("In association with Harbour Times"));
+        } finally {
+            Files.write(feed.toPath(), original);
+        }
     }
 }
