@@ -744,9 +744,7 @@ public class LiveTvDetailActivity extends ToolBarActivity implements View.OnClic
 			public void onDismiss(DialogInterface dialog) {
 				if (mVideoPlayerController != null && videoStateOnSetting) {
 					mVideoPlayerController.resume();
-					videoStateOnSetting = (mSampleVideoPlayer != null
-							&& mSampleVideoPlayer.getSimpleExoPlayer() != null
-							&& mSampleVideoPlayer.getSimpleExoPlayer().getPlayWhenReady());
+					videoStateOnSetting = false;
 				}
 			}
 		});
