@@ -3,14 +3,18 @@ package com.sybezo.reader.app.features.ads.colombia.request;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
+import com.mum.reader.R;
 import com.ixvevel.colombia.android.internal.ColombiaException;
 import com.obbenor.recyclerview.adapter.AdapterParams;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.app.common.list.MultiListWrapperView;
 import com.sybezo.reader.app.common.utils.MasterFeedConstants;
+import com.sybezo.reader.app.features.AppStart;
 import com.sybezo.reader.app.features.ads.colombia.response.ItemFailedResponse;
 import com.sybezo.reader.model.MasterFeedItems;
 import com.sybezo.reader.model.NewsItems;
@@ -81,5 +85,45 @@ public class ColombiaListAdNoFillTest {
             }
         }
         assertEquals(Arrays.asList("1", "12345:slot", "2"), rows);
+    }
+
+    @Test
+    public void carouselRowWithoutItemsIsHiddenAndTheListStillShows() throws Exception {
+        // A section page with a story, a "you may like" carousel row that has no items yet and a story.
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"pg\":{\"cp\":\"1\",\"tp\":\"1\"},\"items\":["
+                + "{\"id\":\"1\",\"tn\":\"news\",\"hl\":\"Story 1\"},"
+                + "{\"id\":\"c1\",\"tn\":\"topnewscarousal\"},"
+                + "{\"id\":\"2\",\"tn\":\"news\",\"hl\":\"Story 2\"}]}"));
+        server.start();
+        TOIApplication.getInstance().setMasterFeedItems(new Gson().fromJson(
+                "{\"urls\":{},\"domains\":[],\"switch\":{},\"info\":{},\"strings\":{},\"channels\":[]}",
+                MasterFeedItems.class));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        Sections.Section section = new Sections().new Section();
+        section.setName("News");
+        section.setDefaulturl(server.url("/section.cms").toString());
+        MultiListWrapperView list = new MultiListWrapperView(activity, section, NewsItems.class);
+        activity.setContentView(list);
+        list.initView();
+        for (int i = 0; i < 250 && !AppStart.texts(activity).contains("Story 2"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        server.shutdown();
+
+        // The carousel row is bound (and hidden) without stopping the list.
+        List<String> rows = new ArrayList<>();
+        for (AdapterParams param : list.getArrListAdapterParam()) {
+            if (param.getDataObject() instanceof NewsItems.NewsItem) {
+                rows.add(((NewsItems.NewsItem) param.getDataObject()).getId());
+            }
+        }
+        assertEquals(Arrays.asList("1", "c1", "2"), rows);
+        View carousel = AppStart.find(list, view -> view.getId() == R.id.rv_horizontal);
+        assertEquals(0, ((View) carousel.getParent()).getLayoutParams().height);
+        String texts = AppStart.texts(activity);
+        assertTrue(texts, texts.contains("Story 1") && texts.contains("Story 2"));
     }
 }
