@@ -46,7 +46,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * Replying to and voting on a story's comments from its comment list: logged out, the action opens
  * the login screen; once the reader has logged in there, the same action reaches the server with
- * the comment's id. One server for the class: the app keeps the master feed's addresses in static
+ * the comment's id; replies past the two shown under a comment are reached through its "more
+ * replies" row. One server for the class: the app keeps the master feed's addresses in static
  * fields.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,16 @@ public class CommentActionsTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 requests.add(request);
+                if (request.getPath().startsWith("/comments?msid=1003")) {
+                    return new MockResponse().setBody("{\"pg\":{\"cp\":\"1\",\"tp\":\"1\",\"tr\":\"1\",\"root\":{\"msid\":\"1003\"}},\"it\":["
+                            + "{\"_id\":\"c3\",\"A_U_I\":\"91c3\",\"C_T\":\"Who pays for the upkeep?\",\"FL_N\":\"Meera\",\"A_DT\":\"1765699200000\",\"AC_R_C_O_P\":\"3\"}]}");
+                }
+                if (request.getPath().startsWith("/replies")) {
+                    return new MockResponse().setBody("{\"pg\":{\"cp\":\"1\",\"tp\":\"1\",\"tr\":\"3\"},\"it\":["
+                            + "{\"_id\":\"r1\",\"C_T\":\"The port trust does\",\"FL_N\":\"Ravi\",\"A_DT\":\"1765699300000\"},"
+                            + "{\"_id\":\"r2\",\"C_T\":\"Tolls, mostly\",\"FL_N\":\"Asha\",\"A_DT\":\"1765699250000\"},"
+                            + "{\"_id\":\"r3\",\"C_T\":\"The city, from next year\",\"FL_N\":\"Kiran\",\"A_DT\":\"1765699210000\"}]}");
+                }
                 if (request.getPath().startsWith("/comments")) {
                     return new MockResponse().setBody("{\"pg\":{\"cp\":\"1\",\"tp\":\"1\",\"tr\":\"2\",\"root\":{\"msid\":\"1001\"}},\"it\":["
                             + "{\"_id\":\"c1\",\"A_U_I\":\"91c1\",\"C_T\":\"Finally, a shorter commute\",\"FL_N\":\"Asha\",\"A_DT\":\"1765699200000\"},"
@@ -77,16 +88,21 @@ public class CommentActionsTest {
         server.shutdown();
     }
 
-    private Activity openCommentsLoggedOut() throws Exception {
+    private static void setMasterFeed() {
         String host = server.url("").toString().replaceAll("/$", "");
         TOIApplication.getInstance().setMasterFeedItems(new Gson().fromJson("{\"urls\":{"
                 + "\"FEED_COMMENT_LIST_NEWEST\":\"" + host + "/comments?msid=<msid>&curpg=<pagenum>&appkey=<appkey>&ticketId=<ticketId>\","
+                + "\"FEED_REPLIES_LIST_NEWEST\":\"" + host + "/replies?parentId=<parentId>&msid=<msid>&curpg=<pagenum>&appkey=<appkey>&ticketId=<ticketId>\","
                 + "\"POST_COMMENT\":\"/postcomment\","
                 + "\"API_UPVOTE_COMMENT\":\"" + host + "/upvote?msid=<msid>&objectId=<objectId>&ticketId=<ticketId>&appkey=<appkey>\","
                 + "\"API_DOWNVOTE_COMMENT\":\"" + host + "/downvote?msid=<msid>&objectId=<objectId>&ticketId=<ticketId>&appkey=<appkey>\"},"
                 + "\"domains\":[{\"k\":\"t\",\"v\":\"" + host + "\",\"d\":true,\"ak\":\"TOI\"}],"
                 + "\"switch\":{},\"info\":{},\"strings\":{},\"channels\":[]}", MasterFeedItems.class));
         TOISSOUtils.initSSOSDK();
+    }
+
+    private Activity openCommentsLoggedOut() throws Exception {
+        setMasterFeed();
         NewsItems.NewsItem story = new NewsItems.NewsItem();
         story.setId("1001");
         story.setDomain("t");
@@ -98,6 +114,36 @@ public class CommentActionsTest {
         }
         assertTrue(AppStart.texts(activity), AppStart.allTexts(activity.getWindow().getDecorView()).contains("Tolls will go up next"));
         return activity;
+    }
+
+    /**
+     * A comment with three replies: opening its replies shows the first two under it and the "more replies" row,
+     * which opens the replies listing of that comment, where the third one is read.
+     */
+    @Test
+    public void aCommentsThirdReplyIsReachedThroughMoreReplies() throws Exception {
+        setMasterFeed();
+        NewsItems.NewsItem story = new NewsItems.NewsItem();
+        story.setId("1003");
+        story.setDomain("t");
+        story.setHeadLine("Harbour bridge opens to traffic");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentListingActivity.class).putExtra("NewsItem", story);
+        Activity list = Robolectric.buildActivity(CommentListingActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && !AppStart.allTexts(list.getWindow().getDecorView()).contains("View 3 Replies"); i++) {
+            idle();
+        }
+        AppStart.click(list, "View 3 Replies");
+        for (int i = 0; i < 200 && !AppStart.allTexts(list.getWindow().getDecorView()).contains("Tolls, mostly"); i++) {
+            idle();
+        }
+        List<String> shown = AppStart.allTexts(list.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("The port trust does") && shown.contains("Tolls, mostly"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Intent replies = AppStart.click(list, "More replies");
+        assertNotNull("the replies listing did not open", replies);
+        assertEquals(CommentListingActivity.class.getName(), replies.getComponent().getClassName());
+        assertEquals("c3", ((CommentItem) replies.getParcelableExtra("commentItemParent")).getId());
     }
 
     /** Clicks the view with this id in the given comment row; the login screen must open for it. */
