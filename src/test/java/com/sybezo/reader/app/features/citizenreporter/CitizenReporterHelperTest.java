@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -37,6 +38,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import sso.sdk.core.SsoSdk;
 
@@ -52,17 +55,21 @@ public class CitizenReporterHelperTest {
     @Rule
     public final CRTestSupport.ReportServer reportServer = new CRTestSupport.ReportServer();
 
-    @Test
-    public void welcomeWithoutMobileElseHomeView() throws Exception {
+    /** The citizen reporter opened from the app's home section, with the feature on. */
+    private static void openedFromHome() {
         // the root feed's continent (outside the EU) and the remote config switch turn the feature on
         TOIApplication.getInstance().setContinent("as");
         TOIApplication.getInstance().setMasterFeedItems(new Gson().fromJson(
                 "{\"urls\":{},\"domains\":[],\"switch\":{},\"info\":{},\"strings\":{},\"channels\":[]}", MasterFeedItems.class));
         TOISSOUtils.initSSOSDK();
-        // opened from the app's home section
         Sections.Section section = new Sections().new Section();
         section.setName("Home");
         TOIApplication.getInstance().setCurrentSection(section);
+    }
+
+    @Test
+    public void welcomeWithoutMobileElseHomeView() throws Exception {
+        openedFromHome();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         CitizenReporterHelper.openCitizenReporter(activity, null);
@@ -102,6 +109,28 @@ public class CitizenReporterHelperTest {
         assertEquals(user.getSsoid(), reporter.getSsoId());
         assertEquals("Asha", reporter.getFirstName());
         assertEquals(mobile, reporter.getPhone());
+    }
+
+    /**
+     * The device turned on the code step (opened as the welcome step opens it once the code is
+     * sent): the code step is shown again, not the welcome step.
+     */
+    @Test
+    public void codeStepStaysWhenTheScreenIsRecreated() throws Exception {
+        openedFromHome();
+        Intent welcome = new Intent(RuntimeEnvironment.getApplication(), CRLoginActivity.class)
+                .putExtra(CRConstants.KEY_LAUNCH_FRAG_TYPE, CRConstants.FRAG_TAG_WELCOME);
+        ActivityController<CRLoginActivity> screen = Robolectric.buildActivity(CRLoginActivity.class, welcome).setup();
+        Bundle args = new Bundle();
+        args.putString("KEY_USER_MOBILE", "9876543210");
+        args.putInt("KEY_REQUEST_TYPE", 212);
+        screen.get().loadCR_VerifyOTP_Fragment(args);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFieldsAndButton(screen.get(), "Verify", R.id.input_otp);
+
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFieldsAndButton(screen.get(), "Verify", R.id.input_otp);
     }
 
     /** The page's fields and its worded button are in the window, the button clear of each field. */
