@@ -127,9 +127,8 @@ public class NewsDetailTopPagerView extends IndicatingViewPager implements TopPa
                         }
                     }
                     intent.putExtra("business_object", pID);
-                    // The pager position counts videos first, so when the story has videos it does
-                    // not match the index in the image list sent above.
-                    intent.putExtra("PagerPosition", position);
+                    // The pager position is the tapped photo's place in the image list sent above.
+                    intent.putExtra("PagerPosition", mStoryFeedItem.getImagesArray().indexOf(item));
                     intent.putExtra("isBookmarkVisible", true);
                     intent.putExtra("ActionBarName", MasterFeedConstants.NEWS);
                     intent.putExtra("SetToolbar", false);
