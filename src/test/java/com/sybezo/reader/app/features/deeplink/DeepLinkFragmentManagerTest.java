@@ -55,6 +55,8 @@ public class DeepLinkFragmentManagerTest {
                 {AppStart.server().getUrl("/city/articleshow/1003.cms"), ShowPageActivity.class, "singleton_hash"},
                 {"p/2001", ShowCaseVerticalActivity.class, "EXTRA_SHOWCASE_LINKS"},
                 {"v/3001", VideoShowDetailActivity.class, "channel_item"},
+                // a video the feed does not have: home, past the splash
+                {"v/3002", NavigationFragmentActivity.class, "EXTRA_DEEP_LINK_SOURCE"},
                 {"t/ch9", LiveTvDetailActivity.class, "channel_item"},
                 {"ns/flood", MixedSearchActivity.class, "KEY_QUERY_STRING"},
                 {"mm.index.deeplink://ps/flood", MixedSearchActivity.class, "KEY_PHOTO"},
