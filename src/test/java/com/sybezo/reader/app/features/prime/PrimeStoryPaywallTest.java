@@ -68,6 +68,34 @@ public class PrimeStoryPaywallTest {
                 + "<p>Third paragraph.</p><p>Fourth paragraph.</p>");
 
         List<View> rows = new ArrayList<>();
+        List<String> before = textsBeforePlug(page, rows);
+        int plug = findPlug(rows, page);
+        assertTrue(before.contains("First paragraph."));
+        assertTrue(before.contains("Second paragraph."));
+        assertFalse(before.contains("Third paragraph."));
+        // the plug is the last row: the rest of the story is not shown
+        assertEquals(rows.size() - 1, plug);
+        // the prime tool bar has one comment item: the web view's own stays hidden
+        View bar = AppStart.find(((Activity) page.getContext()).getWindow().getDecorView(),
+                v -> v instanceof PRDetailActionBarView && v.isShown());
+        View webComment = bar.findViewById(R.id.menu_web_comment);
+        assertTrue(AppStart.seen(bar.findViewById(R.id.menu_comment)) && (webComment == null || !AppStart.seen(webComment)));
+    }
+
+    /**
+     * A prime story shorter than the paragraphs the master feed allows shows what it has and then
+     * the paywall plug.
+     */
+    @Test
+    public void shortPrimeStoryShowsItsParagraphAndThePaywall() throws Exception {
+        BaseDetailRelativeLayoutView page = openStory("<p>First paragraph.</p>");
+
+        List<String> before = textsBeforePlug(page, new ArrayList<>());
+        assertTrue(before.toString(), before.contains("First paragraph."));
+    }
+
+    /** Waits for the paywall plug among the story's rows and gives the texts of the rows above it. */
+    private List<String> textsBeforePlug(BaseDetailRelativeLayoutView page, List<View> rows) throws InterruptedException {
         for (int i = 0; i < 300 && findPlug(rows, page) < 0; i++) {
             // the story body is added a moment after its top rows: the looper clock moves with the wait
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
@@ -81,16 +109,7 @@ public class PrimeStoryPaywallTest {
                 before.add(text.trim());
             }
         }
-        assertTrue(before.contains("First paragraph."));
-        assertTrue(before.contains("Second paragraph."));
-        assertFalse(before.contains("Third paragraph."));
-        // the plug is the last row: the rest of the story is not shown
-        assertEquals(rows.size() - 1, plug);
-        // the prime tool bar has one comment item: the web view's own stays hidden
-        View bar = AppStart.find(((Activity) page.getContext()).getWindow().getDecorView(),
-                v -> v instanceof PRDetailActionBarView && v.isShown());
-        View webComment = bar.findViewById(R.id.menu_web_comment);
-        assertTrue(AppStart.seen(bar.findViewById(R.id.menu_comment)) && (webComment == null || !AppStart.seen(webComment)));
+        return before;
     }
 
     /**
