@@ -200,8 +200,12 @@ public class CommentActionsTest {
     @Test
     public void votesNeedLoginThenReachTheServerWithTheCommentId() throws Exception {
         Activity list = openCommentsLoggedOut();
+        Object shown = views(list.getWindow().getDecorView(), R.id.iv_comment_upvoat).get(0).getTag();
         logInFrom(list, clickLoggedOut(list, 0, R.id.iv_comment_upvoat));
-        idle();
+        // the login reloads the list: vote once its rows hold the reloaded comments, which a later reload would undo
+        for (int i = 0; i < 200 && views(list.getWindow().getDecorView(), R.id.iv_comment_upvoat).get(0).getTag() == shown; i++) {
+            idle();
+        }
         requests.clear();
 
         views(list.getWindow().getDecorView(), R.id.iv_comment_upvoat).get(0).performClick();
