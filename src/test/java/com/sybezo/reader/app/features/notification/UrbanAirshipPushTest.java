@@ -33,22 +33,7 @@ public class UrbanAirshipPushTest {
     @Test
     public void airshipMessageIsShownAndKeptInTheNotificationCentre() {
         Application app = RuntimeEnvironment.getApplication();
-        TOIFirebaseMessagingService service = Robolectric.buildService(TOIFirebaseMessagingService.class).create().get();
-
-        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm")
-                .addData(PushMessage.EXTRA_TITLE, "City news")
-                .addData(PushMessage.EXTRA_ALERT, "Metro line 3 opens on Monday")
-                .addData(PushMessage.EXTRA_ACTIONS, "{\"^d\":\"toi://a/4242\"}").build());
-        shadowOf(Looper.getMainLooper()).idle();
-
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification shown = null;
-        for (Notification n : shadowOf(manager).getAllNotifications()) {
-            if ("Metro line 3 opens on Monday".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
-                shown = n;
-            }
-        }
-        assertNotNull("notification not shown", shown);
+        showPush("City news", "Metro line 3 opens on Monday", "{\"^d\":\"toi://a/4242\"}");
         NotificationTable saved = null;
         for (NotificationTable row : new NotificationTable().getAllNotifications(app)) {
             if ("Metro line 3 opens on Monday".equals(row.getNotiContent())) {
@@ -63,22 +48,7 @@ public class UrbanAirshipPushTest {
     @Test
     public void openingASharePushOffersItsTextToShare() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        TOIFirebaseMessagingService service = Robolectric.buildService(TOIFirebaseMessagingService.class).create().get();
-
-        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm")
-                .addData(PushMessage.EXTRA_TITLE, "Share")
-                .addData(PushMessage.EXTRA_ALERT, "Budget highlights in five minutes")
-                .addData(PushMessage.EXTRA_ACTIONS, "{\"^s\":\"Budget highlights toi://a/5151\"}").build());
-        shadowOf(Looper.getMainLooper()).idle();
-
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification shown = null;
-        for (Notification n : shadowOf(manager).getAllNotifications()) {
-            if ("Budget highlights in five minutes".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
-                shown = n;
-            }
-        }
-        assertNotNull("notification not shown", shown);
+        Notification shown = showPush("Share", "Budget highlights in five minutes", "{\"^s\":\"Budget highlights toi://a/5151\"}");
         shown.contentIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -87,5 +57,25 @@ public class UrbanAirshipPushTest {
         assertEquals(Intent.ACTION_CHOOSER, started.getAction());
         Intent share = started.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Budget highlights toi://a/5151", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** An Airship push with this title, text and actions arrives; gives the notification shown for it. */
+    private static Notification showPush(String title, String alert, String actions) {
+        TOIFirebaseMessagingService service = Robolectric.buildService(TOIFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm")
+                .addData(PushMessage.EXTRA_TITLE, title)
+                .addData(PushMessage.EXTRA_ALERT, alert)
+                .addData(PushMessage.EXTRA_ACTIONS, actions).build());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = null;
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            if (alert.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+                shown = n;
+            }
+        }
+        assertNotNull("notification not shown", shown);
+        return shown;
     }
 }
