@@ -87,8 +87,8 @@ public class MarketDetailRecycleRowView extends BaseItemView<MarketDetailRecycle
         if (TextUtils.isEmpty(strPercentChange)) {
             strPercentChange = item.getPercentChangeSmall();
         }
-        // The click listener is set only when a linkback exists, and it is never cleared here, so
-        // a recycled row keeps the listener from its earlier item.
+        // The click listener is set only when a linkback exists, and it is cleared otherwise, so
+        // a recycled row does not keep the listener from its earlier item.
         if (!TextUtils.isEmpty(item.getLinkback())) {
             customHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -97,6 +97,8 @@ public class MarketDetailRecycleRowView extends BaseItemView<MarketDetailRecycle
                     builder.section(item.getIndexName()).build().loadWithChromeTab();
                 }
             });
+        } else {
+            customHolder.itemView.setOnClickListener(null);
         }
 
         customHolder.tv_ChangeIndex.setText(strNetChan);
@@ -107,9 +109,14 @@ public class MarketDetailRecycleRowView extends BaseItemView<MarketDetailRecycle
         customHolder.tv_segment.setText(item.getSegment());
         customHolder.tv_sub_segment.setText(item.getSubSegment());
 
-        // The sign of the net change picks the arrow. Zero counts as up. Float.parseFloat throws
-        // when the string is null or not numeric, and nothing here catches it.
-        float fTemp = Float.parseFloat(strNetChan);
+        // The sign of the net change picks the arrow. Zero counts as up. A null or non-numeric
+        // value is treated as zero.
+        float fTemp = 0;
+        try {
+            fTemp = Float.parseFloat(strNetChan);
+        } catch (NumberFormatException | NullPointerException e) {
+            ToiCrashlyticsUtil.logException(e);
+        }
         if (fTemp >= 0) {
             setUpArrow(customHolder);
         } else {
