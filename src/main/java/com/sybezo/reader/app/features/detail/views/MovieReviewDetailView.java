@@ -985,6 +985,9 @@ public class MovieReviewDetailView extends SpeakableDetailPageView<MovieStoryDet
         TOISSOUtils.checkCurrentUser(mContext, new BaseSSOManager.OnSSORequestWithUser() {
             @Override
             public void onSuccess(User user) {
+                if (user != null) {
+                    userId = user.getUserId();
+                }
                 if (user != null && (TextUtils.isEmpty(purpose)) && (mDetailItem != null)
                         && TOIApplication.getInstance().getUserRating(user.getUserId() + mDetailItem.getId()) != 20.0) {
                     setratingText();
