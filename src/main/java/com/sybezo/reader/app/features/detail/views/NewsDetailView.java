@@ -1298,6 +1298,9 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
             addToolbar(R.layout.detail_top_image_view);
 
             mArrListAdapterParam.clear();
+            previousWordCount = 0;
+            articlePos = 0;
+            if (mImagesInline != null) mImagesInline.clear();
 
             //Colombia Ads
             mArrListAdapterParam.add(0, new AdapterParams(new DummyBusinessObject(), new DummyView(mContext)));
