@@ -257,8 +257,8 @@ public class PointsTableDetailView extends ActionBarDetailPageView<PointsTableDe
         // The refresh spinner is stopped on every result, good or bad.
         mSwipeRefreshLayout.setRefreshing(false);
         if (isInvalidDetailItem(item)) {
-            // The retry message is shown only when the list already has rows.
-            if (mArrListAdapterParam != null && !mArrListAdapterParam.isEmpty()) {
+            // The retry message is shown only when the list has no rows yet.
+            if (mArrListAdapterParam == null || mArrListAdapterParam.isEmpty()) {
                 MessageHelper.showErrorMessage(mContext, getErrorContainer(), false, new IRetryListener() {
                     @Override
                     public void onReTry(View view) {
@@ -281,9 +281,8 @@ public class PointsTableDetailView extends ActionBarDetailPageView<PointsTableDe
     protected void onFeedLoaded(PointsTableDetailItems item) {
         super.onFeedLoaded(item);
         mSwipeRefreshLayout.setRefreshing(false);
-        // The header ad request is sent before the list is cleared. The rows added below build the
-        // list again, and the ad callbacks later insert at index 1.
-        loadHeaderAd();
+        // The list is cleared and rebuilt from the rows below, then the header ad request is sent,
+        // and the ad callbacks later insert at index 1.
         mArrListAdapterParam.clear();
         for (NewsItem mNewsItem : item.getTableItems()) {
             //Adding New Points Table Header as a separate row item
@@ -299,6 +298,7 @@ public class PointsTableDetailView extends ActionBarDetailPageView<PointsTableDe
             mAdapterParam = new AdapterParams<>(obj, itemView);
             mArrListAdapterParam.add(mAdapterParam);
         }
+        loadHeaderAd();
         mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         mNewsListView.setAdapter(mMultiItemRowAdapter);
         mNewsListView.setVisibility(VISIBLE);
@@ -378,7 +378,7 @@ public class PointsTableDetailView extends ActionBarDetailPageView<PointsTableDe
     public void onPartnerAdSuccess(View view, String pubId, AdRequest adRequest) {
         // Index 1 is the header ad slot. An earlier ad of the same kind is removed first, so ads
         // do not stack up on refresh.
-        if (mArrListAdapterParam.get(1).getView() instanceof ListHeaderAdView) {
+        if (mArrListAdapterParam.size() > 1 && mArrListAdapterParam.get(1).getView() instanceof ListHeaderAdView) {
             mArrListAdapterParam.remove(1);
         }
         mAdapterParam = new AdapterParams<>(mHeaderPublisherAd, new ListHeaderAdView(mContext));
@@ -391,7 +391,7 @@ public class PointsTableDetailView extends ActionBarDetailPageView<PointsTableDe
         switch (colombiaAdRequest.getAdRequestType()) {
             case HEADER_AD:
                 // A previous header or footer ad at index 1 is replaced rather than duplicated.
-                if (mArrListAdapterParam.get(1).getView() instanceof BaseColombiaHeaderFooterAdView) {
+                if (mArrListAdapterParam.size() > 1 && mArrListAdapterParam.get(1).getView() instanceof BaseColombiaHeaderFooterAdView) {
                     mArrListAdapterParam.remove(1);
                 }
                 ListItem adItem = ColombiaAdHelper.getHeaderFooterItemWithTemplate(response);
