@@ -41,9 +41,9 @@ public class PointsTableListItemView extends BasePointsTableItemView {
             table.add(1, new ArrayList<PointsTableItem>());
         }
 
-        //We have in total of 6 rows now(Headings, Earlier Supported 5 rows and dummy divider row)
-        if (table.size() > 6)
-            pointsTable.setTable(table.subList(0, 6));
+        //We have in total of 7 rows now(Headings, Earlier Supported 5 rows and dummy divider row)
+        if (table.size() > SUPPORTED_ROWS_COUNT + 2)
+            pointsTable.setTable(table.subList(0, SUPPORTED_ROWS_COUNT + 2));
 
     }
 
