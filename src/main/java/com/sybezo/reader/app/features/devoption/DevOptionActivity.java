@@ -103,14 +103,18 @@ public class DevOptionActivity extends ToolBarActivity {
         // Unregistering here pairs with the registration in onResume, so taps are handled only
         // while this screen is in the foreground. This uses mContext, which is set only in debug
         // builds.
-        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(clickReceiver);
+        if (mContext != null) {
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(clickReceiver);
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        LocalBroadcastManager.getInstance(mContext).registerReceiver(clickReceiver,
-                new IntentFilter("com.sybezo.reader.activities.CALL_CLICK_EVENT"));
+        if (mContext != null) {
+            LocalBroadcastManager.getInstance(mContext).registerReceiver(clickReceiver,
+                    new IntentFilter("com.sybezo.reader.activities.CALL_CLICK_EVENT"));
+        }
     }
 
     /**
