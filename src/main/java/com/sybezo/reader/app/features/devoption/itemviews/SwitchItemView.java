@@ -34,14 +34,19 @@ public class SwitchItemView extends BaseItemView<SwitchItemView.ThisViewHolder> 
 
         private Switch mSwitch;
         private TextView title;
+        private boolean mBinding;
 
         public ThisViewHolder(View v) {
             super(v);
             title = (TextView) v.findViewById(com.mellabex.R.id.title);
             mSwitch = (Switch) v.findViewById(R.id.switchitem);
-            // The listener also fires on programmatic setChecked, so binding a row whose value
-            // differs from the recycled switch state sends a broadcast.
-            mSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onItemClicked(v, isChecked));
+            // The listener also fires on programmatic setChecked, so changes made while binding
+            // are ignored and only user changes send a broadcast.
+            mSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                if (!mBinding) {
+                    onItemClicked(v, isChecked);
+                }
+            });
         }
 
 
@@ -54,9 +59,10 @@ public class SwitchItemView extends BaseItemView<SwitchItemView.ThisViewHolder> 
         SwitchItem item = (SwitchItem)object;
         holder.title.setText(mContext.getString(item.getTitleResId()));
 
-        // This call can trigger onItemClicked through the listener set in the holder, before any
-        // user touch.
+        // This call fires the listener set in the holder, which skips it while mBinding is set.
+        holder.mBinding = true;
         holder.mSwitch.setChecked(item.isEnabled());
+        holder.mBinding = false;
     }
 
     @Override
