@@ -326,9 +326,12 @@ public class ElectionParliamentWidgetView extends BaseFeedLoaderView {
 
     private void bindStateResult(ThisViewHolder holder, ElectionWidgetStateResult stateResult, int index) {
         // Rows are reused by index and a new row is inflated only when index runs past the
-        // existing rows. Rows left over from an earlier, longer state list are never removed or
-        // hidden.
+        // existing rows. Rows left over from an earlier, longer state list are hidden, not
+        // removed.
         TableRow tableRow = (TableRow) holder.itemViewElectionParliamentWidgetBinding.tlStates.getChildAt(index);
+        if (tableRow != null) {
+            tableRow.setVisibility(View.VISIBLE);
+        }
         if (tableRow == null) {
             // Inflating with attachToRoot true returns the parent TableLayout, so the newly added
             // row is its last child.
@@ -363,6 +366,9 @@ public class ElectionParliamentWidgetView extends BaseFeedLoaderView {
         for(int i=0;i<wonResults.getTopStatesResults().size();i++) {
             ElectionWidgetStateResult stateResult = wonResults.getTopStatesResults().get(i);
             bindStateResult(holder, stateResult, i);
+        }
+        for (int i = wonResults.getTopStatesResults().size(); i < holder.itemViewElectionParliamentWidgetBinding.tlStates.getChildCount(); i++) {
+            holder.itemViewElectionParliamentWidgetBinding.tlStates.getChildAt(i).setVisibility(View.GONE);
         }
 
     }
@@ -466,10 +472,20 @@ public class ElectionParliamentWidgetView extends BaseFeedLoaderView {
                     // This runs on an OkHttp worker thread, so the file write and the SVG parse
                     // happen off the main thread. Only onSVGLoaded is posted back, because it
                     // touches views.
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                hideView();
+                            }
+                        });
+                        return;
+                    }
                     final File file = new File(mContext.getCacheDir(), fileName);
                     BufferedSink sink = Okio.buffer(Okio.sink(file));
-                    // The response status is not checked, so an error body is written to the cache
-                    // file and parsed as the SVG. It stays cached for later binds of this item.
+                    // Only a successful body is written to the cache file and parsed as the SVG.
+                    // It stays cached for later binds of this item.
                     sink.write(response.body().bytes());
                     sink.close();
 
