@@ -302,8 +302,8 @@ public class ElectionDetailActivity extends BaseActivity implements DataHubInter
     private void getElectionFilterData(String filterUrl, boolean isRefresh, boolean isToBeRefreshed) {
 
         if (TextUtils.isEmpty(filterUrl)) {
-            // On this path the progress bar is never hidden here, unlike the filter callback
-            // below.
+            // On this path the progress bar is hidden here, as in the filter callback below.
+            progressBar.setVisibility(View.GONE);
             setData(electionItems.getElectionItems(), false);
             loadHeaderFooterAd(electionItems);
         } else {
