@@ -191,10 +191,9 @@ public class FiltersManager implements View.OnClickListener ,ItemSelectionListen
             if(!valueItems.get(0).getName().contains("All")) {
                     valueItems.add(0, valueItem);
             }
-                if(filterTempData!=null) {
-                    // Every filter is staged to its new "All" entry here, which overwrites any
-                    // value restored from filterData for the same id. checkSavedFilter then marks
-                    // these staged entries.
+                if(filterTempData!=null && !filterTempData.containsKey(item.getId())) {
+                    // Filters with no value restored from filterData are staged to their new
+                    // "All" entry here. checkSavedFilter then marks these staged entries.
                     filterTempData.put(item.getId(), valueItem);
                 }
                 AdapterParams labelParam = new AdapterParams<>(
