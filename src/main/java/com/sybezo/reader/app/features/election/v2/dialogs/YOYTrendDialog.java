@@ -197,7 +197,7 @@ public class YOYTrendDialog extends Dialog implements
                 // The seat axis tops out at the total seats of the first year entry, taken from
                 // its first state when a state is set, with the step at half of that, e.g. 403
                 // seats gives a step of 201.
-                if (!TextUtils.isEmpty(state) && dataHub.getYearData().get(0).getStates() != null && dataHub.getYearData().get(0).getStates().get(0) != null) {
+                if (!TextUtils.isEmpty(state) && dataHub.getYearData().get(0).getStates() != null && dataHub.getYearData().get(0).getStates().size() > 0 && dataHub.getYearData().get(0).getStates().get(0) != null) {
                     yAxis.setAxisMaximum(dataHub.getYearData().get(0).getStates().get(0).getTotalSeats());
                     yAxis.setGranularity(Math.abs(dataHub.getYearData().get(0).getStates().get(0).getTotalSeats() / 2));
                 } else {
@@ -258,7 +258,7 @@ public class YOYTrendDialog extends Dialog implements
                 }
                 // With a state set, the first state's results are used; otherwise the national
                 // party results are used.
-                if (!TextUtils.isEmpty(state) && yearData.getStates() != null &&  yearData.getStates().get(0) != null) {
+                if (!TextUtils.isEmpty(state) && yearData.getStates() != null && yearData.getStates().size() > 0 && yearData.getStates().get(0) != null) {
                     for (PartyResult partyResult : yearData.getStates().get(0).getPartyResults()) {
                         partyNames.add(partyResult.getName());
                     }
