@@ -430,9 +430,7 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
         /**
          * Rebuilds regionsFilterSet from the online and offline selections. With no offline value
          * it copies the online set, and with no online set it copies the offline cns list.
-         * Otherwise it keeps the intersection. The online-only branch clears first; the
-         * intersection branch adds without clearing, so callers must clear beforehand, as onUpdate
-         * does.
+         * Otherwise it keeps the intersection. Every branch clears the set before filling it.
          */
         private void onUpdateOfflineFilter() {
             Set<String> listA, listB, finalList;
@@ -472,6 +470,7 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
                 countMap.put(item, countMap.get(item) + 1);
             }
 
+            regionsFilterSet.clear();
             for (String key : countMap.keySet()) {
                 if (countMap.get(key) == 2) {
                     regionsFilterSet.add(key);
@@ -1250,12 +1249,13 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
     /**
      * Fills the preview table with at most 4 rows and adds a "view all" button when there are
      * more. For state view the rows are constituencies; for constituency view they are candidates.
-     * Rows are appended without clearing first. Any failure, such as empty year, state or
+     * Earlier rows are cleared first. Any failure, such as empty year, state or
      * constituency data, hides the whole table.
      */
     private void inflateTable(DataHub dataHub, ItemViewHolder viewHolder, int dataHubViewType) {
 
         try {
+            viewHolder.mElectionTableContainer.removeAllViews();
             if (dataHubViewType == 12) {
                 mConstituencyList = dataHub.getYearData().get(0).getStates().get(0).getConstituency();
                 viewHolder.mElectionTableParent.setVisibility(View.VISIBLE);
@@ -1858,6 +1858,9 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
         String moduleName;
         DataHub dataHub = (DataHub) viewHolder.mBusinessObject;
         String typeOfElection;
+        if (handleDataError(viewHolder, dataHub)) {
+            return;
+        }
         // The polling time is copied into the model before any DataHubManager call that may read
         // it.
         dataHub.setDpt(viewHolder.dptValue);
@@ -1869,7 +1872,6 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
             viewHolder.offlineValueItem = null;
         }
 
-        handleDataError(viewHolder, dataHub);
         // Offline filters are rebuilt on every load, so their constituency lists follow the latest
         // leads. A still-selected offline value is re-pointed to the new item.
         generateOfflineAllianceFilter(dataHub, viewHolder);
@@ -1910,8 +1912,7 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
         if (viewHolder.dataHubViewType == 12) {
             viewHolder.etSearch.setHint("Search constituency");
         }
-        // get(0) throws on empty year data. handleDataError only reports that case and does not
-        // stop execution.
+        // Missing data has already returned above, after handleDataError reported it.
         if (!forceRefresh && dataHub.getYearData().get(0) != null) {
             viewHolder.currentYear = dataHub.getYearData().get(0).getYear();
             int eDataHubViewType = viewHolder.dataHubViewType;
@@ -2020,15 +2021,16 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
     /**
      * Reports missing data to the host and marks the view as having no data. In constituency view
      * it also reports when the constituency name differs from the one loaded before, or is null.
-     * The name is then remembered for the next load.
+     * The name is then remembered for the next load. Returns true when data is missing.
      */
-    private void handleDataError(ItemViewHolder holder, DataHub dataHub) {
+    private boolean handleDataError(ItemViewHolder holder, DataHub dataHub) {
         if (holder.dataHubViewType == 13) {
             if (dataHub == null || dataHub.getYearData() == null || dataHub.getYearData().size() <= 0 || dataHub.getYearData().get(0).getStates() == null || dataHub.getYearData().get(0).getStates().size() <= 0 || dataHub.getYearData().get(0).getStates().get(0).getConstituency() == null || dataHub.getYearData().get(0).getStates().get(0).getConstituency().size() <= 0) {
                 if (dataHubInteractionListener != null) {
                     dataHubInteractionListener.onDataLoaded(false,false);
                     isDataAvailable = false;
                 }
+                return true;
             } else {
                 // Possibly for a different constituency than requested.
                 if (mConstituencyName != null) {
@@ -2056,6 +2058,7 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
                     dataHubInteractionListener.onDataLoaded(false,false);
                     isDataAvailable = false;
                 }
+                return true;
             }
         } else if (holder.dataHubViewType == 11) {
             if (dataHub == null || dataHub.getYearData() == null || dataHub.getYearData().size() <= 0) {
@@ -2063,8 +2066,10 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
                     dataHubInteractionListener.onDataLoaded(false,false);
                     isDataAvailable = false;
                 }
+                return true;
             }
         }
+        return false;
     }
 
     /**
