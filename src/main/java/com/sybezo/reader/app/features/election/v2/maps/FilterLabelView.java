@@ -60,6 +60,7 @@ public class FilterLabelView extends BaseItemView<FilterLabelView.ViewHolder> {
             // from a selected label.
             viewHolder.itemView.setBackgroundColor(this.mContext.getResources().getColor(com.mellabex.R.color.white));}
             viewHolder.label.setText(filterItem.getLabel());
+            viewHolder.label.setVisibility(View.VISIBLE);
             viewHolder.radiobtn.setVisibility(View.GONE);
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
