@@ -1,6 +1,7 @@
 package com.sybezo.reader.app.features.election.v2.maps.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
@@ -33,12 +34,18 @@ public class ConstituencyListAdapter extends RecyclerView.Adapter<ConstituencyLi
         public TextView tvConstituencyName;
         public TextView tvWinnerName;
         public TextView tvParty;
+        private Drawable partyBackground;
+        private int partyGravity;
+        private ColorStateList partyTextColors;
 
         public ThisViewHolder(View view) {
             super(view);
             tvConstituencyName = view.findViewById(R.id.TableColumn1);
             tvWinnerName = view.findViewById(R.id.TableColumn2);
             tvParty = view.findViewById(R.id.TableColumn3);
+            partyBackground = tvParty.getBackground();
+            partyGravity = tvParty.getGravity();
+            partyTextColors = tvParty.getTextColors();
 
             setColumnWidth();
         }
@@ -91,9 +98,12 @@ public class ConstituencyListAdapter extends RecyclerView.Adapter<ConstituencyLi
         holder.tvConstituencyName.setText(constituency.getConstituencyName());
 
         // The fallback branch below clears the background and sets gravity and text colour, and
-        // this branch never sets them back. A recycled row can keep those changes.
+        // this branch sets them back to the values the row was inflated with.
         if(!TextUtils.isEmpty(constituency.getLeadingWonPartyName()))
         {
+            holder.tvParty.setBackground(holder.partyBackground);
+            holder.tvParty.setGravity(holder.partyGravity);
+            holder.tvParty.setTextColor(holder.partyTextColors);
             holder.tvParty.setText(constituency.getLeadingWonPartyName());
             int partyColor = DataHubManager.getInstance().getPartyColor(mDataHub, constituency.getLeadingWonPartyName());
             Drawable drawable = holder.tvParty.getBackground();
