@@ -83,10 +83,12 @@ public class YearsListAdapter extends RecyclerView.Adapter<YearsListAdapter.This
 
         @Override
         public void onClick(View v) {
+            // getAdapterPosition() can return NO_POSITION (-1) during a layout pass; such a click
+            // is ignored.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             int oldYearIndex = yearIndex;
-            // getAdapterPosition() can return NO_POSITION (-1) during a layout pass; mData.get(-1)
-            // below would then throw.
-            yearIndex = getAdapterPosition();
+            yearIndex = position;
             // Both the old and the new row are redrawn so the previous radio button clears and the
             // new one checks; a recycled view would otherwise keep its checked state.
             notifyItemChanged(oldYearIndex);
