@@ -428,17 +428,16 @@ public class DataHubManager {
                                     // retainHashMap, despite its name, counts seats where the
                                     // winner is not the incumbent or no incumbent is known.
                                     if (incumbentParty == null || !wonPartyName.equalsIgnoreCase(incumbentParty)) {
-                                        // Keys are looked up with wonPartyName, which may differ
-                                        // in case from party.getName(). Such a lookup can return
-                                        // null and throw on unboxing, which ends the method with
-                                        // null.
-                                        int retain = retainHashMap.get(wonPartyName);
+                                        // Keys are looked up with party.getName(), the spelling
+                                        // the maps were seeded with, since wonPartyName may
+                                        // differ from it in case.
+                                        int retain = retainHashMap.get(party.getName());
                                         retain = retain + 1;
-                                        retainHashMap.put(wonPartyName, retain);
+                                        retainHashMap.put(party.getName(), retain);
                                     }
-                                    int count = gainHashMap.get(wonPartyName);
+                                    int count = gainHashMap.get(party.getName());
                                     count = count + 1;
-                                    gainHashMap.put(wonPartyName, count);
+                                    gainHashMap.put(party.getName(), count);
                                 }
                                 int total = votesTotalHashMap.get(party.getName());
                                 int totalVotes = 0;
