@@ -51,8 +51,8 @@ public class GridWidgetItemView extends BaseItemView<GridWidgetItemView.CustomVi
                 break;
         }
         String pid = item.getThemedImageId(ThemeChanger.getCurrentTheme());
-        // With no themed image id nothing is loaded, so a recycled holder can keep the previous
-        // item's image.
+        // With no themed image id nothing is loaded, so the image is cleared to drop the previous
+        // item's image from a recycled holder.
         if (!TextUtils.isEmpty(pid)) {
             String url = MasterFeedManager.getUrl(MasterFeedConstants.URL_PHOTO, "<photoid>", pid);
 
@@ -70,6 +70,8 @@ public class GridWidgetItemView extends BaseItemView<GridWidgetItemView.CustomVi
 
                 }
             });
+        } else {
+            holder.ivImage.setImageDrawable(null);
         }
     }
 
