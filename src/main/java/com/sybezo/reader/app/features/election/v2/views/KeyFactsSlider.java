@@ -45,9 +45,10 @@ public class KeyFactsSlider extends BaseItemView {
 
     private void fetchData(SliderViewHolder viewHolder, String url) {
 
-        // The button is shown before data arrives, so a tap before the response opens the dialog
-        // with a null list or with the previous item's list.
-        viewHolder.keyFact.setVisibility(View.VISIBLE);
+        // The button stays hidden until the response for this URL arrives.
+        viewHolder.keyFact.setVisibility(View.GONE);
+        viewHolder.keyFactModelList = null;
+        viewHolder.boundUrl = url;
         ElectionTemplateUtil electionTemplateUtil = new ElectionTemplateUtil(mContext);
         ArrayList<AdapterParams> rawWidgetData = new ArrayList<>();
         // With an empty URL no request is made and the holder keeps any earlier content.
@@ -58,7 +59,7 @@ public class KeyFactsSlider extends BaseItemView {
                 // check never guards the first call.
                 Log.d("ElectionFeed", "KeyFactsSlider, fetchData, onDataProcessed, from cache : " + response.isDataFromCache() + ", success : " + (response != null ? response.hasSucceeded() : false));
                 // On failure the list is left as it was, and the label is set only on success.
-                if (response.hasSucceeded() && response.getBusinessObj() != null) {
+                if (url.equals(viewHolder.boundUrl) && response.hasSucceeded() && response.getBusinessObj() != null) {
                     viewHolder.tvLabel.setText("Key Facts");
                     viewHolder.keyFactModelList = (KeyFactsModelList) response.getBusinessObj();
                     // A null fact list from the feed would throw here, because only the business
@@ -69,6 +70,7 @@ public class KeyFactsSlider extends BaseItemView {
                     }
                     viewHolder.multiItemRecycleAdapter.setAdapterParams(rawWidgetData);
                     viewHolder.mRecyclerViewHorizontal.setAdapter(viewHolder.multiItemRecycleAdapter);
+                    viewHolder.keyFact.setVisibility(View.VISIBLE);
                 }
             }).setModelClassForJson(KeyFactsModelList.class);
             Log.d("ElectionFeed", "KeyFactsSlider, fetchData, url : " + url);
@@ -92,6 +94,7 @@ public class KeyFactsSlider extends BaseItemView {
         FilterableAdapter multiItemRecycleAdapter = new FilterableAdapter();
         ImageButton keyFact;
         KeyFactsModelList keyFactModelList;
+        String boundUrl;
 
         SliderViewHolder(View convertView) {
             super(convertView);
