@@ -587,12 +587,13 @@ public class MapSvgView {
                 }
                 String filename = mapSvgView.fileName;
 
-                // The fixed-name cache file is overwritten, so a download that fails midway can
-                // leave a partial file that later loads will reuse.
+                // The download goes to a temporary file that replaces the fixed-name cache file
+                // only once it has been read completely.
                 File file = new File(mapSvgView.mContext.getCacheDir(), filename);
-                file.createNewFile();
+                File partFile = new File(mapSvgView.mContext.getCacheDir(), filename + ".part");
+                partFile.createNewFile();
                 // this will be used to write the downloaded data into the file we created
-                OutputStream output = new FileOutputStream(file);
+                OutputStream output = new FileOutputStream(partFile);
 
                 byte[] data = new byte[1024];
                 int count;
@@ -602,6 +603,9 @@ public class MapSvgView {
                 output.flush();
                 output.close();
                 input.close();
+                if (!partFile.renameTo(file)) {
+                    return null;
+                }
                 return Sharp.loadFile(file);
             } catch (Exception e) {
                 Log.e(TAG, e.getMessage());
