@@ -79,8 +79,7 @@ public class StarCandidateView extends BaseItemView<StarCandidateView.CustomView
         } else
             viewHolder.candidateStatus.setVisibility(View.INVISIBLE);
 
-        // With no image id the previous image is kept, since nothing clears it on a recycled
-        // holder.
+        // With no image id the image is cleared, so a recycled holder shows no earlier photo.
         if (!TextUtils.isEmpty(candidate.getImageId())) {
             String localUrl = MasterFeedManager.getUrl(MasterFeedConstants.URL_THUMB, "<photoid>", candidate.getImageId());
             String imageUrl = URLUtil.getCustomImageUrlWithFactor(
@@ -96,9 +95,11 @@ public class StarCandidateView extends BaseItemView<StarCandidateView.CustomView
 
                 }
             });
+        } else {
+            viewHolder.candidateImage.setImageDrawable(null);
         }
-        // When there is no url no click listener is set, and one from a previous binding on the
-        // same holder is not removed.
+        // When there is no url any click listener from a previous binding on the same holder is
+        // removed.
         if (!TextUtils.isEmpty(candidate.getWu())) {
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -109,6 +110,8 @@ public class StarCandidateView extends BaseItemView<StarCandidateView.CustomView
                     loader.loadWithChromeTab();
                 }
             });
+        } else {
+            viewHolder.itemView.setOnClickListener(null);
         }
 
     }
