@@ -671,7 +671,7 @@ public class HomeFragment extends BaseSearchFragment {
     }
     // next_show_time is read as seconds and stored multiplied by 1000. For example, "3600" is
     // stored as 3600000 ms, which is one hour.
-    int nextShowTime = TextUtils.isEmpty(item.getNextShowTime()) ? defaultNst : Integer.parseInt(item.getNextShowTime());
+    int nextShowTime = TextUtils.isEmpty(item.getNextShowTime()) ? defaultNst / 1000 : Integer.parseInt(item.getNextShowTime());
     TOISharedPreferenceUtil.writeToPrefrencesAsync(mContext,
         "KEY_SPECIAL_NEXT_SCHEDULED_TIME", nextShowTime * 1000);
     // The ticker is shown only when the status is exactly "true" and the fragment is resumed. Any
