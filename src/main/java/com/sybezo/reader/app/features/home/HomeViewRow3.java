@@ -259,6 +259,9 @@ public class HomeViewRow3 extends BaseOfflineItemView<HomeViewRow3.ThisViewHolde
 
                 // Requests a 96 by 72 thumbnail scaled by the screen density multiplier.
                 String caption = URLUtil.getCustomImageUrlWithFactor(TOIApplication.getInstance().getScreenDensityMultiplier(), 96, 72, url);
+                holder.tv_caption.setVisibility(View.GONE);
+                holder.video_icon.setVisibility(View.GONE);
+                holder.imgV_normalrow_feed_icon.setVisibility(View.VISIBLE);
                 holder.imgV_normalrow_feed_icon.bindImageURL(caption);
                 setNewsTypeIdentifier(holder, false, temp);
 
