@@ -35,7 +35,7 @@ public class HomeWidgetGAEventManager {
         if(sectionsMixedWidgetMap == null) {
             sectionsMixedWidgetMap = new HashMap<>();
             // With an empty section list the arrays stay null; the map is then empty, so binds do
-            // nothing, but sendPendingGA would fail on the null array.
+            // nothing, and sendPendingGA sends nothing.
             if (!TextUtils.isEmpty(MasterFeedConstants.HOME_SECTION_ARRAY)) {
                 List<String> items = Arrays.asList(MasterFeedConstants.HOME_SECTION_ARRAY.split("\\|"));
                 GASentWidgets = new boolean[items.size()];
@@ -84,7 +84,7 @@ public class HomeWidgetGAEventManager {
     }
 
     public void sendPendingGA() {
-        for(int i=0;i<pendingGA.length;i++ ) {
+        for(int i=0;pendingGA != null && i<pendingGA.length;i++ ) {
             // Pending labels are sent without marking them as sent; the map is then cleared, so
             // later binds on this instance send nothing.
             if(!GASentWidgets[i] && !TextUtils.isEmpty(pendingGA[i]) && sectionsMixedWidgetMap != null && sectionsMixedWidgetMap.containsKey(pendingGA[i]) ){
