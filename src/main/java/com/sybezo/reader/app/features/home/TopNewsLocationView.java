@@ -2,6 +2,7 @@ package com.sybezo.reader.app.features.home;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
@@ -134,9 +135,11 @@ public class TopNewsLocationView extends LinearLayout implements CallbackActivit
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Log.d("LocationStatus", "onRequestPermissionsResult");
-        // No rationale to show is treated as granted. A result with an empty permissions array
-        // throws here.
-        if ((!ActivityCompat.shouldShowRequestPermissionRationale(((Activity) mContext), permissions[0]))) {
+        // A result with empty arrays is ignored. Otherwise the first grant result decides.
+        if (grantResults == null || grantResults.length == 0) {
+            return;
+        }
+        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             try {
                 // LocationManagerHome is started only when GEO_SET is not yet true. Failures are
                 // logged so the plug is still removed.
