@@ -66,6 +66,7 @@ public class InAppUpdateManager {
         if (!this.isAppUpdateInfoTaskRequested && this.appUpdateType != -1) {
             if (this.appUpdateManager == null) {
                 this.appUpdateManager = AppUpdateManagerFactory.create(activity);
+                register();
             }
             Task<AppUpdateInfo> appUpdateInfoTask = this.appUpdateManager.getAppUpdateInfo();
             if (appUpdateInfoTask != null) {
