@@ -26,12 +26,15 @@ public class ChannelItemViewTimesNow extends ChannelItemView<ListItemChannelTime
     }
 
     /**
-     * item is not null-checked here, so a channel id unknown to Utils.getChannelItem throws on the
-     * first dereference.
+     * A null item, from a channel id unknown to Utils.getChannelItem, only clears the row tag and
+     * leaves the rest of the row unbound.
      */
     protected void bindData(final ListItemChannelTimesnowBinding binding, final ChannelItem item){
 
         binding.getRoot().setTag(item);
+        if (item == null) {
+            return;
+        }
 
         setClickListenerInternal(binding.includeLiveAudio.llLiveAudioButton, item);
         setClickListenerInternal(binding.includeWatchLive.llWatchLiveButton,item);
