@@ -64,6 +64,9 @@ public class ChannelItemViewZoom extends ChannelItemView<ListItemChannelZoomBind
                     showMessage(binding.includeChannelUnavailable, channelItem, ChannelItem.ACTION.PLAY_VIDEO);
                 }
             });
+        } else {
+            binding.includeLiveAudio.rlLiveAudioButtonDisabled.setOnClickListener(null);
+            binding.includeWatchLive.rlWatchLiveButtonDisabled.setOnClickListener(null);
         }
 
         if(!channelItem.audioAvailable()) {
