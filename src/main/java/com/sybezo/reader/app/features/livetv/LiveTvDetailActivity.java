@@ -463,7 +463,8 @@ public class LiveTvDetailActivity extends ToolBarActivity implements View.OnClic
 		sendLiveTvViewTimings();
 		int nextPosition = currentPosition + 1;
 		if(mChannelItems != null && nextPosition < mChannelItems.size()){
-			mVideoPlayerController.pause(true);
+			if (mVideoPlayerController != null)
+				mVideoPlayerController.pause(true);
 			currentPosition = nextPosition;
 			mCurrentChannelItem = mChannelItems.get(currentPosition);
 			screenNameHere = getResources().getString(R.string.label_next_previous);
@@ -478,7 +479,8 @@ public class LiveTvDetailActivity extends ToolBarActivity implements View.OnClic
 		sendLiveTvViewTimings();
 		int nextPosition = currentPosition - 1;
 		if(mChannelItems != null && nextPosition > -1){
-			mVideoPlayerController.pause(true);
+			if (mVideoPlayerController != null)
+				mVideoPlayerController.pause(true);
 			currentPosition = nextPosition;
 			mCurrentChannelItem = mChannelItems.get(currentPosition);
 			screenNameHere = getResources().getString(R.string.label_next_previous);
@@ -945,13 +947,15 @@ public class LiveTvDetailActivity extends ToolBarActivity implements View.OnClic
 		if (i == R.id.next1) {
 			int nextPosition = currentPosition + 1;
 			if (mChannelItems != null && nextPosition < mChannelItems.size()) {
-				mVideoPlayerController.pause(true);
+				if (mVideoPlayerController != null)
+					mVideoPlayerController.pause(true);
 				playNexClick();
 			}
 		} else if (i == R.id.prev1) {
 			int nextPosition = currentPosition - 1;
 			if (mChannelItems != null && nextPosition > -1) {
-				mVideoPlayerController.pause(true);
+				if (mVideoPlayerController != null)
+					mVideoPlayerController.pause(true);
 				playPreviousClick();
 			}
 		} else if (i == R.id.retry) {
@@ -1043,6 +1047,8 @@ public class LiveTvDetailActivity extends ToolBarActivity implements View.OnClic
 		// Unregistering is wrapped in a try/catch because the receiver is only registered while
 		// offline.
 		unRegisterNetworkReciever();
+		if (mVideoPlayerController != null)
+			mVideoPlayerController.releasePlayer();
 	}
 
 	@Override
