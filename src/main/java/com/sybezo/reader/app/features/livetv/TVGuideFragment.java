@@ -147,6 +147,7 @@ public class TVGuideFragment extends BaseFragment {
                     User user = tvGuideFragment.getUserStatus();
                     if (user != null) {
                         tvGuideFragment.mWebview.reload();
+                        tvGuideFragment.isComingFromLogin = false;
                     }
                 }
             }
