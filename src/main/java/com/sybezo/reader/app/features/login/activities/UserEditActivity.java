@@ -19,9 +19,10 @@ public class UserEditActivity extends FragmentActivity {
 
         boolean fragmentPopped = false;
         try {
-            // This pops the framework fragment manager, while onBackPressed inspects the support
-            // manager.
-            fragmentPopped = getFragmentManager().popBackStackImmediate("FRAG_TAG_USER_INFO", 0);
+            // This pops the support fragment manager, the same one onBackPressed inspects. An entry
+            // already on top is not popped, but it is found by its tag and kept.
+            fragmentPopped = getSupportFragmentManager().popBackStackImmediate("FRAG_TAG_USER_INFO", 0)
+                    || getSupportFragmentManager().findFragmentByTag("FRAG_TAG_USER_INFO") != null;
         } catch (Exception ex) {
             ToiCrashlyticsUtil.logException(ex);
             ex.printStackTrace();
