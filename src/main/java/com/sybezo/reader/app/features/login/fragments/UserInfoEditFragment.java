@@ -208,6 +208,7 @@ public class UserInfoEditFragment extends BaseFragment implements View.OnClickLi
         TaskManager.getInstanse().queueJob(new TaskManager.TaskListner() {
             @Override
             public Object doBackGroundTask() {
+                final SSOResponse[] failure = new SSOResponse[1];
                 TOISSOUtils.checkCurrentUser(getActivity(), new BaseSSOManager.OnSSORequestWithUser() {
                     @Override
                     public void onSuccess(User user) {
@@ -219,13 +220,20 @@ public class UserInfoEditFragment extends BaseFragment implements View.OnClickLi
 
                     @Override
                     public void onFailure(SSOResponse ssoResponse) {
+                        failure[0] = ssoResponse;
                     }
                 });
-                return null;
+                return failure[0];
             }
 
             @Override
             public void onBackGroundTaskCompleted(Object result) {
+                if (result instanceof SSOResponse) {
+                    MessageHelper.showSnackbar(mBinding.getRoot(), ((SSOResponse) result).getErrorMsg());
+                    if (mUser == null) {
+                        return;
+                    }
+                }
                 populateUserData();
             }
         });
