@@ -53,11 +53,11 @@ public class VerifySignUpOtpFragment extends BaseVerifyOtpFragment {
                 UAirshipUtil.setLoggedInUserUATags();
                 // Email takes priority for the sign-up analytics; mobile is logged only when the
                 // email is empty.
-                if (!TextUtils.isEmpty(VerifySignUpOtpFragment.this.email)) {
-                    // This cast requires a LoginSignUpActivity host and would throw under
-                    // UserEditActivity, which line 338 allows for.
+                if (VerifySignUpOtpFragment.this.getActivity() instanceof LoginSignUpActivity && !TextUtils.isEmpty(VerifySignUpOtpFragment.this.email)) {
+                    // The event is sent only under a LoginSignUpActivity host, which supplies the
+                    // source string; UserEditActivity hosts skip it.
                     AnalyticsManager.getInstance().updateAnalyticGtmEvent("sign_up_success","Email", ((LoginSignUpActivity) VerifySignUpOtpFragment.this.getActivity()).getGASourceString());
-                } else if (!TextUtils.isEmpty(VerifySignUpOtpFragment.this.mobile)) {
+                } else if (VerifySignUpOtpFragment.this.getActivity() instanceof LoginSignUpActivity && !TextUtils.isEmpty(VerifySignUpOtpFragment.this.mobile)) {
                     AnalyticsManager.getInstance().updateAnalyticGtmEvent("sign_up_success", "Mobile", ((LoginSignUpActivity) VerifySignUpOtpFragment.this.getActivity()).getGASourceString());
                 }
                 VerifySignUpOtpFragment.this.myCountDownTimer.stopTimer();
