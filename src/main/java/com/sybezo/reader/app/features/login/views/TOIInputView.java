@@ -95,9 +95,9 @@ public class TOIInputView extends StateEnabledFrameLayout implements TextWatcher
                 0);
         String hintValue = typedArray.getString(2);
         String actionValue = typedArray.getString(1);
-        // With no icon attribute the resource id is 0; whether getDrawable accepts that is left to
-        // ContextCompat.
-        Drawable icon = ContextCompat.getDrawable(mContext, typedArray.getResourceId(3, 0));
+        // With no icon attribute the resource id is 0, and no drawable is loaded.
+        int iconResId = typedArray.getResourceId(3, 0);
+        Drawable icon = iconResId != 0 ? ContextCompat.getDrawable(mContext, iconResId) : null;
         boolean isPassword = typedArray.getBoolean(4, false);
         boolean isAction = typedArray.getBoolean(0, false);
         ((ImageView) findViewById(R.id.icon_input)).setImageDrawable(icon);
