@@ -477,6 +477,7 @@ public class MixedWidgetItemView extends BaseItemView implements MultiListWrappe
                                 if (savedSelectedSection != null) {
                                     // A saved user choice overrides the default. It triggers a
                                     // second load and skips showing the default's items.
+                                    mixedWidgetData.setLoadingSectionIndex(savedSelectedSection.getPosition());
                                     switchToSection(newsItem, savedSelectedSection, savedSelectedSection.getPosition(), false);
                                     return;
                                 } else if (!TextUtils.isEmpty(sectionToLoad.getGeoSection()) && "yes".equalsIgnoreCase(sectionToLoad.getGeoSection())) {
