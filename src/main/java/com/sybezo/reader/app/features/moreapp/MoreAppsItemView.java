@@ -86,9 +86,13 @@ public class MoreAppsItemView extends BaseItemView<MoreAppsItemView.ThisViewHold
         boolean isAppInstalled = checkAppExist(appPackageName);
         if (isAppInstalled) {
             // A package that is installed but has no launcher activity gives a null intent here,
-            // and that null is passed straight to startActivity.
+            // and then the store link is opened instead.
             Intent intent = mContext.getPackageManager().getLaunchIntentForPackage(appPackageName);
-            mContext.startActivity(intent);
+            if (intent != null) {
+                mContext.startActivity(intent);
+            } else {
+                openAppInPlayStore(url);
+            }
         } else {
             openAppInPlayStore(url);
         }
