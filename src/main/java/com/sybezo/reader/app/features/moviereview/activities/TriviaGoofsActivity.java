@@ -106,14 +106,14 @@ public class TriviaGoofsActivity extends ToolBarActivity {
         if (mScreenFlag.startsWith("trivia")) {
             ArrayList<MovieStoryDetailItems.MovieStoryDetailItem.TgItems> triviaItems = (ArrayList<MovieStoryDetailItems.MovieStoryDetailItem.TgItems>) getIntent().getSerializableExtra(MovieExtraKeys.EXTRA_DATA_TRIVIA);
             ArrayList<MovieStoryDetailItems.MovieStoryDetailItem.TgItems> goofsItems = (ArrayList<MovieStoryDetailItems.MovieStoryDetailItem.TgItems>) getIntent().getSerializableExtra(MovieExtraKeys.EXTRA_DATA_GOOFS);
-            // Only the first TgItems entry of each list is shown. An empty, non-null list throws
-            // at get(0), since only null is checked.
-            if (triviaItems == null || triviaItems.get(0) == null) {
+            // Only the first TgItems entry of each list is shown. A null or empty list hides its
+            // section.
+            if (triviaItems == null || triviaItems.isEmpty() || triviaItems.get(0) == null) {
                 binding.tvTriviaTitle.setVisibility(View.GONE);
             } else {
                 AddTrivia(triviaItems.get(0), binding);
             }
-            if (goofsItems == null || goofsItems.get(0) == null) {
+            if (goofsItems == null || goofsItems.isEmpty() || goofsItems.get(0) == null) {
                 binding.tvGoofsTitle.setVisibility(View.GONE);
             } else {
                 AddGoofs(goofsItems.get(0), binding);
