@@ -60,6 +60,7 @@ public class FeaturedNewsView extends BaseItemView<FeaturedNewsView.ThisViewHold
         if ((newsItem.getArrListHomeRelated() != null) && (newsItem.getArrListHomeRelated().size() > 0)) {
             startRelatedNews(binding, homeRelateList);
         } else {
+            binding.llFirstrowRelatedParent.removeAllViews();
             binding.tvFirstrowTitle.setVisibility(View.GONE);
         }
         // A white title with a black shadow (radius 4, offset 0 horizontally and 2 vertically)
