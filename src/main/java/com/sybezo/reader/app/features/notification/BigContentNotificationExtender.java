@@ -302,6 +302,7 @@ public class BigContentNotificationExtender implements NotificationCompat.Extend
                 return fetchScaledBitmap(context, bigPictureUrl, reqWidth, reqHeight);
             }
         });
+        ex.shutdown();
 
         try {
             // The whole download and decode must finish within 10 seconds, or null is returned.
