@@ -142,9 +142,9 @@ public class NotificationFCMController extends NotificationController {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
 
-        // Shares request code 0 and FLAG_UPDATE_CURRENT with the base intent, so a newer
-        // notification's deeplink and alert text overwrite the extras of earlier ones still shown.
-        PendingIntent clickIntent = PendingIntent.getActivity(mContext, 0,
+        // Uses the notification id as request code, so each notification still shown keeps its
+        // own deeplink and alert text.
+        PendingIntent clickIntent = PendingIntent.getActivity(mContext, notificationId,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         return clickIntent;
@@ -167,8 +167,8 @@ public class NotificationFCMController extends NotificationController {
 
     /**
      * Builds first, which also stores the row and sends the received event. With an image URL the
-     * notification is posted only after the image loads; if loading fails nothing is posted, since
-     * onLoadFailed never calls notify. Without a URL it is posted at once.
+     * notification is posted only after the image loads; if loading fails it is posted without
+     * the image. Without a URL it is posted at once.
      */
     public void showNotification() {
         final NotificationCompat.Builder builder = getNotificationBuilder();
@@ -177,6 +177,7 @@ public class NotificationFCMController extends NotificationController {
                 ImageLoaderCallbacks.getInstance().loadBitmapAsync(mContext, getImageUrl(), new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                        mNotificationManager.notify(notificationId, builder.build());
                         return false;
                     }
 
