@@ -82,10 +82,10 @@ public class NotificationUtil {
 
     /**
      * Finds the token after the "^s" key and its ":" separator. A match at the last or
-     * next-to-last token throws ArrayIndexOutOfBoundsException.
+     * next-to-last token is skipped.
      */
     static String getShareTextFromNotification(String[] data) {
-        for (int i = 0; i < data.length; i++) {
+        for (int i = 0; i + 2 < data.length; i++) {
             if (data[i].equalsIgnoreCase("^s")
                     && data[i + 1].equalsIgnoreCase(":")) {
                 return data[i + 2];
@@ -136,11 +136,10 @@ public class NotificationUtil {
         // If stacked notification count > 1, move to notification screen else move to respective screen.
         final ArrayList<NotificationTable> templateList = getNotificationByTemplate(TOISharedPreferenceUtil.getStringPrefrences(context, "notification_template"));
         // Opens the target screen directly when stacking is off or only one stacked notification
-        // exists. A null type can still pass through the shouldFetch branch, and the switch on a
-        // null string then throws NullPointerException. Otherwise it opens the notification
+        // exists. A null type never reaches the switch. Otherwise it opens the notification
         // centre.
         if ((type != null) && (!(NotificationUtil.isNeedToStackNotifications()) || (templateList == null || templateList.size() == 1))
-                || (shouldFetch && templateList != null && templateList.size() == 0)) {
+                || (type != null && shouldFetch && templateList != null && templateList.size() == 0)) {
             //no stacking : open the target screen
             if (templateList != null && templateList.size() > 0) {
                 // Marks the first stacked row as done so it is not counted again.
