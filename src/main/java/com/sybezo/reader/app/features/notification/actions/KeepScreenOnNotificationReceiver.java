@@ -11,10 +11,9 @@ import android.util.Log;
 public class KeepScreenOnNotificationReceiver extends BroadcastReceiver {
 
     /**
-     * Held in a field, so it lasts only as long as this receiver instance; release finds it only
-     * if the same instance gets both broadcasts.
+     * Held in a static field, so a later receiver instance can find and release it.
      */
-    private PowerManager.WakeLock wl;
+    private static PowerManager.WakeLock wl;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -32,8 +31,10 @@ public class KeepScreenOnNotificationReceiver extends BroadcastReceiver {
             e.printStackTrace();
         }
         if (isScreenOn) {
-            if (wl == null)
+            if (wl == null) {
                 wl = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "TOIApp:WakeScreen");
+                wl.setReferenceCounted(false);
+            }
             Log.d("KeepScreenOnReceiver", "onReceive: lock acquire");
 
             // Acquired with no timeout, so it stays held until a later "isScreenOn" false
