@@ -117,6 +117,7 @@ public class LiveNotificationService extends Service implements TimerListener {
         // Unless the stop was intentional, ActionReceiver is asked to restart the service with the
         // same notification id and feed url.
         if (!isServiceStopped) {
+            TimerManager.getInstance().unRegister(this);
             Intent intent = new Intent();
             intent.setAction("restart_service");
             intent.setClass(this, ActionReceiver.class);
@@ -248,8 +249,10 @@ public class LiveNotificationService extends Service implements TimerListener {
 
         }
 
-        // Unlike the checks above, this line assumes both teams are non-null.
-        builder.setContentTitle(sclistItem.getTeama().getName() + " vs " + sclistItem.getTeamb().getName());
+        // The title is set only when both teams are present.
+        if (sclistItem.getTeama() != null && sclistItem.getTeamb() != null) {
+            builder.setContentTitle(sclistItem.getTeama().getName() + " vs " + sclistItem.getTeamb().getName());
+        }
 
         if (!TextUtils.isEmpty(sclistItem.getTournament())) {
             builder.setSubText(sclistItem.getTournament());
@@ -524,7 +527,7 @@ public class LiveNotificationService extends Service implements TimerListener {
                                         // The item must have a non-null islive flag to update the
                                         // notification.
                                         break;
-                                    } else if (sclistItem.getIslive() == null && !sclistItem.isPinnedNotification() && sclistItem.getIscompleted().equalsIgnoreCase("true")) {
+                                    } else if (sclistItem.getIslive() == null && !sclistItem.isPinnedNotification() && "true".equalsIgnoreCase(sclistItem.getIscompleted())) {
 
                                         isServiceStopped = true;
                                         stopSelf();
@@ -604,7 +607,8 @@ public class LiveNotificationService extends Service implements TimerListener {
         boolean playSound = false;
         // A sound is considered only when the whole-over count is a positive multiple of ten. The
         // marker is stored as team type plus tens, e.g. over "20.3" floors to 20, gives 2 and is
-        // stored as "teama:2". Over and wicket strings must parse as doubles or this throws.
+        // stored as "teama:2". Over strings, and non-empty wicket strings, must parse as doubles
+        // or this throws.
         if ((int) Math.floor(Double.parseDouble(team.getOver())) > 0) {
             if ((int) Math.floor(Double.parseDouble(team.getOver())) % 10 == 0) {
                 String currentOverCount = teamType + (int) Math.floor(Double.parseDouble(team.getOver()) / 10);
@@ -638,7 +642,7 @@ public class LiveNotificationService extends Service implements TimerListener {
         if (playSound) {
             builder.setChannelId(setChannelIdWithImportance(true));
         } else {
-            if ((int) Math.floor(Double.parseDouble(team.getWicket())) > 0) {
+            if (!TextUtils.isEmpty(team.getWicket()) && (int) Math.floor(Double.parseDouble(team.getWicket())) > 0) {
                 // Wicket markers use the whole wicket count with no division, e.g. wicket "3" is
                 // stored as "teama:3".
                 String currentOverCount = teamType + (int) Math.floor(Double.parseDouble(team.getWicket()));
