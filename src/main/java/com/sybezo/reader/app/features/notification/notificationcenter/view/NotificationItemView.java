@@ -3,7 +3,9 @@ package com.sybezo.reader.app.features.notification.notificationcenter.view;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.ContextThemeWrapper;
@@ -302,6 +304,8 @@ public class NotificationItemView extends BaseItemView<NotificationItemView.This
                 }
 
             }
+            binding.notificationContent.setTextColor(viewHolder.defaultTextColors);
+            binding.notificationContent.setTypeface(viewHolder.defaultTypeface);
             // Read styling is applied only to rows with a deeplink that is not a special case;
             // checkOnly keeps this a pure test without launching anything.
             if (notificationItem.getIsRead() == 1 && !TextUtils.isEmpty(notificationItem.getDeeplink())) {
@@ -383,10 +387,14 @@ public class NotificationItemView extends BaseItemView<NotificationItemView.This
 
     class ThisViewHolder extends BaseViewHolder {
         ViewNotificationItemBinding mBinding;
+        final ColorStateList defaultTextColors;
+        final Typeface defaultTypeface;
 
         ThisViewHolder(ViewNotificationItemBinding binding) {
             super(binding.getRoot());
             mBinding = binding;
+            defaultTextColors = binding.notificationContent.getTextColors();
+            defaultTypeface = binding.notificationContent.getTypeface();
         }
     }
 
