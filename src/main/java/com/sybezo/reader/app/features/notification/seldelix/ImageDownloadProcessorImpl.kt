@@ -71,7 +71,7 @@ class ImageDownloadProcessorImpl : ImageDownloadProcessor {
             byteArray: ByteArray,
             reqWidth: Int,
             reqHeight: Int
-    ): Bitmap {
+    ): Bitmap? {
         val options = BitmapFactory.Options()
         // First pass reads only the width and height into options, with no pixels allocated, so
         // the sample size can be chosen before the full decode.
@@ -107,7 +107,7 @@ class ImageDownloadProcessorImpl : ImageDownloadProcessor {
     }
 
     override fun download(url: String, reqWidth: Int, reqHeight: Int): Bitmap? {
-        // A null download gives null, but the decode step's result is returned as it stands.
+        // A null download gives null, and so does a body the decode step cannot turn into a bitmap.
         initiateImageDownload(url)?.let {
             return processImageByteArray(it, reqWidth, reqHeight)
         }
