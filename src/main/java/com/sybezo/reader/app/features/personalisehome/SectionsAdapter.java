@@ -68,9 +68,8 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.ItemVi
         Section sec1 = getSectionDetails(fromPosition);
         Section sec2 = getSectionDetails(toPosition);
 
-        // A move is refused if either row is pinned, so pinned rows keep their slots. sec2 is not
-        // null-checked.
-        if (sec1 != null && (sec1.isPinned() || sec2.isPinned())) {
+        // A move is refused if either row is pinned, so pinned rows keep their slots.
+        if (sec1 != null && (sec1.isPinned() || (sec2 != null && sec2.isPinned()))) {
             return false;
         } else {
             Collections.swap(sectionsListData, fromPosition, toPosition);
@@ -110,12 +109,14 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.ItemVi
             }
         }
 
-        // The position is kept in the tag and read back on click.
+        // The position is kept in the tag; the click uses the current adapter position.
         holder.tvSetAsDefault.setTag(position);
         holder.tvSetAsDefault.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Integer pos = (Integer) view.getTag();
+                Integer pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION)
+                    return;
                 setPositionAsDefault(sectionDetails, pos);
             }
         });
