@@ -417,10 +417,9 @@ public class ShowCaseActivity extends BaseActivity implements LoaderProvider {
 
                                 if (obj.getPagination() != null) {
                                     mCurrentPage = obj.getPagination().getCountPage();
+                                    // Without pagination data the previous total is kept.
+                                    mTotalShowCaseItems = obj.getPagination().getTotalItems();
                                 }
-                                // As in the first-load callback, pagination is assumed to be
-                                // non-null here.
-                                mTotalShowCaseItems = obj.getPagination().getTotalItems();
                                 // Each appended album adds its own size entry, which
                                 // getCurrentPageCount uses to restart the counter at 1 for the new
                                 // album.
@@ -1282,12 +1281,11 @@ public class ShowCaseActivity extends BaseActivity implements LoaderProvider {
             ToiAppsFlyerUtils.sendAppsFlyerEvent("Slideshow", "section", showCaseItem1.getSection());
 
             String via = isDraggingForGA ? "/swipe" : "/auto-play";
-            // These dimensions read the showCaseItem argument, not showCaseItem1. When only feedBO
-            // is set this throws, and the catch below drops the analytics update that follows.
+            // These dimensions read the resolved item, from feedBO or the argument.
             CustomDimensionPair dimen35 = new CustomDimensionPair(35,
-                    showCaseItem.getHeadLine());
+                    showCaseItem1.getHeadLine());
             CustomDimensionPair dimen36 = new CustomDimensionPair(36,
-                    showCaseItem.getWebUrl());
+                    showCaseItem1.getWebUrl());
 
             AnalyticsManager.getInstance().updateAnalytics(
                     contentStatus + "photo" + showCaseItem1.getSection() + "/"
@@ -1353,10 +1351,9 @@ public class ShowCaseActivity extends BaseActivity implements LoaderProvider {
                         updateSourceForItems(obj.getArrListShowCaseItems());
                         if (obj.getPagination() != null) {
                             mCurrentPage = obj.getPagination().getCountPage();
+                            // Without pagination data the total keeps its previous value.
+                            mTotalShowCaseItems = obj.getPagination().getTotalItems();
                         }
-                        // getPagination() is null-checked above but not here, so a response
-                        // without pagination data throws at this line.
-                        mTotalShowCaseItems = obj.getPagination().getTotalItems();
                         filterOutDFPMrecAds(obj.getArrListShowCaseItems());
                         mShowCaseItems.addAll(Utils.getUpdatedItemsAfterAddingInlineAds(
                                 obj.getArrListShowCaseItems(),
@@ -1378,6 +1375,8 @@ public class ShowCaseActivity extends BaseActivity implements LoaderProvider {
                 // For a first load, the whole response counts as one album in the counter list,
                 // and the pager is built only now.
                 if (!isForPagination) {
+                    if (mCounterList != null)
+                        mCounterList.clear();
                     updatePagerCounterList(mTotalShowCaseItems);
                     populateShowCase();
                 }
