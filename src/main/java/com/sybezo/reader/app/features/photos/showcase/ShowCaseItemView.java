@@ -395,12 +395,12 @@ public class ShowCaseItemView extends BaseView implements PinchZoomUtils.OnSingl
 		if (mBinding.rlShowcaseCountDesc.getVisibility() == View.GONE) {
 			// Shared static flag recording whether captions are shown, so the choice carries over
 			// to other pages.
-			Constants.BOOLPHOTODESC = true;
+			Constants.IS_PHOTO_TAPPED = true;
             mBinding.llSlideshowOption.startAnimation(animFadein);
             mBinding.rlShowcaseCountDesc.setVisibility(View.VISIBLE);
             mBinding.llSlideshowOption.setVisibility(View.VISIBLE);
 		} else{
-			Constants.BOOLPHOTODESC = false;
+			Constants.IS_PHOTO_TAPPED = false;
             mBinding.llSlideshowOption.startAnimation(animFadeout);
             mBinding.rlShowcaseCountDesc.setVisibility(View.GONE);
             mBinding.llSlideshowOption.setVisibility(View.GONE);
