@@ -476,10 +476,9 @@ public class ShowCaseVerticalActivity extends ToolBarActivity implements DetailA
                     }
                 }
 
-                // This adds the photos counted on this page to the album's running total. The next
-                // page then continues numbering from there, because loadCount started from the old
-                // total.
-                ShowCaseVerticalActivity.this.itemsLoadedTillAlbum[ShowCaseVerticalActivity.this.mCurrentAlbumIndex] = ShowCaseVerticalActivity.this.itemsLoadedTillAlbum[ShowCaseVerticalActivity.this.mCurrentAlbumIndex] + loadCount;
+                // This stores loadCount as the album's running total, since it already includes the
+                // photos of earlier pages. The next page then continues numbering from there.
+                ShowCaseVerticalActivity.this.itemsLoadedTillAlbum[ShowCaseVerticalActivity.this.mCurrentAlbumIndex] = loadCount;
                 // The adapter is attached once, on the first successful response. After that the
                 // shared param list is only mutated and the adapter notified.
                 if (ShowCaseVerticalActivity.this.rvShowcaseList.getAdapter() == null) {
