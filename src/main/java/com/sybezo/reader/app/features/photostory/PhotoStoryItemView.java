@@ -78,7 +78,7 @@ public class PhotoStoryItemView extends BaseItemView<PhotoStoryItemView.ThisView
                     arrayList.add((ShowCaseItems.ShowCaseItem) PhotoStoryItemView.this.mShowCaseItems.get(intValue));
                     intent.putExtra("business_object", arrayList);
                 }
-                intent.putExtra("PagerPosition", intValue);
+                intent.putExtra("PagerPosition", PhotoStoryItemView.this.mShowCaseItems.size() < 100 ? intValue : 0);
                 intent.putExtra("isBookmarkVisible", true);
                 intent.putExtra("ActionBarName", "Photo");
                 intent.putExtra("analyticsText", "StoryImage/");
