@@ -630,6 +630,7 @@ public class GaanaMusicService extends Service {
         PlayerCommandsManager.removePlayerCallbacksListener("LISTENER_KEY_MUSIC_SERVICE");
         if (_currentMediaPlayer != null) {
             _currentMediaPlayer.release();
+            _currentMediaPlayer = null;
         }
 
     }
