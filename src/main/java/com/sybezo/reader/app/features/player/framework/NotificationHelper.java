@@ -55,9 +55,9 @@ public class NotificationHelper {
     private String createNotificationChannel() {
         String channelId = TOIApplication.getAppContext().getString(R.string.toi_ua_default_channel_id);
         String channelName = TOIApplication.getAppContext().getString(R.string.toi_ua_default_channel_name);
-        // IMPORTANCE_NONE keeps the ongoing player notification silent.
+        // IMPORTANCE_LOW keeps the ongoing player notification visible but silent.
         NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName,
-                NotificationManager.IMPORTANCE_NONE);
+                NotificationManager.IMPORTANCE_LOW);
         NotificationManager notificationManager = (NotificationManager) TOIApplication.getAppContext()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.createNotificationChannel(notificationChannel);
