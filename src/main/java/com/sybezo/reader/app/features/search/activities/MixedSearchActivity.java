@@ -221,11 +221,11 @@ public class MixedSearchActivity extends ToolBarActivity implements SearchView.O
         return false;
     }
     /**
-     * Every slot is dereferenced, so both pages must have been created by the pager before a
-     * submit.
+     * Pages not yet created by the pager are skipped; they pick up the current query when built.
      */
     private void search() {
         for (int i = 0; i < mViews.length; i++) {
+            if (mViews[i] == null) continue;
             mViews[i].setCurrentQuery(mCurrentQuery);
             mViews[i].setInline(isInline);
             mViews[i].searchDefaultWithUrl(getSearchUrlForQuery(mCurrentQuery, i));
