@@ -77,14 +77,13 @@ public class SearchablePhotoRowItemView extends BaseItemView<SearchablePhotoRowI
         }
         String url = null;
         // The image id is preferred for the thumbnail; the item id is the fallback, and with
-        // neither no image is bound. mItem is dereferenced here even though it was null-checked
-        // above.
-        if (mItem.getImageid() != null) {
+        // neither, or with no item, no image is bound.
+        if (mItem != null && mItem.getImageid() != null) {
             url = MasterFeedManager.getUrl(
                     MasterFeedConstants.URL_THUMB,
                     "<photoid>",
                     mItem.getImageid());
-        } else if (mItem.getId() != null) {
+        } else if (mItem != null && mItem.getId() != null) {
             url = MasterFeedManager.getUrl(MasterFeedConstants.URL_THUMB,"<photoid>", mItem.getId());
         }
         if (!TextUtils.isEmpty(url)){
