@@ -33,7 +33,7 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
                 String quietTimeto12Hour = DigitalTime.split(" ")[0];
                 String AmpmTime[] = quietTimeto12Hour.split(":");
                 try {
-                    displayhours = String.valueOf(Integer.parseInt(AmpmTime[0]) + 12);
+                    displayhours = String.valueOf(Integer.parseInt(AmpmTime[0]) % 12 + 12);
                     DigitalTime = displayhours + ":" + AmpmTime[1] + ":" + "00";
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -60,7 +60,7 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
             String AmpmTime[] = quietTimeto12Hour.split(":");
             if(series.equalsIgnoreCase("hour")) {
                 if (DigitalTime.contains("PM")) {
-                    x = Integer.parseInt(AmpmTime[0]) + 12;
+                    x = Integer.parseInt(AmpmTime[0]) % 12 + 12;
                 } else {
                     x = Integer.parseInt(AmpmTime[0]);
                 }
@@ -82,9 +82,9 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
 
     private void pushQuietTimeToUA(String from, String to) {
 
-        // "hh" is a 12-hour field, so the "HH"-style input is parsed leniently, e.g. 19 is
+        // "HH" is a 24-hour field, matching the "HH"-style input, e.g. 19 is
         // accepted.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm:ss", Locale.getDefault());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
         try {
             Date fromDate = simpleDateFormat.parse(from);
             Date toDate = simpleDateFormat.parse(to);
@@ -124,13 +124,14 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
         String hour = "";
         String minutes = "";
         boolean PM = false;
-        // Hour 12 stays as a plain 12 labelled AM, and hour 0 becomes "00 AM".
+        // Hour 12 stays as a plain 12 labelled PM, and hour 0 becomes "00 AM".
         if (hourOfDay > 12) {
             hourOfDay = hourOfDay - 12;
             hour = hourOfDay < 10 ? ("0" + String.valueOf(hourOfDay) + "") : hourOfDay + "";
             PM = true;
         } else {
             hour = hourOfDay < 10 ? ("0" + String.valueOf(hourOfDay) + "") : hourOfDay + "";
+            PM = hourOfDay == 12;
         }
         minutes = minute < 10 ? ("0" + String.valueOf(minute)) : minute + "";
         if (PM) {
