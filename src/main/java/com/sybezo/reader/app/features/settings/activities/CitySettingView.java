@@ -165,16 +165,19 @@ public class CitySettingView extends LinearLayout implements View.OnClickListene
         SectionManager.getInstance().getSectionsForHome(new SectionManager.OnSectionsFetched() {
             @Override
             public void onSectionFetched(ArrayList<Sections.Section> sections) {
-                // If no section has id "City-01", nothing is loaded and both isInProgress and the
-                // dialog stay set.
+                // If no section has id "City-01", the flag and dialog are cleared and the retry
+                // snackbar is shown.
                 for (int i = 0; i < sections.size(); i++) {
 
                     Sections.Section section = sections.get(i);
                     if ("City-01".equalsIgnoreCase(section.getSectionId())) {
                         loadSectionData(section);
-                        break;
+                        return;
                     }
                 }
+                isInProgress = false;
+                hideProgressDialog();
+                showRetrySnackbar();
             }
             @Override
             public void onSectionFeedFail(int errorCode) {
