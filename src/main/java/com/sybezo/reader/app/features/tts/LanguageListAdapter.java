@@ -81,8 +81,8 @@ public class LanguageListAdapter extends RecyclerView.Adapter<LanguageListAdapte
                 public void onClick(View v) {
                     int pos = getAdapterPosition();
                     // getAdapterPosition can be NO_POSITION (-1) during layout changes; a negative
-                    // pos would pass this size check.
-                    if (mValidatedLocaleList != null && mValidatedLocaleList.size() > pos) {
+                    // pos is rejected here.
+                    if (pos >= 0 && mValidatedLocaleList != null && mValidatedLocaleList.size() > pos) {
                         if (mValidatedLocaleList.get(pos).isValidated()) {
                             int oldSelectPos = mSelectPos;
                             mSelectPos = pos;
