@@ -222,6 +222,7 @@ public class TtsPlayer extends UtteranceProgressListener implements TextToSpeech
     @Override
     public void onError(String utteranceId) {
         Log.d(TAG, "onError utteranceId: " + utteranceId);
+        onDone(utteranceId);
     }
 
     @Override
@@ -268,6 +269,7 @@ public class TtsPlayer extends UtteranceProgressListener implements TextToSpeech
             }
             // Resume speaks the chunk recorded by onStart again from its beginning; without focus,
             // the state still turns PLAYING.
+            isStoppedManually = false;
             if (isAudioFocusGained())
                 playChunk();
             updatePlayerState(TTS_PLAY_STATE.PLAYING);
