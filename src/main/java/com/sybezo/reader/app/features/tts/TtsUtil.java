@@ -176,10 +176,14 @@ public class TtsUtil {
                             if (null == movieStoryDetailItem.getReviewArray() || movieStoryDetailItem.getReviewArray().isEmpty()) {
                                 continue nextTemplate;
                             } else {
-                                // Unlike getReadableCriticsReview, this position is used without a
-                                // range check.
+                                // As in getReadableCriticsReview, an out-of-range position falls
+                                // back to the first review.
                                 int position = movieStoryDetailItem.getCriticTabSelectedPos();
-                                String sStory = movieStoryDetailItem.getReviewArray().get(position).getStory();
+                                if (position < 0 || position >= movieStoryDetailItem.getReviewArray().size())
+                                    position = 0;
+                                MovieStoryDetailItems.MovieStoryDetailItem.ReviewItems reviewItems
+                                        = movieStoryDetailItem.getReviewArray().get(position);
+                                String sStory = null != reviewItems ? reviewItems.getStory() : null;
                                 if (TextUtils.isEmpty(sStory)) {
                                     continue nextTemplate;
                                 } else {
