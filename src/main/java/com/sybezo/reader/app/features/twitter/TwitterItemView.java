@@ -28,6 +28,9 @@ import com.twitter.sdk.android.tweetui.TweetUtils;
 import com.twitter.sdk.android.tweetui.i0;
 import com.twitter.sdk.android.tweetui.m_2;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * List row that loads a tweet by the item's id and shows it in a compact tweet view, or collapses
  * the row when loading fails.
@@ -36,6 +39,7 @@ public class TwitterItemView extends BaseItemView implements MultiTypeAdapterCal
 
     private TwitterRowLayoutBinding mBinding;
     private String twitterID;
+    private final Map<TwitterRowLayoutBinding, String> boundIds = new WeakHashMap<>();
 
     public TwitterItemView(Context c) {
         super(c);
@@ -102,6 +106,7 @@ public class TwitterItemView extends BaseItemView implements MultiTypeAdapterCal
         // Stored in the field because the background task reads twitterID from there, not from the
         // parameter.
         this.twitterID = twitterID;
+        boundIds.put(mBinding, twitterID);
         populateTwitterView(twitterID);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -119,15 +124,17 @@ public class TwitterItemView extends BaseItemView implements MultiTypeAdapterCal
 
     private class CustomViewHolder extends RecyclerView.ViewHolder {
 
+        private final TwitterRowLayoutBinding binding;
+
         public CustomViewHolder(View itemView) {
             super(itemView);
-            // The binding is written to the outer view's field, so it is shared by every holder
-            // this view creates; onBindViewHolder sets it again from the holder being bound.
-            mBinding = DataBindingUtil.bind(itemView);
+            // Each holder keeps its own binding; onBindViewHolder sets the outer view's field
+            // from the holder being bound.
+            binding = DataBindingUtil.bind(itemView);
         }
 
         TwitterRowLayoutBinding getBinding() {
-            return mBinding;
+            return binding;
         }
 
     }
@@ -136,20 +143,36 @@ public class TwitterItemView extends BaseItemView implements MultiTypeAdapterCal
     @SuppressLint("StaticFieldLeak")
     class TwitterAsynCall extends AsyncTask {
 
+        // Taken when the task is created so the result goes to the row it was started for.
+        private final TwitterRowLayoutBinding binding = mBinding;
+        private final String tweetId = twitterID;
+
+        private boolean isCurrent() {
+            return tweetId.equals(boundIds.get(binding));
+        }
+
         @Override
         protected Object doInBackground(Object[] params) {
             // Long.parseLong throws NumberFormatException if the id is not numeric, and that
             // happens inside the background task.
-            TweetUtils.loadTweet(Long.parseLong(twitterID), new Callback<Tweet>() {
+            TweetUtils.loadTweet(Long.parseLong(tweetId), new Callback<Tweet>() {
                 @Override
                 public void failure(TwitterException arg0) {
-                    Log.d("tweet", "populateTwitterView failure: " + twitterID);
+                    Log.d("tweet", "populateTwitterView failure: " + tweetId);
+                    if (!isCurrent()) {
+                        return;
+                    }
+                    mBinding = binding;
                     onFailureCallback();
                 }
 
                 @Override
                 public void success(Result<Tweet> result) {
-                    Log.d("tweet", "populateTwitterView success: " + twitterID);
+                    Log.d("tweet", "populateTwitterView success: " + tweetId);
+                    if (!isCurrent()) {
+                        return;
+                    }
+                    mBinding = binding;
                     onSuccess(result);
                 }
 
