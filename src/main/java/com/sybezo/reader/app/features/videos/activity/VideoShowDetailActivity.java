@@ -1375,10 +1375,6 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
             isvideoViewGaSent = false;
             sendAppsFlyerEvent();
             DMPUtils.pushDmpUserActionEvent(AnalyticsConstants.DMP_USER_ACTION_TYPE.VIDEO_WATCH, secInfo);
-            if (mVideoCurrentItem != null) {
-                TOICokeUtil.pushCokeEvent(mContext, "VideoView", secInfo, mVideoCurrentItem.getWebUrl(),
-                        mVideoCurrentItem.getTemplate() + "/" + mVideoCurrentItem.getHeadLine(), playUrl);
-            }
             simpleVideoPlayerListeners();
         } else {
             mToiVideoPlayerView.showStreamError();
