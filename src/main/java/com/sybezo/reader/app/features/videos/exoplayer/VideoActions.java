@@ -155,8 +155,8 @@ public class VideoActions implements PlayerEventListener {
                             // Every other pass resets it to the preferred index, so the last
                             // iteration's result is what gets used.
                             if ((newsDetailBaseTagItem.getVideoResolutionArrayList().size() > i) && newsDetailBaseTagItem.getVideoResolutionArrayList().get(i).getRes().equals(seekPosState.getVideoRes())) {
-                                if (!TextUtils.isEmpty(newsDetailBaseTagItem.getVideoResolutionArrayList().get(i).getUrl())) {
-                                    currentPlayindex = i;
+                                if (!videoUrl.equals("") && !TextUtils.isEmpty(newsDetailBaseTagItem.getVideoResolutionArrayList().get(i).getUrl())) {
+                                    currentPlayindex = listOfUrlAdItem.size() - 1;
                                 } else {
                                     currentPlayindex = PlayerUtils.getPreferredIndex(mContext, listOfUrlAdItem);
                                 }
@@ -205,10 +205,10 @@ public class VideoActions implements PlayerEventListener {
         if (stream != null) {
             HashMap<String, MediaFlavor> flavorMap = stream.flavors;
             if (newsDetailBaseTagItem.getVideoResolutionArrayList() != null) {
-                // Unlike launchTOIPlayer, this loop starts at size - 1, so i never equals the
-                // size. Every entry therefore takes its listed resolution name, and index 0 is
+                // Like launchTOIPlayer, this loop starts at the size, so the first pass is
+                // labelled "Auto" and later entries take their listed resolution name. Index 0 is
                 // still skipped.
-                for (int i = newsDetailBaseTagItem.getVideoResolutionArrayList().size() - 1; i > 0; i--) {
+                for (int i = newsDetailBaseTagItem.getVideoResolutionArrayList().size(); i > 0; i--) {
                     String resolutionType = "Auto";
                     if (i != newsDetailBaseTagItem.getVideoResolutionArrayList().size()) {
                         resolutionType = newsDetailBaseTagItem.getVideoResolutionArrayList().get(i).getRes();
@@ -476,7 +476,7 @@ public class VideoActions implements PlayerEventListener {
         if (getVideoSeekPosStateMap() != null) {
             if (getVideoSeekPosStateMap().containsKey(newsDetailBaseTagItem.getId())) {
                 VideoSeekState seekPosState = getVideoSeekPosStateMap().get(newsDetailBaseTagItem.getId());
-                if (seekPosState != null && mToiVideoPlayerView.getVideoPlayerWithAdPlayback() != null) {
+                if (seekPosState != null && mToiVideoPlayerView.getVideoPlayerWithAdPlayback() != null && newsDetailBaseTagItem.getVideoResolutionArrayList() != null) {
                     ArrayList<AdItem> listOfUrlAdItem = new ArrayList<>();
                     // The list here keeps every listed resolution, including index 0 and entries
                     // with empty URLs. Its indexes therefore match the resolution list used in
