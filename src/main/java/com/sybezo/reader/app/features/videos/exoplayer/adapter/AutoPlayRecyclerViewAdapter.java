@@ -36,12 +36,11 @@ public class AutoPlayRecyclerViewAdapter extends RecyclerView.Adapter<BaseViewHo
 
     @Override
     public int getItemCount() {
-        // An empty or null list still reports one item, but onBind would then call get on an empty
-        // or null list, so the adapter must be given data before a row is bound.
+        // An empty or null list reports no items, so no row is bound until the adapter has data.
         if (mVideoData != null && mVideoData.size() > 0)
             return mVideoData.size();
         else
-            return 1;
+            return 0;
     }
 
     /**
