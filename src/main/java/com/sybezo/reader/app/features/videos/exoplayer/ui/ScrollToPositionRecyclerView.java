@@ -234,19 +234,20 @@ public class ScrollToPositionRecyclerView extends RecyclerView implements Player
                     if (info.getVideoResolutionItems() == null) return;
 
                     int index = 0;
-                    // Each resolution becomes a selectable source. index can be reassigned on
-                    // every pass, so the value left after the last resolution is the one that is
-                    // used.
+                    boolean matched = false;
+                    // Each resolution becomes a selectable source. Once the saved resolution is
+                    // matched its index is kept; otherwise the preferred resolution is used.
                     for (int i = 0; i < info.getVideoResolutionItems().size(); i++) {
                         String res = info.getVideoResolutionItems().get(i).getRes();
                         videoAdItems.add(new UrlAdItem(Utils.getVideoUrl(res, flavors), null, res) {});
                         if (res.equals(videoSeekState.getResolution())) {
                             if (!TextUtils.isEmpty(info.getVideoResolutionItems().get(i).getUrl())) {
                                 index = i;
-                            } else {
+                                matched = true;
+                            } else if (!matched) {
                                 index = PlayerUtils.getPreferredResolutionIndex(mContext, videoAdItems);
                             }
-                        } else {
+                        } else if (!matched) {
                             index = PlayerUtils.getPreferredResolutionIndex(mContext, videoAdItems);
                         }
                     }
@@ -356,6 +357,7 @@ public class ScrollToPositionRecyclerView extends RecyclerView implements Player
             StreamManager.getInstance().getConfig().section = videoInfo.getSection();
         }
         StreamManager.getInstance().requestStreamLegacy(mContext, screenName, "", false, embeddedId, (stream, error) -> {
+            if (mToiVideoPlayerView == null || playPosition < 0 || videoInfoList.get(playPosition) != videoInfo) return;
             this.stream = stream;
             launchTOIPlayerWithoutSavedPos(videoInfo, videoAdItems);
         });
@@ -369,6 +371,7 @@ public class ScrollToPositionRecyclerView extends RecyclerView implements Player
         mToiVideoPlayerView.showLoading();
         embeddedId = videoInfoList.get(position).getEmbededid();
         StreamManager.getInstance().requestStreamLegacy(mContext, screenName, "", false, embeddedId, (stream, error) -> {
+            if (mToiVideoPlayerView == null || position != playPosition) return;
             this.stream = stream;
             mediaInitialize = System.currentTimeMillis();
             launchTOIPlayer(position);
