@@ -31,11 +31,12 @@ public class PreRollAdPlatformPriorityProvider {
     }
 
     /**
-     * The list is a shared field and is appended to on every call, so repeated calls return
-     * duplicated entries, for example "a|b" twice gives [a, b, a, b].
+     * The list is a shared field and is rebuilt on every call, so repeated calls return the
+     * same entries, for example "a|b" twice gives [a, b].
      */
     public ArrayList<String> getPreRollAdSequence() {
 
+        list = new ArrayList<>();
         String text = "";
 
         if (GeoLocationDataManager.getInstance().isIndia())
