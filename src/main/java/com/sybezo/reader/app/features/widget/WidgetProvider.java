@@ -36,10 +36,10 @@ import com.gartevo.utils.TagUtils;
 public class WidgetProvider extends AppWidgetProvider {
 
 	/**
-	 * This is per instance, and the system may create a new provider for each broadcast, so the
-	 * flag can be lost between onUpdate and DATA_FETCHED.
+	 * This is shared across instances, since the system may create a new provider for each
+	 * broadcast; it is only lost if the process dies between onUpdate and DATA_FETCHED.
 	 */
-	private boolean mRefreshPending;
+	private static boolean mRefreshPending;
 
 	private void initializeGtm() {
 		AnalyticsManager.getInstance().initAnalyticsManager();
@@ -89,8 +89,11 @@ public class WidgetProvider extends AppWidgetProvider {
 			setOnListItemClickListner(context, rv);
 		} else {
 			// This pushes its own layout straight away; the rv returned by this method still goes
-			// through updateAppWidget afterwards and replaces it.
+			// through updateAppWidget afterwards, so the same error state is set on it as well.
 			showNetWorkErrorMessage(context, appWidgetManager, appWidgetIds);	
+			rv.setViewVisibility(R.id.listViewWidget, View.GONE);
+			rv.setViewVisibility(R.id.empty_view, View.GONE);
+			rv.setViewVisibility(R.id.tv_network_error, View.VISIBLE);
 		}
 		setRefreshClick(context, rv, appWidgetIds);
 		return rv;

@@ -51,18 +51,22 @@ public class WidgetTest {
 
             // a widget on the home screen, as the launcher places it
             int widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(WidgetProvider.class, R.layout.widget_layout);
-            Robolectric.buildService(RemoteFetchService.class, new Intent(app, RemoteFetchService.class)
-                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{widgetId}).putExtra("isToBeRefresh", true))
-                    .create().startCommand(0, 1);
-            boolean fetched = false;
-            for (int i = 0; i < 400 && !fetched; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-                Thread.sleep(25);
-                for (Intent sent : shadowOf(app).getBroadcastIntents()) {
-                    fetched |= "com.sybezo.reader.widget.DATA_FETCHED".equals(sent.getAction());
+            // the fetch the new widget asks for, then the forced refresh that follows its first fetch
+            for (int fetch = 1; fetch <= 2; fetch++) {
+                Robolectric.buildService(RemoteFetchService.class, new Intent(app, RemoteFetchService.class)
+                        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{widgetId}).putExtra("isToBeRefresh", true))
+                        .create().startCommand(0, fetch);
+                int fetched = 0;
+                for (int i = 0; i < 400 && fetched < fetch; i++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+                    Thread.sleep(25);
+                    fetched = 0;
+                    for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+                        fetched += "com.sybezo.reader.widget.DATA_FETCHED".equals(sent.getAction()) ? 1 : 0;
+                    }
                 }
+                assertTrue("the widget was not told of new data", fetched >= fetch);
             }
-            assertTrue("the widget was not told of new data", fetched);
 
             ListProvider rows = new ListProvider(app, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId));
             rows.onDataSetChanged();
