@@ -72,9 +72,10 @@ public class RemoteFetchJobService extends JobService {
 
             @Override
             public void onMasterFeedFailure(int failureCode) {
-                // On master feed failure the chain ends here: no broadcast and no jobFinished, so
-                // the job is only released when the system stops it.
+                // On master feed failure the chain ends here: no broadcast is sent and the job is
+                // finished right away.
                 showNetworkError();
+                onJobCompleted();
             }
 
             @Override
