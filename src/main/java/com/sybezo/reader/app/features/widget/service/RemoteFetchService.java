@@ -62,9 +62,9 @@ public class RemoteFetchService extends Service {
 
             @Override
             public void onMasterFeedFailure(int failureCode) {
-                // Failure here neither broadcasts nor calls stopSelf, so the service stays
-                // started.
+                // Failure here does not broadcast; it only stops the service.
                 showNetworkError();
+                stopSelf();
             }
 
             @Override
