@@ -220,7 +220,9 @@ class PreferenceGatewayImpl
     override fun observeAppsFlyerSource(): Observable<String>? {
         return preferenceChangePublisher
             .filter {
-                it == ("KEY_APPS_FLYER_INSTALL_SOURCE") }.map { getAppsflyerSource() }
+                it == ("KEY_APPS_FLYER_INSTALL_SOURCE") }.flatMap {
+                val source = getAppsflyerSource()
+                if (source == null) Observable.empty<String>() else Observable.just(source) }
     }
 
     override fun observeCurrentCity(): Observable<String>? {
