@@ -22,6 +22,8 @@ import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import java.util.concurrent.CountDownLatch;
+
 import com.mum.reader.R;
 import com.melrodor.library.manager.BaseSSOManager;
 import com.melrodor.library.manager.SSOManagerFactory;
@@ -44,7 +46,6 @@ import com.sybezo.reader.app.features.login.activities.LoginSignUpActivity;
 public class HTMLCookieItemView extends BaseView implements OnPagerFrontView {
 
     private final String domainUrl = MasterFeedConstants.TIMES_TV_DOMAIN;
-    private User userVal = null;
     private View mView;
     private WebView mWebview;
     private ProgressBar mProgressBar;
@@ -84,25 +85,6 @@ public class HTMLCookieItemView extends BaseView implements OnPagerFrontView {
     private void initNetworkStateReciever() {
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         mContext.registerReceiver(networkStateReceiver, intentFilter);
-    }
-
-    private User getUserStatus() {
-        SSOManagerFactory.getInstance().checkCurrentUser(mContext, new BaseSSOManager.OnSSORequestWithUser() {
-
-            @Override
-            public void onSuccess(User user) {
-                userVal = user;
-            }
-
-            @Override
-            public void onFailure(SSOResponse error) {
-
-            }
-        });
-        // checkCurrentUser reports through a callback; this returns whatever userVal holds when
-        // the call returns, which is the new user only if the callback has already run, otherwise
-        // the value from an earlier call (null at first).
-        return userVal;
     }
 
     private void initUI() {
@@ -220,12 +202,24 @@ public class HTMLCookieItemView extends BaseView implements OnPagerFrontView {
                     // With no known user, login is opened for result with request code 9001, and
                     // the flag makes the next cookie pass reload instead of rebuilding the
                     // WebView.
-                    User userVal = getUserStatus();
-                    if (userVal == null) {
-                        isComingFromLogin = true;
-                        Intent intent = new Intent(mContext, LoginSignUpActivity.class);
-                        ((Activity) mContext).startActivityForResult(intent, 9001);
-                    }
+                    final WebView webView = view;
+                    final String targetUrl = mWebUrl;
+                    SSOManagerFactory.getInstance().checkCurrentUser(mContext, new BaseSSOManager.OnSSORequestWithUser() {
+
+                        @Override
+                        public void onSuccess(User user) {
+                            if (user == null) {
+                                openLoginForResult();
+                            } else {
+                                webView.loadUrl(setUrlExtraParam(targetUrl));
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(SSOResponse error) {
+                            openLoginForResult();
+                        }
+                    });
                 }
                 // Other links return false and load normally, but mWebUrl still tracks the last
                 // link followed.
@@ -233,6 +227,12 @@ public class HTMLCookieItemView extends BaseView implements OnPagerFrontView {
             }
         });
         mWebview.loadUrl(setUrlExtraParam(mWebUrl));
+    }
+
+    private void openLoginForResult() {
+        isComingFromLogin = true;
+        Intent intent = new Intent(mContext, LoginSignUpActivity.class);
+        ((Activity) mContext).startActivityForResult(intent, 9001);
     }
 
     private class CookieSetterTask extends AsyncTask<Void, Void, Void> {
@@ -246,20 +246,30 @@ public class HTMLCookieItemView extends BaseView implements OnPagerFrontView {
 
         @Override
         protected Void doInBackground(Void... params) {
-            // Cookies are written from the SSO callback, so they may land after onPostExecute has
-            // already started loading the page.
+            // Cookies are written from the SSO callback; the task waits for it so they are set
+            // before onPostExecute starts loading the page.
+            final CountDownLatch latch = new CountDownLatch(1);
             SSOManagerFactory.getInstance().checkCurrentUser(mContext, new BaseSSOManager.OnSSORequestWithUser() {
 
                 @Override
                 public void onSuccess(User user) {
-                    setCookieConfig(user);
+                    try {
+                        setCookieConfig(user);
+                    } finally {
+                        latch.countDown();
+                    }
                 }
 
                 @Override
                 public void onFailure(SSOResponse error) {
-
+                    latch.countDown();
                 }
             });
+            try {
+                latch.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             return null;
         }
 
