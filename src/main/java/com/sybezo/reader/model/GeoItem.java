@@ -62,11 +62,11 @@ public class GeoItem extends BusinessObject {
     @Override
     public boolean equals(Object o) {
 
-        if (o == null) {
+        if (!(o instanceof GeoItem)) {
             return false;
         }
 
-        // A non-GeoItem argument throws ClassCastException here instead of returning false.
+        // Only a GeoItem argument reaches this cast.
         GeoItem other = (GeoItem) o;
 
         if (!TextUtils.isEmpty(countryCode) && countryCode.equalsIgnoreCase(other.countryCode) &&
