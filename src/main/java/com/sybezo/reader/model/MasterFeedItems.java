@@ -1523,10 +1523,10 @@ public class MasterFeedItems extends BusinessObject {
         }
 
         /**
-         * Reads the API_COMMENT_COUNT value, exactly as getUrlAPICommentCount does.
+         * Reads the FEED_COMMENT_COUNT value. getUrlAPICommentCount reads API_COMMENT_COUNT.
          */
         public String getCommentCount() {
-            return urlAPICommentCount;
+            return commentCount;
         }
 
         public String getUrlAbout() {
