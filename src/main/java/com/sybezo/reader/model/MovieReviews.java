@@ -41,11 +41,10 @@ public class MovieReviews extends BusinessObject {
         @SerializedName("sid")
         private String sid;
         /**
-         * The final field keeps "NA" from the initializer, and getCategory returns that constant,
-         * even if the JSON carries "cg".
+         * The field keeps "NA" from the initializer unless the JSON carries "cg".
          */
         @SerializedName("cg")
-        private final String category = "NA";
+        private String category = "NA";
         private static final long serialVersionUID = 1L;
         public MovieReview(){
         }
