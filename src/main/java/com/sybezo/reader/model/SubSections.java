@@ -24,12 +24,12 @@ public class SubSections extends BusinessObject {
         private static final long serialVersionUID = 1L;
 
         /**
-         * The final fields are initialised to empty strings, so getName and getUrl are never null
+         * The fields are initialised to empty strings, so getName and getUrl are never null
          * in plain Java construction; Gson may still overwrite them reflectively.
          */
         @SerializedName("category")
-        private final String name = "";
-        private final String url = "";
+        private String name = "";
+        private String url = "";
 
         Boolean isSelected = Boolean.FALSE;
 
