@@ -20,11 +20,11 @@ public final class PreferencesMigrator {
   }
 
   /**
-   * Counts as migrated when the new store's flag is set, or when the old store has an empty
+   * Counts as migrated when the old store's flag is set, or when the old store has an empty
    * endpoint.
    */
   private final boolean isMigrated() {
-    return newPreferenceGateway.isFlag() || (oldPreferenceGateway.getEndpoint().length() == 0);
+    return oldPreferenceGateway.isFlag() || (oldPreferenceGateway.getEndpoint().length() == 0);
   }
 
   public final void migrate() {
@@ -43,7 +43,7 @@ public final class PreferencesMigrator {
       newGateway.setTracking(oldPreferenceGateway.isEnabled());
       newGateway.setLimit(oldPreferenceGateway.getLimit());
       newGateway.setLabel(oldPreferenceGateway.getLabel());
-      newGateway.clear();
+      oldPreferenceGateway.clear();
     } else {
       GrxLogger.log("SeldeLix", "Prefs migration done already");
     }
