@@ -48,12 +48,11 @@ public final class AnalyticsTracker extends BaseTracker {
 	}
 
 	private void flushQueue(Context context) {
-		// The size is read before any lock is taken, so entries added while the loop runs are not
-		// sent but are still dropped by the clear below.
+		// The size is read under the write lock, so no entry can be added while the loop runs.
+		Lock writeLock = rwLock.writeLock();
+		writeLock.lock();
 		int size = pendingEvents.size();
-
-		Lock readLock = rwLock.readLock();
-		readLock.lock();
+		ArrayList<Tuple<PlaybackInfo, EventDetails>> notSent = new ArrayList<>();
 		for(int i = 0; i < size; i++) {
 			try {
 				Tuple<PlaybackInfo, EventDetails> entry = pendingEvents.get(i);
@@ -63,15 +62,18 @@ public final class AnalyticsTracker extends BaseTracker {
 				
 				MediaInfo media = StreamManager.getInstance().getCachedStream(context, entry.first.mediaId);
 
-				// Events whose stream is not yet cached are not sent, and the clear below discards
-				// them.
+				// Events whose stream is not yet cached are not sent, and are kept in the queue for
+				// a later flush.
 				if (media != null) {
 					sendEvent(context, StreamManager.getInstance().getConfig(), media, entry.first, entry.second);
+				} else {
+					notSent.add(entry);
 				}
 			} catch (Exception ignored) { break; }
 		}
 		pendingEvents.clear();
-		readLock.unlock();
+		pendingEvents.addAll(notSent);
+		writeLock.unlock();
 	}
 
 	/**
@@ -182,7 +184,7 @@ public final class AnalyticsTracker extends BaseTracker {
 		// AD_START records the time it started. The first AD_Q1, or the first AD_PROGRESS at least
 		// adPlayed ms after the start (2000 ms unless the config changes it), creates a single
 		// AD_Q0 copy.
-		if (details != null && media != null && details.state == EventType.AD_START) {
+		if (details != null && details.state == EventType.AD_START) {
 				lastEventTime = System.currentTimeMillis();
 				adQ0Sent = false;
 		} else if (!adQ0Sent && details != null && ((details.state == EventType.AD_Q1) || (details.state == EventType.AD_PROGRESS && (System.currentTimeMillis() - lastEventTime) >= StreamManager.getInstance().getConfig().getAdPlayed()))) {
