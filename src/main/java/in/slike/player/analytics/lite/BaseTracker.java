@@ -87,10 +87,10 @@ abstract class BaseTracker {
 
     private String buildContentParams(StreamConfig config) {
 
-        // Turns the section path into dotted form and drops its first character, which for a
-        // leading slash is the dot it became: "/news/india" gives "news.india".
+        // Turns the section path into dotted form and drops a leading dot, which is what a
+        // leading slash became: "/news/india" gives "news.india".
         String level = config.section.replaceAll("/", ".");
-        if (level.length() > 0 && level.contains(".")) {
+        if (level.length() > 0 && level.startsWith(".")) {
             level = level.substring(1);
         }
         // skipAds drives both skipAds and as, the same encoded level fills section and chs, and ch
@@ -320,8 +320,8 @@ abstract class BaseTracker {
         sb.append("&m=").append((playbackInfo != null) ? playbackInfo.mode : 0)
                 .append("&ci=").append(eventDetails.sequence); //ad seq no.
         sb.append("&rt=").append(eventDetails.retryAttempt); // retry attempt of ad
-        sb.append("&k=").append((playbackInfo != null) ? playbackInfo.mediaId : "").append("&ss="). append (mediaInfo.sessionId)
-                .append("&ts=").append(mediaInfo.subSessionId);
+        sb.append("&k=").append((playbackInfo != null) ? playbackInfo.mediaId : "").append("&ss="). append ((mediaInfo != null) ? mediaInfo.sessionId : "")
+                .append("&ts=").append((mediaInfo != null) ? mediaInfo.subSessionId : "");
         sb.append("&iu1=").append(adUnit1).append("&iu2=").append(adUnit2).append("&iu3=").append(adUnit3);
         sb.append("&sg=").append((config.segment != null) ? config.segment : "");
         sb.append("&pfid=").append(AnalyticsUtils2.apiKey).append("&av="). append(AnalyticsUtils2.getPackageVersion(context));
@@ -466,7 +466,7 @@ abstract class BaseTracker {
             currentPlayback = playbackInfo;
         }
 
-        sb.append("&ss="). append (mediaInfo.sessionId).append("&ts=").append(mediaInfo.subSessionId).
+        sb.append("&ss="). append ((mediaInfo != null) ? mediaInfo.sessionId : "").append("&ts=").append((mediaInfo != null) ? mediaInfo.subSessionId : "").
                 append("&av=").append(AnalyticsUtils2.getPackageVersion(context));
 
         // At session boundaries the running total is logged and cleared before this entry's
