@@ -155,7 +155,7 @@ class DeviceInfo {
 	public static String getInfo(Context context) {
 		
 		// The empty string marks "not built yet", so a built value is never recomputed.
-		if (cachedInfo.isEmpty()) {
+		if (cachedInfo == null || cachedInfo.isEmpty()) {
 			cachedInfo = buildInfo(context);
 		}
 		return cachedInfo;
