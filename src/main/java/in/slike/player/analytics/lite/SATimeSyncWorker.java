@@ -169,8 +169,8 @@ public class SATimeSyncWorker extends ListenableWorker {
             // A one-element array takes the default branch, where randomInt(0, 0) picks index 0.
             switch (servers.length){
                 case 0:
-                    finalServer = servers[0];
-                    break;
+                    future.set(ListenableWorker.Result.failure());
+                    return;
                 default:
                     finalServer =  servers [AnalyticsUtils2.randomInt(0, servers.length-1)];
             }
