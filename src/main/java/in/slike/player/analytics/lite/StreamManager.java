@@ -73,19 +73,22 @@ public final class StreamManager {
 
 	/**
 	 * A saved config goes to the callback at once, and the callback is then not passed to the
-	 * network fetch. Either way config is replaced by a fresh instance holding only the key until
+	 * network fetch. Without a saved config, config is a fresh instance holding only the key until
 	 * the fetch fills it in.
 	 */
 	private void loadConfig(Context context, ConfigCallback callback, String apiKey) {
 		Serializable o = readConfigFile(context);
 
+		StreamConfig loaded = o != null ? (StreamConfig) o : new StreamConfig();
+		loaded.apiKey =  apiKey;
+		config = loaded;
+
 		if (o != null) {
-			config = (StreamConfig) o;
+			// The saved analytics URL applies at once; the feed sets it only while it is empty.
+			AnalyticsUtils2.setBaseUrl(config.analyticsUrl);
 			if(callback != null) callback.onConfigLoaded(config, null);
 		}
 
-		config = new StreamConfig();
-		config.apiKey =  apiKey;
 		fetchConfig(context, o != null ? null : callback);
 	}
 
@@ -101,12 +104,15 @@ public final class StreamManager {
 
 	private void parseStream(Context context, MediaInfo vAsset, String subtitles, String source, boolean current, StreamCallback callback, String mediaId, String json) {
 		try {
-			applyStreamJson(context, vAsset, new JSONObject(json), null);
-			setStreamMeta(vAsset, subtitles, source, current);
-			cacheStreamAsync(context, vAsset);
+			MediaInfo media = MediaInfo.parse(vAsset, new JSONObject(json), lastRequestTime);
+			if (media == null) {
+				throw new JSONException("Invalid stream");
+			}
+			setStreamMeta(media, subtitles, source, current);
+			cacheStreamAsync(context, media);
 
 			if (callback != null) {
-				callback.onStreamLoaded(vAsset, null);
+				callback.onStreamLoaded(media, null);
 			}
 		} catch (Exception e) {
 			AnalyticsTracker.getInstance().trackEvent(context, EventType.MEDIA_ERROR, vAsset);
@@ -414,16 +420,17 @@ public final class StreamManager {
 	 */
 	@Deprecated
 	public void requestStream(Context context, String subtitles, String source, boolean current, String mediaId, boolean isCached, StreamCallback callback) {
-		// A cache hit returns at once, even when the entry is older than 24 h. That entry is only
-		// removed from memory, so the next request reloads it from the database.
+		// A cache hit returns at once. An entry older than 24 h is removed from memory and
+		// fetched again from the network.
 		MediaInfo media = getCachedStream(context, mediaId);
+
+		if (media != null && (System.currentTimeMillis() - media.fetchedAt) > 24 * 60 * 60 * 1000L) {
+			streamCache.remove(mediaId);
+			media = null;
+		}
 
 		// A cache hit without a callback still goes on to a network request.
 		if (media != null && callback != null) {
-			if (media != null && (System.currentTimeMillis() - media.fetchedAt) > 24 * 60 * 60 * 1000L) {
-				streamCache.remove(mediaId);
-			}
-
 			setStreamMeta(media, subtitles, source, current);
 			callback.onStreamLoaded(media, null);
 			return;
