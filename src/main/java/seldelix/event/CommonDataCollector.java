@@ -48,9 +48,11 @@ public final class CommonDataCollector {
     // their results.
     subscribeAdvertisingId();
     subscribeLocation();
-    putAppInfo();
-    putDeviceInfo();
-    putNetworkInfo();
+    synchronized (dataMap) {
+      putAppInfo();
+      putDeviceInfo();
+      putNetworkInfo();
+    }
   }
 
   private final void putAppInfo() {
@@ -108,8 +110,10 @@ public final class CommonDataCollector {
 
     // A failed response leaves ADVERTISEMENT_ID unset.
     if (resposeModel.isSuccess()) {
-      dataMap.put(DeviceAttribute.ADVERTISEMENT_ID.getKey(),
-          resposeModel.getData());
+      synchronized (dataMap) {
+        dataMap.put(DeviceAttribute.ADVERTISEMENT_ID.getKey(),
+            resposeModel.getData());
+      }
     }
   }
 
@@ -120,10 +124,12 @@ public final class CommonDataCollector {
     if (resposeModel.isSuccess()) {
       LocationModel locationModel = resposeModel.getData();
       if (locationModel != null) {
-        dataMap.put(DeviceAttribute.LONGITUDE.getKey(),
-            locationModel.getLongitude());
-        dataMap.put(DeviceAttribute.LATITUDE.getKey(),
-            locationModel.getLatitude());
+        synchronized (dataMap) {
+          dataMap.put(DeviceAttribute.LONGITUDE.getKey(),
+              locationModel.getLongitude());
+          dataMap.put(DeviceAttribute.LATITUDE.getKey(),
+              locationModel.getLatitude());
+        }
       }
     }
   }
@@ -170,11 +176,13 @@ public final class CommonDataCollector {
   }
 
   /**
-   * Returns the live map, not a copy. Callers see values added later by the subscriptions, and any
-   * change a caller makes affects every later event.
+   * Returns a copy taken under the map's lock, so the read never overlaps a subscription's write.
+   * Values added later by the subscriptions show in later calls.
    */
   public final HashMap<String, Object> getDataMap() {
 
-    return this.dataMap;
+    synchronized (dataMap) {
+      return new HashMap<>(this.dataMap);
+    }
   }
 }
