@@ -14,6 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 /**
  * From the program's start: a live blog tapped in its section list and the markets link open in
  * ShowPageActivity, each showing the content of its feed (FEED_LS, MARKET_DATA_FEED); the home list's markets
@@ -53,5 +57,23 @@ public class LiveAndMarketStoryTest {
         assertTrue(texts, texts.contains("NIFTY") && texts.contains("24610.05"));
         // the tool bar with its share action sits above the list, in the window
         assertTrue(AppStart.seen(story.findViewById(R.id.menu_share)));
+    }
+
+    /** A quote the feed gives with a price but no change is listed with the others. */
+    @Test
+    public void marketsLinkListsAQuoteWithoutAChange() throws Exception {
+        File markets = new File(AppStart.feeds(), "markets.json");
+        byte[] original = Files.readAllBytes(markets.toPath());
+        try {
+            Files.write(markets.toPath(), new String(original, StandardCharsets.UTF_8)
+                    .replace(",\"NetChange\":\"-45.20\",\"PercentChange\":\"-0.18\"", "").getBytes(StandardCharsets.UTF_8));
+            ShowPageActivity story = AppStart.startUntil("mmreaderactivities://markets/1", ShowPageActivity.class);
+            AppStart.waitForStartedActivity(3000L);
+            String texts = AppStart.texts(story);
+            assertTrue(texts, texts.contains("SENSEX") && texts.contains("81250.40"));
+            assertTrue(texts, texts.contains("NIFTY") && texts.contains("24610.05"));
+        } finally {
+            Files.write(markets.toPath(), original);
+        }
     }
 }
