@@ -1,5 +1,6 @@
 package com.sybezo.reader.app.features.election;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -47,6 +48,37 @@ public class ElectionWidgetInListTest {
         AppStart.scrollTo(screen, "Counting of votes begins at 8 am in all districts");
         texts = AppStart.texts(screen);
         assertTrue(texts, texts.contains("Counting of votes begins at 8 am in all districts"));
+    }
+
+    /**
+     * The party toggle of a results widget whose alliances lead in more districts than its parties
+     * shows the parties' districts only.
+     */
+    @Test
+    public void resultsWidgetPartyToggleShowsOnlyThePartiesDistricts() throws Exception {
+        File widget = new File(AppStart.feeds(), "election-widget.json");
+        byte[] original = Files.readAllBytes(widget.toPath());
+        try {
+            Files.write(widget.toPath(), ("{\"st\":true,\"title\":\"Assembly Election Results 2026\",\"ttl_seats\":9,\"dpt\":\"600\","
+                    + "\"svgUrl\":\"{{host}}/election-parliament.svg\","
+                    + "\"al_rslt\":{\"rslt\":[{\"nm\":\"United Front\",\"ws\":4,\"cc\":\"#E65100\"}],\"topState_rslt\":["
+                    + "{\"nm\":\"North District\",\"ttl_seats\":5,\"rslt\":[{\"nm\":\"United Front\",\"ws\":3,\"cc\":\"#E65100\"}]},"
+                    + "{\"nm\":\"South District\",\"ttl_seats\":4,\"rslt\":[{\"nm\":\"United Front\",\"ws\":1,\"cc\":\"#E65100\"}]}]},"
+                    + "\"pr_rslt\":{\"rslt\":[{\"nm\":\"Janata Party\",\"ws\":3,\"cc\":\"#EF6C00\"}],\"topState_rslt\":["
+                    + "{\"nm\":\"North District\",\"ttl_seats\":5,\"rslt\":[{\"nm\":\"Janata Party\",\"ws\":3,\"cc\":\"#EF6C00\"}]}]}}")
+                    .getBytes(StandardCharsets.UTF_8));
+            NavigationFragmentActivity screen = AppStart.startUntil("mmreaderactivities://L1/Elections-01", NavigationFragmentActivity.class);
+            AppStart.waitForStartedActivity(3000L);
+            String texts = AppStart.texts(screen);
+            assertTrue(texts, texts.contains("South District"));
+
+            AppStart.click(screen, "Party");
+            texts = AppStart.texts(screen);
+            assertTrue(texts, texts.contains("North District | 3/5 | Janata Party | 3"));
+            assertFalse(texts, texts.contains("South District"));
+        } finally {
+            Files.write(widget.toPath(), original);
+        }
     }
 
     /**
