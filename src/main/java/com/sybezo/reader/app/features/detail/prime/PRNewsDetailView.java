@@ -362,6 +362,8 @@ public class PRNewsDetailView extends NewsDetailView implements onInlineClickLis
         if (mImagesInline != null) {
             mImagesInline.clear();
         }
+        previousWordCount = 0;
+        articlePos = 0;
         StringBuilder textBuilder = new StringBuilder();
         boolean isContainsBlocker = false;
         // For non-subscribers the blocker item is inserted into the parsed list before the loop.
