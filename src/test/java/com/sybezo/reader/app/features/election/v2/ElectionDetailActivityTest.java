@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.mum.reader.R;
 import com.sybezo.reader.TOIApplication;
+import com.sybezo.reader.app.common.utils.MasterFeedConstants;
 import com.sybezo.reader.app.features.AppStart;
 import com.sybezo.reader.model.MasterFeedItems;
 
@@ -60,6 +61,10 @@ public class ElectionDetailActivityTest {
 
     private final MockWebServer server = new MockWebServer();
     private final List<String> paths = new ArrayList<>();
+    /** The page item's filter feed (none when null), the data hub feed, and the level opened. */
+    private String filters = "filters";
+    private String hub = HUB;
+    private int viewType = 11;
 
     @After
     public void tearDown() throws Exception {
@@ -72,12 +77,12 @@ public class ElectionDetailActivityTest {
             public MockResponse dispatch(RecordedRequest request) {
                 String base = server.url("/").toString();
                 paths.add(request.getPath());
-                switch (request.getPath()) {
+                switch (request.getRequestUrl().encodedPath()) {
                     case "/page":
-                        return new MockResponse().setBody("{\"items\":[{\"tn\":\"datahub\",\"url\":\"" + base + "hub\",\"filterurl\":\""
-                                + base + "filters\",\"svgUrl\":\"" + base + "india.svg\"}]}");
+                        return new MockResponse().setBody("{\"items\":[{\"tn\":\"datahub\",\"url\":\"" + base + "hub\","
+                                + (filters == null ? "" : "\"filterurl\":\"" + base + filters + "\",") + "\"svgUrl\":\"" + base + "india.svg\"}]}");
                     case "/hub":
-                        return new MockResponse().setBody(HUB);
+                        return new MockResponse().setBody(hub);
                     case "/filters":
                         return new MockResponse().setBody("{\"filters\":[{\"id\":\"state\",\"label\":\"STATE\",\"values\":[{\"name\":\"Delhi\",\"cns\":[\"DL_1\"]}]}]}");
                     case "/india.svg":
@@ -93,6 +98,11 @@ public class ElectionDetailActivityTest {
         Intent intent = new Intent(TOIApplication.getAppContext(), ElectionDetailActivity.class)
                 .putExtra("ELECTION_PAGE_URL", server.url("/page").toString())
                 .putExtra("ELECTION_FROM_KEY", 2);
+        if (viewType == 12) {
+            // a state opens as from the map: the master feed's page address with the state code
+            MasterFeedConstants.ELECTION_PAGE_URL = server.url("/page") + "?yr=<year>";
+            intent.putExtra("ELECTION_FROM_KEY", 1).putExtra("ELECTION_DATAHUB_VIEW_TYPE", 12).putExtra("ELECTION_DATAHUB_REGION_ID", "DL");
+        }
         return Robolectric.buildActivity(ElectionDetailActivity.class, intent).setup().get();
     }
 
@@ -169,6 +179,15 @@ public class ElectionDetailActivityTest {
         assertEquals(12, next.getIntExtra("ELECTION_DATAHUB_VIEW_TYPE", 0));
         assertEquals("DL", next.getStringExtra("ELECTION_DATAHUB_REGION_ID"));
         assertEquals(2019, next.getIntExtra("ELECTION_YEAR", 0));
+    }
+
+    @Test
+    public void pageWithoutFilterFeedHidesTheProgressBar() throws Exception {
+        filters = null;
+        ElectionDetailActivity activity = openDataHub();
+        RecyclerView list = activity.findViewById(R.id.data_hub_list);
+        waitFor(() -> list.findViewById(R.id.party_data_container) != null);
+        assertEquals(View.GONE, activity.findViewById(R.id.progress_bar).getVisibility());
     }
 
     private static String text(View parent, int id) {
