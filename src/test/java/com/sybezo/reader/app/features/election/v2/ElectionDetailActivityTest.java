@@ -182,6 +182,16 @@ public class ElectionDetailActivityTest {
     }
 
     @Test
+    public void statePageWithoutStateDataShowsTheError() throws Exception {
+        // the state's feed has the year but no state results yet
+        viewType = 12;
+        hub = "{\"etype\":\"lok-sabha\",\"yrdata\":[{\"yr\":2019,\"states\":[]}]}";
+        ElectionDetailActivity activity = openDataHub();
+        waitFor(() -> paths.contains("/hub") && activity.findViewById(R.id.refresh_layout).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.error_container).getVisibility());
+    }
+
+    @Test
     public void pageWithoutFilterFeedHidesTheProgressBar() throws Exception {
         filters = null;
         ElectionDetailActivity activity = openDataHub();
