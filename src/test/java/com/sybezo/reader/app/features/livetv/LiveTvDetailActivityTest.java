@@ -18,6 +18,9 @@ import com.mum.reader.R;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.model.ChannelItem;
 import com.sybezo.reader.model.MasterFeedItems;
+import com.sybezo.reader.model.NewsItems;
+import com.sybezo.reader.app.common.utils.MasterFeedConstants;
+import com.sybezo.reader.app.common.utils.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,5 +81,30 @@ public class LiveTvDetailActivityTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    @Test
+    public void nextChannelOpensWhenTheChannelCannotPlay() throws Exception {
+        TOIApplication.getInstance().setMasterFeedItems(new Gson().fromJson("{\"urls\":{},\"domains\":[],\"switch\":{},\"info\":{},\"strings\":{},"
+                + "\"channels\":[{\"channelname\":\"CityLive\",\"channel_id\":\"c7\",\"caption\":\"News from the city, all day\"},"
+                + "{\"channelname\":\"RiverTV\",\"channel_id\":\"c8\",\"caption\":\"River news all night\"}]}", MasterFeedItems.class));
+        // the app reads the channel list once, at its start
+        MasterFeedConstants.channelItems = TOIApplication.getInstance().getChannelItemsList();
+        ArrayList<NewsItems.NewsItem> channels = new ArrayList<>();
+        for (String id : new String[]{"c7", "c8"}) {
+            NewsItems.NewsItem item = new NewsItems.NewsItem();
+            item.setChannelId(id);
+            channels.add(item);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveTvDetailActivity.class)
+                .putExtra(LiveTvDetailActivity.INTENT_DATA_CHANNEL_ITEM, Utils.getChannelItem("c7"))
+                .putExtra(LiveTvDetailActivity.INTENT_DATA_CHANNEL_ITEMS, channels);
+        Activity activity = Robolectric.buildActivity(LiveTvDetailActivity.class, intent).setup().get();
+        // the first channel has no stream, so no player is built; the next one is still offered
+        activity.findViewById(R.id.next1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String texts = AppStart.texts(activity);
+        assertTrue(texts, texts.contains("River news all night"));
     }
 }
