@@ -26,12 +26,15 @@ public class ChannelItemViewETNow extends ChannelItemView<ListItemChannelEtnowBi
     }
 
     /**
-     * item is not null-checked here, so a channel id unknown to Utils.getChannelItem throws on the
-     * first dereference.
+     * A null item, from a channel id unknown to Utils.getChannelItem, only clears the row tag and
+     * leaves the rest of the row unbound.
      */
     protected void bindData(final ListItemChannelEtnowBinding binding, final ChannelItem item){
 
         binding.getRoot().setTag(item);
+        if (item == null) {
+            return;
+        }
 
         setClickListenerInternal(binding.includeLiveAudio.llLiveAudioButton, item);
         setClickListenerInternal(binding.includeWatchLive.llWatchLiveButton,item);
@@ -47,8 +50,8 @@ public class ChannelItemViewETNow extends ChannelItemView<ListItemChannelEtnowBi
             }
         });
 
-        // Disabled buttons explain themselves only for shown channels. On hidden channels they
-        // keep any listener from an earlier bind of the recycled view.
+        // Disabled buttons explain themselves only for shown channels. On hidden channels their
+        // listeners are cleared.
         if(item.isToShowChannel()){
             binding.includeLiveAudio.rlLiveAudioButtonDisabled.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -62,6 +65,9 @@ public class ChannelItemViewETNow extends ChannelItemView<ListItemChannelEtnowBi
                     showMessage(binding.includeChannelUnavailable, item, ChannelItem.ACTION.PLAY_VIDEO);
                 }
             });
+        } else {
+            binding.includeLiveAudio.rlLiveAudioButtonDisabled.setOnClickListener(null);
+            binding.includeWatchLive.rlWatchLiveButtonDisabled.setOnClickListener(null);
         }
 
         if (!item.audioAvailable()){
