@@ -50,8 +50,8 @@ public class ChannelItemViewTimesNow extends ChannelItemView<ListItemChannelTime
             }
         });
 
-        // Disabled buttons explain themselves only for shown channels. On hidden channels they
-        // keep any listener from an earlier bind of the recycled view.
+        // Disabled buttons explain themselves only for shown channels. On hidden channels their
+        // listeners are cleared.
         if(item.isToShowChannel()){
             binding.includeLiveAudio.rlLiveAudioButtonDisabled.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -65,6 +65,9 @@ public class ChannelItemViewTimesNow extends ChannelItemView<ListItemChannelTime
                     showMessage(binding.includeChannelUnavailable, item, ChannelItem.ACTION.PLAY_VIDEO);
                 }
             });
+        } else {
+            binding.includeLiveAudio.rlLiveAudioButtonDisabled.setOnClickListener(null);
+            binding.includeWatchLive.rlWatchLiveButtonDisabled.setOnClickListener(null);
         }
 
         if (!item.audioAvailable()){
