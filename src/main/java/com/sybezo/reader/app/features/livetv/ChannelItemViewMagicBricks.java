@@ -47,8 +47,8 @@ public class ChannelItemViewMagicBricks extends ChannelItemView<ListItemChannelM
             }
         });
 
-        // Disabled buttons explain themselves only for shown channels. On hidden channels they
-        // keep any listener from an earlier bind of the recycled view.
+        // Disabled buttons explain themselves only for shown channels. On hidden channels their
+        // listeners are cleared.
         if(item.isToShowChannel()){
             binding.includeLiveAudio.rlLiveAudioButtonDisabled.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -62,6 +62,9 @@ public class ChannelItemViewMagicBricks extends ChannelItemView<ListItemChannelM
                     showMessage(binding.includeChannelUnavailable, item, ChannelItem.ACTION.PLAY_VIDEO);
                 }
             });
+        } else {
+            binding.includeLiveAudio.rlLiveAudioButtonDisabled.setOnClickListener(null);
+            binding.includeWatchLive.rlWatchLiveButtonDisabled.setOnClickListener(null);
         }
 
         if (!item.audioAvailable()){
