@@ -31,6 +31,9 @@ public class ChannelItemViewZoom extends ChannelItemView<ListItemChannelZoomBind
      */
     protected void bindData(final ListItemChannelZoomBinding binding, final ChannelItem channelItem) {
         binding.getRoot().setTag(channelItem);
+        if (channelItem == null) {
+            return;
+        }
 
         // The unavailable-message overlay holds its own copies of both buttons, so they get the
         // same handler as the main ones.
