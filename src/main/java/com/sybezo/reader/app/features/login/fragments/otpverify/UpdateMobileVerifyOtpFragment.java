@@ -81,7 +81,7 @@ public class UpdateMobileVerifyOtpFragment extends BaseVerifyOtpFragment {
                             try {
                                 // The user info entry is popped off the back stack if it exists,
                                 // and any exception counts as not found.
-                                check = UpdateMobileVerifyOtpFragment.this.getActivity().getFragmentManager().popBackStackImmediate("FRAG_TAG_USER_INFO", 0);
+                                check = UpdateMobileVerifyOtpFragment.this.getActivity().getSupportFragmentManager().popBackStackImmediate("FRAG_TAG_USER_INFO", 0);
                             } catch (Exception e) {
                                 ToiCrashlyticsUtil.logException(e);
                                 e.printStackTrace();
