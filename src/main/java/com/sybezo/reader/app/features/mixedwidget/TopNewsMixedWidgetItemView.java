@@ -66,6 +66,7 @@ public class TopNewsMixedWidgetItemView extends MixedWidgetItemView {
                         // wins over any earlier stored selection.
                         Sections.Section selectedCity = mMixedWidgetDataManager.getSavedSelectedSection(mContext, mixedWidgetData);
                         if (selectedCity != null) {
+                            mixedWidgetData.setLoadingSectionIndex(selectedCity.getPosition());
                             switchToSection(newsItem, selectedCity, selectedCity.getPosition(), false);
                         } else {
                             launchDefaultGeoSection(mixedWidgetData, newsItem, newsItems, shouldLogError);
@@ -156,6 +157,7 @@ public class TopNewsMixedWidgetItemView extends MixedWidgetItemView {
                 }
 
                 if (selectedSection[0] != null) {
+                    mixedWidgetData.setLoadingSectionIndex(selectedSection[0].getPosition());
                     switchToSection(newsItem, selectedSection[0], selectedSection[0].getPosition(), false);
                 } else {
                     launchDefaultGeoSection(mixedWidgetData, newsItem, newsItems, isDefault);
