@@ -359,7 +359,11 @@ public class HorizontalMoreAppView extends BaseItemView<HorizontalMoreAppView.Th
 
             if (appExist) {
                 Intent intentApp = mContext.getPackageManager().getLaunchIntentForPackage(uri);
-                mContext.startActivity(intentApp);
+                if (intentApp != null) {
+                    mContext.startActivity(intentApp);
+                } else {
+                    openAppInPlayStore(url);
+                }
             } else {
                 openAppInPlayStore(url);
             }
