@@ -377,7 +377,11 @@ public class HorizontalPhotoView extends BaseItemView<HorizontalPhotoView.ThisVi
         } else if (checkAppExist(appURI)) {
 
             Intent intent = mContext.getPackageManager().getLaunchIntentForPackage(appURI);
-            mContext.startActivity(intent);
+            if (intent != null) {
+                mContext.startActivity(intent);
+            } else {
+                openAppInPlayStore(url);
+            }
 
         } else {
             openAppInPlayStore(url);
