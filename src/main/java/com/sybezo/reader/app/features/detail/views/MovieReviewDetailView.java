@@ -244,7 +244,7 @@ public class MovieReviewDetailView extends SpeakableDetailPageView<MovieStoryDet
         tvCaptionPs = (TextView) convertView.findViewById(R.id.tv_CaptionPs);
         // Each extra row shows only when its first entry, and that entry's text, is present.
         // Otherwise the row and its separator are hidden. A non-null but empty list would throw on
-        // get(0).
+        // get(0), except the trivia list, which is checked for emptiness.
         if (((MovieStoryDetailItem) this.mDetailItem).getPlotSpoler() != null && ((MovieStoryDetailItem) this.mDetailItem).getPlotSpoler().get(0) != null && ((StoryFeedItem) ((MovieStoryDetailItem) this.mDetailItem).getPlotSpoler().get(0)).getSynopsis() != null) {
             tvCaptionPs.setText(((StoryFeedItem) ((MovieStoryDetailItem) this.mDetailItem).getPlotSpoler().get(0)).getSynopsis());
         } else {
@@ -253,7 +253,7 @@ public class MovieReviewDetailView extends SpeakableDetailPageView<MovieStoryDet
         }
 
         tvCaptionTg = (TextView) convertView.findViewById(R.id.tv_CaptionTG);
-        if (((MovieStoryDetailItem) this.mDetailItem).getTrivia() != null && ((MovieStoryDetailItem) this.mDetailItem).getTrivia().get(0) != null && ((ItemModel) ((TgItems) ((MovieStoryDetailItem) this.mDetailItem).getTrivia().get(0)).getItemsVal().get(0)).getVal() != null) {
+        if (((MovieStoryDetailItem) this.mDetailItem).getTrivia() != null && !((MovieStoryDetailItem) this.mDetailItem).getTrivia().isEmpty() && ((MovieStoryDetailItem) this.mDetailItem).getTrivia().get(0) != null && ((ItemModel) ((TgItems) ((MovieStoryDetailItem) this.mDetailItem).getTrivia().get(0)).getItemsVal().get(0)).getVal() != null) {
             // Tags and line breaks are stripped, so the preview shows plain single-line text.
             tvCaptionTg.setText(((ItemModel) ((TgItems) ((MovieStoryDetailItem) this.mDetailItem).getTrivia().get(0)).getItemsVal().get(0)).getVal().replaceAll("<.*?>", "").replace("\n", "").replace("\r", ""));
         } else {
