@@ -10,6 +10,9 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mum.reader.R;
 import com.sybezo.reader.activities.NavigationFragmentActivity;
 import com.sybezo.reader.app.features.AppStart;
@@ -87,6 +90,24 @@ public class StoryTemplatesTest {
         String texts = AppStart.texts(trivia);
         assertTrue(texts, texts.contains("The rain scenes were shot over three real monsoon weeks."));
         assertTrue(texts, texts.contains("The clock on the ferry pier shows noon in the night scenes."));
+    }
+
+    @Test
+    public void movieWithoutGoofsOpensItsTrivia() throws Exception {
+        // the same movie under another id, with an empty goofs list
+        File feeds = AppStart.feeds();
+        JsonObject movie = JsonParser.parseString(new String(Files.readAllBytes(new File(feeds, "moviereview-4001.json").toPath()), "UTF-8")).getAsJsonObject();
+        movie.getAsJsonObject("it").addProperty("id", "4002");
+        movie.getAsJsonObject("it").add("goof", new JsonArray());
+        Files.write(new File(feeds, "moviereview-4002.json").toPath(), movie.toString().getBytes("UTF-8"));
+        ShowPageActivity story = AppStart.startUntil("mmreaderactivities://m/4002", ShowPageActivity.class);
+        AppStart.waitForStartedActivity(3000L);
+        View row = story.findViewById(R.id.ll_trGf);
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity trivia = AppStart.start(AppStart.click(story, "TRIVIA/GOOFS"));
+        String texts = AppStart.texts(trivia);
+        assertTrue(texts, texts.contains("The rain scenes were shot over three real monsoon weeks."));
     }
 
     @Test
