@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 /**
@@ -59,5 +60,44 @@ public class FcmPushTest {
         assertTrue(texts, texts.contains("Heavy rain in the city"));
         Intent opened = AppStart.click(centre, "Heavy rain in the city");
         assertEquals(ShowPageActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void tappingTheOlderOfTwoFcmMessagesOpensItsOwnLink() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TOIFirebaseMessagingService service = Robolectric.buildService(TOIFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm").addData("source", "toi")
+                .addData("title", "Budget session begins").addData("body", "Budget session begins")
+                .addData("deeplink", "toi://a/111").addData("request_code", "81").build());
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm").addData("source", "toi")
+                .addData("title", "Rain delays play").addData("body", "Rain delays play")
+                .addData("deeplink", "toi://a/222").addData("request_code", "82").build());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Notification older = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(81);
+        assertNotNull("notification not shown", older);
+        older.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the tap opened nothing", opened);
+        assertEquals("toi://a/111", opened.getStringExtra("Deeplink value"));
+    }
+
+    @Test
+    public void fcmMessageWhoseImageFailsIsShownWithoutIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TOIFirebaseMessagingService service = Robolectric.buildService(TOIFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm").addData("source", "toi")
+                .addData("title", "Metro line opens").addData("body", "Metro line opens")
+                .addData("img_link", AppStart.server().getUrl("/no-such-image.jpg")).addData("request_code", "83").build());
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 200 && shadowOf(manager).getNotification(83) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            Thread.sleep(25);
+        }
+        Notification notification = shadowOf(manager).getNotification(83);
+        assertNotNull("notification not shown", notification);
+        assertEquals("Metro line opens", String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
     }
 }
