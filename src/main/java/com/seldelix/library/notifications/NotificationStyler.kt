@@ -45,6 +45,7 @@ class NotificationStyler (private val grxImageDownloadProcessor: ImageDownloader
         val imageDownloaderFuture = imageDownloaderExecutor.submit(Callable {
             grxImageDownloadProcessor.download(imageUrl, computeBigPictureHeight(), computeBigPictureWidth())
         })
+        imageDownloaderExecutor.shutdown()
         return try{
             // Blocks the calling thread for at most 6 seconds. On timeout the task is cancelled
             // with interruption and null is returned.
