@@ -15,6 +15,7 @@ import app.tracker.factory.Tracker;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -126,7 +127,9 @@ public final class PushMessageHandler {
      * other failure the task is cancelled with interruption.
      */
     private final void runWithTimeout(Runnable runnable) {
-        Future submit = Executors.newSingleThreadExecutor().submit(runnable);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        Future submit = executor.submit(runnable);
+        executor.shutdown();
         try {
             submit.get(10000L, TimeUnit.MILLISECONDS);
         } catch (TimeoutException unused) {
