@@ -100,13 +100,22 @@ public class GaanaMediaPlayer extends MediaPlayer {
     }
 
     /**
-     * Created on the first call; every later call returns that same instance.
+     * Created on the first call and again after release; other calls return that same instance.
      */
     public static GaanaMediaPlayer getInstance() {
         if (mGaanaMediaPlayer == null) {
             mGaanaMediaPlayer = new GaanaMediaPlayer();
         }
         return mGaanaMediaPlayer;
+    }
+
+    @Override
+    public void release() {
+        super.release();
+        // A released player cannot be used again, so the next getInstance creates a new one.
+        if (mGaanaMediaPlayer == this) {
+            mGaanaMediaPlayer = null;
+        }
     }
 
     public boolean isLoadingSong() {
