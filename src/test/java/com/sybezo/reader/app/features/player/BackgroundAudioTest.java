@@ -50,6 +50,48 @@ public class BackgroundAudioTest {
     @Test
     public void liveAudioPlaysThroughTheServiceAndTheMediaButtonPausesIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        LiveTVListingView view = openChannelList();
+
+        // the channel row's "Live audio" button
+        view.findViewById(R.id.ll_live_audio_button).performClick();
+        ServiceController<GaanaMusicService> service = Robolectric.buildService(GaanaMusicService.class).create();
+        deliverCommands(service);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(PlayerStatus.PlayerStates.PLAYING, PlayerStatus.getCurrentState(app));
+        assertTrue(GaanaMediaPlayer.getInstance().isPlaying());
+        ImageView playPause = view.findViewById(R.id.ic_play_pause);
+        assertEquals(R.drawable.ic_pause_radio, shadowOf(playPause.getDrawable()).getCreatedFromResId());
+
+        app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON)
+                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)));
+        shadowOf(Looper.getMainLooper()).idle();
+        deliverCommands(service);
+        assertEquals(PlayerStatus.PlayerStates.PAUSED, PlayerStatus.getCurrentState(app));
+        assertFalse(GaanaMediaPlayer.getInstance().isPlaying());
+        assertEquals(R.drawable.ic_play, shadowOf(playPause.getDrawable()).getCreatedFromResId());
+    }
+
+    /** Live audio played again after the audio service ended plays on a new player, not on the one it released. */
+    @Test
+    public void liveAudioPlaysAgainAfterTheServiceEnded() throws Exception {
+        LiveTVListingView view = openChannelList();
+        // as on a phone, a call in a state the player does not allow throws
+        shadowOf(GaanaMediaPlayer.getInstance()).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        view.findViewById(R.id.ll_live_audio_button).performClick();
+        ServiceController<GaanaMusicService> service = Robolectric.buildService(GaanaMusicService.class).create();
+        deliverCommands(service);
+        service.destroy();
+
+        view.findViewById(R.id.ll_live_audio_button).performClick();
+        deliverCommands(Robolectric.buildService(GaanaMusicService.class).create());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(PlayerStatus.PlayerStates.PLAYING, PlayerStatus.getCurrentState(RuntimeEnvironment.getApplication()));
+        assertTrue(GaanaMediaPlayer.getInstance().isPlaying());
+    }
+
+    /** The live TV list with one radio channel, shown in an activity. */
+    private static LiveTVListingView openChannelList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         String stream = AppStart.server().getUrl("/radio-c7.mp3");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(stream)), new ShadowMediaPlayer.MediaInfo(600000, 50));
         TOIApplication.getInstance().setMasterFeedItems(new Gson().fromJson("{\"urls\":{\"CHECK_LIVE_TV_VISIBILITY\":\""
@@ -73,23 +115,7 @@ public class BackgroundAudioTest {
             Thread.sleep(25);
         }
 
-        // the channel row's "Live audio" button
-        view.findViewById(R.id.ll_live_audio_button).performClick();
-        ServiceController<GaanaMusicService> service = Robolectric.buildService(GaanaMusicService.class).create();
-        deliverCommands(service);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(PlayerStatus.PlayerStates.PLAYING, PlayerStatus.getCurrentState(app));
-        assertTrue(GaanaMediaPlayer.getInstance().isPlaying());
-        ImageView playPause = view.findViewById(R.id.ic_play_pause);
-        assertEquals(R.drawable.ic_pause_radio, shadowOf(playPause.getDrawable()).getCreatedFromResId());
-
-        app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON)
-                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)));
-        shadowOf(Looper.getMainLooper()).idle();
-        deliverCommands(service);
-        assertEquals(PlayerStatus.PlayerStates.PAUSED, PlayerStatus.getCurrentState(app));
-        assertFalse(GaanaMediaPlayer.getInstance().isPlaying());
-        assertEquals(R.drawable.ic_play, shadowOf(playPause.getDrawable()).getCreatedFromResId());
+        return view;
     }
 
     /** Hands the commands the app sent to the audio service over to it, as the system does. */
