@@ -129,6 +129,7 @@ public class VideoActions implements PlayerEventListener {
                     VideoSeekState seekPosState = videoSeekPosStateMap.get(newsDetailBaseTagItem.getId());
                     if (seekPosState != null && newsDetailBaseTagItem.getVideoResolutionArrayList() != null) {
 
+                        boolean matched = false;
                         // This walks the resolution list from its size down to 1, so index 0 is
                         // never visited. On the first pass (i equals size) the entry is labelled
                         // "Auto" instead of being read from the list. For example, with 3 entries,
@@ -152,15 +153,16 @@ public class VideoActions implements PlayerEventListener {
                             // The size-greater-than-index guard keeps the lookup off the top pass,
                             // where i equals the list size. Only a listed resolution whose name
                             // matches the saved one and whose URL is not empty pins the index.
-                            // Every other pass resets it to the preferred index, so the last
-                            // iteration's result is what gets used.
+                            // Once pinned it is kept; until then each pass takes the preferred
+                            // index.
                             if ((newsDetailBaseTagItem.getVideoResolutionArrayList().size() > i) && newsDetailBaseTagItem.getVideoResolutionArrayList().get(i).getRes().equals(seekPosState.getVideoRes())) {
                                 if (!videoUrl.equals("") && !TextUtils.isEmpty(newsDetailBaseTagItem.getVideoResolutionArrayList().get(i).getUrl())) {
                                     currentPlayindex = listOfUrlAdItem.size() - 1;
-                                } else {
+                                    matched = true;
+                                } else if (!matched) {
                                     currentPlayindex = PlayerUtils.getPreferredIndex(mContext, listOfUrlAdItem);
                                 }
-                            } else {
+                            } else if (!matched) {
                                 currentPlayindex = PlayerUtils.getPreferredIndex(mContext, listOfUrlAdItem);
                             }
                         }
