@@ -61,10 +61,10 @@ public final class StreamConfig implements Serializable {
 
 	@Override
 	public String toString() {
-		// Slashes become dots and one leading character is dropped, so "/news/india" becomes
+		// Slashes become dots and a leading dot is dropped, so "/news/india" becomes
 		// "news.india".
 		String chs = section.replaceAll("/","\\.");
-		if (chs.length() > 0 && chs.contains(".")) {
+		if (chs.length() > 0 && chs.startsWith(".")) {
 			chs = chs.substring(1);
 		}
 
