@@ -420,11 +420,14 @@ public class ShowCaseVerticalActivity extends ToolBarActivity implements DetailA
                 boolean isFirstLoad = ShowCaseVerticalActivity.this.mShowCaseItems != null && ShowCaseVerticalActivity.this.mShowCaseItems.isEmpty();
                 int startIndex = ShowCaseVerticalActivity.this.mShowCaseItems.size();
                 // If the page number cannot be parsed, mCurrentPage keeps its previous value.
-                try {
-                    ShowCaseVerticalActivity.this.mCurrentPage = businessObject.getPagination().getCountPage();
-                } catch (NumberFormatException e) {
+                // Without pagination data both keep their previous values.
+                if (businessObject.getPagination() != null) {
+                    try {
+                        ShowCaseVerticalActivity.this.mCurrentPage = businessObject.getPagination().getCountPage();
+                    } catch (NumberFormatException e) {
+                    }
+                    ShowCaseVerticalActivity.this.mTotalShowCaseItems = businessObject.getPagination().getTotalItems();
                 }
-                ShowCaseVerticalActivity.this.mTotalShowCaseItems = businessObject.getPagination().getTotalItems();
                 ShowCaseVerticalActivity.this.mLocalShowCaseItems = new ArrayList();
                 ShowCaseVerticalActivity.this.mLocalShowCaseItems = businessObject.getArrListShowCaseItems();
                 ShowCaseVerticalActivity.this.updateAdDetailItem(businessObject);
@@ -464,7 +467,7 @@ public class ShowCaseVerticalActivity extends ToolBarActivity implements DetailA
                             case "photo":
                                 // Each photo shows "current of total". For example, the third
                                 // photo of a 20-item album gets record "3" and total 20.
-                                item.setParentTotalRecords(businessObject.getPagination().getTotalItems());
+                                item.setParentTotalRecords(ShowCaseVerticalActivity.this.mTotalShowCaseItems);
                                 loadCount++;
                                 item.setCurrentRecord("" + loadCount);
                                 item.setSectionGtmStr(ShowCaseVerticalActivity.this.SECTION_GTM);
@@ -506,7 +509,8 @@ public class ShowCaseVerticalActivity extends ToolBarActivity implements DetailA
         if (businessObject instanceof ShowCaseItems) {
             // Only non-negative totals are stored, so a missing count leaves -1 and the next
             // response tries again.
-            if (!(businessObject == null || ((ShowCaseItems) businessObject).getPagination().getTotalPages() <= -1)) {
+            if (!(businessObject == null || ((ShowCaseItems) businessObject).getPagination() == null
+                    || ((ShowCaseItems) businessObject).getPagination().getTotalPages() <= -1)) {
                 try {
                     this.mTotalPages = ((ShowCaseItems) businessObject).getPagination().getTotalPages();
                 } catch (NumberFormatException e) {
