@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
@@ -55,6 +56,20 @@ public class PhotoGalleryTest {
         AppStart.waitForStartedActivity(1000L);
         texts = AppStart.texts(gallery);
         assertTrue(texts, texts.contains("The first city buses crossed the bridge just after 10 pm."));
+    }
+
+    @Test
+    public void galleryWithoutPaginationShowsItsPhotos() throws Exception {
+        File feed = new File(AppStart.feeds(), "slideshow-2001.json");
+        byte[] original = Files.readAllBytes(feed.toPath());
+        try {
+            Files.write(feed.toPath(), new String(original, StandardCharsets.UTF_8)
+                    .replaceFirst("\"pg\": \\{[^}]*\\},", "").getBytes(StandardCharsets.UTF_8));
+            String texts = AppStart.texts(openGallery());
+            assertTrue(texts, texts.contains("All 400 lamps along the bridge come on at dusk."));
+        } finally {
+            Files.write(feed.toPath(), original);
+        }
     }
 
     @Test
