@@ -80,12 +80,7 @@ public class StoryTemplatesTest {
 
     @Test
     public void movieTriviaRowOpensItsTriviaAndGoofs() throws Exception {
-        ShowPageActivity story = AppStart.startUntil("mmreaderactivities://m/4001", ShowPageActivity.class);
-        AppStart.waitForStartedActivity(3000L);
-        View row = story.findViewById(R.id.ll_trGf);
-        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
-        Activity trivia = AppStart.start(AppStart.click(story, "TRIVIA/GOOFS"));
+        Activity trivia = openTrivia("4001");
         assertEquals(TriviaGoofsActivity.class, trivia.getClass());
         String texts = AppStart.texts(trivia);
         assertTrue(texts, texts.contains("The rain scenes were shot over three real monsoon weeks."));
@@ -100,14 +95,19 @@ public class StoryTemplatesTest {
         movie.getAsJsonObject("it").addProperty("id", "4002");
         movie.getAsJsonObject("it").add("goof", new JsonArray());
         Files.write(new File(feeds, "moviereview-4002.json").toPath(), movie.toString().getBytes("UTF-8"));
-        ShowPageActivity story = AppStart.startUntil("mmreaderactivities://m/4002", ShowPageActivity.class);
+        Activity trivia = openTrivia("4002");
+        String texts = AppStart.texts(trivia);
+        assertTrue(texts, texts.contains("The rain scenes were shot over three real monsoon weeks."));
+    }
+
+    /** Opens the movie's page and taps its trivia row, scrolled into the window as a reader does. */
+    private static Activity openTrivia(String movieId) throws Exception {
+        ShowPageActivity story = AppStart.startUntil("mmreaderactivities://m/" + movieId, ShowPageActivity.class);
         AppStart.waitForStartedActivity(3000L);
         View row = story.findViewById(R.id.ll_trGf);
         row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
-        Activity trivia = AppStart.start(AppStart.click(story, "TRIVIA/GOOFS"));
-        String texts = AppStart.texts(trivia);
-        assertTrue(texts, texts.contains("The rain scenes were shot over three real monsoon weeks."));
+        return AppStart.start(AppStart.click(story, "TRIVIA/GOOFS"));
     }
 
     @Test
