@@ -102,17 +102,23 @@ public class CommentActionsTest {
     }
 
     private Activity openCommentsLoggedOut() throws Exception {
+        Activity activity = openComments("1001", "Tolls will go up next");
+        assertTrue(AppStart.texts(activity), AppStart.allTexts(activity.getWindow().getDecorView()).contains("Tolls will go up next"));
+        return activity;
+    }
+
+    /** Opens the comments of the story with this id and waits until the given text is shown. */
+    private Activity openComments(String storyId, String shownText) throws Exception {
         setMasterFeed();
         NewsItems.NewsItem story = new NewsItems.NewsItem();
-        story.setId("1001");
+        story.setId(storyId);
         story.setDomain("t");
         story.setHeadLine("Harbour bridge opens to traffic");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentListingActivity.class).putExtra("NewsItem", story);
         Activity activity = Robolectric.buildActivity(CommentListingActivity.class, intent).setup().get();
-        for (int i = 0; i < 200 && !AppStart.allTexts(activity.getWindow().getDecorView()).contains("Tolls will go up next"); i++) {
+        for (int i = 0; i < 200 && !AppStart.allTexts(activity.getWindow().getDecorView()).contains(shownText); i++) {
             idle();
         }
-        assertTrue(AppStart.texts(activity), AppStart.allTexts(activity.getWindow().getDecorView()).contains("Tolls will go up next"));
         return activity;
     }
 
@@ -122,16 +128,7 @@ public class CommentActionsTest {
      */
     @Test
     public void aCommentsThirdReplyIsReachedThroughMoreReplies() throws Exception {
-        setMasterFeed();
-        NewsItems.NewsItem story = new NewsItems.NewsItem();
-        story.setId("1003");
-        story.setDomain("t");
-        story.setHeadLine("Harbour bridge opens to traffic");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentListingActivity.class).putExtra("NewsItem", story);
-        Activity list = Robolectric.buildActivity(CommentListingActivity.class, intent).setup().get();
-        for (int i = 0; i < 200 && !AppStart.allTexts(list.getWindow().getDecorView()).contains("View 3 Replies"); i++) {
-            idle();
-        }
+        Activity list = openComments("1003", "View 3 Replies");
         AppStart.click(list, "View 3 Replies");
         for (int i = 0; i < 200 && !AppStart.allTexts(list.getWindow().getDecorView()).contains("Tolls, mostly"); i++) {
             idle();
