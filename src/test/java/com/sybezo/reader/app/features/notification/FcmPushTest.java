@@ -40,9 +40,7 @@ public class FcmPushTest {
         Application app = RuntimeEnvironment.getApplication();
         TOIFirebaseMessagingService service = Robolectric.buildService(TOIFirebaseMessagingService.class).create().get();
 
-        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm").addData("source", "toi")
-                .addData("title", "Monsoon arrives early").addData("body", "Heavy rain in the city")
-                .addData("deeplink", "toi://a/12345").addData("request_code", "77").build());
+        service.onMessageReceived(message("Monsoon arrives early", "Heavy rain in the city", "deeplink", "toi://a/12345", "77"));
         shadowOf(Looper.getMainLooper()).idle();
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -66,12 +64,8 @@ public class FcmPushTest {
     public void tappingTheOlderOfTwoFcmMessagesOpensItsOwnLink() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TOIFirebaseMessagingService service = Robolectric.buildService(TOIFirebaseMessagingService.class).create().get();
-        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm").addData("source", "toi")
-                .addData("title", "Budget session begins").addData("body", "Budget session begins")
-                .addData("deeplink", "toi://a/111").addData("request_code", "81").build());
-        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm").addData("source", "toi")
-                .addData("title", "Rain delays play").addData("body", "Rain delays play")
-                .addData("deeplink", "toi://a/222").addData("request_code", "82").build());
+        service.onMessageReceived(message("Budget session begins", "Budget session begins", "deeplink", "toi://a/111", "81"));
+        service.onMessageReceived(message("Rain delays play", "Rain delays play", "deeplink", "toi://a/222", "82"));
         shadowOf(Looper.getMainLooper()).idle();
 
         Notification older = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(81);
@@ -87,9 +81,7 @@ public class FcmPushTest {
     public void fcmMessageWhoseImageFailsIsShownWithoutIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TOIFirebaseMessagingService service = Robolectric.buildService(TOIFirebaseMessagingService.class).create().get();
-        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm").addData("source", "toi")
-                .addData("title", "Metro line opens").addData("body", "Metro line opens")
-                .addData("img_link", AppStart.server().getUrl("/no-such-image.jpg")).addData("request_code", "83").build());
+        service.onMessageReceived(message("Metro line opens", "Metro line opens", "img_link", AppStart.server().getUrl("/no-such-image.jpg"), "83"));
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         for (int i = 0; i < 200 && shadowOf(manager).getNotification(83) == null; i++) {
@@ -99,5 +91,11 @@ public class FcmPushTest {
         Notification notification = shadowOf(manager).getNotification(83);
         assertNotNull("notification not shown", notification);
         assertEquals("Metro line opens", String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
+
+    /** An FCM data message of the app's own, with its title, body, one link (a deep link or an image) and request code. */
+    private static RemoteMessage message(String title, String body, String linkKey, String link, String requestCode) {
+        return new RemoteMessage.Builder("sender@fcm").addData("source", "toi").addData("title", title).addData("body", body)
+                .addData(linkKey, link).addData("request_code", requestCode).build();
     }
 }
