@@ -39,15 +39,9 @@ public class ColombiaListAdNoFillTest {
     @Test
     public void listNativeAdSlotWithNoFillLeavesTheListWithoutTheAd() throws Exception {
         // A section page with a story, a native ad slot (template newslistdAd) and a story.
-        MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("{\"pg\":{\"cp\":\"1\",\"tp\":\"1\"},\"items\":["
-                + "{\"id\":\"1\",\"tn\":\"news\",\"hl\":\"Story 1\"},"
+        MockWebServer server = serveSection("{\"id\":\"1\",\"tn\":\"news\",\"hl\":\"Story 1\"},"
                 + "{\"id\":\"12345\",\"tn\":\"newslistdAd\"},"
-                + "{\"id\":\"2\",\"tn\":\"news\",\"hl\":\"Story 2\"}]}"));
-        server.start();
-        TOIApplication.getInstance().setMasterFeedItems(new Gson().fromJson(
-                "{\"urls\":{},\"domains\":[],\"switch\":{},\"info\":{},\"strings\":{},\"channels\":[]}",
-                MasterFeedItems.class));
+                + "{\"id\":\"2\",\"tn\":\"news\",\"hl\":\"Story 2\"}");
         MasterFeedConstants.isColumbiaAdEnabled = true;
         // The root feed's continent: outside the privacy-sensitive regions, so ads are asked for.
         TOIApplication.getInstance().setContinent("AS");
@@ -55,9 +49,7 @@ public class ColombiaListAdNoFillTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
         final List<ItemFailedResponse> failures = new ArrayList<>();
-        Sections.Section section = new Sections().new Section();
-        section.setName("News");
-        section.setDefaulturl(server.url("/section.cms").toString());
+        Sections.Section section = newsSection(server);
         MultiListWrapperView list = new MultiListWrapperView(activity, section, NewsItems.class) {
             @Override
             public void onCTNAdFailed(TOIColombiaPubAdRequest request, ItemFailedResponse response) {
@@ -90,20 +82,12 @@ public class ColombiaListAdNoFillTest {
     @Test
     public void carouselRowWithoutItemsIsHiddenAndTheListStillShows() throws Exception {
         // A section page with a story, a "you may like" carousel row that has no items yet and a story.
-        MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("{\"pg\":{\"cp\":\"1\",\"tp\":\"1\"},\"items\":["
-                + "{\"id\":\"1\",\"tn\":\"news\",\"hl\":\"Story 1\"},"
+        MockWebServer server = serveSection("{\"id\":\"1\",\"tn\":\"news\",\"hl\":\"Story 1\"},"
                 + "{\"id\":\"c1\",\"tn\":\"topnewscarousal\"},"
-                + "{\"id\":\"2\",\"tn\":\"news\",\"hl\":\"Story 2\"}]}"));
-        server.start();
-        TOIApplication.getInstance().setMasterFeedItems(new Gson().fromJson(
-                "{\"urls\":{},\"domains\":[],\"switch\":{},\"info\":{},\"strings\":{},\"channels\":[]}",
-                MasterFeedItems.class));
+                + "{\"id\":\"2\",\"tn\":\"news\",\"hl\":\"Story 2\"}");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
-        Sections.Section section = new Sections().new Section();
-        section.setName("News");
-        section.setDefaulturl(server.url("/section.cms").toString());
+        Sections.Section section = newsSection(server);
         MultiListWrapperView list = new MultiListWrapperView(activity, section, NewsItems.class);
         activity.setContentView(list);
         list.initView();
@@ -125,5 +109,24 @@ public class ColombiaListAdNoFillTest {
         assertEquals(0, ((View) carousel.getParent()).getLayoutParams().height);
         String texts = AppStart.texts(activity);
         assertTrue(texts, texts.contains("Story 1") && texts.contains("Story 2"));
+    }
+
+    /** Serves one section page holding these items, and sets an empty master feed. */
+    private static MockWebServer serveSection(String items) throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"pg\":{\"cp\":\"1\",\"tp\":\"1\"},\"items\":[" + items + "]}"));
+        server.start();
+        TOIApplication.getInstance().setMasterFeedItems(new Gson().fromJson(
+                "{\"urls\":{},\"domains\":[],\"switch\":{},\"info\":{},\"strings\":{},\"channels\":[]}",
+                MasterFeedItems.class));
+        return server;
+    }
+
+    /** The "News" section whose page is the served one. */
+    private static Sections.Section newsSection(MockWebServer server) {
+        Sections.Section section = new Sections().new Section();
+        section.setName("News");
+        section.setDefaulturl(server.url("/section.cms").toString());
+        return section;
     }
 }
