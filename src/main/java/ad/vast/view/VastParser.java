@@ -153,19 +153,15 @@ public class VastParser {
                     String name = parser.getName();
                     if (name != null && name.equals("Tracking")) {
                         String event = parser.getAttributeValue(null, "event");
-                        if (!StringUtil.isEmpty(event)) {
-                            // Only creativeView events are kept, matched ignoring case.
-                            if (event.equalsIgnoreCase("creativeView")) {
-                                parser.require(XmlPullParser.START_TAG, null, "Tracking");
-                                String trackingUrl = VASTXmlParser.readText(parser);
-                                VastTrackingEvent vastTrackingEvent = new VastTrackingEvent(trackingUrl, false, false);
-                                if (creativeTracking == null)
-                                    creativeTracking = new ArrayList<VastTrackingEvent>();
-                                creativeTracking.add(vastTrackingEvent);
-                                parser.require(XmlPullParser.END_TAG, null, "Tracking");
-                            } else {
-                                VASTXmlParser.skip(parser);
-                            }
+                        // Only creativeView events are kept, matched ignoring case.
+                        if (!StringUtil.isEmpty(event) && event.equalsIgnoreCase("creativeView")) {
+                            parser.require(XmlPullParser.START_TAG, null, "Tracking");
+                            String trackingUrl = VASTXmlParser.readText(parser);
+                            VastTrackingEvent vastTrackingEvent = new VastTrackingEvent(trackingUrl, false, false);
+                            if (creativeTracking == null)
+                                creativeTracking = new ArrayList<VastTrackingEvent>();
+                            creativeTracking.add(vastTrackingEvent);
+                            parser.require(XmlPullParser.END_TAG, null, "Tracking");
                         } else {
                             VASTXmlParser.skip(parser);
                         }
