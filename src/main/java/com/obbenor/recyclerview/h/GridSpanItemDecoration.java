@@ -57,11 +57,6 @@ public class GridSpanItemDecoration extends RecyclerView.ItemDecoration {
         if (!enabled) return;
 
         int position = parent.getChildAdapterPosition(view);
-        // The count restarts at position 0 when state.didStructureChange() is true; single-span items
-        // recount it below.
-        if ((position == 0) && state.didStructureChange()) {
-            reset();
-        }
 
         // Throws ClassCastException unless the layout manager is a GridLayoutManager.
         GridLayoutManager gridLayoutManager = (GridLayoutManager) parent.getLayoutManager();
@@ -79,7 +74,6 @@ public class GridSpanItemDecoration extends RecyclerView.ItemDecoration {
             int spanIndex = position - consumedSpans;
             decorateSpanView(outRect, spanIndex);
         } else {
-            consumedSpans++;
             decorateSpanDiscreteView(outRect, position);
         }
 
