@@ -757,11 +757,10 @@ public class ReportApiClient {
         if (uploadClient != null) {
             List<okhttp3.Call> calls = new ArrayList<>(uploadClient.dispatcher().queuedCalls());
             calls.addAll(uploadClient.dispatcher().runningCalls());
-            if (calls != null)
-                for (int i = 0; i < calls.size(); i++) {
-                    okhttp3.Call call = calls.get(i);
-                    call.cancel();
-                }
+            for (int i = 0; i < calls.size(); i++) {
+                okhttp3.Call call = calls.get(i);
+                call.cancel();
+            }
             if (textCaptionCall != null)
                 textCaptionCall.cancel();
         }
