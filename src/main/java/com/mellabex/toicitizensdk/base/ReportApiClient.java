@@ -466,7 +466,7 @@ public class ReportApiClient {
 
     /**
      * Posts the caption after an image upload with product id "2". It keeps its own call in
-     * textCaptionCall, which cancelUploads falls back to.
+     * textCaptionCall, which cancelUploads also cancels.
      */
     private void postTextCaption(final StoryRequest report, String productId) throws Exception {
 
