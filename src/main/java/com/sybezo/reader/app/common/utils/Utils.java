@@ -382,7 +382,7 @@ public class Utils {
       final long diff = date.getTime() - prevdate;
       // The difference is divided by one day, so the stored day count is compared against days.
       // Example: 86,400,000 ms is 1 unit.
-      final int diffInDays = (int) (diff / (24L * 60 * 60 * 1000));
+      final int diffInDays = (int) (diff / DateUtil.ONE_DAY_MILLIS);
       if (diffInDays >= showAfterDays) {
         rateThisAppeShow = true;
         UAirshipUtil.setRateTagStart("RemindToRateYes");
@@ -406,7 +406,7 @@ public class Utils {
               date.getTime());
       final long diff = date.getTime() - prevdate;
       // This divides by one day, the same as the rating check, so the threshold is in days.
-      final int diffInDays = (int) (diff / (24L * 60 * 60 * 1000));
+      final int diffInDays = (int) (diff / DateUtil.ONE_DAY_MILLIS);
       if (diffInDays >= showAfterDays) {
         npsToShow = true;
         SetCurrentDateAndDatePrefNps(context, 0);
