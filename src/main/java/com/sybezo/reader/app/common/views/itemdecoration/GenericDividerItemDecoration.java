@@ -62,10 +62,6 @@ public class GenericDividerItemDecoration extends RecyclerView.ItemDecoration {
         mDivider = getDrawable(context);
         mDividerHeight = dividerheight;
 
-        int dividerleft=Utils.convertDPToPixels(mDefaultMargin,context);
-        int dividerright=Utils.convertDPToPixels(mDefaultMargin,context);
-        int dividerTop = Utils.convertDPToPixels(mDefaultPadding,context);
-        int dividerbottom = Utils.convertDPToPixels(mDefaultPadding,context);
         setBounds(mDefaultMargin, mDefaultMargin, mDefaultPadding, mDefaultPadding);
     }
 
