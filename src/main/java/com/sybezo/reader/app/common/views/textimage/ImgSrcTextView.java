@@ -1,6 +1,5 @@
 package com.sybezo.reader.app.common.views.textimage;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
