@@ -1070,9 +1070,7 @@ public class BriefPagerView extends BaseView implements OnPagerFrontView, SwipeR
             lastSelectedItemIndex = Math.max(0, mBriefItemsList.indexOf(BriefStateManager.getInstance().getSelectedBrief()));
         }
 
-        if (lastSelectedItemIndex >= 0) {
-            mBinding.viewPager.setCurrentItem(lastSelectedItemIndex);
-        }
+        mBinding.viewPager.setCurrentItem(lastSelectedItemIndex);
         mPagerPosition = lastSelectedItemIndex;
 
     }
