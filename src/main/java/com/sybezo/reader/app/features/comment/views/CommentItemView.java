@@ -304,10 +304,6 @@ public class CommentItemView extends BaseItemView implements View.OnLongClickLis
         }
 
         Drawable background = holder.binding.rlCommentContent.getBackground();
-        int colorUserName = holder.defaultUserNameColor;
-        int colorUserLocation = holder.defaultLocationColor;
-        int colorUserDate = holder.defaultDatelineColor;
-        int colorCommentText = holder.defaultCommentTextColor;
         if (commentItem.isAuthorComment()) {
             // Author comments get a highlight background; the fallback color applies when the
             // theme lacks commentAuthorBg.
@@ -328,10 +324,10 @@ public class CommentItemView extends BaseItemView implements View.OnLongClickLis
             // Rows are recycled, so night-mode text colors are re-applied from the colors captured
             // when the holder was created to undo the black forced by an earlier author row.
             if (ThemeChanger.getCurrentTheme() == R.style.NightModeTheme) {
-                holder.binding.tvUserName.setTextColor(colorUserName);
-                holder.binding.tvLocationDate.setTextColor(colorUserLocation);
-                holder.binding.tvUserDateline.setTextColor(colorUserDate);
-                holder.binding.tvCommentText.setTextColor(colorCommentText);
+                holder.binding.tvUserName.setTextColor(holder.defaultUserNameColor);
+                holder.binding.tvLocationDate.setTextColor(holder.defaultLocationColor);
+                holder.binding.tvUserDateline.setTextColor(holder.defaultDatelineColor);
+                holder.binding.tvCommentText.setTextColor(holder.defaultCommentTextColor);
             }
             background.clearColorFilter();
             holder.binding.rlCommentContent.setBackground(background);
