@@ -551,26 +551,25 @@ public class CommentListingView extends CommentBaseView implements CommentItemVi
             @Override
             public void onSuccess(User user) {
                 mUser = user;
-                // Source 203 opens on the "most discussed" sort, and the sort menu disables that
-                // entry first. Any other source opens on newest.
-                if (mSource == 203) {
-                    loadCommentsMostDiscussed(true);
-                } else {
-                    loadCommentsNewest(true);
-                }
-                schedulePeriodicCommentLoading();
+                loadCommentsAndScheduleRefresh();
             }
 
             @Override
             public void onFailure(SSOResponse ssoResponse) {
-                if (mSource == 203) {
-                    loadCommentsMostDiscussed(true);
-                } else {
-                    loadCommentsNewest(true);
-                }
-                schedulePeriodicCommentLoading();
+                loadCommentsAndScheduleRefresh();
             }
         });
+    }
+
+    private void loadCommentsAndScheduleRefresh() {
+        // Source 203 opens on the "most discussed" sort, and the sort menu disables that
+        // entry first. Any other source opens on newest.
+        if (mSource == 203) {
+            loadCommentsMostDiscussed(true);
+        } else {
+            loadCommentsNewest(true);
+        }
+        schedulePeriodicCommentLoading();
     }
 
     public int getCommentCount() {
