@@ -428,33 +428,18 @@ public class MasterFeedConstants {
     public static final String PLUS_AD_FREE_CTA2 = stringItems.getPlusAdFreeCTA2();
 
     /**
-     * This initializer runs only after every field written above it has been initialized. Any
-     * fallback objects it loads are therefore seen only by fields declared below it, such as
-     * OLD_STORY_TEXT. Moving fields above or below this line changes which source they read from.
+     * This initializer runs only after every field written above it has been initialized. The
+     * lists it may load from shared preferences are therefore seen only by code that runs later.
      */
     private static boolean isMasterFeedReady = isMasterFeedReady();
     /**
-     * Declared after the readiness check, so it reads stringItems after the shared preference
-     * fallback has had its chance to fill it.
+     * Like the string fields above, it reads stringItems, which its own initializer already filled
+     * from shared preferences when the application returned null.
      */
     public static String OLD_STORY_TEXT = stringItems.getOldStoryText();
 
     // Loads any master feed part that is still missing from the copy cached in shared preferences.
     private static boolean isMasterFeedReady() {
-        if (switchItems == null) {
-            // The stored object is cast to the expected type. If the preference holds an object of
-            // another type, the cast throws ClassCastException during class initialization.
-            switchItems = (MasterFeedItems.SwitchIems) TOISharedPreferenceUtil.getObjectPrefrences(TOIApplication.getAppContext(), "DATA_SWITCH");
-        }
-        if (urlItems == null) {
-            urlItems = (MasterFeedItems.UrlItems) TOISharedPreferenceUtil.getObjectPrefrences(TOIApplication.getAppContext(), "DATA_URLS");
-        }
-        if (infoItems == null) {
-            infoItems = (MasterFeedItems.InfoItems) TOISharedPreferenceUtil.getObjectPrefrences(TOIApplication.getAppContext(), "DATA_INFO");
-        }
-        if (stringItems == null) {
-            stringItems = (MasterFeedItems.StringItems) TOISharedPreferenceUtil.getObjectPrefrences(TOIApplication.getAppContext(), "DATA_STRINGS");
-        }
         if (domainItems == null) {
             // An unchecked cast. The element type is not checked here, so a list holding other
             // types fails only when an element is read as a DomainItem.
