@@ -230,8 +230,6 @@ public class CricketScoreCardView extends BaseView implements View.OnClickListen
 				}
 
 			}
-		}else{
-            mBinding.tvInningLeft.setVisibility(GONE);
 		}
 
 
@@ -327,9 +325,6 @@ public class CricketScoreCardView extends BaseView implements View.OnClickListen
 					}
 				}
 			}
-		}
-		else{
-            mBinding.tvInningRight.setVisibility(GONE);
 		}
 
 
