@@ -329,14 +329,13 @@ public class ElectionParliamentWidgetView extends BaseFeedLoaderView {
         // existing rows. Rows left over from an earlier, longer state list are hidden, not
         // removed.
         TableRow tableRow = (TableRow) holder.itemViewElectionParliamentWidgetBinding.tlStates.getChildAt(index);
-        if (tableRow != null) {
-            tableRow.setVisibility(View.VISIBLE);
-        }
         if (tableRow == null) {
             // Inflating with attachToRoot true returns the parent TableLayout, so the newly added
             // row is its last child.
             TableLayout tableLayout = (TableLayout) mInflater.inflate(R.layout.election_widget_state_table_row, holder.itemViewElectionParliamentWidgetBinding.tlStates, true);
             tableRow = (TableRow) tableLayout.getChildAt(holder.itemViewElectionParliamentWidgetBinding.tlStates.getChildCount() - 1);
+        } else {
+            tableRow.setVisibility(View.VISIBLE);
         }
         bindStateItemView(tableRow.getChildAt(0), stateResult);
 
