@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.core.app.ActivityCompat;
 
 import com.mum.reader.R;
 import com.sybelix.permission.PermissionUtil;
