@@ -430,19 +430,18 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
         /**
          * Rebuilds regionsFilterSet from the online and offline selections. With no offline value
          * it copies the online set, and with no online set it copies the offline cns list.
-         * Otherwise it keeps the intersection. Every branch clears the set before filling it.
+         * Otherwise it keeps the intersection. The set is cleared before any branch fills it.
          */
         private void onUpdateOfflineFilter() {
             Set<String> listA, listB, finalList;
             Map<String, Integer> countMap;
+            regionsFilterSet.clear();
             if (offlineValueItem == null || offlineValueItem.getCns() == null) {
-                regionsFilterSet.clear();
                 regionsFilterSet.addAll(regionsOnlineFilterSet);
                 return;
             }
 
             if (regionsOnlineFilterSet == null || regionsOnlineFilterSet.isEmpty()) {
-                regionsFilterSet.clear();
                 regionsFilterSet.addAll(offlineValueItem.getCns());
                 return;
             }
@@ -470,7 +469,6 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
                 countMap.put(item, countMap.get(item) + 1);
             }
 
-            regionsFilterSet.clear();
             for (String key : countMap.keySet()) {
                 if (countMap.get(key) == 2) {
                     regionsFilterSet.add(key);
