@@ -138,8 +138,8 @@ public class NotificationUtil {
         // Opens the target screen directly when stacking is off or only one stacked notification
         // exists. A null type never reaches the switch. Otherwise it opens the notification
         // centre.
-        if ((type != null) && (!(NotificationUtil.isNeedToStackNotifications()) || (templateList == null || templateList.size() == 1))
-                || (type != null && shouldFetch && templateList != null && templateList.size() == 0)) {
+        if ((type != null) && (!(NotificationUtil.isNeedToStackNotifications()) || (templateList == null || templateList.size() == 1)
+                || (shouldFetch && templateList != null && templateList.size() == 0))) {
             //no stacking : open the target screen
             if (templateList != null && templateList.size() > 0) {
                 // Marks the first stacked row as done so it is not counted again.
