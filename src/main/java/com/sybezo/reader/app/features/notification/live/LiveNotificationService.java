@@ -114,10 +114,10 @@ public class LiveNotificationService extends Service implements TimerListener {
         Log.d(TAG, "onDestroy: ");
         unRegisterCancelReciever();
         unRegisterNetworkReciever();
+        TimerManager.getInstance().unRegister(this);
         // Unless the stop was intentional, ActionReceiver is asked to restart the service with the
         // same notification id and feed url.
         if (!isServiceStopped) {
-            TimerManager.getInstance().unRegister(this);
             Intent intent = new Intent();
             intent.setAction("restart_service");
             intent.setClass(this, ActionReceiver.class);
@@ -125,9 +125,8 @@ public class LiveNotificationService extends Service implements TimerListener {
             intent.putExtra("url", url);
             sendBroadcast(intent);
         } else {
-            // On an intentional stop the timer is unregistered and view state is dropped, so a
-            // late timer callback finds nothing to update.
-            TimerManager.getInstance().unRegister(this);
+            // On an intentional stop view state is also dropped, so a late timer callback finds
+            // nothing to update.
             this.builder = null;
             this.manager = null;
             this.contentView = null;
