@@ -176,14 +176,9 @@ public class TtsUtil {
                             if (null == movieStoryDetailItem.getReviewArray() || movieStoryDetailItem.getReviewArray().isEmpty()) {
                                 continue nextTemplate;
                             } else {
-                                // As in getReadableCriticsReview, an out-of-range position falls
-                                // back to the first review.
-                                int position = movieStoryDetailItem.getCriticTabSelectedPos();
-                                if (position < 0 || position >= movieStoryDetailItem.getReviewArray().size())
-                                    position = 0;
-                                MovieStoryDetailItems.MovieStoryDetailItem.ReviewItems reviewItems
-                                        = movieStoryDetailItem.getReviewArray().get(position);
-                                String sStory = null != reviewItems ? reviewItems.getStory() : null;
+                                // getReadableCriticsReview falls back to the first review for an
+                                // out-of-range position.
+                                String sStory = getReadableCriticsReview(movieStoryDetailItem);
                                 if (TextUtils.isEmpty(sStory)) {
                                     continue nextTemplate;
                                 } else {
