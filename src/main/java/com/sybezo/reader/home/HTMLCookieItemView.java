@@ -202,7 +202,6 @@ public class HTMLCookieItemView extends BaseView implements OnPagerFrontView {
                     // With no known user, login is opened for result with request code 9001, and
                     // the flag makes the next cookie pass reload instead of rebuilding the
                     // WebView.
-                    final WebView webView = view;
                     final String targetUrl = mWebUrl;
                     SSOManagerFactory.getInstance().checkCurrentUser(mContext, new BaseSSOManager.OnSSORequestWithUser() {
 
@@ -211,7 +210,7 @@ public class HTMLCookieItemView extends BaseView implements OnPagerFrontView {
                             if (user == null) {
                                 openLoginForResult();
                             } else {
-                                webView.loadUrl(setUrlExtraParam(targetUrl));
+                                view.loadUrl(setUrlExtraParam(targetUrl));
                             }
                         }
 
