@@ -223,8 +223,7 @@ public abstract class PrimeBaseNewsItemView extends PrimeBaseItemView<PrimeBaseN
                 intent2.putExtra("singleton_hash", ShowPageExtraManager.getInstance().putExtraHolder(new ExtraHolder().putExtra("NewsItem", parcelableNews).putExtra("newsitems", parcelableNews.getNewsCollection())));
                 intent2.putExtra("sourse", this.screenTitle);
                 intent2.putExtra("ActionBarName", parcelableNews.getSectionName());
-                // 4194304 is Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT.
-                intent2.setFlags(4194304);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
                 this.mContext.startActivity(intent2);
             }
         }
