@@ -127,10 +127,9 @@ public class BriefUtils {
                 } catch (Exception e) {
                 }
                 Intent intent = new Intent(act, NavigationFragmentActivity.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing
-                // NavigationFragmentActivity instance is brought forward and the activities above
-                // it are closed.
-                intent.setFlags(67108864);
+                // CLEAR_TOP brings an existing NavigationFragmentActivity instance forward and
+                // closes the activities above it.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("isFromThemeSet", true);
                 // hasActivityStartedSettingBriefAsHome reads this extra in the restarted activity.
                 intent.putExtra("key_brief_set_as_default", true);
