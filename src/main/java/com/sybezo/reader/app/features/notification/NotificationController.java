@@ -135,7 +135,7 @@ public abstract class NotificationController {
     }
 
     private int getLayoutId() {
-        return Build.VERSION.SDK_INT >= 21 ? R.layout.notification_layout_5_and : R.layout.notification_layout;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? R.layout.notification_layout_5_and : R.layout.notification_layout;
     }
 
     private NotificationCompat.Builder getNormalNotification() {
