@@ -531,7 +531,7 @@ public class TopNewsMultiListWrapperView extends MultiListWrapperView implements
         // stored, or when the time since the skip is more than the scheduled gap. Example: skipped
         // 10 minutes ago with a 5 minute gap, it shows; with no gap stored the gap is 0, so any
         // stored skip time in the past passes.
-        if (MasterFeedConstants.isHomeTopWidgetEnabled && Build.VERSION.SDK_INT >= 21) {
+        if (MasterFeedConstants.isHomeTopWidgetEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (NetworkUtil.hasInternetAccess(mContext) && (!TOISharedPreferenceUtil
                     .prefrencesContains(mContext, "WIDGET_SKIP_TIME_LONG") || (((new Date().getTime()) -
                     TOISharedPreferenceUtil
