@@ -56,7 +56,7 @@ public class WaitingCircularProgressBar extends ProgressBar implements Lifecycle
         this.mAnimator = ObjectAnimator.ofInt(this, "progress", 0, 100);
         LinearInterpolator linearInterpolator = new LinearInterpolator();
         this.mAnimator.setInterpolator(linearInterpolator);
-        if (android.os.Build.VERSION.SDK_INT >= 18) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // On API 18+, starting this animator cancels other running animators on the same
             // target and property.
             this.mAnimator.setAutoCancel(true);
@@ -95,7 +95,7 @@ public class WaitingCircularProgressBar extends ProgressBar implements Lifecycle
     void onPause() {
         // pause() and resume() exist from API 19. Older devices fall back to cancel, then restart
         // and seek.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             if (this.mAnimator != null) {
                 this.mAnimator.pause();
             }
@@ -106,7 +106,7 @@ public class WaitingCircularProgressBar extends ProgressBar implements Lifecycle
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     void onResume() {
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             if (this.mAnimator != null) {
                 this.mAnimator.resume();
             }
