@@ -53,9 +53,8 @@ public class MaxLinesTextView extends AppCompatTextView {
     }
 
     private void setRawTextSize(float size) {
-        // Unit 0 is COMPLEX_UNIT_PX; this bypasses the overrides so originalTextSize is kept as
-        // the fit ceiling.
-        super.setTextSize(0, size);
+        // This bypasses the overrides so originalTextSize is kept as the fit ceiling.
+        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
     }
 
     private void initPaint() {
