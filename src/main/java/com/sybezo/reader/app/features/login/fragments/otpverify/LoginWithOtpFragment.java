@@ -192,10 +192,10 @@ public class LoginWithOtpFragment extends BaseVerifyOtpFragment implements View.
         // Only request types 212 and 214 are handled; any other value makes the resend button do
         // nothing.
         switch (requestType) {
-            case 212:
+            case REQUEST_TYPE_LOGIN:
                 resendLoginOTP();
                 break;
-            case 214:
+            case REQUEST_TYPE_SIGN_UP:
                 resendSignUpWithMobileOnlyOTP();
                 break;
         }
@@ -206,10 +206,10 @@ public class LoginWithOtpFragment extends BaseVerifyOtpFragment implements View.
         // The dispatch must match the one in resendOTP, so an unknown requestType makes
         // verification do nothing.
         switch (requestType) {
-            case 212:
+            case REQUEST_TYPE_LOGIN:
                 verifyForLogin();
                 break;
-            case 214:
+            case REQUEST_TYPE_SIGN_UP:
                 verifyForSignUp();
                 break;
         }
