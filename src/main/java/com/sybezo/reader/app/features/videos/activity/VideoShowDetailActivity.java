@@ -458,9 +458,9 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
         try {
             super.onRestoreInstanceState(savedInstanceState);
         } catch (Exception e) {
-            // Errors during state restore are logged through event 14 and not rethrown, so a bad
+            // Errors during state restore are logged as EVENT_EXCEPTION and not rethrown, so a bad
             // saved bundle does not crash the screen.
-            onEvent(14, e);
+            onEvent(VideoAdConstants.EVENT_EXCEPTION, e);
         }
     }
 
@@ -469,7 +469,7 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
         try {
             super.onSaveInstanceState(outState);
         } catch (Exception e) {
-            onEvent(14, e);
+            onEvent(VideoAdConstants.EVENT_EXCEPTION, e);
         }
     }
 
@@ -555,7 +555,7 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
         try {
             super.onPause();
         } catch (Exception e) {
-            onEvent(14, e);
+            onEvent(VideoAdConstants.EVENT_EXCEPTION, e);
         }
     }
 
@@ -599,7 +599,7 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
                 mToiVideoPlayerView.handleActivityResult(requestCode, resultCode, data);
             }
         } catch (Exception e) {
-            onEvent(14, e);
+            onEvent(VideoAdConstants.EVENT_EXCEPTION, e);
         }
     }
 
@@ -1036,7 +1036,7 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
     @Override
     public void onEvent(int eventType, Object object) {
         switch (eventType) {
-            case 12: {
+            case VideoAdConstants.EVENT_COMPLETED: {
                 // video played till the end
                 ListItem oldListItem = this.mVideoCurrentItem;
                 if (oldListItem != null) {
@@ -1060,12 +1060,12 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
                 onVideoComplete();
                 break;
             }
-            case 0:
+            case VideoAdConstants.EVENT_PROGRESS:
                 // playback progress
                 Log.d("slike", "video progress");
 
                 break;
-            case 4:
+            case VideoAdConstants.EVENT_SHARE:
                 // share
                 if (mVideoCurrentItem != null) {
                     String url = MasterFeedManager.getUrl(MasterFeedConstants.VIDEO_FEED, "<msid>",
@@ -1077,7 +1077,7 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
                             "detail", url, "");
                 }
                 break;
-            case 2:
+            case VideoAdConstants.EVENT_REPLAY:
                 // replay
                 replayCount++;
                 AnalyticsTracker.getInstance().reportEvent(mContext, getStatus(EventType.MEDIA_REPLAY,
@@ -1096,15 +1096,15 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
                                     new CustomDimensionPair[]{vidTitleDimension, vidWeburlDimension});
                 }
                 break;
-            case 8:
-                // Events 8 and 9 both load the queue's next item. If there is none, loadVideoData
+            case VideoAdConstants.EVENT_NEXT:
+                // NEXT and PREVIOUS both load the queue's next item. If there is none, loadVideoData
                 // receives null and finishes the activity.
                 loadVideoData(mVideoQueueManager.getNext());
                 break;
-            case 9:
+            case VideoAdConstants.EVENT_PREVIOUS:
                 loadVideoData(mVideoQueueManager.getNext());
                 break;
-            case 11: {
+            case VideoAdConstants.EVENT_STARTED: {
                 // playback started
                 if (!isvideoViewGaSent) {
                     stopTiming("Video_Load");
@@ -1132,15 +1132,15 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
                 }
                 break;
             }
-            case 13:
+            case VideoAdConstants.EVENT_YOUTUBE_FULL_SCREEN:
                 // full screen changed
                 mWaitingView.setYoutubePlayerFullScreen((boolean) object);
                 break;
-            case 14:
+            case VideoAdConstants.EVENT_EXCEPTION:
                 // exception occurred
                 ToiCrashlyticsUtil.logException((Throwable) object);
                 break;
-            case 3:
+            case VideoAdConstants.EVENT_ERROR:
                 // player error
                 if ((object instanceof String) && (!TextUtils.isEmpty((String) object)) && object.equals("youtube")) {
                     // The error counts as "Media not found" when there is no current item or the
@@ -1586,7 +1586,7 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
         try {
             super.onResume();
         } catch (Exception e) {
-            onEvent(14, e);
+            onEvent(VideoAdConstants.EVENT_EXCEPTION, e);
         }
         // Ads are refreshed on every resume, including the first, and the callbacks request the
         // header and footer ads again.
