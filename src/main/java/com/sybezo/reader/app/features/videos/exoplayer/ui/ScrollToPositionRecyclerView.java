@@ -44,6 +44,7 @@ import com.video.controls.video.player.PlayerUtils;
 import com.video.controls.video.player.PlayerListeners.PlayerCallbacks;
 import com.video.controls.video.videoad.TOIVideoPlayerView;
 import com.video.controls.video.videoad.VideoPlayerController;
+import com.video.controls.video.videoad.VideoAdConstants;
 
 import in.slike.player.analytics.lite.AnalyticsTracker;
 import in.slike.player.analytics.lite.EventType;
@@ -624,7 +625,7 @@ public class ScrollToPositionRecyclerView extends RecyclerView implements Player
         // Player events are ignored while no row holds the player.
         if (playPosition != -1) {
             final VideoMenuItems.VideoMenuItem info = videoInfoList.get(playPosition);
-            if (event == 11) {
+            if (event == VideoAdConstants.EVENT_STARTED) {
                 if (info == null) return;
                 CustomDimensionPair customDimensionPairHeadline = new CustomDimensionPair(35, info.getHeadLine()); // headline
                 CustomDimensionPair customDimensionPairWebUrl = new CustomDimensionPair(36, info.getWebUrl());
@@ -643,10 +644,10 @@ public class ScrollToPositionRecyclerView extends RecyclerView implements Player
                     AnalyticsTracker.getInstance().reportEvent(mContext, getStatus(EventType.MEDIA_START, null), null);
                     AnalyticsManager.getInstance().updateAnalyticGtmEvent("video_view", getContentStatusForGA(info) + screenName + "/" + info.getHeadLine() + "/" + info.getAgency(), screenName + getPosString(), customDimensionPairHeadline, customDimensionPairWebUrl);
                 }
-            } else if (event == 4) {
+            } else if (event == VideoAdConstants.EVENT_SHARE) {
                 String feedUrl = MasterFeedManager.getUrl(MasterFeedConstants.VIDEO_FEED, "<msid>",info.getId(), info.getDomain());
                 ShareUtil.share(mContext, info.getHeadLine(), info.getShareUrl(), info.getWebUrl(), "detail", feedUrl, "");
-            } else if (event == 12) {
+            } else if (event == VideoAdConstants.EVENT_COMPLETED) {
                 if (info == null) return;
                 if (!TextUtils.isEmpty((CharSequence) object) && object.equals("youtube")) {
                     AnalyticsManager.getInstance().updateAnalyticGtmEvent("video_view_complete", info.getHeadLine() + "/" + info.getAgency() + "/youtube", getContentStatusForGA(info) + screenName + getPosString());
@@ -656,7 +657,7 @@ public class ScrollToPositionRecyclerView extends RecyclerView implements Player
                     AnalyticsTracker.getInstance().reportEvent(mContext, getStatus(EventType.MEDIA_ENDED, null), null);
                     AnalyticsManager.getInstance().updateAnalyticGtmEvent("video_view_complete", screenName + "/" + info.getHeadLine() + "/" + info.getAgency(), getContentStatusForGA(info) + screenName + getPosString());
                 }
-            } else if (event == 3) {
+            } else if (event == VideoAdConstants.EVENT_ERROR) {
                 if (object instanceof String && !TextUtils.isEmpty((String) object) && object.equals("youtube")) {
                     if (info != null && !TextUtils.isEmpty(info.getYoutube())) {
                         AnalyticsManager.getInstance().updateAnalyticGtmEvent("video_error", " Bad media ", getContentStatusForGA(info) + "/" + info.getHeadLine() + getPosString() + "/youtube");
@@ -673,7 +674,7 @@ public class ScrollToPositionRecyclerView extends RecyclerView implements Player
                         AnalyticsManager.getInstance().updateAnalyticGtmEvent("video_error", " Media not found ", (info != null ? (getContentStatusForGA(info) + screenName + "/" + info.getHeadLine() + getPosString()) : ""));
                     }
                 }
-            } else if (event == 2) {
+            } else if (event == VideoAdConstants.EVENT_REPLAY) {
                 // The counter raised here feeds the replay count sent with every later analytics
                 // event until the next scroll.
                 replayCount++;
