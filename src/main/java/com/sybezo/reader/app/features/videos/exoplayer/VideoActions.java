@@ -32,6 +32,7 @@ import com.video.controls.video.player.PlayerUtils;
 import com.video.controls.video.player.PlayerListeners.PlayerCallbacks;
 import com.video.controls.video.videoad.TOIVideoPlayerView;
 import com.video.controls.video.videoad.VideoPlayerController;
+import com.video.controls.video.videoad.VideoAdConstants;
 
 import in.slike.player.analytics.lite.AnalyticsTracker;
 import in.slike.player.analytics.lite.EventType;
@@ -351,18 +352,18 @@ public class VideoActions implements PlayerEventListener {
             videoMenuItem.setmVideoResolutionItems(newsDetailBaseTagItem.getVideoResolutionArrayList());
             videoMenuItem.setViewType(newsDetailBaseTagItem.getType());
         }
-        if (action == 4) {
+        if (action == VideoAdConstants.EVENT_SHARE) {
             if (videoEventListener != null) {
                 videoEventListener.share(videoMenuItem);
             }
-        } else if (action == 6) {
+        } else if (action == VideoAdConstants.EVENT_FULL_SCREEN) {
             if (videoEventListener != null) {
                 videoEventListener.setFullScreenVideo(videoMenuItem);
             }
             // Before the fullscreen switch, the current seek position is stored, so the inline
             // player can resume from it afterwards.
             saveVideoStateData(videoMenuItem, mToiVideoPlayerView);
-        } else if (action == 2) {
+        } else if (action == VideoAdConstants.EVENT_REPLAY) {
             // The count is incremented before the status is built, so the MEDIA_REPLAY event
             // already carries the new count.
             replayCount++;
@@ -372,12 +373,12 @@ public class VideoActions implements PlayerEventListener {
             Handler handler = new Handler(mContext.getMainLooper());
             handler.post(() ->
                     simpleVideoPlayerListeners());
-        } else if (action == 12) {
+        } else if (action == VideoAdConstants.EVENT_COMPLETED) {
             // Both MEDIA_COMPLETED and MEDIA_ENDED are reported for the same action, in that
             // order.
             AnalyticsTracker.getInstance().reportEvent(mContext, getStatus(EventType.MEDIA_COMPLETED, null), null);
             AnalyticsTracker.getInstance().reportEvent(mContext, getStatus(EventType.MEDIA_ENDED, null), null);
-        } else if (action == 11) {
+        } else if (action == VideoAdConstants.EVENT_STARTED) {
             // MEDIA_LOADED and the load timestamp are recorded only before the first replay. Each
             // replay then reports MEDIA_START alone.
             if (replayCount == 0) {
