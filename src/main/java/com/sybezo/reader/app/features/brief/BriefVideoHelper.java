@@ -36,6 +36,7 @@ import com.video.controls.video.player.PlayerListeners;
 import com.video.controls.video.player.PlayerUtils;
 import com.video.controls.video.videoad.TOIVideoPlayerView;
 import com.video.controls.video.videoad.VideoPlayerController;
+import com.video.controls.video.videoad.VideoAdConstants;
 
 import in.slike.player.analytics.lite.AnalyticsTracker;
 import in.slike.player.analytics.lite.MediaFlavor;
@@ -587,12 +588,12 @@ public class BriefVideoHelper implements PlayerEventListener {
         Log.d(TAG, "EVENT NAME " + eventName);
         switch (eventName) {
             // media could not be played
-            case 3:
+            case VideoAdConstants.EVENT_ERROR:
                 AnalyticsTracker.getInstance().reportEvent(mContext, getStatus(EventType.MEDIA_ERROR, new SAException("Media not found", 404)), null);
                 break;
 
             // share requested
-            case 4:
+            case VideoAdConstants.EVENT_SHARE:
                 if (viewInterActor != null) {
                     String url = MasterFeedManager.getUrl(MasterFeedConstants.VIDEO_FEED, "<msid>",
                             videoMenuItem.getId(),
@@ -603,14 +604,14 @@ public class BriefVideoHelper implements PlayerEventListener {
                 break;
 
             // player minimized
-            case 6:
+            case VideoAdConstants.EVENT_FULL_SCREEN:
                 if (viewInterActor != null) {
                     viewInterActor.saveVideoPlayerCurrentStateInPortrait(videoMenuItem);
                 }
                 break;
 
             // replay
-            case 2:
+            case VideoAdConstants.EVENT_REPLAY:
                 // Each replay raises the count that is sent with every event. resetReplayCount
                 // must be called before a new video, or the first-start detection is skipped.
                 replayCount ++;
@@ -618,7 +619,7 @@ public class BriefVideoHelper implements PlayerEventListener {
                 break;
 
             // playback started
-            case 11:
+            case VideoAdConstants.EVENT_STARTED:
                 // MEDIA_LOADED and mediaLoadTime are recorded only on the first start. A replay
                 // raises replayCount, so later starts send only MEDIA_START. This keeps the
                 // startup time measured from the first load.
@@ -633,7 +634,7 @@ public class BriefVideoHelper implements PlayerEventListener {
                                 + videoMenuItem.getAgency() + "/briefs", "/home/briefs/pos" + position);
                 break;
             // playback completed
-            case 12:
+            case VideoAdConstants.EVENT_COMPLETED:
                 AnalyticsTracker.getInstance().reportEvent(mContext, getStatus(EventType.MEDIA_COMPLETED, null), null);
 
                 AnalyticsTracker.getInstance().reportEvent(mContext, getStatus(EventType.MEDIA_ENDED, null), null);
@@ -643,12 +644,12 @@ public class BriefVideoHelper implements PlayerEventListener {
                                 + videoMenuItem.getAgency() + "/briefs", "/home/briefs/pos" + position);
                 break;
             // youtube full screen state changed
-            case 13 :
+            case VideoAdConstants.EVENT_YOUTUBE_FULL_SCREEN:
                 // eventArgs must be a Boolean for this code, or the unboxing cast fails.
                 isYouTubeFullScreen = (boolean) eventArgs;
                 break;
             // playback progress
-            case 0:
+            case VideoAdConstants.EVENT_PROGRESS:
                 Log.d("slike", "video progress");
                 AnalyticsTracker.getInstance().reportEvent(mContext, getStatus(EventType.MEDIA_PROGRESS, null), null);
                 break;
