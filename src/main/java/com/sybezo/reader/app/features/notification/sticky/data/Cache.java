@@ -114,7 +114,7 @@ public class Cache {
         if (itemArrayList == null) {
             return null;
         }
-        ArrayList<NewsItems.NewsItem> itemArrayList2 = new ArrayList<>();
+        ArrayList<NewsItems.NewsItem> filtered = new ArrayList<>();
         Iterator<NewsItems.NewsItem> it = itemArrayList.iterator();
         while (it.hasNext()) {
             NewsItems.NewsItem newsItem = it.next();
@@ -131,25 +131,25 @@ public class Cache {
                         // An item with a listed template that fails this test falls out of the
                         // switch without being added.
                         if ((newsItem.getShownotification() == null || newsItem.getShownotification().equals("true")) && newsItem.getUpdateTime() != null && Utils.isNewsTimeNotExpired(newsItem.getUpdateTime())) {
-                            itemArrayList2.add(newsItem);
+                            filtered.add(newsItem);
                             break;
                         }
                 }
             }
         }
-        return itemArrayList2;
+        return filtered;
     }
 
     /**
      * Sorts in place so that items whose id is in the read table move after unread ones.
      * Collections.sort is stable, so within each group the input order is kept.
      */
-    private void sortAsPerAccessed(ArrayList<NewsItems.NewsItem> newsItems2) {
+    private void sortAsPerAccessed(ArrayList<NewsItems.NewsItem> items) {
         StickyNotificationReadTable stickyNotificationReadTable = new StickyNotificationReadTable();
         ArrayList<String> accessed = stickyNotificationReadTable.getAllRead(TOIApplication.getAppContext());
         Log.d("sticky_notification_tag", "Accessed items" + accessed);
         if (accessed != null && !accessed.isEmpty()) {
-            Collections.sort(newsItems2, (item1, item2) -> {
+            Collections.sort(items, (item1, item2) -> {
                 boolean is1Accessed = accessed.contains(item1.getId());
                 boolean is2Accessed = accessed.contains(item2.getId());
                 if (is1Accessed && !is2Accessed) {
@@ -201,12 +201,12 @@ public class Cache {
         if (items == null) {
             return;
         }
-        ArrayList<NewsItems.NewsItem> items2 = filter(items);
-        if (!equalsIgnoresOrder(items2, this.newsItems)) {
-            Log.d("sticky_notification_tag", "Before sorting" + items2);
-            sortAsPerAccessed(items2);
-            Log.d("sticky_notification_tag", "After sorting" + items2);
-            this.newsItems = items2;
+        ArrayList<NewsItems.NewsItem> filtered = filter(items);
+        if (!equalsIgnoresOrder(filtered, this.newsItems)) {
+            Log.d("sticky_notification_tag", "Before sorting" + filtered);
+            sortAsPerAccessed(filtered);
+            Log.d("sticky_notification_tag", "After sorting" + filtered);
+            this.newsItems = filtered;
             if (commit) {
                 commitAsync(this.newsItems);
             }
@@ -247,15 +247,15 @@ public class Cache {
                 putAll(fromFile, false);
                 next(listener);
             }
-        } catch (IOException ex3) {
-            ex3.printStackTrace();
-        } catch (NullPointerException ex4) {
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        } catch (NullPointerException ex) {
             // the file could not be opened
         } finally {
             try {
                 stream.close();
-            } catch (Exception ex5) {
-                ex5.printStackTrace();
+            } catch (Exception ex) {
+                ex.printStackTrace();
             }
         }
     }
