@@ -53,38 +53,38 @@ public class ActionReceiver extends BroadcastReceiver {
                     // Extras are read here without a null check, so these actions expect the
                     // sender to always attach extras.
                     ToiFireBaseUtils.sendFireBaseEvent("Live_Notification_Optout_clicked", prepareBundleNotification(intent.getExtras().getString("message")));
-                    Intent intent1 = new Intent(context, SplashScreenActivity.class);
-                    intent1.setAction(STOP_NOTIFICATION);
+                    Intent stopIntent = new Intent(context, SplashScreenActivity.class);
+                    stopIntent.setAction(STOP_NOTIFICATION);
                     if (intent.getExtras() != null) {
-                        intent1.putExtra("is_from", intent.getExtras().getString("is_from"));
+                        stopIntent.putExtra("is_from", intent.getExtras().getString("is_from"));
                     }
-                    intent1.putExtra("NOTIFICATION_ID", notificationId);
-                    intent1.putExtra("message",  intent.getExtras().getString("message"));
+                    stopIntent.putExtra("NOTIFICATION_ID", notificationId);
+                    stopIntent.putExtra("message",  intent.getExtras().getString("message"));
                     // NEW_TASK is needed to start an activity from a receiver context; CLEAR_TASK
                     // makes the splash screen the only activity in a fresh task.
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    context.startActivity(intent1);
+                    stopIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    context.startActivity(stopIntent);
                     context.sendBroadcast(it);
                     break;
                 case FULL_RESULT:
                     ToiFireBaseUtils.sendFireBaseEvent("Live_Notification_full_result_clicked", prepareBundleNotification(intent.getExtras().getString("message")));
-                    Intent intent2 = new Intent(context, SplashScreenActivity.class);
-                    intent2.setAction(NAVIGATE);
+                    Intent fullResultIntent = new Intent(context, SplashScreenActivity.class);
+                    fullResultIntent.setAction(NAVIGATE);
                     // The destination comes from the "wu" extra, not from "url", and is passed on
                     // under the key "Deeplink url".
-                    intent2.putExtra("Deeplink url", intent.getExtras().getString("wu"));
-                    intent2.putExtra("message", intent.getExtras().getString("message"));
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    context.startActivity(intent2);
+                    fullResultIntent.putExtra("Deeplink url", intent.getExtras().getString("wu"));
+                    fullResultIntent.putExtra("message", intent.getExtras().getString("message"));
+                    fullResultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    context.startActivity(fullResultIntent);
                     context.sendBroadcast(it);
                     break;
                 case NAVIGATE:
                     ToiFireBaseUtils.sendFireBaseEvent("Live_Notification_clicked", prepareBundleNotification(intent.getExtras().getString("message")));
-                    Intent intent3 = new Intent(context, SplashScreenActivity.class);
-                    intent3.setAction(NAVIGATE);
-                    intent3.putExtra("message", intent.getExtras().getString("message"));
-                    intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    context.startActivity(intent3);
+                    Intent navigateIntent = new Intent(context, SplashScreenActivity.class);
+                    navigateIntent.setAction(NAVIGATE);
+                    navigateIntent.putExtra("message", intent.getExtras().getString("message"));
+                    navigateIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    context.startActivity(navigateIntent);
                     context.sendBroadcast(it);
                     break;
                 case CANCEL_NOTIFICATION:
@@ -96,10 +96,10 @@ public class ActionReceiver extends BroadcastReceiver {
                     }
                     // Implicit broadcast; whatever listens for this action stops the live updates
                     // and sees the cancel flag.
-                    Intent intent4 = new Intent();
-                    intent4.setAction("com.sybezo.reader.app.stoplivenotification");
-                    intent4.putExtra(CANCEL_NOTIFICATION, true);
-                    context.sendBroadcast(intent4);
+                    Intent stopLiveIntent = new Intent();
+                    stopLiveIntent.setAction("com.sybezo.reader.app.stoplivenotification");
+                    stopLiveIntent.putExtra(CANCEL_NOTIFICATION, true);
+                    context.sendBroadcast(stopLiveIntent);
                     break;
                 case RESTART_SERVICE:
                     // Below API 26 this action does nothing; on newer releases the service must
