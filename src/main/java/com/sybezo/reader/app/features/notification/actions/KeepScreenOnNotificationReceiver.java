@@ -21,12 +21,12 @@ public class KeepScreenOnNotificationReceiver extends BroadcastReceiver {
         boolean isScreenOn = intent.getBooleanExtra("isScreenOn", false);
         Message message = intent.getParcelableExtra("msg");
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-        Message message1 = Message.obtain();
-        message1.obj = isScreenOn;
+        Message reply = Message.obtain();
+        reply.obj = isScreenOn;
         try {
             // Replies with the requested state; throws if the sender left out "msg" or its
             // replyTo.
-            message.replyTo.send(message1);
+            message.replyTo.send(reply);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
