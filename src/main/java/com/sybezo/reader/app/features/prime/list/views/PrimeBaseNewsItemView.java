@@ -190,10 +190,10 @@ public abstract class PrimeBaseNewsItemView extends PrimeBaseItemView<PrimeBaseN
         }
         if (parcelableNews != null) {
             if (parcelableNews instanceof StoryFeedItems.StoryFeedItem) {
-                StoryFeedItems.StoryFeedItem parcelableNews2 = (StoryFeedItems.StoryFeedItem) parcelableNews;
+                StoryFeedItems.StoryFeedItem storyFeedItem = (StoryFeedItems.StoryFeedItem) parcelableNews;
                 // Here the template can no longer be empty after the default above, so this
                 // condition is never true.
-                if (TextUtils.isEmpty(parcelableNews.getTemplate()) && !TextUtils.isEmpty(parcelableNews2.getNewsType()) && (parcelableNews2.getNewsType().equalsIgnoreCase("smr") || parcelableNews2.getNewsType().equalsIgnoreCase("ps") || parcelableNews2.getNewsType().equalsIgnoreCase("bo"))) {
+                if (TextUtils.isEmpty(parcelableNews.getTemplate()) && !TextUtils.isEmpty(storyFeedItem.getNewsType()) && (storyFeedItem.getNewsType().equalsIgnoreCase("smr") || storyFeedItem.getNewsType().equalsIgnoreCase("ps") || storyFeedItem.getNewsType().equalsIgnoreCase("bo"))) {
                     parcelableNews.setTemplate("news");
                 }
             }
