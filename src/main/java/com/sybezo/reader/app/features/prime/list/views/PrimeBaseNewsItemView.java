@@ -219,12 +219,12 @@ public abstract class PrimeBaseNewsItemView extends PrimeBaseItemView<PrimeBaseN
                 intent.putExtra("ActionBarName", parcelableNews.getSectionName());
                 this.mContext.startActivity(intent);
             } else {
-                Intent intent2 = new Intent(this.mContext, ShowPageActivity.class);
-                intent2.putExtra("singleton_hash", ShowPageExtraManager.getInstance().putExtraHolder(new ExtraHolder().putExtra("NewsItem", parcelableNews).putExtra("newsitems", parcelableNews.getNewsCollection())));
-                intent2.putExtra("sourse", this.screenTitle);
-                intent2.putExtra("ActionBarName", parcelableNews.getSectionName());
-                intent2.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-                this.mContext.startActivity(intent2);
+                Intent intent = new Intent(this.mContext, ShowPageActivity.class);
+                intent.putExtra("singleton_hash", ShowPageExtraManager.getInstance().putExtraHolder(new ExtraHolder().putExtra("NewsItem", parcelableNews).putExtra("newsitems", parcelableNews.getNewsCollection())));
+                intent.putExtra("sourse", this.screenTitle);
+                intent.putExtra("ActionBarName", parcelableNews.getSectionName());
+                intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+                this.mContext.startActivity(intent);
             }
         }
 
