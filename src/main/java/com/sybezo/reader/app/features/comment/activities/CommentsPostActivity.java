@@ -520,8 +520,8 @@ public abstract class CommentsPostActivity extends ToolBarActivity {
     void hideSoftKeyBoard() {
         // Hides only when an EditText has focus; with no focus there is no window token to use.
         if (getCurrentFocus() != null && getCurrentFocus() instanceof EditText) {
-            InputMethodManager imm2 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            imm2.hideSoftInputFromWindow(getWindow().getCurrentFocus().getWindowToken(), 0);
+            InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(getWindow().getCurrentFocus().getWindowToken(), 0);
         }
     }
 
