@@ -697,9 +697,9 @@ public class HomeFragment extends BaseSearchFragment {
           if (!TextUtils.isEmpty(item.getTemplate())) {
             if (item.getTemplate().equalsIgnoreCase("livetv")
                 && !TextUtils.isEmpty(item.getChannelId())) {
-              HandleTemplates templates1 = new HandleTemplates(mContext,
+              HandleTemplates templates = new HandleTemplates(mContext,
                   item.getChannelId(), false, "SpecialTicker");
-              templates1.handleType();
+              templates.handleType();
             } else if (item.getTemplate().equalsIgnoreCase("htmlview")
                 && !TextUtils.isEmpty(((item.getWeburl())))) {
               new WebPageLoader.Builder(getActivity(), item.getWeburl())
