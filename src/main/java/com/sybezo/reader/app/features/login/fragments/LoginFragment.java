@@ -169,10 +169,10 @@ public class LoginFragment extends BaseLoginFragment implements View.OnClickList
             case R.id.tv_signup:
                 // The source path travels to the signup screen under "coming_from_path" so it can
                 // build on it.
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("coming_from_path", mComingFrom);
+                Bundle signupArgs = new Bundle();
+                signupArgs.putString("coming_from_path", mComingFrom);
                 SignupFragment signupFragment = new SignupFragment();
-                signupFragment.setArguments(bundle1);
+                signupFragment.setArguments(signupArgs);
                 FragmentActivityHelper.changeFragment(getActivity(), signupFragment, "FRAG_TAG_SIGNUP", true, 0);
                 break;
             case R.id.tv_forgot_password:
