@@ -1108,13 +1108,13 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
                 // playback started
                 if (!isvideoViewGaSent) {
                     stopTiming("Video_Load");
-                    ListItem oldListItem1 = this.mVideoCurrentItem;
-                    if (oldListItem1 != null) {
+                    ListItem startedItem = this.mVideoCurrentItem;
+                    if (startedItem != null) {
                         CustomDimensionPair vidTitleDimension = new CustomDimensionPair(35, mVideoCurrentItem.getHeadLine());
                         CustomDimensionPair vidWeburlDimension = new CustomDimensionPair(36, mVideoCurrentItem.getWebUrl());
                         AnalyticsManager.getInstance().updateAnalyticGtmEvent("video_view",
                                 getGAPrefix(mVideoCurrentItem) + secInfo + "/"
-                                        + oldListItem1.getHeadLine() + "/" + oldListItem1.getAgency(),
+                                        + startedItem.getHeadLine() + "/" + startedItem.getAgency(),
                                 getSource()+getPosString(), vidTitleDimension, vidWeburlDimension);
                     }
                     EventTracker.trackEvent("video_viewed");
