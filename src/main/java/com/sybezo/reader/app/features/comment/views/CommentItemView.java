@@ -522,8 +522,7 @@ public class CommentItemView extends BaseItemView implements View.OnLongClickLis
     public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         ListItemCommentsNewBinding binding = DataBindingUtil.inflate((LayoutInflater)
                 mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.list_item_comments_new, parent, false);
-        CommentListViewHolder holder = new CommentListViewHolder(binding);
-        return holder;
+        return new CommentListViewHolder(binding);
     }
 
     @Override
