@@ -69,8 +69,7 @@ public class ThankYouCommentView extends BaseItemView<ThankYouCommentView.ThisVi
     @Override
     public ThisViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View v = mInflater.inflate(R.layout.list_thanksyou_comments, parent, false);
-        ThisViewHolder holder = new ThisViewHolder(v);
-        return holder;
+        return new ThisViewHolder(v);
     }
 
 
