@@ -68,8 +68,7 @@ public class PrimeStackedSliderCardItemView extends PrimeBaseNewsItemView {
         // Example: count "1" with view type most-shared gives "1 Share"; "12" gives "12 Shares".
         htmlText.append(newsItem.getImageCount()).append(" ")
                 .append(getCountTypeLabel(newsItem.getImageCount(), newsItem));
-        Spanned spanned = Html.fromHtml(htmlText.toString());
-        return spanned;
+        return Html.fromHtml(htmlText.toString());
     }
 
     private String getCountTypeLabel(String countText, NewsItems.NewsItem newsItem) {
