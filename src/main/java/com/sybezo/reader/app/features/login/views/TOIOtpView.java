@@ -39,7 +39,6 @@ public class TOIOtpView extends LinearLayout {
     }
 
     private EditText getEditablePlaceholder() {
-        EditText editText = new EditText(getContext());
-        return editText;
+        return new EditText(getContext());
     }
 }
