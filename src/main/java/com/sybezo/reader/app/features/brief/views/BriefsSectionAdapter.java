@@ -69,8 +69,7 @@ public class BriefsSectionAdapter extends RecyclerView.Adapter<BriefsSectionAdap
     @Override
     public SectionViewHolder onCreateViewHolder(ViewGroup parent, int arg1) {
         BriefsSectionTabLayoutBinding sectionLayoutBinding = DataBindingUtil.inflate((LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.briefs_section_tab_layout, parent, false);
-        SectionViewHolder sectionViewHolder = new SectionViewHolder(sectionLayoutBinding);
-        return sectionViewHolder;
+        return new SectionViewHolder(sectionLayoutBinding);
     }
 
     class SectionViewHolder extends RecyclerView.ViewHolder {
