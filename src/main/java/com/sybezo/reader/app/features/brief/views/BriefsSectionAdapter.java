@@ -67,7 +67,7 @@ public class BriefsSectionAdapter extends RecyclerView.Adapter<BriefsSectionAdap
     }
 
     @Override
-    public SectionViewHolder onCreateViewHolder(ViewGroup parent, int arg1) {
+    public SectionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         BriefsSectionTabLayoutBinding sectionLayoutBinding = DataBindingUtil.inflate((LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.briefs_section_tab_layout, parent, false);
         return new SectionViewHolder(sectionLayoutBinding);
     }
