@@ -38,7 +38,7 @@ public class StickyNewsNotificationService extends Service implements TimerListe
     private long mRefreshIntervalMillis;
     private BroadcastReceiver stopNotificationsReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
+        public void onReceive(Context context, Intent intent) {
             stopNotifications();
         }
     };
