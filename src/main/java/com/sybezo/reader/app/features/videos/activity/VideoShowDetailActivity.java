@@ -276,7 +276,7 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
     private ImaSdkFactory sdkFactory;
     BroadcastReceiver networkStateReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
+        public void onReceive(Context context, Intent intent) {
             // Acts only once connectivity returns. The receiver unregisters itself first, then
             // rebuilds playback for the current video from scratch.
             if (NetworkUtil.hasInternetAccess(mContext)) {
