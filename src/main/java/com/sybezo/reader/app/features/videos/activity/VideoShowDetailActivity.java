@@ -255,13 +255,13 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
         }
 
         @Override
-        public void onAdError(AdErrorEvent s) {
+        public void onAdError(AdErrorEvent adErrorEvent) {
             try {
                 if (isAdLoading) {
                     // The IMA error code name is turned into an event label, so AD_REQUEST_FAILED
                     // becomes "AD REQUEST FAILED". Errors are logged only while an ad request is
                     // still pending.
-                    String adErrorString = s.getError().getErrorCode().name().replace("_", " ");
+                    String adErrorString = adErrorEvent.getError().getErrorCode().name().replace("_", " ");
                     CustomDimensionPair vidTitleDimension = new CustomDimensionPair(35, mVideoCurrentItem.getHeadLine());
                     CustomDimensionPair vidWeburlDimension = new CustomDimensionPair(36, mVideoCurrentItem.getWebUrl());
 
