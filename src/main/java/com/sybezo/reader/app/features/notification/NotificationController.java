@@ -144,13 +144,12 @@ public abstract class NotificationController {
         if (alert == null || alert.length() == 0) {
             return null;
         }
-        String alertColll = alert;
         RemoteViews collapseView = new RemoteViews(mContext.getPackageName(), getLayoutId());
-        collapseView.setTextViewText(com.mellabex.R.id.message, alertColll);
+        collapseView.setTextViewText(com.mellabex.R.id.message, alert);
         builder = new NotificationCompat.Builder(mContext, PushNotificationHelper.getNotificationChannelId());
         builder.setAutoCancel(true);
         builder.setCategory(getCategory());
-        builder.setContentText(alertColll);
+        builder.setContentText(alert);
         builder.setColor(mOnNotiHandle.getColor());
         builder.setLargeIcon(getLargeIconBitmap());
         builder.setSmallIcon(mOnNotiHandle.getSmallIconId());
