@@ -1102,10 +1102,6 @@ public class CommentListingView extends CommentBaseView implements CommentItemVi
             }
         }
 
-        // These locals shadow the fields of the same name and only copy the current values for
-        // this call.
-        boolean mListingReplies = this.mListingReplies;
-        CommentItem mCommentItemParent = this.mCommentItemParent;
         commentItems.setIsForReplies(mListingReplies, true,
                 mCommentItemParent == null ? "" : mCommentItemParent.getId());
 
