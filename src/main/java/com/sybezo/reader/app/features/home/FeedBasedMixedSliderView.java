@@ -184,7 +184,7 @@ public class FeedBasedMixedSliderView extends BaseFeedLoaderView {
 	@Override
 	protected void showView() {
 		// The height is reset to WRAP_CONTENT here, reversing a collapse done by hideView.
-		RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) mViewHolder;
+		RecyclerView.ViewHolder holder = mViewHolder;
 		holder.itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 		holder.itemView.requestLayout();
 		holder.itemView.setVisibility(View.VISIBLE);
