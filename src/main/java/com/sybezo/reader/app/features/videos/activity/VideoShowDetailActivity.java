@@ -783,7 +783,7 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
                             if(videoMenuItems != null  && videoMenuItems.getVideoMenuItem() != null) {
                                 // Only the first item of the feed becomes the current video. An
                                 // empty list here throws IndexOutOfBoundsException.
-                                mVideoCurrentItem = (VideoMenuItem) videoMenuItems.getVideoMenuItem().get(0);
+                                mVideoCurrentItem = videoMenuItems.getVideoMenuItem().get(0);
                             }
                             if(mVideoCurrentItem != null) {
                                 secInfo = mVideoCurrentItem.getSection();
