@@ -1146,7 +1146,7 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
                     // The error counts as "Media not found" when there is no current item or the
                     // first resolution entry has an empty URL. This assumes the resolution list is
                     // not empty, because get(0) would throw on an empty list.
-                    if (mVideoCurrentItem == null || (mVideoCurrentItem.getVideoResolutionItems()!=null&&TextUtils.isEmpty(((VideoResolutionItem) mVideoCurrentItem.getVideoResolutionItems().get(0)).getUrl()))) {
+                    if (mVideoCurrentItem == null || (mVideoCurrentItem.getVideoResolutionItems()!=null&&TextUtils.isEmpty(mVideoCurrentItem.getVideoResolutionItems().get(0).getUrl()))) {
                         AnalyticsManager.getInstance().updateAnalyticGtmEvent("video_error", " Media not found ", mVideoCurrentItem == null ? "" : getGAPrefix(mVideoCurrentItem) + mVideoCurrentItem.getHeadLine() + getPosString() +"/youtube");
                     } else if (mVideoCurrentItem != null) {
                         CustomDimensionPair vidTitleDimension = new CustomDimensionPair(35,mVideoCurrentItem.getHeadLine());
@@ -1154,7 +1154,7 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
                         AnalyticsManager.getInstance().updateAnalyticGtmEvent("video_error", " Bad media ", getGAPrefix(mVideoCurrentItem) + mVideoCurrentItem.getHeadLine() + getPosString() +"/youtube",vidTitleDimension,vidWeburlDimension);
                     }
                 } else {
-                    if (mVideoCurrentItem == null || (mVideoCurrentItem.getVideoResolutionItems()!=null&&TextUtils.isEmpty(((VideoResolutionItem) mVideoCurrentItem.getVideoResolutionItems().get(0)).getUrl()))) {
+                    if (mVideoCurrentItem == null || (mVideoCurrentItem.getVideoResolutionItems()!=null&&TextUtils.isEmpty(mVideoCurrentItem.getVideoResolutionItems().get(0).getUrl()))) {
                         AnalyticsManager.getInstance().updateAnalyticGtmEvent("video_error", " Media not found ", mVideoCurrentItem == null ? "" : getGAPrefix(mVideoCurrentItem) + secInfo + "/" + mVideoCurrentItem.getHeadLine() + getPosString());
                         AnalyticsTracker.getInstance().reportEvent(mContext,getStatus(EventType.MEDIA_ERROR,new SAException("Media not found",404)),null);
 
