@@ -149,8 +149,7 @@ public abstract class PrimeBaseNewsItemView extends PrimeBaseItemView<PrimeBaseN
         }
         StringBuffer htmlString = new StringBuffer();
         for (int i = 0; i < data.size(); i++) {
-            String str = data.get(i);
-            htmlString.append(str);
+            htmlString.append(data.get(i));
             if (i != data.size() - 1) {
                 htmlString.append(getColoredBullet());
             }
