@@ -103,7 +103,7 @@ public class BriefUtils {
         if (briefPosition == -1) {
             return;
         }
-        String tab = (String) homeTabs.get(briefPosition);
+        String tab = homeTabs.get(briefPosition);
         // Removing by value and re-inserting at index 0 keeps the order of the other tabs.
         homeTabs.remove(tab);
         homeTabs.add(0, tab);
