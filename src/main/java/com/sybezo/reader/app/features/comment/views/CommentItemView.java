@@ -264,7 +264,7 @@ public class CommentItemView extends BaseItemView implements View.OnLongClickLis
         holder.binding.tvUserDateline.setVisibility(commentItem.isMovieReview() ? View.INVISIBLE : View.VISIBLE);
         holder.binding.mrRatingBar.setVisibility(commentItem.hasReview() ? View.VISIBLE : View.GONE);
         // Ratings arrive on a scale twice the bar's; a user rating of 7 shows as 3.5 stars.
-        holder.binding.mrRatingBar.setRating(commentItem.hasReview() ? (float) commentItem.getUserRating() / 2 : 0);
+        holder.binding.mrRatingBar.setRating(commentItem.hasReview() ? commentItem.getUserRating() / 2 : 0);
         holder.binding.llContainerActionReply.setVisibility(commentItem.isAReply()
                 || commentItem.getReplyCount() == 0 ? View.GONE : View.VISIBLE);
         holder.binding.tvListReplies.setVisibility(
@@ -280,7 +280,7 @@ public class CommentItemView extends BaseItemView implements View.OnLongClickLis
                 View.VISIBLE : View.GONE);
 
         // Items that are not live are drawn at half opacity.
-        holder.itemView.setAlpha(commentItem.isLive() ? (float) 1f : (float) 0.5f);
+        holder.itemView.setAlpha(commentItem.isLive() ? 1f : 0.5f);
 
         if (commentItem.getReplyLoadingState() == CommentItem.ReplyLoadingState.LOADED ||
                 commentItem.getReplyLoadingState() == CommentItem.ReplyLoadingState.TEMP_ADDED) {
@@ -346,7 +346,7 @@ public class CommentItemView extends BaseItemView implements View.OnLongClickLis
         final int REPLIES_TO_SHOW = 2;
         int repliesToPopulate = 0;
         for (int i = 0; i < commentItem.getReplies().getArrlistItem().size(); i++) {
-            CommentItem childComment = (CommentItem) commentItem.getReplies().getArrlistItem().get(i);
+            CommentItem childComment = commentItem.getReplies().getArrlistItem().get(i);
             if (i == 0 &&  childComment.isAuthorComment()) {
                 separator.setBackgroundColor(DeviceUtil.themeAttributeToColor(R.attr.commentAuthorBg, mContext, 0xFFFFFBD4));
             }
