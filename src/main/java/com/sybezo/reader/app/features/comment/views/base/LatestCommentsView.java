@@ -117,7 +117,7 @@ public class LatestCommentsView extends CommentBaseView implements View.OnClickL
             viewHolders.add(holder);
             mCommentItemView.onBindViewHolder(holder, mCommentItemsCurrent.getArrlistItem().get(i), false);
             mCommentContainer.addView(holder.itemView);
-            ((CommentItem) mCommentItemsCurrent.getArrlistItem().get(i)).setAdapterPosition(i);
+            mCommentItemsCurrent.getArrlistItem().get(i).setAdapterPosition(i);
 
         }
 
@@ -148,7 +148,7 @@ public class LatestCommentsView extends CommentBaseView implements View.OnClickL
                 // adapter position; a top-level comment is removed from the main list by its own
                 // position.
                 if (result.isAReply()) {
-                    CommentItem item = (CommentItem) mCommentItemsCurrent.getArrlistItem().get(result.getParentAdapterPosition());
+                    CommentItem item = mCommentItemsCurrent.getArrlistItem().get(result.getParentAdapterPosition());
                     item.decrementReplyCount();
                     // Collapses the parent once its last reply is gone, so no empty reply section
                     // stays expanded.
