@@ -29,10 +29,10 @@ public final class ListResponseLogFilter implements Filter {
             NewsItems newsItems = (NewsItems) businessObject;
             if (!(newsItems.getArrlistItem() == null || newsItems.getArrlistItem().isEmpty())) {
                 Intrinsics.checkExpressionValueIsNotNull(newsItems.getArrlistItem().get(0), "businessObj.arrlistItem[0]");
-                CharSequence updateTime = ((NewsItems.NewsItem) newsItems.getArrlistItem().get(0)).getUpdateTime();
+                CharSequence updateTime = newsItems.getArrlistItem().get(0).getUpdateTime();
                 String str = "(if (businessObj.arrlist…rrlistItem[0].updateTime)";
                 // Falls back to the dateline when the first item has no update time
-                String dateLine = updateTime == null || updateTime.length() == 0 ? ((NewsItems.NewsItem) newsItems.getArrlistItem().get(0)).getDateLine() : ((NewsItems.NewsItem) newsItems.getArrlistItem().get(0)).getUpdateTime();
+                String dateLine = updateTime == null || updateTime.length() == 0 ? newsItems.getArrlistItem().get(0).getDateLine() : newsItems.getArrlistItem().get(0).getUpdateTime();
                 Intrinsics.checkExpressionValueIsNotNull(dateLine, str);
                 Long longOrNull = StringsKt.toLongOrNull(dateLine);
                 if (longOrNull != null) {
