@@ -19,7 +19,7 @@ public final class ListResponseLogFormatter implements Formatter {
             NewsItems newsItems = (NewsItems) businessObject;
             if (!(newsItems.getArrlistItem() == null || newsItems.getArrlistItem().isEmpty())) {
                 Intrinsics.checkExpressionValueIsNotNull(newsItems.getArrlistItem().get(0), "businessObject.arrlistItem[0]");
-                return ListResponseLogFormatterKt.toLogString((NewsItems.NewsItem) newsItems.getArrlistItem().get(0));
+                return ListResponseLogFormatterKt.toLogString(newsItems.getArrlistItem().get(0));
             }
         }
         return "null";
