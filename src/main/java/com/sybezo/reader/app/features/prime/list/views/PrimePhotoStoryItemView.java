@@ -64,21 +64,21 @@ public class PrimePhotoStoryItemView extends PrimeBaseNewsItemView {
                 toiImageView.setVisibility(imagesArray.size() > 0 ? View.VISIBLE : View.GONE);
                 if (toiImageView.getVisibility() == View.VISIBLE) {
                     toiImageView.bindImageURLAndTransform(applyImageDimension(MasterFeedManager.getUrl(MasterFeedConstants.URL_THUMB,
-                            "<photoid>", ((StoryFeedItems.StoryFeedImageItems) imagesArray.get(0)).getId())), new RoundedCornersTransformation(Utils.convertDPToPixels(CARD_CORNER_RADIUS, mContext), 0));
+                            "<photoid>", imagesArray.get(0).getId())), new RoundedCornersTransformation(Utils.convertDPToPixels(CARD_CORNER_RADIUS, mContext), 0));
                 }
             }
             if (toiImageView.getId() == R.id.tiv_thumb1) {
                 toiImageView.setVisibility(imagesArray.size() > 1 ? View.VISIBLE : View.GONE);
                 if (toiImageView.getVisibility() == View.VISIBLE) {
                     toiImageView.bindImageURLAndTransform(applyImageDimension(MasterFeedManager.getUrl(MasterFeedConstants.URL_THUMB,
-                            "<photoid>", ((StoryFeedItems.StoryFeedImageItems) imagesArray.get(1)).getId())), new RoundedCornersTransformation(Utils.convertDPToPixels(CARD_CORNER_RADIUS, mContext), 0));
+                            "<photoid>", imagesArray.get(1).getId())), new RoundedCornersTransformation(Utils.convertDPToPixels(CARD_CORNER_RADIUS, mContext), 0));
                 }
             }
             if (toiImageView.getId() == R.id.tiv_thumb2) {
                 toiImageView.setVisibility(imagesArray.size() > 2 ? View.VISIBLE : View.GONE);
                 if (toiImageView.getVisibility() == View.VISIBLE) {
                     toiImageView.bindImageURLAndTransform(applyImageDimension(MasterFeedManager.getUrl(MasterFeedConstants.URL_THUMB,
-                            "<photoid>", ((StoryFeedItems.StoryFeedImageItems) imagesArray.get(2)).getId())), new RoundedCornersTransformation(Utils.convertDPToPixels(CARD_CORNER_RADIUS, mContext), 0));
+                            "<photoid>", imagesArray.get(2).getId())), new RoundedCornersTransformation(Utils.convertDPToPixels(CARD_CORNER_RADIUS, mContext), 0));
                 }
             }
         } else {
