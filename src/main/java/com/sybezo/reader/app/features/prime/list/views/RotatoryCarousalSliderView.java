@@ -133,7 +133,7 @@ public class RotatoryCarousalSliderView extends HorizontalRowListView {
         NewsItems.NewsItem parentItem = (NewsItems.NewsItem) item;
         // The first child fills the title area at bind time, before any page change; this assumes
         // the item list is not empty.
-        onVideoSelected((NewsItems.NewsItem) parentItem.getItems().get(0), vh1);
+        onVideoSelected(parentItem.getItems().get(0), vh1);
     }
 
     class ThisViewHolder extends HorizontalRowViewHolder {
