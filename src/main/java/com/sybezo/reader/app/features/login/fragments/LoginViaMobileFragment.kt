@@ -119,8 +119,8 @@ class LoginViaMobileFragment : BaseFragment(), GoogleApiClient.ConnectionCallbac
             override fun onSuccess(data: SSOResponse) {
                 // Server codes 206 and 214 lead to sign-up, 212 to login
                 when (data.getServerErrorCode()) {
-                    206, 214 -> sendSignUpOTP()
-                    212 -> sendLoginOTP()
+                    SSOResponse.USER_UNVERIFIED_MOBILE, SSOResponse.USER_UNREGISTERED_MOBILE -> sendSignUpOTP()
+                    SSOResponse.USER_VERIFIED_MOBILE -> sendLoginOTP()
                 }
             }
 
