@@ -70,9 +70,9 @@ public class LoginWithOtpFragment extends BaseVerifyOtpFragment implements View.
                     @Override
                     public void onFailure(SSOResponse ssoResponse) {
                         message = ssoResponse.getErrorMsg();
-                        // Server codes 425 and 414 replace the server text with a fixed wrong-OTP
+                        // The wrong-OTP codes replace the server text with a fixed wrong-OTP
                         // message; all other codes show the server's own text.
-                        if (ssoResponse.getServerErrorCode() == 425 || ssoResponse.getServerErrorCode() == 414) {
+                        if (ssoResponse.getServerErrorCode() == SSOResponse.WRONG_OTP_PASSWORD || ssoResponse.getServerErrorCode() == SSOResponse.WRONG_OTP) {
                             message = "Incorrect OTP entered. Please try again";
                         }
                         showError(message);
@@ -128,7 +128,7 @@ public class LoginWithOtpFragment extends BaseVerifyOtpFragment implements View.
                 // the countdown.
                 myCountDownTimer.stopTimer();
                 message = ssoResponse.getErrorMsg();
-                if (ssoResponse.getServerErrorCode() == 425 || ssoResponse.getServerErrorCode() == 414) {
+                if (ssoResponse.getServerErrorCode() == SSOResponse.WRONG_OTP_PASSWORD || ssoResponse.getServerErrorCode() == SSOResponse.WRONG_OTP) {
                     message = "Incorrect OTP entered. Please try again";
                 }
                 showError(message);
@@ -176,7 +176,7 @@ public class LoginWithOtpFragment extends BaseVerifyOtpFragment implements View.
                     public void onFailure(SSOResponse ssoResponse) {
                         myCountDownTimer.stopTimer();
                         message = ssoResponse.getErrorMsg();
-                        if (ssoResponse.getServerErrorCode() == 425 || ssoResponse.getServerErrorCode() == 414) {
+                        if (ssoResponse.getServerErrorCode() == SSOResponse.WRONG_OTP_PASSWORD || ssoResponse.getServerErrorCode() == SSOResponse.WRONG_OTP) {
                             message = "Incorrect OTP entered. Please try again";
                         }
                         showError(message);
