@@ -95,9 +95,9 @@ public class UpdateMobileVerifyOtpFragment extends BaseVerifyOtpFragment {
                     }, 1000);
                     return;
                 }
-                // Result code 9001 and the original intent go back to the caller before the
+                // RESULT_LOGIN_SUCCESS and the original intent go back to the caller before the
                 // activity closes.
-                UpdateMobileVerifyOtpFragment.this.getActivity().setResult(9001, UpdateMobileVerifyOtpFragment.this.getActivity().getIntent());
+                UpdateMobileVerifyOtpFragment.this.getActivity().setResult(RESULT_LOGIN_SUCCESS, UpdateMobileVerifyOtpFragment.this.getActivity().getIntent());
                 UpdateMobileVerifyOtpFragment.this.getActivity().finish();
             }
 
