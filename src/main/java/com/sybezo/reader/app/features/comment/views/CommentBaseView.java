@@ -1,5 +1,6 @@
 package com.sybezo.reader.app.features.comment.views;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -153,13 +154,13 @@ public abstract class CommentBaseView extends CommentActivityLifecycleView imple
             onPageRefresh();
         }
 
-        // -1 is Activity.RESULT_OK; the new comment comes back under "result".
-        if (requestCode == 101 && resultCode == -1 ) {
+        // The new comment comes back under "result".
+        if (requestCode == 101 && resultCode == Activity.RESULT_OK ) {
 
             CommentItem commentItem = (CommentItem) data.getParcelableExtra("result");
             onCommentPosted(commentItem);
         }
-        if (requestCode == 102 && resultCode == -1 ) {
+        if (requestCode == 102 && resultCode == Activity.RESULT_OK ) {
 
             CommentItem newPostedRely = (CommentItem) data.getParcelableExtra("result");
             CommentItem parentComment = (CommentItem) data.getParcelableExtra("commentItem");
@@ -170,7 +171,7 @@ public abstract class CommentBaseView extends CommentActivityLifecycleView imple
             onReplyPosted(newPostedRely,parentComment);
         }
 
-        if (requestCode == 103 && resultCode == -1 ) {
+        if (requestCode == 103 && resultCode == Activity.RESULT_OK ) {
 
             CommentItem commentItem = (CommentItem) data.getParcelableExtra("result");
             onCommentRemoved(commentItem);
