@@ -69,7 +69,7 @@ public abstract class CommentsPostActivity extends ToolBarActivity {
     private void commentFaliure(String message) {
         Intent intent = new Intent();
         intent.putExtra("message", message);
-        setResult(0, intent);
+        setResult(RESULT_CANCELED, intent);
         finish();
     }
 
