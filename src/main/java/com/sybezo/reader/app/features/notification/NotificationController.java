@@ -95,7 +95,7 @@ public abstract class NotificationController {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             stackBuilder.setChannelId(getActiveNotificationChannel());
         } else {
-            stackBuilder.setPriority(0);
+            stackBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         }
 
         collapseView.setTextViewText(com.mellabex.R.id.title, String.valueOf(notificationCount) + " new notifications");
@@ -157,7 +157,7 @@ public abstract class NotificationController {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder.setChannelId(getActiveNotificationChannel());
         } else {
-            builder.setPriority(0);
+            builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         }
 
         updateBuilderParams(builder);
