@@ -105,7 +105,7 @@ public abstract class NotificationController {
         expandView.setTextViewText(com.mellabex.R.id.title, String.valueOf(notificationCount) + " new notifications");
         int count = 1;
         int index = -1;
-        builder.setDefaults(-1);
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL);
         ArrayList<Integer> viewIds = new ArrayList<>();
         viewIds.add(R.id.inbox_text0);
         viewIds.add(R.id.inbox_text1);
@@ -126,7 +126,7 @@ public abstract class NotificationController {
             expandView.setViewVisibility(viewIds.get(index), View.VISIBLE);
             count++;
         }
-        stackBuilder.setDefaults(3);
+        stackBuilder.setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_VIBRATE);
         stackBuilder.setCustomBigContentView(expandView);
         stackBuilder.setCustomContentView(collapseView);
         stackBuilder.setColor(mOnNotiHandle.getColor());
