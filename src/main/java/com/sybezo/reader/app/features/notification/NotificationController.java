@@ -182,7 +182,7 @@ public abstract class NotificationController {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             builder.setGroup(getNotificationGroupId());
-            builder.setGroupAlertBehavior(0);
+            builder.setGroupAlertBehavior(NotificationCompat.GROUP_ALERT_ALL);
         }
         return builder;
     }
