@@ -953,9 +953,9 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
             }
         });
         populateRequestDefault(builder);
-        // setCtnRequest is called twice on the same builder. The 104 set here runs after
-        // populateRequestDefault, so it replaces the 101 set there.
-        builder.setRefreshParam(0).setCtnRequest(104).setModelClassForJson(VideoMenuItem.class);
+        // setCtnRequest is called twice on the same builder. The video-related request set here
+        // runs after populateRequestDefault, so it replaces the list request set there.
+        builder.setRefreshParam(FeedParams.CTNGetParamBuilder.REFRESH_PARAM_PAGINATION).setCtnRequest(FeedParams.CTNGetParamBuilder.REQUEST_CTN_GET_VIDEO_RELATED).setModelClassForJson(VideoMenuItem.class);
         FeedManager.getInstance().executeRequest(builder.build());
     }
 
@@ -983,7 +983,7 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
         FeedParams.CTNGetParamBuilder ctnGetParamBuilder = (FeedParams.CTNGetParamBuilder) mBuilder;
         mBuilder.isToBeRefreshed(true);
         mBuilder.isToBeCached(false);
-        ctnGetParamBuilder.setCtnRequest(101);
+        ctnGetParamBuilder.setCtnRequest(FeedParams.CTNGetParamBuilder.REQUEST_CTN_GET_LIST);
     }
 
 
