@@ -111,7 +111,7 @@ public class BriefUtils {
         TOISharedPreferenceUtil.writeObjectToPrefrences(act.getApplicationContext(), homeTabs, "HOME_TABS", false);
         final ProgressDialog dialog = new ProgressDialog(act);
         dialog.setMessage("Setting Briefs as your default tab..");
-        dialog.setProgressStyle(0);
+        dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         dialog.setIndeterminate(true);
         dialog.setCancelable(false);
         // show and dismiss may fail if the activity is finishing; those failures are ignored so
