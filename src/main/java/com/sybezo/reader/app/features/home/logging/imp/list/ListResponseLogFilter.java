@@ -36,7 +36,7 @@ public final class ListResponseLogFilter implements Filter {
                 Intrinsics.checkExpressionValueIsNotNull(dateLine, str);
                 Long longOrNull = StringsKt.toLongOrNull(dateLine);
                 if (longOrNull != null) {
-                    return new Date(longOrNull.longValue()).before(new Date(new Date().getTime() - TimeUnit.DAYS.toMillis(2)));
+                    return new Date(longOrNull.longValue()).before(new Date(new Date().getTime() - TimeUnit.DAYS.toMillis(FIRST_ITEM_UPD_DAYS_CAP)));
                 }
             }
         }
@@ -45,14 +45,14 @@ public final class ListResponseLogFilter implements Filter {
 
     private final boolean isInvalidExpiry(Date date) {
         if (date != null) {
-            return date.before(new Date(new Date().getTime() - TimeUnit.DAYS.toMillis(1)));
+            return date.before(new Date(new Date().getTime() - TimeUnit.DAYS.toMillis(EXPIRES_HEADER_DAYS_CAP)));
         }
         return false;
     }
 
     private final boolean isInvalidLastModified(Date date) {
         if (date != null) {
-            return date.before(new Date(new Date().getTime() - TimeUnit.DAYS.toMillis(3)));
+            return date.before(new Date(new Date().getTime() - TimeUnit.DAYS.toMillis(LAST_MODIFIED_HEADER_DAYS_CAP)));
         }
         return false;
     }
