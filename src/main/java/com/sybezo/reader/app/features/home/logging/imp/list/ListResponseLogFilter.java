@@ -30,10 +30,9 @@ public final class ListResponseLogFilter implements Filter {
             if (!(newsItems.getArrlistItem() == null || newsItems.getArrlistItem().isEmpty())) {
                 Intrinsics.checkExpressionValueIsNotNull(newsItems.getArrlistItem().get(0), "businessObj.arrlistItem[0]");
                 CharSequence updateTime = newsItems.getArrlistItem().get(0).getUpdateTime();
-                String str = "(if (businessObj.arrlist…rrlistItem[0].updateTime)";
                 // Falls back to the dateline when the first item has no update time
                 String dateLine = updateTime == null || updateTime.length() == 0 ? newsItems.getArrlistItem().get(0).getDateLine() : newsItems.getArrlistItem().get(0).getUpdateTime();
-                Intrinsics.checkExpressionValueIsNotNull(dateLine, str);
+                Intrinsics.checkExpressionValueIsNotNull(dateLine, "(if (businessObj.arrlist…rrlistItem[0].updateTime)");
                 Long longOrNull = StringsKt.toLongOrNull(dateLine);
                 if (longOrNull != null) {
                     return new Date(longOrNull.longValue()).before(new Date(new Date().getTime() - TimeUnit.DAYS.toMillis(FIRST_ITEM_UPD_DAYS_CAP)));
