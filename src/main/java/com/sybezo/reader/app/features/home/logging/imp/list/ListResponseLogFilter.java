@@ -67,9 +67,9 @@ public final class ListResponseLogFilter implements Filter {
             Intrinsics.checkExpressionValueIsNotNull(just, "Observable.just(isInvali\u2026eedResponse.businessObj))");
             return just;
         }
-        Observable<Boolean> just2 = Observable.just(Boolean.FALSE);
-        Intrinsics.checkExpressionValueIsNotNull(just2, "Observable.just(false)");
-        return just2;
+        Observable<Boolean> just = Observable.just(Boolean.FALSE);
+        Intrinsics.checkExpressionValueIsNotNull(just, "Observable.just(false)");
+        return just;
     }
 
     @Metadata(bv = {1, 0, 3}, d1 = {"\0\f\n\u0002\u0018\u0002\n\u0002\u0010\b\n\u0002\b\u0007\b\u0086\u0003\u0018\0B\t\b\u0002\u00a2\u0006\u0004\b\u0006\u0010\u0007R\u0016\u0010\u0002\u001a\u00020\u00018\u0006@\u0006X\u0086T\u00a2\u0006\u0006\n\u0004\b\u0002\u0010\u0003R\u0016\u0010\u0004\u001a\u00020\u00018\u0006@\u0006X\u0086T\u00a2\u0006\u0006\n\u0004\b\u0004\u0010\u0003R\u0016\u0010\u0005\u001a\u00020\u00018\u0006@\u0006X\u0086T\u00a2\u0006\u0006\n\u0004\b\u0005\u0010\u0003\u00a8\u0006\b"}, d2 = {"Lcom/sybezo/reader/app/features/home/logging/imp/list/ListResponseLogFilter$Companion;", "", "EXPIRES_HEADER_DAYS_CAP", "I", "FIRST_ITEM_UPD_DAYS_CAP", "LAST_MODIFIED_HEADER_DAYS_CAP", "<init>", "()V", "app_CityEditionRelease"}, k = 1, mv = {1, 1, 15}, pn = "", xi = 0, xs = "")
