@@ -57,20 +57,20 @@ public class NotificationPushController extends NotificationController {
     protected String getNotificationType() {
         // Reads the "cs" extra; a missing key gives an empty string, and a non-string value would
         // fail the cast.
-        Object obj = this.pushMessage.t().get("cs");
-        if (obj == null) {
+        Object value = this.pushMessage.t().get("cs");
+        if (value == null) {
             return "";
         }
-        return (String) obj;
+        return (String) value;
     }
 
     @Override
     protected String getCategory() {
-        Object obj = this.pushMessage.t().get("category");
-        if (obj == null) {
+        Object value = this.pushMessage.t().get("category");
+        if (value == null) {
             return "";
         }
-        return (String) obj;
+        return (String) value;
     }
 
     @Override
