@@ -31,15 +31,15 @@ public class UpdateMobileVerifyOtpFragment extends BaseVerifyOtpFragment {
     }
 
     protected void resendOTP() {
-        String str;
+        String mobileOrEmail;
         if (!TextUtils.isEmpty(this.mobile)) {
-            str = this.mobile;
+            mobileOrEmail = this.mobile;
         } else {
-            str = this.email;
+            mobileOrEmail = this.email;
         }
         // A successful resend restarts the timer before the message is shown; a failed resend
         // leaves the timer as it was.
-        TOISSOUtils.addUpdateMobile(getActivity(), str, new BaseSSOManager.OnSSORequestWithUser() {
+        TOISSOUtils.addUpdateMobile(getActivity(), mobileOrEmail, new BaseSSOManager.OnSSORequestWithUser() {
             public void onSuccess(User user) {
                 UpdateMobileVerifyOtpFragment.this.myCountDownTimer.startTimer();
                 UpdateMobileVerifyOtpFragment.this.message = "OTP Sent Successfully";
@@ -55,13 +55,13 @@ public class UpdateMobileVerifyOtpFragment extends BaseVerifyOtpFragment {
     }
 
     protected void verifyOTP() {
-        String str;
+        String mobileOrEmail;
         if (!TextUtils.isEmpty(this.mobile)) {
-            str = this.mobile;
+            mobileOrEmail = this.mobile;
         } else {
-            str = this.email;
+            mobileOrEmail = this.email;
         }
-        TOISSOUtils.verifyAddedOrUpdatedMobile(getActivity(), str, this.otp, new BaseSSOManager.OnSSORequestWithUser() {
+        TOISSOUtils.verifyAddedOrUpdatedMobile(getActivity(), mobileOrEmail, this.otp, new BaseSSOManager.OnSSORequestWithUser() {
             public void onSuccess(User user) {
                 // The UserEditActivity host stays on screen and goes back to the user info
                 // fragment; every other host finishes with a result instead.
