@@ -68,9 +68,9 @@ public class BriefStateManager {
             }
             // The comparison relies on the list's toString, so it only detects changes that show
             // up in NewsItem's string form.
-            boolean flag = !cachedResponse.equals(latestResponse.toString());
-            Log.d(BriefUtils.TAG, "Comparing Brief Seen response : has difference : " + url + " : " + flag);
-            return flag;
+            boolean hasDifference = !cachedResponse.equals(latestResponse.toString());
+            Log.d(BriefUtils.TAG, "Comparing Brief Seen response : has difference : " + url + " : " + hasDifference);
+            return hasDifference;
         }
         return false;
     }
