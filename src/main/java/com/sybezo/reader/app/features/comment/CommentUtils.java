@@ -48,10 +48,10 @@ public class CommentUtils {
     }
 
     public static String getCommentTimestamp(String timestamp, boolean addComma) {
-        String one = addComma ? ", " : "";
-        String two = DateUtil.msToTimePeriod(timestamp, DateUtil.TIMESTAMP_TYPE.DETAIL);
+        String separator = addComma ? ", " : "";
+        String period = DateUtil.msToTimePeriod(timestamp, DateUtil.TIMESTAMP_TYPE.DETAIL);
         // Returns an empty string, without the comma, when no period text could be made.
-        return !TextUtils.isEmpty(two) ? one + two : "";
+        return !TextUtils.isEmpty(period) ? separator + period : "";
     }
 
 }
