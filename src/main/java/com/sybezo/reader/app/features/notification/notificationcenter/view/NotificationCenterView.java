@@ -26,7 +26,7 @@ import java.util.List;
 public class NotificationCenterView extends MultiListWrapperView {
 
     private CommonNewsListBinding mBinding;
-    private NotificationListWrapperView mMultiListWrapperViewV2;
+    private NotificationListWrapperView mNotificationListWrapperView;
     private IRefreshListener iRefreshListener;
     private RelativeLayout mLlListContainer;
 
@@ -37,7 +37,7 @@ public class NotificationCenterView extends MultiListWrapperView {
         // The binding must exist before initUIFirstTime, which reads its list container.
         mBinding = DataBindingUtil.inflate(mInflater, R.layout.common_news_list, this, true);
         initUIFirstTime();
-        // Runs after initUIFirstTime because it reads mMultiListWrapperViewV2, which
+        // Runs after initUIFirstTime because it reads mNotificationListWrapperView, which
         // setOnPageCreation creates; reversing the order would dereference null.
         setNotificationAction();
     }
@@ -78,7 +78,7 @@ public class NotificationCenterView extends MultiListWrapperView {
             new NotificationTable().clearData(TOIApplication.getInstance().getApplicationContext());
             // Database is cleared first, then the on-screen list and the posted notifications, so
             // the view never shows rows the store no longer has.
-            mMultiListWrapperViewV2.deleteData();
+            mNotificationListWrapperView.deleteData();
             Utils.clearAllNotifications();
         }
     }
@@ -114,13 +114,13 @@ public class NotificationCenterView extends MultiListWrapperView {
 
     @Override
     public void addFooterAd() {
-        if (mMultiListWrapperViewV2 != null) {
-            mMultiListWrapperViewV2.addFooterAd();
+        if (mNotificationListWrapperView != null) {
+            mNotificationListWrapperView.addFooterAd();
         }
     }
 
     protected void setNotificationAction() {
-        TextView notifManage = mMultiListWrapperViewV2.mNotifManage;
+        TextView notifManage = mNotificationListWrapperView.mNotifManage;
         if (notifManage != null) {
             notifManage.setOnClickListener(new OnClickListener() {
                 @Override
@@ -132,9 +132,9 @@ public class NotificationCenterView extends MultiListWrapperView {
     }
 
     protected void setOnPageCreation() {
-            mMultiListWrapperViewV2 = getWrapperView();
-            mMultiListWrapperViewV2.initView();
-            mLlListContainer.addView(mMultiListWrapperViewV2);
+            mNotificationListWrapperView = getWrapperView();
+            mNotificationListWrapperView.initView();
+            mLlListContainer.addView(mNotificationListWrapperView);
     }
 
 
