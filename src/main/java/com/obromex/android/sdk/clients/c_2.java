@@ -7,13 +7,13 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Phone-login client over the OTP service (b.a_2) and the profile service (b.b_2). The service
+ * Phone-login client over the OTP service (b.OtpService) and the profile service (b.b_2). The service
  * addresses are given by the caller; the callbacks in clients.a call back into it for retries.
  */
 public class c_2 {
 
     private final String appKey;
-    private final com.obromex.android.sdk.b.a_2 otpService;
+    private final com.obromex.android.sdk.b.OtpService otpService;
     private final com.obromex.android.sdk.b.b_2 profileService;
     private final ITrueCallback trueCallback;
     private String verificationToken;
@@ -25,7 +25,7 @@ public class c_2 {
         this.appKey = appKey;
         this.trueCallback = trueCallback;
         otpService = new Retrofit.Builder().baseUrl(otpBaseUrl).addConverterFactory(GsonConverterFactory.create())
-                .build().create(com.obromex.android.sdk.b.a_2.class);
+                .build().create(com.obromex.android.sdk.b.OtpService.class);
         profileService = new Retrofit.Builder().baseUrl(profileBaseUrl).addConverterFactory(GsonConverterFactory.create())
                 .build().create(com.obromex.android.sdk.b.b_2.class);
     }
@@ -33,7 +33,7 @@ public class c_2 {
     /** Asks the OTP service to send an OTP to the phone. */
     public void a(String phone, com.obromex.android.sdk.a.c otpRequest, com.obromex.android.sdk.clients.a.b_2 callback) {
         this.phone = phone;
-        otpService.a(appKey, otpRequest).enqueue(callback);
+        otpService.createOtp(appKey, otpRequest).enqueue(callback);
     }
 
     /** Keeps the verification token of the OTP just sent, with the time it came. */

@@ -6,18 +6,17 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 
 /**
- * Two overloads of a, told apart only by request body type, c or d. Each targets its own relative
- * path, create or verify.
+ * The OTP service: createOtp sends an OTP to a phone, verifyOtp checks the OTP the user typed.
  */
-public interface a_2 {
+public interface OtpService {
 
     @POST("create")
-    retrofit2.Call<Map<String, Object>> a(
+    retrofit2.Call<Map<String, Object>> createOtp(
             @Header("appKey") String appKey,
             @retrofit2.http.Body com.obromex.android.sdk.a.c otpRequest);
 
     @POST("verify")
-    retrofit2.Call<Map<String, Object>> a(
+    retrofit2.Call<Map<String, Object>> verifyOtp(
             @Header("appKey") String appKey,
             @retrofit2.http.Body com.obromex.android.sdk.a.d otpVerifyRequest);
 }
