@@ -7,14 +7,15 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Phone-login client over the OTP service (b.OtpService) and the profile service (b.b_2). The service
- * addresses are given by the caller; the callbacks in clients.a call back into it for retries.
+ * Phone-login client over the OTP service (b.OtpService) and the profile service
+ * (b.ProfileService). The service addresses are given by the caller; the callbacks in clients.a
+ * call back into it for retries.
  */
 public class c_2 {
 
     private final String appKey;
     private final com.obromex.android.sdk.b.OtpService otpService;
-    private final com.obromex.android.sdk.b.b_2 profileService;
+    private final com.obromex.android.sdk.b.ProfileService profileService;
     private final ITrueCallback trueCallback;
     private String verificationToken;
     private long verificationTokenTime;
@@ -27,7 +28,7 @@ public class c_2 {
         otpService = new Retrofit.Builder().baseUrl(otpBaseUrl).addConverterFactory(GsonConverterFactory.create())
                 .build().create(com.obromex.android.sdk.b.OtpService.class);
         profileService = new Retrofit.Builder().baseUrl(profileBaseUrl).addConverterFactory(GsonConverterFactory.create())
-                .build().create(com.obromex.android.sdk.b.b_2.class);
+                .build().create(com.obromex.android.sdk.b.ProfileService.class);
     }
 
     /** Asks the OTP service to send an OTP to the phone. */
@@ -54,11 +55,11 @@ public class c_2 {
 
     /** Fetches the profile. */
     public void c(String phone, com.obromex.android.sdk.clients.a.d_2 callback) {
-        profileService.a("Bearer " + accessToken).enqueue(callback);
+        profileService.fetchProfile("Bearer " + accessToken).enqueue(callback);
     }
 
     /** Sends the profile. */
     public void g(String phone, TrueProfile profile, com.obromex.android.sdk.clients.a.c_2 callback) {
-        profileService.a("Bearer " + accessToken, profile).enqueue(callback);
+        profileService.sendProfile("Bearer " + accessToken, profile).enqueue(callback);
     }
 }

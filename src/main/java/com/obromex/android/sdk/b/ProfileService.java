@@ -9,16 +9,16 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 
 /**
- * Two overloads of a on the profile path. One sends a TrueProfile and gets a JSONObject; the other
- * sends only authorization and gets a TrueProfile.
+ * The profile service on the profile path: sendProfile sends a TrueProfile and gets a JSONObject;
+ * fetchProfile sends only authorization and gets a TrueProfile.
  */
-public interface b_2 {
+public interface ProfileService {
 
     @POST("profile")
-    retrofit2.Call<JSONObject> a(
+    retrofit2.Call<JSONObject> sendProfile(
             @Header("Authorization") String authorization,
             @retrofit2.http.Body TrueProfile profile);
 
     @GET("profile")
-    retrofit2.Call<TrueProfile> a(@Header("Authorization") String authorization);
+    retrofit2.Call<TrueProfile> fetchProfile(@Header("Authorization") String authorization);
 }
