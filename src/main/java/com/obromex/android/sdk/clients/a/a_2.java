@@ -49,7 +49,7 @@ abstract class a_2<T> implements retrofit2.Callback<T>{
             if (response.isSuccessful() && response.body() != null) {
                 b(response.body());
             } else if (response.errorBody() != null) {
-                String errorMessage = com.obromex.android.sdk.c_2.g(response.errorBody());
+                String errorMessage = com.obromex.android.sdk.ErrorBodyReader.readMessage(response.errorBody());
                 c(errorMessage);
             } else {
                 // A response that neither succeeded with a body nor carried an error body is

@@ -31,7 +31,7 @@ public class c_2 implements retrofit2.Callback<JSONObject>{
     @Override
     public void onResponse(retrofit2.Call<JSONObject> call, Response<JSONObject> response) {
         if (response != null && response.errorBody() != null) {
-            String errorMessage = com.obromex.android.sdk.c_2.g(response.errorBody());
+            String errorMessage = com.obromex.android.sdk.ErrorBodyReader.readMessage(response.errorBody());
             // Unlike the other callbacks, this match is case-sensitive.
             if (d && "internal service error".equals(errorMessage)) {
                 // Cleared before the retry, so a second identical error stops here.

@@ -36,7 +36,7 @@ public class d_2 implements retrofit2.Callback<TrueProfile> {
                 TrueProfile trueProfile = response.body();
                 b.onSuccessProfileShared(trueProfile);
             } else if (response.errorBody() != null) {
-                String errorMessage = com.obromex.android.sdk.c_2.g(response.errorBody());
+                String errorMessage = com.obromex.android.sdk.ErrorBodyReader.readMessage(response.errorBody());
                 // One retry through c.c with the same phone and this callback, only for "internal
                 // service error" in any letter case. The flag is cleared first, so a repeat error
                 // fails.

@@ -8,9 +8,9 @@ import okhttp3.ResponseBody;
  * Reads the message out of a service error body ({"message": ...}); the raw text if it is not
  * JSON, null if there is none.
  */
-public class c_2 {
+public class ErrorBodyReader {
 
-    public static String g(ResponseBody errorBody) {
+    public static String readMessage(ResponseBody errorBody) {
         if (errorBody == null) return null;
         try {
             String text = errorBody.string();
