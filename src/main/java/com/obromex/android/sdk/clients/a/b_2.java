@@ -6,20 +6,20 @@ import com.obromex.android.sdk.clients.OtpCallback;
 import java.util.Map;
 
 /**
- * OTP callback with request code 1. Its retry calls f.a again with the same phone and request.
+ * OTP callback with request code 1. Its retry calls f.requestOtp again with the same phone and request.
  */
 public class b_2 extends a_2<Map<String,Object>> {
 
 
     private final String d;
     private final com.obromex.android.sdk.a.c e;
-    private final com.obromex.android.sdk.clients.c_2 f;
+    private final com.obromex.android.sdk.clients.PhoneLoginClient f;
 
     public b_2(String phone,
                com.obromex.android.sdk.a.c otpRequest,
                OtpCallback callback,
                boolean retryAllowed,
-               com.obromex.android.sdk.clients.c_2 client) {
+               com.obromex.android.sdk.clients.PhoneLoginClient client) {
         super(callback, retryAllowed, 1);
         this.d = phone;
         this.e = otpRequest;
@@ -29,7 +29,7 @@ public class b_2 extends a_2<Map<String,Object>> {
     @Override
     void a() {
         //retry the request
-        f.a(d, e, this);
+        f.requestOtp(d, e, this);
     }
 
     @Override
@@ -40,14 +40,14 @@ public class b_2 extends a_2<Map<String,Object>> {
         if (statusCode == 0) {
             String verificationToken = (String) data.get("verificationToken");
             //cache the verification token with the current time
-            f.f(verificationToken, System.currentTimeMillis());
+            f.cacheVerificationToken(verificationToken, System.currentTimeMillis());
             //notify the callback with a null token
             a.onOtpSuccess(b, null);
         } else if (statusCode == 1) {
             //an access token is returned
             String accessToken = (String) data.get("accessToken");
-            // No OtpCallback call is made for status 1 here; the result is left to f.a.
-            f.a(accessToken);
+            // No OtpCallback call is made for status 1 here; the result is left to f.onVerified.
+            f.onVerified(accessToken);
         } else {
             // Any other status value counts as a failure with code 1.
             a.onOtpFailure(b,

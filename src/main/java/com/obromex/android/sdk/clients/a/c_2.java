@@ -7,17 +7,17 @@ import org.json.JSONObject;
 import retrofit2.Response;
 
 /**
- * Callback that reacts only to error bodies. It retries once through c.g when the message is
+ * Callback that reacts only to error bodies. It retries once through c.sendProfile when the message is
  * "internal service error".
  */
 public class c_2 implements retrofit2.Callback<JSONObject>{
 
     private final String a;
     private final TrueProfile b;
-    private final com.obromex.android.sdk.clients.c_2 c;
+    private final com.obromex.android.sdk.clients.PhoneLoginClient c;
     public boolean d;
 
-    public c_2(String phone, TrueProfile profile, com.obromex.android.sdk.clients.c_2 client, boolean retryAllowed){
+    public c_2(String phone, TrueProfile profile, com.obromex.android.sdk.clients.PhoneLoginClient client, boolean retryAllowed){
         this.a = phone;
         this.b = profile;
         this.c = client;
@@ -36,7 +36,7 @@ public class c_2 implements retrofit2.Callback<JSONObject>{
             if (d && "internal service error".equals(errorMessage)) {
                 // Cleared before the retry, so a second identical error stops here.
                 d = false;
-                c.g(a, b, this);
+                c.sendProfile(a, b, this);
             }
         }
     }

@@ -13,11 +13,11 @@ import retrofit2.Response;
 public class d_2 implements retrofit2.Callback<TrueProfile> {
 
     private String a;
-    private com.obromex.android.sdk.clients.c_2 c;
+    private com.obromex.android.sdk.clients.PhoneLoginClient c;
     private ITrueCallback b;
     public boolean d;
 
-    public d_2(String phone, ITrueCallback callback, com.obromex.android.sdk.clients.c_2 client, boolean retryAllowed) {
+    public d_2(String phone, ITrueCallback callback, com.obromex.android.sdk.clients.PhoneLoginClient client, boolean retryAllowed) {
         this.a = phone;
         this.c = client;
         this.b = callback;
@@ -37,12 +37,12 @@ public class d_2 implements retrofit2.Callback<TrueProfile> {
                 b.onSuccessProfileShared(trueProfile);
             } else if (response.errorBody() != null) {
                 String errorMessage = com.obromex.android.sdk.ErrorBodyReader.readMessage(response.errorBody());
-                // One retry through c.c with the same phone and this callback, only for "internal
+                // One retry through c.fetchProfile with the same phone and this callback, only for "internal
                 // service error" in any letter case. The flag is cleared first, so a repeat error
                 // fails.
                 if (d && "internal service error".equalsIgnoreCase(errorMessage)) {
                     d = false;
-                    c.c(a, this);
+                    c.fetchProfile(a, this);
                 } else {
                     b.onFailureProfileShared(new TrueError(0));
                 }

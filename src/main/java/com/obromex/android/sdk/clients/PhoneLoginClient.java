@@ -11,7 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * (b.ProfileService). The service addresses are given by the caller; the callbacks in clients.a
  * call back into it for retries.
  */
-public class c_2 {
+public class PhoneLoginClient {
 
     private final String appKey;
     private final com.obromex.android.sdk.b.OtpService otpService;
@@ -22,7 +22,7 @@ public class c_2 {
     private String accessToken;
     private String phone;
 
-    public c_2(String appKey, String otpBaseUrl, String profileBaseUrl, ITrueCallback trueCallback) {
+    public PhoneLoginClient(String appKey, String otpBaseUrl, String profileBaseUrl, ITrueCallback trueCallback) {
         this.appKey = appKey;
         this.trueCallback = trueCallback;
         otpService = new Retrofit.Builder().baseUrl(otpBaseUrl).addConverterFactory(GsonConverterFactory.create())
@@ -32,13 +32,13 @@ public class c_2 {
     }
 
     /** Asks the OTP service to send an OTP to the phone. */
-    public void a(String phone, com.obromex.android.sdk.a.c otpRequest, com.obromex.android.sdk.clients.a.b_2 callback) {
+    public void requestOtp(String phone, com.obromex.android.sdk.a.c otpRequest, com.obromex.android.sdk.clients.a.b_2 callback) {
         this.phone = phone;
         otpService.createOtp(appKey, otpRequest).enqueue(callback);
     }
 
     /** Keeps the verification token of the OTP just sent, with the time it came. */
-    public void f(String verificationToken, long time) {
+    public void cacheVerificationToken(String verificationToken, long time) {
         this.verificationToken = verificationToken;
         this.verificationTokenTime = time;
     }
@@ -48,18 +48,18 @@ public class c_2 {
     }
 
     /** The user is verified: keeps the access token and fetches the profile with it. */
-    public void a(String accessToken) {
+    public void onVerified(String accessToken) {
         this.accessToken = accessToken;
-        c(phone, new com.obromex.android.sdk.clients.a.d_2(phone, trueCallback, this, true));
+        fetchProfile(phone, new com.obromex.android.sdk.clients.a.d_2(phone, trueCallback, this, true));
     }
 
     /** Fetches the profile. */
-    public void c(String phone, com.obromex.android.sdk.clients.a.d_2 callback) {
+    public void fetchProfile(String phone, com.obromex.android.sdk.clients.a.d_2 callback) {
         profileService.fetchProfile("Bearer " + accessToken).enqueue(callback);
     }
 
     /** Sends the profile. */
-    public void g(String phone, TrueProfile profile, com.obromex.android.sdk.clients.a.c_2 callback) {
+    public void sendProfile(String phone, TrueProfile profile, com.obromex.android.sdk.clients.a.c_2 callback) {
         profileService.sendProfile("Bearer " + accessToken, profile).enqueue(callback);
     }
 }
