@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * OTP callback with request code 1. Its retry calls f.requestOtp again with the same phone and request.
  */
-public class b_2 extends a_2<Map<String,Object>> {
+public class b_2 extends OtpResponseCallback<Map<String,Object>> {
 
 
     private final String d;
@@ -27,13 +27,13 @@ public class b_2 extends a_2<Map<String,Object>> {
     }
 
     @Override
-    void a() {
+    void retry() {
         //retry the request
         f.requestOtp(d, e, this);
     }
 
     @Override
-    void b(Map<String,Object> data) {
+    void onSuccessBody(Map<String,Object> data) {
         // The cast expects the status value to be a Double. It is compared with 0 and 1 after
         // unboxing.
         Double statusCode = (Double) data.get("status");
@@ -42,7 +42,7 @@ public class b_2 extends a_2<Map<String,Object>> {
             //cache the verification token with the current time
             f.cacheVerificationToken(verificationToken, System.currentTimeMillis());
             //notify the callback with a null token
-            a.onOtpSuccess(b, null);
+            otpCallback.onOtpSuccess(requestCode, null);
         } else if (statusCode == 1) {
             //an access token is returned
             String accessToken = (String) data.get("accessToken");
@@ -50,7 +50,7 @@ public class b_2 extends a_2<Map<String,Object>> {
             f.onVerified(accessToken);
         } else {
             // Any other status value counts as a failure with code 1.
-            a.onOtpFailure(b,
+            otpCallback.onOtpFailure(requestCode,
                     new TrueException(1, "Unknown error"));
         }
     }
