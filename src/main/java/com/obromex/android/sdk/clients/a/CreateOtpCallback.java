@@ -6,30 +6,31 @@ import com.obromex.android.sdk.clients.OtpCallback;
 import java.util.Map;
 
 /**
- * OTP callback with request code 1. Its retry calls f.requestOtp again with the same phone and request.
+ * OTP callback with request code 1. Its retry calls client.requestOtp again with the same phone
+ * and request.
  */
-public class b_2 extends OtpResponseCallback<Map<String,Object>> {
+public class CreateOtpCallback extends OtpResponseCallback<Map<String,Object>> {
 
 
-    private final String d;
-    private final com.obromex.android.sdk.a.c e;
-    private final com.obromex.android.sdk.clients.PhoneLoginClient f;
+    private final String phone;
+    private final com.obromex.android.sdk.a.c otpRequest;
+    private final com.obromex.android.sdk.clients.PhoneLoginClient client;
 
-    public b_2(String phone,
+    public CreateOtpCallback(String phone,
                com.obromex.android.sdk.a.c otpRequest,
                OtpCallback callback,
                boolean retryAllowed,
                com.obromex.android.sdk.clients.PhoneLoginClient client) {
         super(callback, retryAllowed, 1);
-        this.d = phone;
-        this.e = otpRequest;
-        this.f = client;
+        this.phone = phone;
+        this.otpRequest = otpRequest;
+        this.client = client;
     }
 
     @Override
     void retry() {
         //retry the request
-        f.requestOtp(d, e, this);
+        client.requestOtp(phone, otpRequest, this);
     }
 
     @Override
@@ -40,14 +41,14 @@ public class b_2 extends OtpResponseCallback<Map<String,Object>> {
         if (statusCode == 0) {
             String verificationToken = (String) data.get("verificationToken");
             //cache the verification token with the current time
-            f.cacheVerificationToken(verificationToken, System.currentTimeMillis());
+            client.cacheVerificationToken(verificationToken, System.currentTimeMillis());
             //notify the callback with a null token
             otpCallback.onOtpSuccess(requestCode, null);
         } else if (statusCode == 1) {
             //an access token is returned
             String accessToken = (String) data.get("accessToken");
-            // No OtpCallback call is made for status 1 here; the result is left to f.onVerified.
-            f.onVerified(accessToken);
+            // No OtpCallback call is made for status 1 here; the result is left to client.onVerified.
+            client.onVerified(accessToken);
         } else {
             // Any other status value counts as a failure with code 1.
             otpCallback.onOtpFailure(requestCode,
