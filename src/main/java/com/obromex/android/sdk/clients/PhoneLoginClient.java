@@ -59,7 +59,7 @@ public class PhoneLoginClient {
     }
 
     /** Sends the profile. */
-    public void sendProfile(String phone, TrueProfile profile, com.obromex.android.sdk.clients.a.c_2 callback) {
+    public void sendProfile(String phone, TrueProfile profile, com.obromex.android.sdk.clients.a.SendProfileCallback callback) {
         profileService.sendProfile("Bearer " + accessToken, profile).enqueue(callback);
     }
 }
