@@ -50,11 +50,11 @@ public class PhoneLoginClient {
     /** The user is verified: keeps the access token and fetches the profile with it. */
     public void onVerified(String accessToken) {
         this.accessToken = accessToken;
-        fetchProfile(phone, new com.obromex.android.sdk.clients.a.d_2(phone, trueCallback, this, true));
+        fetchProfile(phone, new com.obromex.android.sdk.clients.a.FetchProfileCallback(phone, trueCallback, this, true));
     }
 
     /** Fetches the profile. */
-    public void fetchProfile(String phone, com.obromex.android.sdk.clients.a.d_2 callback) {
+    public void fetchProfile(String phone, com.obromex.android.sdk.clients.a.FetchProfileCallback callback) {
         profileService.fetchProfile("Bearer " + accessToken).enqueue(callback);
     }
 
