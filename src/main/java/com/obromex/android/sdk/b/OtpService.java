@@ -13,7 +13,7 @@ public interface OtpService {
     @POST("create")
     retrofit2.Call<Map<String, Object>> createOtp(
             @Header("appKey") String appKey,
-            @retrofit2.http.Body com.obromex.android.sdk.a.c otpRequest);
+            @retrofit2.http.Body com.obromex.android.sdk.a.CreateOtpRequest otpRequest);
 
     @POST("verify")
     retrofit2.Call<Map<String, Object>> verifyOtp(

@@ -32,7 +32,7 @@ public class PhoneLoginClient {
     }
 
     /** Asks the OTP service to send an OTP to the phone. */
-    public void requestOtp(String phone, com.obromex.android.sdk.a.c otpRequest, com.obromex.android.sdk.clients.a.CreateOtpCallback callback) {
+    public void requestOtp(String phone, com.obromex.android.sdk.a.CreateOtpRequest otpRequest, com.obromex.android.sdk.clients.a.CreateOtpCallback callback) {
         this.phone = phone;
         otpService.createOtp(appKey, otpRequest).enqueue(callback);
     }

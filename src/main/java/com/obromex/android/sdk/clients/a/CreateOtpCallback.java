@@ -13,11 +13,11 @@ public class CreateOtpCallback extends OtpResponseCallback<Map<String,Object>> {
 
 
     private final String phone;
-    private final com.obromex.android.sdk.a.c otpRequest;
+    private final com.obromex.android.sdk.a.CreateOtpRequest otpRequest;
     private final com.obromex.android.sdk.clients.PhoneLoginClient client;
 
     public CreateOtpCallback(String phone,
-               com.obromex.android.sdk.a.c otpRequest,
+               com.obromex.android.sdk.a.CreateOtpRequest otpRequest,
                OtpCallback callback,
                boolean retryAllowed,
                com.obromex.android.sdk.clients.PhoneLoginClient client) {
