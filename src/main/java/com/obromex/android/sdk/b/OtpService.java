@@ -18,5 +18,5 @@ public interface OtpService {
     @POST("verify")
     retrofit2.Call<Map<String, Object>> verifyOtp(
             @Header("appKey") String appKey,
-            @retrofit2.http.Body com.obromex.android.sdk.a.d otpVerifyRequest);
+            @retrofit2.http.Body com.obromex.android.sdk.a.VerifyOtpRequest otpVerifyRequest);
 }

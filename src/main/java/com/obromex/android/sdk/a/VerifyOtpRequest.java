@@ -3,7 +3,7 @@ package com.obromex.android.sdk.a;
 /**
  * Body of the OTP verify request.
  */
-public class d {
+public class VerifyOtpRequest {
 
     public String countryCode;
     public String phoneNumber;
@@ -12,7 +12,7 @@ public class d {
     public String firstName;
     public String lastName;
 
-    public d(String countryCode, String phoneNumber, String verificationToken, String otp, String firstName, String lastName) {
+    public VerifyOtpRequest(String countryCode, String phoneNumber, String verificationToken, String otp, String firstName, String lastName) {
         this.countryCode = countryCode;
         this.phoneNumber = phoneNumber;
         this.verificationToken = verificationToken;
