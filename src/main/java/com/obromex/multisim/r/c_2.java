@@ -5,7 +5,7 @@ import android.os.Build;
 
 public class c_2 {
 
-    public static b_2 a(Context context){
+    public static MultiSimManager a(Context context){
         // Choice by API level: O and above gets f_2, M up to below O gets e_2, and older levels
         // get d_2.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
