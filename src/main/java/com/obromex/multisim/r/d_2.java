@@ -6,7 +6,7 @@ import android.net.ConnectivityManager;
 /**
  * Implementation that c_2.a returns below API level M.
  */
-public class d_2 extends a_2 {
+public class d_2 extends MultiSimManagerBase {
 
     d_2(Context context){
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

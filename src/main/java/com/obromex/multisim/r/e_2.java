@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager;
 /**
  * Implementation that c_2.a returns from API level M up to below O.
  */
-public class e_2 extends a_2{
+public class e_2 extends MultiSimManagerBase {
 
     e_2(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);

@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager;
 /**
  * Implementation that c_2.a returns on API level O and above.
  */
-public class f_2 extends a_2 {
+public class f_2 extends MultiSimManagerBase {
 
     f_2(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
