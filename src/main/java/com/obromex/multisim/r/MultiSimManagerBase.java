@@ -1,7 +1,8 @@
 package com.obromex.multisim.r;
 
 /**
- * Abstract base with no members, extended by every implementation that c_2.a returns.
+ * Abstract base with no members, extended by every implementation that
+ * MultiSimManagerFactory.create returns.
  */
 public abstract class MultiSimManagerBase implements MultiSimManager {
 }

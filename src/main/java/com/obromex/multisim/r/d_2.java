@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 /**
- * Implementation that c_2.a returns below API level M.
+ * Implementation that MultiSimManagerFactory.create returns below API level M.
  */
 public class d_2 extends MultiSimManagerBase {
 

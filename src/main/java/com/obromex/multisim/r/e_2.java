@@ -4,7 +4,7 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 
 /**
- * Implementation that c_2.a returns from API level M up to below O.
+ * Implementation that MultiSimManagerFactory.create returns from API level M up to below O.
  */
 public class e_2 extends MultiSimManagerBase {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 
 /**
- * Implementation that c_2.a returns on API level O and above.
+ * Implementation that MultiSimManagerFactory.create returns on API level O and above.
  */
 public class f_2 extends MultiSimManagerBase {
 

@@ -3,9 +3,9 @@ package com.obromex.multisim.r;
 import android.content.Context;
 import android.os.Build;
 
-public class c_2 {
+public class MultiSimManagerFactory {
 
-    public static MultiSimManager a(Context context){
+    public static MultiSimManager create(Context context){
         // Choice by API level: O and above gets f_2, M up to below O gets e_2, and older levels
         // get d_2.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
