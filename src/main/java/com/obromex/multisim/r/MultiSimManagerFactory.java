@@ -7,12 +7,12 @@ public class MultiSimManagerFactory {
 
     public static MultiSimManager create(Context context){
         // Choice by API level: O and above gets f_2, M up to below O gets e_2, and older levels
-        // get d_2.
+        // get MultiSimManagerLegacy.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             return new f_2(context);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             return new e_2(context);
         }
-        return new d_2(context);
+        return new MultiSimManagerLegacy(context);
     }
 }

@@ -6,9 +6,9 @@ import android.net.ConnectivityManager;
 /**
  * Implementation that MultiSimManagerFactory.create returns below API level M.
  */
-public class d_2 extends MultiSimManagerBase {
+public class MultiSimManagerLegacy extends MultiSimManagerBase {
 
-    d_2(Context context){
+    MultiSimManagerLegacy(Context context){
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         
     }
