@@ -11,7 +11,7 @@ public class MultiSimManagerFactory {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             return new f_2(context);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-            return new e_2(context);
+            return new MultiSimManagerMarshmallow(context);
         }
         return new MultiSimManagerLegacy(context);
     }

@@ -6,9 +6,9 @@ import android.telephony.TelephonyManager;
 /**
  * Implementation that MultiSimManagerFactory.create returns from API level M up to below O.
  */
-public class e_2 extends MultiSimManagerBase {
+public class MultiSimManagerMarshmallow extends MultiSimManagerBase {
 
-    e_2(Context context) {
+    MultiSimManagerMarshmallow(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
     }
 
