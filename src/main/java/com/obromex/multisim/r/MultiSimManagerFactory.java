@@ -6,10 +6,10 @@ import android.os.Build;
 public class MultiSimManagerFactory {
 
     public static MultiSimManager create(Context context){
-        // Choice by API level: O and above gets f_2, M up to below O gets e_2, and older levels
-        // get MultiSimManagerLegacy.
+        // Choice by API level: O and above gets MultiSimManagerOreo, M up to below O gets
+        // MultiSimManagerMarshmallow, and older levels get MultiSimManagerLegacy.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
-            return new f_2(context);
+            return new MultiSimManagerOreo(context);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             return new MultiSimManagerMarshmallow(context);
         }

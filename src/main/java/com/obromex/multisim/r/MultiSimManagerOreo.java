@@ -6,9 +6,9 @@ import android.telephony.TelephonyManager;
 /**
  * Implementation that MultiSimManagerFactory.create returns on API level O and above.
  */
-public class f_2 extends MultiSimManagerBase {
+public class MultiSimManagerOreo extends MultiSimManagerBase {
 
-    f_2(Context context) {
+    MultiSimManagerOreo(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
     }
 }
