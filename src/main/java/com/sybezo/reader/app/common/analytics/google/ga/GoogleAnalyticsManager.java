@@ -10,7 +10,7 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.mum.reader.R;
-import com.sybelix.a.a_2;
+import com.sybelix.a.GaPropertyIds;
 import com.melrodor.library.models.User;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.app.common.managers.GeoLocationDataManager;
@@ -41,10 +41,10 @@ public class GoogleAnalyticsManager {
     private SharedPreferences.OnSharedPreferenceChangeListener mTrackingPrefListener;
 
     private GoogleAnalyticsManager() {
-        // Starts with whatever values a_2 already holds; initializeGa overwrites both fields and
-        // a_2 from resources.
-        GA_PROPERTY_ID = a_2.a;
-        GA_PROPERTY_NOTI_ID = a_2.b;
+        // Starts with whatever values GaPropertyIds already holds; initializeGa overwrites both
+        // fields and GaPropertyIds from resources.
+        GA_PROPERTY_ID = GaPropertyIds.gaPropertyId;
+        GA_PROPERTY_NOTI_ID = GaPropertyIds.gaNotificationPropertyId;
     }
 
     public static void initGA(Context mContext) {
@@ -185,10 +185,10 @@ public class GoogleAnalyticsManager {
      * Initialise new shared GA instance and set defaults
      */
     public void initializeGa(Context context) {
-        // Also writes the ids back into a_2, so later constructor calls see the values loaded from
-        // resources.
-        GA_PROPERTY_ID = a_2.a = context.getResources().getString(R.string.GA_ID);
-        GA_PROPERTY_NOTI_ID = a_2.b = context.getResources().getString(R.string.GA_ID_NOTIFICATION);
+        // Also writes the ids back into GaPropertyIds, so later constructor calls see the values
+        // loaded from resources.
+        GA_PROPERTY_ID = GaPropertyIds.gaPropertyId = context.getResources().getString(R.string.GA_ID);
+        GA_PROPERTY_NOTI_ID = GaPropertyIds.gaNotificationPropertyId = context.getResources().getString(R.string.GA_ID_NOTIFICATION);
 
         mGa = GoogleAnalytics.getInstance(context);
 
