@@ -21,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The video view: an ExoPlayer drawing on its surface. It plays one stream at a time, the content or an IMA ad
  * (setAdDisplaying tells which), passes the player's events to its listeners and, while an ad shows, to the IMA
- * ad callbacks. The player is made on the first load and dropped by p(); listeners stay across both.
+ * ad callbacks. The player is made on the first load and dropped by release(); listeners stay across both.
  */
 public class SimpleVideoPlayer extends FrameLayout implements Player.EventListener {
     private final SurfaceView mSurfaceView;
@@ -35,7 +35,7 @@ public class SimpleVideoPlayer extends FrameLayout implements Player.EventListen
     private boolean mPlayWhenReady;
     private boolean mLiveStream;
     private float mWidthHeightRatio;
-    // Position of the released player, so it can still be read after p().
+    // Position of the released player, so it can still be read after release().
     private int mLastPosition;
 
     public SimpleVideoPlayer(Context context) {
@@ -55,14 +55,14 @@ public class SimpleVideoPlayer extends FrameLayout implements Player.EventListen
     /**
      * Loads the stream from its start.
      */
-    public void j(String url, VideoStreamType streamType, AdMediaInfo adMediaInfo) {
-        k(url, streamType, true, adMediaInfo);
+    public void load(String url, VideoStreamType streamType, AdMediaInfo adMediaInfo) {
+        load(url, streamType, true, adMediaInfo);
     }
 
     /**
      * Loads the stream; with resetPosition false it starts where the last seek put it (a quality change).
      */
-    public void k(String url, VideoStreamType streamType, boolean resetPosition, AdMediaInfo adMediaInfo) {
+    public void load(String url, VideoStreamType streamType, boolean resetPosition, AdMediaInfo adMediaInfo) {
         if (mPlayer == null) {
             mPlayer = new SimpleExoPlayer();
             mPlayer.setVideoSurfaceView(mSurfaceView);
@@ -82,45 +82,39 @@ public class SimpleVideoPlayer extends FrameLayout implements Player.EventListen
     /**
      * Adds an IMA ad callback, told of play, pause, end and errors while an ad shows.
      */
-    public void l(VideoAdPlayer.VideoAdPlayerCallback callback) {
+    public void addAdCallback(VideoAdPlayer.VideoAdPlayerCallback callback) {
         mAdCallbacks.add(callback);
     }
 
-    public void q(VideoAdPlayer.VideoAdPlayerCallback callback) {
+    public void removeAdCallback(VideoAdPlayer.VideoAdPlayerCallback callback) {
         mAdCallbacks.remove(callback);
     }
 
     /**
      * Adds a listener of the player's events.
      */
-    public void c(Player.EventListener listener) {
+    public void addEventListener(Player.EventListener listener) {
         if (!mEventListeners.contains(listener)) {
             mEventListeners.add(listener);
         }
     }
 
-    public void addEventListener(Player.EventListener listener) {
-        c(listener);
-    }
-
     public void addPlayerEventListener(Player.EventListener listener) {
-        c(listener);
+        addEventListener(listener);
     }
 
     public void addListener(Player.EventListener listener) {
-        c(listener);
+        addEventListener(listener);
     }
 
-    /** Play. */
-    public void o() {
+    public void play() {
         mPlayWhenReady = true;
         if (mPlayer != null) {
             mPlayer.setPlayWhenReady(true);
         }
     }
 
-    /** Pause. */
-    public void n() {
+    public void pause() {
         mPlayWhenReady = false;
         if (mPlayer != null) {
             mPlayer.setPlayWhenReady(false);
@@ -128,16 +122,16 @@ public class SimpleVideoPlayer extends FrameLayout implements Player.EventListen
     }
 
     /** Play or pause, whichever it is not doing. */
-    public void s() {
+    public void togglePlayPause() {
         if (mPlayWhenReady) {
-            n();
+            pause();
         } else {
-            o();
+            play();
         }
     }
 
     /** Seek, in milliseconds. */
-    public void r(int positionMs) {
+    public void seekTo(int positionMs) {
         mLastPosition = Math.max(0, positionMs);
         if (mPlayer != null) {
             mPlayer.seekTo(positionMs);
@@ -145,7 +139,7 @@ public class SimpleVideoPlayer extends FrameLayout implements Player.EventListen
     }
 
     /** Releases the player; the position stays readable. */
-    public void p() {
+    public void release() {
         if (mPlayer != null) {
             mLastPosition = getCurrentPosition();
             mPlayer.removeListener(this);
@@ -156,12 +150,8 @@ public class SimpleVideoPlayer extends FrameLayout implements Player.EventListen
     }
 
     /** Whether the loaded stream is an ad. */
-    public boolean h() {
-        return mAdDisplaying;
-    }
-
     public boolean isPlayingAd() {
-        return h();
+        return mAdDisplaying;
     }
 
     public void setAdDisplaying(boolean adDisplaying) {
@@ -202,7 +192,7 @@ public class SimpleVideoPlayer extends FrameLayout implements Player.EventListen
      */
     public void setResolution(ResolutionHelper.Resolution resolution) {
         if (mPlayer != null && mPlayer.getCurrentMediaItem() != null) {
-            k(mPlayer.getCurrentMediaItem().uri, mStreamType, false, mAdMediaInfo);
+            load(mPlayer.getCurrentMediaItem().uri, mStreamType, false, mAdMediaInfo);
         }
     }
 

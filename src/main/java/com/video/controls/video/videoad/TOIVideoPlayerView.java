@@ -112,7 +112,7 @@ public class TOIVideoPlayerView extends FrameLayout implements View.OnClickListe
                 }
             }
         });
-        mVideoPlayer.c(new Player.EventListener() {
+        mVideoPlayer.addEventListener(new Player.EventListener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 onPlayerState(playWhenReady, playbackState);
@@ -327,7 +327,7 @@ public class TOIVideoPlayerView extends FrameLayout implements View.OnClickListe
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.toiVideoPlayPause) {
-            mVideoPlayer.s();
+            mVideoPlayer.togglePlayPause();
         } else if (id == R.id.toiVideoReplay) {
             mReplay.setVisibility(GONE);
             mAdPlayback.seekTo(0);

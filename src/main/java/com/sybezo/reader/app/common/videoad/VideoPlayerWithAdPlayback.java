@@ -62,7 +62,7 @@ public class VideoPlayerWithAdPlayback extends FrameLayout {
                 // Once the ad is force-destroyed, IMA calls become no-ops so a late ad cannot load
                 // into the shared player.
                 if (isAdForceDestoryed) return;
-                mSampleVideoPlayer.j(adMediaInfo.getUrl(),
+                mSampleVideoPlayer.load(adMediaInfo.getUrl(),
                         VideoStreamType.MP4, adMediaInfo);
                 // Set after loading so progress queries report ad time, not content time, from
                 // here on.
@@ -72,19 +72,19 @@ public class VideoPlayerWithAdPlayback extends FrameLayout {
             @Override
             public void playAd(AdMediaInfo adMediaInfo) {
                 // No force-destroyed guard here, unlike the other ad calls.
-                mSampleVideoPlayer.o();
+                mSampleVideoPlayer.play();
             }
 
             @Override
             public void pauseAd(AdMediaInfo adMediaInfo) {
                 if (isAdForceDestoryed) return;
-                mSampleVideoPlayer.n();
+                mSampleVideoPlayer.pause();
             }
 
             @Override
             public void stopAd(AdMediaInfo adMediaInfo) {
                 if (isAdForceDestoryed) return;
-                mSampleVideoPlayer.n();
+                mSampleVideoPlayer.pause();
             }
 
             @Override
@@ -95,13 +95,13 @@ public class VideoPlayerWithAdPlayback extends FrameLayout {
             @Override
             public void addCallback(VideoAdPlayerCallback videoAdPlayerCallback) {
                 if (isAdForceDestoryed) return;
-                mSampleVideoPlayer.l(videoAdPlayerCallback);
+                mSampleVideoPlayer.addAdCallback(videoAdPlayerCallback);
             }
 
             @Override
             public void removeCallback(VideoAdPlayerCallback videoAdPlayerCallback) {
                 if (isAdForceDestoryed) return;
-                mSampleVideoPlayer.q(videoAdPlayerCallback);
+                mSampleVideoPlayer.removeAdCallback(videoAdPlayerCallback);
             }
 
             @Override
@@ -169,7 +169,7 @@ public class VideoPlayerWithAdPlayback extends FrameLayout {
      * Null-checked because it may be called before inflation finishes.
      */
     public boolean isAdDisplaying() {
-        return mSampleVideoPlayer != null && mSampleVideoPlayer.h();
+        return mSampleVideoPlayer != null && mSampleVideoPlayer.isPlayingAd();
     }
 
     @Override
@@ -182,7 +182,7 @@ public class VideoPlayerWithAdPlayback extends FrameLayout {
      * Pauses the media (ad or content) that's playing.
      */
     public void pause() {
-        mSampleVideoPlayer.n();
+        mSampleVideoPlayer.pause();
     }
 
     /**
@@ -191,16 +191,16 @@ public class VideoPlayerWithAdPlayback extends FrameLayout {
     public void pauseContentForAdPlayback() {
         // Saves first, while the player still reports the content position.
         savePosition(false);
-        mSampleVideoPlayer.n();
+        mSampleVideoPlayer.pause();
     }
 
     public void play() {
-        mSampleVideoPlayer.o();
+        mSampleVideoPlayer.play();
     }
 
     public void releasePlayer() {
         if (mSampleVideoPlayer != null) {
-            mSampleVideoPlayer.p();
+            mSampleVideoPlayer.release();
         }
     }
 
@@ -211,22 +211,22 @@ public class VideoPlayerWithAdPlayback extends FrameLayout {
     public void restorePosition() {
         int currentSecond = mSampleVideoPlayer.getCurrentPosition() / 1000;
         if (isAdDisplaying() && currentSecond != mSavedAdPosition / 1000) {
-            mSampleVideoPlayer.r(mSavedAdPosition);
+            mSampleVideoPlayer.seekTo(mSavedAdPosition);
             return;
         }
         if (!isAdDisplaying() && currentSecond != mSavedContentPosition / 1000) {
-            mSampleVideoPlayer.r(mSavedContentPosition);
+            mSampleVideoPlayer.seekTo(mSavedContentPosition);
         }
     }
 
     public void resumeContentAfterAdPlayback(String contentUrl, VideoStreamType videoFormat, AdMediaInfo adMediaInfo) {
         // The content source replaces the ad source, and the flag is cleared before seeking to the
         // saved content position.
-        mSampleVideoPlayer.o();
-        mSampleVideoPlayer.j( contentUrl, videoFormat, adMediaInfo);
+        mSampleVideoPlayer.play();
+        mSampleVideoPlayer.load( contentUrl, videoFormat, adMediaInfo);
         mSampleVideoPlayer.setAdDisplaying(false);
 
-        mSampleVideoPlayer.r(mSavedContentPosition);
+        mSampleVideoPlayer.seekTo(mSavedContentPosition);
     }
 
     public void resumeContentForQuality(String contentUrl, VideoStreamType videoFormat, AdMediaInfo adMediaInfo) {
@@ -236,9 +236,9 @@ public class VideoPlayerWithAdPlayback extends FrameLayout {
             return;
         }
 
-        mSampleVideoPlayer.o();
-        mSampleVideoPlayer.r(mSavedContentPosition);
-        mSampleVideoPlayer.k( contentUrl, videoFormat, false, adMediaInfo);
+        mSampleVideoPlayer.play();
+        mSampleVideoPlayer.seekTo(mSavedContentPosition);
+        mSampleVideoPlayer.load( contentUrl, videoFormat, false, adMediaInfo);
         mSampleVideoPlayer.setAdDisplaying(false);
     }
 
@@ -263,7 +263,7 @@ public class VideoPlayerWithAdPlayback extends FrameLayout {
         if (isAdDisplaying()) {
             mSavedContentPosition = time;
         } else {
-            mSampleVideoPlayer.r(time);
+            mSampleVideoPlayer.seekTo(time);
         }
     }
 
@@ -281,7 +281,7 @@ public class VideoPlayerWithAdPlayback extends FrameLayout {
     public void setOnContentCompleteListener(OnContentCompleteListener listener) {
         mOnContentCompleteListener = listener;
 
-        mSampleVideoPlayer.c(new Player.EventListener() {
+        mSampleVideoPlayer.addEventListener(new Player.EventListener() {
             @Override
             public void onPositionDiscontinuity(int reason) {
             }
@@ -290,7 +290,7 @@ public class VideoPlayerWithAdPlayback extends FrameLayout {
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // Only ends of content count, so an ad finishing does not report content
                 // completion.
-                if (Player.STATE_ENDED == playbackState && !mSampleVideoPlayer.h()) {
+                if (Player.STATE_ENDED == playbackState && !mSampleVideoPlayer.isPlayingAd()) {
                     mOnContentCompleteListener.onContentComplete();
                 }
             }
@@ -323,7 +323,7 @@ public class VideoPlayerWithAdPlayback extends FrameLayout {
     }
 
     public void toggle() {
-        mSampleVideoPlayer.s();
+        mSampleVideoPlayer.togglePlayPause();
     }
 
     /**

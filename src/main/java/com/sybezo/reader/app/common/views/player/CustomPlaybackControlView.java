@@ -68,7 +68,7 @@ public class CustomPlaybackControlView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (mPlayer != null) {
-                    mPlayer.s();
+                    mPlayer.togglePlayPause();
                 }
             }
         });
@@ -84,9 +84,9 @@ public class CustomPlaybackControlView extends LinearLayout {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                if (mPlayer != null && !mPlayer.h()) {
+                if (mPlayer != null && !mPlayer.isPlayingAd()) {
                     long before = mPlayer.getCurrentPosition();
-                    mPlayer.r(seekBar.getProgress());
+                    mPlayer.seekTo(seekBar.getProgress());
                     if (mSeekChangeListener != null) {
                         mSeekChangeListener.onSeekChanged(before, seekBar.getProgress());
                     }
@@ -98,7 +98,7 @@ public class CustomPlaybackControlView extends LinearLayout {
 
     public void setVideoPlayer(SimpleVideoPlayer player) {
         mPlayer = player;
-        player.c(new Player.EventListener() {
+        player.addEventListener(new Player.EventListener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 onPlayerState(playWhenReady, playbackState);
@@ -132,7 +132,7 @@ public class CustomPlaybackControlView extends LinearLayout {
     }
 
     private void applyControllerVisibility() {
-        int visibility = mPlayer != null && mPlayer.h() ? GONE : mControllerVisibility;
+        int visibility = mPlayer != null && mPlayer.isPlayingAd() ? GONE : mControllerVisibility;
         mPlayPause.setVisibility(visibility);
         mSeekBar.setVisibility(visibility);
         mTime.setVisibility(visibility);
@@ -152,7 +152,7 @@ public class CustomPlaybackControlView extends LinearLayout {
     }
 
     private void updateProgress() {
-        if (mPlayer == null || mPlayer.h()) {
+        if (mPlayer == null || mPlayer.isPlayingAd()) {
             return;
         }
         long duration = Math.max(0, mPlayer.getDuration());

@@ -82,7 +82,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                 case Player.STATE_ENDED:
                     // The h() check on the player gates both the completion and the view events.
                     // Events are sent only when h() returns false.
-                    if (mSampleVideoPlayer != null && !mSampleVideoPlayer.h()){
+                    if (mSampleVideoPlayer != null && !mSampleVideoPlayer.isPlayingAd()){
                         AnalyticsManager.getInstance().updateAnalyticGtmEvent("video_view_complete", "videos/" + VIDEO_PLAY_URL_CURRENT, mScreenName);
                     }
                     break;
@@ -94,7 +94,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                     // READY is reached again after every seek or rebuffer, and also while paused.
                     // The playWhenReady check and the sent flag keep "video_view" to the first
                     // ready-and-playing state.
-                    if (mSampleVideoPlayer != null && !mSampleVideoPlayer.h()  && playWhenReady && !isvideoViewGaSent) {
+                    if (mSampleVideoPlayer != null && !mSampleVideoPlayer.isPlayingAd()  && playWhenReady && !isvideoViewGaSent) {
                         AnalyticsManager.getInstance().updateAnalyticGtmEvent("video_view", "videos/" + VIDEO_PLAY_URL_CURRENT, mScreenName);
                         com.gartevo.d.a_2.s("video_viewed");
                         isvideoViewGaSent = true;
@@ -265,7 +265,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                 .build();
         // Reset only after a controller exists, so "video_view" can fire once for this build.
         isvideoViewGaSent = false;
-        mSampleVideoPlayer.c(videoEventListener);
+        mSampleVideoPlayer.addEventListener(videoEventListener);
 
         if (!TextUtils.isEmpty(VIDEO_AD_URL))
             AnalyticsManager.getInstance().updateAnalyticGtmEvent("ad_code_available", "slike/available", mScreenName);
