@@ -309,14 +309,14 @@ public class TOIVideoPlayerView extends FrameLayout implements View.OnClickListe
      */
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == VideoAdConstants.REQUEST_CODE) {
-            h();
+            exitYoutubeFullScreen();
         }
     }
 
     /**
      * Leaves YouTube full screen.
      */
-    public void h() {
+    public void exitYoutubeFullScreen() {
         if (mYoutubeFullScreen) {
             mYoutubeFullScreen = false;
             notifyEvent(VideoAdConstants.EVENT_YOUTUBE_FULL_SCREEN, false);

@@ -198,7 +198,7 @@ public class BriefPagerVideoView extends BriefPagerNewsView implements BriefVide
     @Override
     public void setYoutubeScreenFalse() {
         if (videoPlayerView != null) {
-            videoPlayerView.h();
+            videoPlayerView.exitYoutubeFullScreen();
         }
     }
 
