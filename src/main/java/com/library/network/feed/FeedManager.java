@@ -267,8 +267,8 @@ public class FeedManager {
 
                     } else {
 						/* 6.on post execute */
-                        String str = feedResponse.getResonseString();
-                        if (TextUtils.isEmpty(str)) {
+                        String responseString = feedResponse.getResonseString();
+                        if (TextUtils.isEmpty(responseString)) {
                             if (mEnableDebugging) {
                                 Log.e(mDebugTag, url + " MODEL NAME Not Passed: failed for Url : ");
                             }
@@ -281,10 +281,10 @@ public class FeedManager {
                         }
                         hmpUrlTimeStamp.put(url, feedResponse.getTimeStamp());
                         if (getFeedParam.isToBeCached) {
-                            insertInFeedDB(url, feedResponse.getServerTimeStamp(), feedResponse.getTimeStamp(), str, false, null);
+                            insertInFeedDB(url, feedResponse.getServerTimeStamp(), feedResponse.getTimeStamp(), responseString, false, null);
                         }
                         // The in-memory copy is kept whether or not isToBeCached is set.
-                        hmpCache.put(url, str);
+                        hmpCache.put(url, responseString);
 
                     }
                 }
@@ -667,8 +667,7 @@ public class FeedManager {
                         }
 
                     } else {
-                        String str = feedResponse.getResonseString();
-                        if (TextUtils.isEmpty(str)) {
+                        if (TextUtils.isEmpty(feedResponse.getResonseString())) {
                             if (mEnableDebugging) {
                                 Log.e(mDebugTag, url + " MODEL NAME Not Passed: failed for Url : ");
                             }
