@@ -47,8 +47,8 @@ public class DeviceResourceManager {
 
     @SuppressLint("ApplySharedPref")
 	public void clearSharedPref(String key) {
-        // Removes the key from its file but leaves the file itself; mode 0 is MODE_PRIVATE.
-        mPref = mContext.getSharedPreferences(key, 0);
+        // Removes the key from its file but leaves the file itself.
+        mPref = mContext.getSharedPreferences(key, Context.MODE_PRIVATE);
         mEditor = mPref.edit();
         mEditor.remove(key);
         // Writes synchronously on the calling thread.
@@ -56,13 +56,13 @@ public class DeviceResourceManager {
     }
 
     public Boolean getBooleanFromSharedPref(String key,Boolean defValue) {
-        mPref = mContext.getSharedPreferences(key, 0);
+        mPref = mContext.getSharedPreferences(key, Context.MODE_PRIVATE);
         Boolean value = mPref.getBoolean(key, defValue);
         return value;
     }
 
     public String getDataFromSharedPref(String key) {
-        mPref = mContext.getSharedPreferences(key, 0);
+        mPref = mContext.getSharedPreferences(key, Context.MODE_PRIVATE);
         // Returns null when the key was never stored.
         String value = mPref.getString(key, null);
         return value;
@@ -76,7 +76,7 @@ public class DeviceResourceManager {
 
         // mPref and mEditor are shared fields overwritten on each call, so concurrent calls from
         // several threads can interleave.
-        mPref = mContext.getSharedPreferences(key, 0);
+        mPref = mContext.getSharedPreferences(key, Context.MODE_PRIVATE);
         mEditor = mPref.edit();
         mEditor.putString(key, value);
 
@@ -97,7 +97,7 @@ public class DeviceResourceManager {
      */
     private void addToSharedPref(String key, Boolean value, boolean async) {
 
-        mPref = mContext.getSharedPreferences(key, 0);
+        mPref = mContext.getSharedPreferences(key, Context.MODE_PRIVATE);
         mEditor = mPref.edit();
         mEditor.putBoolean(key, value);
 
