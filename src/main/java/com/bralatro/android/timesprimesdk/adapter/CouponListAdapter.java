@@ -35,7 +35,7 @@ public class CouponListAdapter extends BaseAdapter implements View.OnClickListen
     public CouponListAdapter(Context context, LinkedList<CouponData> coupons) {
         this.coupons = coupons;
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         TypedValue typedValue = new TypedValue();
         // The theme color is resolved once and reused as the tint for every coupon background.
