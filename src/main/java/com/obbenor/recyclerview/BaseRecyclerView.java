@@ -63,9 +63,9 @@ public class BaseRecyclerView extends RecyclerView {
             Iterator<ContextBoundPool> it = sharedPools.iterator();
             while (it.hasNext()) {
                 ContextBoundPool wrapper = it.next();
-                if (wrapper.getContext2() == null) {
+                if (wrapper.getBoundContext() == null) {
                     it.remove();
-                } else if (wrapper.getContext2() == context) {
+                } else if (wrapper.getBoundContext() == context) {
                     if (pool == null) {
                         pool = wrapper;
                     } else {
@@ -215,7 +215,7 @@ public class BaseRecyclerView extends RecyclerView {
         private final WeakReference<Context> contextRef;
         private final RecyclerView.RecycledViewPool pool;
 
-        private Context getContext2() {
+        private Context getBoundContext() {
             return contextRef.get();
         }
 
@@ -224,7 +224,7 @@ public class BaseRecyclerView extends RecyclerView {
          * detach.
          */
         void clearIfDestroyed() {
-            if (isContextDestroyed(getContext2())) {
+            if (isContextDestroyed(getBoundContext())) {
                 pool.clear();
             }
         }
