@@ -45,10 +45,8 @@ class PulseBarsIndicator extends Indicator {
         float y = getViewHeight() / 2;
         for (int i = 0; i < 5; i++) {
             canvas.save();
-            Paint paint2 = paint;
-            // paint2 is the same object as paint, so this red replaces the configured indicator
-            // colour.
-            paint2.setColor(0xffff0000);
+            // This red replaces the configured indicator colour on the shared paint.
+            paint.setColor(0xffff0000);
             float translateX = width * ((i * 2) + 2) - width / 2.0F;
             canvas.translate(translateX, y);
             canvas.scale(1, scales[i]);
