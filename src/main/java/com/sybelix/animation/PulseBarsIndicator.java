@@ -3,6 +3,7 @@ package com.sybelix.animation;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
@@ -46,7 +47,7 @@ class PulseBarsIndicator extends Indicator {
         for (int i = 0; i < 5; i++) {
             canvas.save();
             // This red replaces the configured indicator colour on the shared paint.
-            paint.setColor(0xffff0000);
+            paint.setColor(Color.RED);
             float translateX = width * ((i * 2) + 2) - width / 2.0F;
             canvas.translate(translateX, y);
             canvas.scale(1, scales[i]);
