@@ -149,12 +149,11 @@ public class VideoPlayerController implements LifecycleObserver {
     }
 
     private void loadFacebookAd() {
-        String fallbackAd = fallbackAdUrl;
         // The ad size is the player's measured size in dp, so the player should be laid out first
         // or the size may be 0x0.
         instreamAdView = new InstreamVideoAdView(
                 context,
-                fallbackAd,
+                fallbackAdUrl,
                 new AdSize(
                         pxToDp(adPlayback.getMeasuredWidth()),
                         pxToDp(adPlayback.getMeasuredHeight())
