@@ -37,7 +37,7 @@ public class InAppInitHelper {
 	 * connecting. The operator keys are always set.
 	 */
 	public static HashMap<String, Object> getNetworkInfo(Context context) {
-		TelephonyManager t = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+		TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		HashMap<String, Object> networkEnv = new HashMap<String, Object>(3);
 		ConnectivityManager cm = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
@@ -51,8 +51,8 @@ public class InAppInitHelper {
 			else
 				networkEnv.put("networkType", activeNetwork.getTypeName());
 		}
-		networkEnv.put("operatorId", t.getNetworkOperator());
-		networkEnv.put("operatorName", t.getNetworkOperatorName());				
+		networkEnv.put("operatorId", telephonyManager.getNetworkOperator());
+		networkEnv.put("operatorName", telephonyManager.getNetworkOperatorName());				
 		return networkEnv;
 		
 	}
