@@ -62,10 +62,10 @@ public class InAppInitHelper {
     }
 	
 	// Passing true always recreates the instance and reapplies the client configuration
-	public static InAppInitHelper getInstanceOrReset(boolean setDebug){
+	public static InAppInitHelper getInstanceOrReset(boolean reset){
 		// Only this path applies base URL, source, key and user, after the instance is built.
 		// Plain getInstance never sets them.
-		if(setDebug){
+		if(reset){
 			instance = new InAppInitHelper();
 			AnalyticsClient.setBaseUrl(InAppConfig.getBaseUrl());
     		AnalyticsClient.setDefaultSource(InAppConfig.getDefaultSource());
