@@ -82,8 +82,8 @@ public class SQLiteManager implements BaseDBManager {
     public void initDB() {
         // Creates the helper at most once; later calls keep the first name and version.
         if (mDbHelper == null) {
-            mDbHelper = new DataBaseHelper(mContext, "TOI_DB",
-                    39);
+            mDbHelper = new DataBaseHelper(mContext, DbConstant.DB_NAME,
+                    DbConstant.DB_VERSION);
         }
     }
 
