@@ -234,7 +234,7 @@ public class FeedManager {
                             feedResponse.setSucessStatus(false);
                             // Parse failure turns an HTTP success into a failure with status
                             // -1201, and nothing is stored in memory or in the DB.
-                            feedResponse.setStatusCode(-1201);
+                            feedResponse.setStatusCode(FeedResponse.PARSING_FALIED);
                             return null;
                         }
 						/*
@@ -273,7 +273,7 @@ public class FeedManager {
                                 Log.e(mDebugTag, url + " MODEL NAME Not Passed: failed for Url : ");
                             }
                             feedResponse.setSucessStatus(false);
-                            feedResponse.setStatusCode(-1201);
+                            feedResponse.setStatusCode(FeedResponse.PARSING_FALIED);
                             // An empty body is still written when the data is not null;
                             // insertInFeedDB skips a null one.
                             insertInFeedDB(url, feedResponse.getServerTimeStamp(), feedResponse.getTimeStamp(), feedResponse.getResonseString(), false, null);
@@ -661,7 +661,7 @@ public class FeedManager {
                             feedResponse.setSucessStatus(false);
                             // Same -1201 status as the GET path for a parse failure or an empty
                             // body.
-                            feedResponse.setStatusCode(-1201);
+                            feedResponse.setStatusCode(FeedResponse.PARSING_FALIED);
                         } else {
                             feedResponse.setBusinessObj(bObj, null);
                         }
@@ -672,7 +672,7 @@ public class FeedManager {
                                 Log.e(mDebugTag, url + " MODEL NAME Not Passed: failed for Url : ");
                             }
                             feedResponse.setSucessStatus(false);
-                            feedResponse.setStatusCode(-1201);
+                            feedResponse.setStatusCode(FeedResponse.PARSING_FALIED);
                         }
                     }
                 }
