@@ -231,7 +231,7 @@ public class CTNHelper {
         // first entity, since hasError checks only for null.
         if (cmResponse.getCmEntities().isEmpty()) {
             response.setSucessStatus(false);
-            response.setStatusCode(-102);
+            response.setStatusCode(FeedResponse.CTN_NO_DATA);
             return;
         }
         CmEntity cmEntity = cmResponse.getCmEntities().get(0);
@@ -242,19 +242,19 @@ public class CTNHelper {
             response.setSucessStatus(false);
             // The first entity must come from the related widget; anything else is reported as an
             // error.
-            response.setStatusCode(-102);
+            response.setStatusCode(FeedResponse.CTN_NO_DATA);
         } else {
             try {
                 collection.put("tn","relnewscarousal");
                 collection.put("hl", "Also read");
                 collection.put("ctnFeedEntityText", getEntityText(cmEntity));
                 response.setResonseString(collection.toString(), String.valueOf(new Date().getTime()));
-                response.setStatusCode(1);
+                response.setStatusCode(FeedResponse.RESULT_OK);
                 response.setSucessStatus(true);
             } catch (JSONException e) {
                 e.printStackTrace();
                 response.setSucessStatus(false);
-                response.setStatusCode(-1201);
+                response.setStatusCode(FeedResponse.PARSING_FALIED);
             }
         }
     }
@@ -321,7 +321,7 @@ public class CTNHelper {
             }
             jsonObject.put("items", itemsArray);
             response.setResonseString(jsonObject.toString(), String.valueOf(new Date().getTime()));
-            response.setStatusCode(1);
+            response.setStatusCode(FeedResponse.RESULT_OK);
             response.setSucessStatus(true);
             //counting the no of items displayed to user in given page
             sItemDisplayedCount += cmResponse.getCmEntities().size();
@@ -329,7 +329,7 @@ public class CTNHelper {
         } catch (JSONException e) {
             e.printStackTrace();
             response.setSucessStatus(false);
-            response.setStatusCode(-1201);
+            response.setStatusCode(FeedResponse.PARSING_FALIED);
         }
     }
 
@@ -353,7 +353,7 @@ public class CTNHelper {
             } else {
                 // All entities are flattened into one "mv" array of video items.
                 response.setResonseString(translateToVideoCollection(cmResponse.getCmEntities(), new JSONObject()).toString(), String.valueOf(new Date().getTime()));
-                response.setStatusCode(1);
+                response.setStatusCode(FeedResponse.RESULT_OK);
                 response.setSucessStatus(true);
             }
         } else {
