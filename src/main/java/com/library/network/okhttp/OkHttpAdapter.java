@@ -208,7 +208,7 @@ public class OkHttpAdapter implements HttpAdapter{
         if(code != 408) {
             httpResponse.setStatusCode(code);
         } else {
-            httpResponse.setStatusCode(-1003);
+            httpResponse.setStatusCode(FeedResponse.SERVER_TIME_OUT);
         }
         // The body is stored even on error, so callers can read an error payload. It is stamped
         // with the response's existing timestamp, not the current time.
