@@ -120,7 +120,7 @@ public class OKGetFeedRequest implements FeedRequest {
                 response.setSucessStatus(true);
                 // Status 1 means success. The negative codes below tell apart unknown host -1002,
                 // timeout -1003, other I/O -1004 and protocol -1005.
-                response.setStatusCode(1);
+                response.setStatusCode(FeedResponse.RESULT_OK);
 
                 String serverDate = httpResponse.header("Date");
                 // The server time comes from the Date header, which may be absent. How that is
@@ -135,14 +135,14 @@ public class OKGetFeedRequest implements FeedRequest {
         catch (UnknownHostException ex) {
             Log.d(TAG, "[GET]Request failed for URL-" + getRequest.url + " Unable to communicate to server.Is your network available?" +
                     "Sometimes android devices shows false netowrk status");
-            response.setStatusCode(-1002);
+            response.setStatusCode(FeedResponse.NEWORK_UNAVAILABLE);
         } catch (ProtocolException ex) {
 
             if (ex.getStackTrace() != null) {
                 ex.printStackTrace();
             }
             Log.d(TAG, "[GET]Request failed for URL-" + getRequest.url + " Unable to process request.Please check above logcat");
-            response.setStatusCode(-1005);
+            response.setStatusCode(FeedResponse.UNKNOWN_NETWORK_ERROR);
         } catch (SocketTimeoutException e) {
 
             if (e.getStackTrace() != null) {
@@ -150,14 +150,14 @@ public class OKGetFeedRequest implements FeedRequest {
             }
 
             Log.d(TAG, "[GET]Request failed for URL-" + getRequest.url + " FConnection timeout, Please check your device network.");
-            response.setStatusCode(-1003);
+            response.setStatusCode(FeedResponse.SERVER_TIME_OUT);
         } catch (IOException ex) {
 
             if (ex.getStackTrace() != null) {
                 ex.printStackTrace();
             }
             Log.d(TAG, "[GET]Request failed for URL-" + getRequest.url + " Unable to process request.Please check above logcat");
-            response.setStatusCode(-1004);
+            response.setStatusCode(FeedResponse.UNKNOWN_ERROR);
         }
     }
 }
