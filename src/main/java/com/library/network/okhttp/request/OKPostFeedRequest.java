@@ -85,7 +85,7 @@ public class OKPostFeedRequest implements FeedRequest{
                     response.setResonseString(data,String.valueOf(new Date().getTime()));
                 }
                 response.setSucessStatus(true);
-                response.setStatusCode(1);
+                response.setStatusCode(FeedResponse.RESULT_OK);
             }else {
                 mAdapter.wrapHttpError(httpResponse, response);
             }
@@ -93,14 +93,14 @@ public class OKPostFeedRequest implements FeedRequest{
         } catch (UnknownHostException ex) {
             Log.d(TAG, "[POST]Request failed for URL-" + request.url() + " Unable to communicate to server.Is your network available?" +
                     "Sometimes android devices shows false netowrk status");
-            response.setStatusCode(-1002);
+            response.setStatusCode(FeedResponse.NEWORK_UNAVAILABLE);
         } catch (ProtocolException ex) {
 
             if (ex.getStackTrace() != null) {
                 ex.printStackTrace();
             }
             Log.d(TAG, "[POST]Request failed for URL-" + request.url() + " Unable to process request.Please check above logcat");
-            response.setStatusCode(-1005);
+            response.setStatusCode(FeedResponse.UNKNOWN_NETWORK_ERROR);
         } catch (SocketTimeoutException e) {
 
             if (e.getStackTrace() != null) {
@@ -108,14 +108,14 @@ public class OKPostFeedRequest implements FeedRequest{
             }
 
             Log.d(TAG, "[POST]Request failed for URL-" + request.url() + " Connection timeout, Please check your device network.");
-            response.setStatusCode(-1003);
+            response.setStatusCode(FeedResponse.SERVER_TIME_OUT);
         } catch (IOException ex) {
 
             if (ex.getStackTrace() != null) {
                 ex.printStackTrace();
             }
             Log.d(TAG, "[POST]Request failed for URL-" + request.url() + " Unable to process request.Please check above logcat");
-            response.setStatusCode(-1004);
+            response.setStatusCode(FeedResponse.UNKNOWN_ERROR);
         }
     }
 }
