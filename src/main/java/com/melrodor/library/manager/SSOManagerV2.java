@@ -153,7 +153,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     user.setLastSessionSrc(loginInfo.getLastSessionSrc());
                     getUserDetails(context, retryRequestType, user, listener);
                 } else {
-                    if (listener != null) listener.onFailure(prepareFailureResponse(context, retryRequestType, -4034, ""));
+                    if (listener != null) listener.onFailure(prepareFailureResponse(context, retryRequestType, SSOResponse.SSO_GET_APP_SESSION_FAILURE, ""));
                 }
             }
 
@@ -167,7 +167,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (statusInfo != null)
                         listener.onFailure(prepareFailureResponse(context, retryRequestType, statusInfo.code, statusInfo.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, retryRequestType, -4034, ""));
+                        listener.onFailure(prepareFailureResponse(context, retryRequestType, SSOResponse.SSO_GET_APP_SESSION_FAILURE, ""));
                 }
             }
 
@@ -179,7 +179,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (sdkError != null)
                         listener.onFailure(prepareFailureResponse(context, retryRequestType, sdkError.code, sdkError.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, retryRequestType, -4034, ""));
+                        listener.onFailure(prepareFailureResponse(context, retryRequestType, SSOResponse.SSO_GET_APP_SESSION_FAILURE, ""));
                 }
             }
         });
@@ -237,7 +237,7 @@ class SSOManagerV2 extends BaseSSOManager {
 
                     if (listener != null) listener.onSuccess(user);
                 } else {
-                    if (listener != null) listener.onFailure(prepareFailureResponse(context, retryRequestType, -4033, ""));
+                    if (listener != null) listener.onFailure(prepareFailureResponse(context, retryRequestType, SSOResponse.SSO_GET_USER_DATA_FAILURE, ""));
                 }
             }
 
@@ -249,7 +249,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (statusInfo != null)
                         listener.onFailure(prepareFailureResponse(context, retryRequestType, statusInfo.code, statusInfo.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, retryRequestType, -4033, ""));
+                        listener.onFailure(prepareFailureResponse(context, retryRequestType, SSOResponse.SSO_GET_USER_DATA_FAILURE, ""));
                 }
             }
 
@@ -261,7 +261,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (sdkError != null)
                         listener.onFailure(prepareFailureResponse(context, retryRequestType, sdkError.code, sdkError.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, retryRequestType, -4033, ""));
+                        listener.onFailure(prepareFailureResponse(context, retryRequestType, SSOResponse.SSO_GET_USER_DATA_FAILURE, ""));
                 }
             }
         });
@@ -289,7 +289,7 @@ class SSOManagerV2 extends BaseSSOManager {
                 if (listener != null) {
                     // Every Facebook SDK error is reported under the manager's Facebook code,
                     // -4002, with the exception text as the message.
-                    listener.onFailure(prepareFailureResponse(context, retryRequestType, -4002, errorMessage));
+                    listener.onFailure(prepareFailureResponse(context, retryRequestType, SSOResponse.FB_FAILURE, errorMessage));
                 }
             }
 
@@ -298,7 +298,7 @@ class SSOManagerV2 extends BaseSSOManager {
                 if(loggingEnabled) { Log.e("SSOManager", "FBLogin Cancelled."); }
                 hideProgressDialog();
                 if (listener != null) {
-                    listener.onFailure(prepareFailureResponse(context, retryRequestType, -4002, ""));
+                    listener.onFailure(prepareFailureResponse(context, retryRequestType, SSOResponse.FB_FAILURE, ""));
                 }
                 // A cancel also logs out, which clears any partial or previous session. The outer
                 // listener has already been told about the failure before the logout starts.
@@ -335,7 +335,7 @@ class SSOManagerV2 extends BaseSSOManager {
                             if (statusInfo != null)
                                 listener.onFailure(prepareFailureResponse(context, retryRequestType, statusInfo.code, statusInfo.message));
                             else
-                                listener.onFailure(prepareFailureResponse(context, retryRequestType, -4005, ""));
+                                listener.onFailure(prepareFailureResponse(context, retryRequestType, SSOResponse.SSO_FB_FAILURE, ""));
                         }
                     }
 
@@ -347,7 +347,7 @@ class SSOManagerV2 extends BaseSSOManager {
                             if (sdkError != null)
                                 listener.onFailure(prepareFailureResponse(context, retryRequestType, sdkError.code, sdkError.message));
                             else
-                                listener.onFailure(prepareFailureResponse(context, retryRequestType, -4005, ""));
+                                listener.onFailure(prepareFailureResponse(context, retryRequestType, SSOResponse.SSO_FB_FAILURE, ""));
                         }
                     }
                 });
@@ -382,7 +382,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (statusInfo != null)
                         listener.onFailure(prepareFailureResponse(context, retryRequestType, statusInfo.code, statusInfo.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, retryRequestType, -4005, ""));
+                        listener.onFailure(prepareFailureResponse(context, retryRequestType, SSOResponse.SSO_FB_FAILURE, ""));
                 }
             }
 
@@ -394,7 +394,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (sdkError != null)
                         listener.onFailure(prepareFailureResponse(context, retryRequestType, sdkError.code, sdkError.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, retryRequestType, -4005, ""));
+                        listener.onFailure(prepareFailureResponse(context, retryRequestType, SSOResponse.SSO_FB_FAILURE, ""));
                 }
             }
         });
@@ -421,7 +421,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     public void onLogout(Boolean isLogoutSuccess) {}
                 });
                 SSOResponse ssoResponse = new SSOResponse();
-                ssoResponse.setSSOManagerErrorCode(-4003);
+                ssoResponse.setSSOManagerErrorCode(SSOResponse.GOOGLE_PLUS_FAILURE);
                 ssoResponse.setErrorMsg(errorMessage);
                 if (listener != null) listener.onFailure(ssoResponse);
             }
@@ -447,7 +447,7 @@ class SSOManagerV2 extends BaseSSOManager {
                             if (statusInfo != null)
                                 listener.onFailure(prepareFailureResponse(context, retryRequestType, statusInfo.code, statusInfo.message));
                             else
-                                listener.onFailure(prepareFailureResponse(context, retryRequestType, -4006, ""));
+                                listener.onFailure(prepareFailureResponse(context, retryRequestType, SSOResponse.SSO_GOOGLE_PLUS_FAILURE, ""));
                         }
                     }
 
@@ -459,7 +459,7 @@ class SSOManagerV2 extends BaseSSOManager {
                             if (sdkError != null)
                                 listener.onFailure(prepareFailureResponse(context, retryRequestType, sdkError.code, sdkError.message));
                             else
-                                listener.onFailure(prepareFailureResponse(context, retryRequestType, -4006, ""));
+                                listener.onFailure(prepareFailureResponse(context, retryRequestType, SSOResponse.SSO_GOOGLE_PLUS_FAILURE, ""));
                         }
                     }
                 });
@@ -490,7 +490,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (statusInfo != null)
                         listener.onFailure(prepareFailureResponse(context, retryRequestType, statusInfo.code, statusInfo.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, retryRequestType, -4006, ""));
+                        listener.onFailure(prepareFailureResponse(context, retryRequestType, SSOResponse.SSO_GOOGLE_PLUS_FAILURE, ""));
                 }
             }
 
@@ -502,7 +502,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (sdkError != null)
                         listener.onFailure(prepareFailureResponse(context, retryRequestType, sdkError.code, sdkError.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, retryRequestType, -4006, ""));
+                        listener.onFailure(prepareFailureResponse(context, retryRequestType, SSOResponse.SSO_GOOGLE_PLUS_FAILURE, ""));
                 }
             }
         });
@@ -525,95 +525,95 @@ class SSOManagerV2 extends BaseSSOManager {
 
         switch (requestType) {
             case CHECK_USER_EXISTS:
-                ssoResponse.setSSOManagerErrorCode(-4013);
+                ssoResponse.setSSOManagerErrorCode(SSOResponse.SSO_CHECK_USER_EXISTS_FAILURE);
                 break;
             case SIGN_UP_INDIATIMES:
-                ssoResponse.setSSOManagerErrorCode(-4014);
+                ssoResponse.setSSOManagerErrorCode(SSOResponse.SSO_SIGN_UP_INDIATIMES_FAILURE);
                 break;
             case SIGN_UP_INDIATIMES_MOBILE_ONLY:
-                ssoResponse.setSSOManagerErrorCode(-4015);
+                ssoResponse.setSSOManagerErrorCode(SSOResponse.SSO_SIGN_UP_INDIATIMES_MOBILE_ONLY_FAILURE);
                 break;
             case LOGIN_WITH_GLOBAL_SESSION:
-                ssoResponse.setSSOManagerErrorCode(-4016);
+                ssoResponse.setSSOManagerErrorCode(SSOResponse.SSO_LOGIN_WITH_GLOBAL_SESSION_FAILURE);
                 break;
             case FACEBOOK_LOGIN:
-                ssoResponse.setSSOManagerErrorCode(-4002);
+                ssoResponse.setSSOManagerErrorCode(SSOResponse.FB_FAILURE);
                 break;
             case TRUECALLER_LOGIN:
                 // TrueCaller passes the raw code through unchanged. Only the case of code 0 with
                 // no message becomes -4038, so a TrueCaller code of 0 that comes with a message is
                 // kept as 0.
                 if (errorCode == 0 && TextUtils.isEmpty(msg)) {
-                    ssoResponse.setSSOManagerErrorCode(-4038);
+                    ssoResponse.setSSOManagerErrorCode(SSOResponse.SSO_TRUECALLER_LOGIN_SKIPPED);
                 } else
                     ssoResponse.setSSOManagerErrorCode(errorCode);
                 break;
             case GOOGLEPLUS_LOGIN:
-                ssoResponse.setSSOManagerErrorCode(-4003);
+                ssoResponse.setSSOManagerErrorCode(SSOResponse.GOOGLE_PLUS_FAILURE);
                 break;
             case INDIATIMES_LOGIN_MOBILE:
-                ssoResponse.setSSOManagerErrorCode(-4017);
+                ssoResponse.setSSOManagerErrorCode(SSOResponse.SSO_INDIATIMES_LOGIN_MOBILE_FAILURE);
                 break;
             case INDIATIMES_LOGIN_EMAIL:
-                ssoResponse.setSSOManagerErrorCode(-4018);
+                ssoResponse.setSSOManagerErrorCode(SSOResponse.SSO_INDIATIMES_LOGIN_EMAIL_FAILURE);
                 break;
             case RENEW_LOGIN_SESSION:
-                ssoResponse.setSSOManagerErrorCode(-4019);
+                ssoResponse.setSSOManagerErrorCode(SSOResponse.SSO_RENEW_LOGIN_SESSION_FAILURE);
                 break;
             case MIGRATE_PREVIOUS_USER_SESSION:
-                ssoResponse.setSSOManagerErrorCode(-4020);
+                ssoResponse.setSSOManagerErrorCode(SSOResponse.SSO_MIGRATE_PREVIOUS_USER_SESSION_FAILURE);
                 break;
             case GET_GLOBAL_SESSION:
-                ssoResponse.setSSOManagerErrorCode(-4021);
+                ssoResponse.setSSOManagerErrorCode(SSOResponse.SSO_GET_GLOBAL_SESSION_FAILURE);
                 break;
             case RESEND_SIGN_UP_OTP:
-                ssoResponse.setSSOManagerErrorCode(-4022);
+                ssoResponse.setSSOManagerErrorCode(SSOResponse.SSO_RESEND_SIGN_UP_OTP_FAILURE);
                 break;
             case VERIFY_SIGN_UP_OTP:
-                ssoResponse.setSSOManagerErrorCode(-4023);
+                ssoResponse.setSSOManagerErrorCode(SSOResponse.SSO_VERIFY_SIGN_UP_OTP_FAILURE);
                 break;
             case GET_LOGIN_OTP:
-                ssoResponse.setSSOManagerErrorCode(-4024);
+                ssoResponse.setSSOManagerErrorCode(SSOResponse.SSO_GET_LOGIN_OTP_FAILURE);
                 break;
             case GET_FORGOT_PASSWORD_OTP:
-                ssoResponse.setSSOManagerErrorCode(-4025);
+                ssoResponse.setSSOManagerErrorCode(SSOResponse.SSO_GET_FORGOT_PASSWORD_OTP_FAILURE);
                 break;
             case VERIFY_FORGOT_PASSWORD_OTP:
-                ssoResponse.setSSOManagerErrorCode(-4026);
+                ssoResponse.setSSOManagerErrorCode(SSOResponse.SSO_VERIFY_FORGOT_PASSWORD_OTP_FAILURE);
                 break;
             case VERIFY_ADD_UPDATE_MOBILE_OTP:
-                ssoResponse.setSSOManagerErrorCode(-4027);
+                ssoResponse.setSSOManagerErrorCode(SSOResponse.SSO_VERIFY_ADD_UPDATE_MOBILE_OTP_FAILURE);
                 break;
             case CHANGE_PASSWORD:
-                ssoResponse.setSSOManagerErrorCode(-4028);
+                ssoResponse.setSSOManagerErrorCode(SSOResponse.SSO_CHANGE_PASSWORD_FAILURE);
                 break;
             case UPDATE_USER_DETAIL:
-                ssoResponse.setSSOManagerErrorCode(-4029);
+                ssoResponse.setSSOManagerErrorCode(SSOResponse.SSO_UPDATE_USER_DETAIL_FAILURE);
                 break;
             case UPDATE_PROFILE_PIC:
-                ssoResponse.setSSOManagerErrorCode(-4030);
+                ssoResponse.setSSOManagerErrorCode(SSOResponse.SSO_UPDATE_PROFILE_PIC_FAILURE);
                 break;
             case ADD_UPDATE_MOBILE:
-                ssoResponse.setSSOManagerErrorCode(-4031);
+                ssoResponse.setSSOManagerErrorCode(SSOResponse.SSO_ADD_UPDATE_MOBILE_FAILURE);
                 break;
             case ADD_UPDATE_EMAIL:
-                ssoResponse.setSSOManagerErrorCode(-4032);
+                ssoResponse.setSSOManagerErrorCode(SSOResponse.SSO_ADD_UPDATE_EMAIL_FAILURE);
                 break;
             case FETCH_LATEST_USER_DATA:
-                ssoResponse.setSSOManagerErrorCode(-4033);
+                ssoResponse.setSSOManagerErrorCode(SSOResponse.SSO_GET_USER_DATA_FAILURE);
                 break;
             case VALIDATE_LOGIN_SESSION:
-                ssoResponse.setSSOManagerErrorCode(-4036);
+                ssoResponse.setSSOManagerErrorCode(SSOResponse.SSO_VALIDATION_LOGIN_SESSION_FAILURE);
                 break;
             case SSO_SDK_INIT:
-                ssoResponse.setSSOManagerErrorCode(-3999);
+                ssoResponse.setSSOManagerErrorCode(SSOResponse.SSO_SDK_INIT_FAILURE);
                 break;
         }
 
         if (loggingEnabled) { Log.i("SSOManager", ssoResponse.toString()); }
         // Side effect: any failure whose raw code is 404 logs the user out, whatever the request
         // was, except for a logout request, so one logout never starts another.
-        if (errorCode == 404 && requestType != REQUEST_TYPE.LOGOUT) {
+        if (errorCode == SSOResponse.UNAUTHORIZED_ACCESS && requestType != REQUEST_TYPE.LOGOUT) {
             logout(context, new OnLogutProcessed() {
                 @Override
                 public void onLogout(Boolean isLogoutSuccess) {}
@@ -641,7 +641,7 @@ class SSOManagerV2 extends BaseSSOManager {
                 // Unlike the login path, these responses carry only the manager code, with no
                 // server code or message.
                 SSOResponse ssoResponse = new SSOResponse();
-                ssoResponse.setSSOManagerErrorCode(-4002);
+                ssoResponse.setSSOManagerErrorCode(SSOResponse.FB_FAILURE);
                 if (listener != null) listener.onFailure(ssoResponse);
             }
 
@@ -650,7 +650,7 @@ class SSOManagerV2 extends BaseSSOManager {
                 if(loggingEnabled) { Log.e("SSOManager", "FBLogin Cancelled."); }
                 hideProgressDialog();
                 SSOResponse ssoResponse = new SSOResponse();
-                ssoResponse.setSSOManagerErrorCode(-4002);
+                ssoResponse.setSSOManagerErrorCode(SSOResponse.FB_FAILURE);
                 if (listener != null) listener.onFailure(ssoResponse);
                 logout(context, new OnLogutProcessed() {
                     @Override
@@ -683,7 +683,7 @@ class SSOManagerV2 extends BaseSSOManager {
                             if (statusInfo != null)
                                 listener.onFailure(prepareFailureResponse(context, retryRequestType, statusInfo.code, statusInfo.message));
                             else
-                                listener.onFailure(prepareFailureResponse(context, retryRequestType, -4035, ""));
+                                listener.onFailure(prepareFailureResponse(context, retryRequestType, SSOResponse.SSO_UPDATE_SOCIAL_APP_SESSION_FAILURE, ""));
                         }
                     }
 
@@ -695,7 +695,7 @@ class SSOManagerV2 extends BaseSSOManager {
                             if (sdkError != null)
                                 listener.onFailure(prepareFailureResponse(context, retryRequestType, sdkError.code, sdkError.message));
                             else
-                                listener.onFailure(prepareFailureResponse(context, retryRequestType, -4035, ""));
+                                listener.onFailure(prepareFailureResponse(context, retryRequestType, SSOResponse.SSO_UPDATE_SOCIAL_APP_SESSION_FAILURE, ""));
                         }
                     }
                 });
@@ -724,7 +724,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     public void onLogout(Boolean isLogoutSuccess) {}
                 });
                 SSOResponse ssoResponse = new SSOResponse();
-                ssoResponse.setSSOManagerErrorCode(-4003);
+                ssoResponse.setSSOManagerErrorCode(SSOResponse.GOOGLE_PLUS_FAILURE);
                 ssoResponse.setErrorMsg(errorMessage);
                 if (listener != null) listener.onFailure(ssoResponse);
             }
@@ -749,7 +749,7 @@ class SSOManagerV2 extends BaseSSOManager {
                             if (statusInfo != null)
                                 listener.onFailure(prepareFailureResponse(context, retryRequestType, statusInfo.code, statusInfo.message));
                             else
-                                listener.onFailure(prepareFailureResponse(context, retryRequestType, -4035, ""));
+                                listener.onFailure(prepareFailureResponse(context, retryRequestType, SSOResponse.SSO_UPDATE_SOCIAL_APP_SESSION_FAILURE, ""));
                         }
                     }
 
@@ -761,7 +761,7 @@ class SSOManagerV2 extends BaseSSOManager {
                             if (sdkError != null)
                                 listener.onFailure(prepareFailureResponse(context, retryRequestType, sdkError.code, sdkError.message));
                             else
-                                listener.onFailure(prepareFailureResponse(context, retryRequestType, -4035, ""));
+                                listener.onFailure(prepareFailureResponse(context, retryRequestType, SSOResponse.SSO_UPDATE_SOCIAL_APP_SESSION_FAILURE, ""));
                         }
                     }
                 });
@@ -792,7 +792,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (statusInfo != null)
                         listener.onFailure(prepareFailureResponse(context, retryRequestType, statusInfo.code, statusInfo.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, retryRequestType, -4019, ""));
+                        listener.onFailure(prepareFailureResponse(context, retryRequestType, SSOResponse.SSO_RENEW_LOGIN_SESSION_FAILURE, ""));
                 }
             }
 
@@ -804,7 +804,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (sdkError != null)
                         listener.onFailure(prepareFailureResponse(context, retryRequestType, sdkError.code, sdkError.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, retryRequestType, -4019, ""));
+                        listener.onFailure(prepareFailureResponse(context, retryRequestType, SSOResponse.SSO_RENEW_LOGIN_SESSION_FAILURE, ""));
                 }
             }
         };
@@ -867,7 +867,7 @@ class SSOManagerV2 extends BaseSSOManager {
                                 if (statusInfo != null)
                                     listener.onFailure(prepareFailureResponse(application, requestType, statusInfo.code, statusInfo.message));
                                 else
-                                    listener.onFailure(prepareFailureResponse(application, requestType, -3999, ""));
+                                    listener.onFailure(prepareFailureResponse(application, requestType, SSOResponse.SSO_SDK_INIT_FAILURE, ""));
                             }
                         }
 
@@ -877,7 +877,7 @@ class SSOManagerV2 extends BaseSSOManager {
                                 if (sdkError != null)
                                     listener.onFailure(prepareFailureResponse(application, requestType, sdkError.code, sdkError.message));
                                 else
-                                    listener.onFailure(prepareFailureResponse(application, requestType, -3999, ""));
+                                    listener.onFailure(prepareFailureResponse(application, requestType, SSOResponse.SSO_SDK_INIT_FAILURE, ""));
                             }
 
                         }
@@ -928,7 +928,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (statusInfo != null)
                         listener.onFailure(prepareFailureResponse(context, requestType, statusInfo.code, statusInfo.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4016, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_LOGIN_WITH_GLOBAL_SESSION_FAILURE, ""));
                 }
             }
 
@@ -940,7 +940,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (sdkError != null)
                         listener.onFailure(prepareFailureResponse(context, requestType, sdkError.code, sdkError.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4016, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_LOGIN_WITH_GLOBAL_SESSION_FAILURE, ""));
                 }
             }
         });
@@ -987,7 +987,7 @@ class SSOManagerV2 extends BaseSSOManager {
                         if (statusInfo != null)
                             listener.onFailure(prepareFailureResponse(context, requestType, statusInfo.code, statusInfo.message));
                         else
-                            listener.onFailure(prepareFailureResponse(context, requestType, -4017, ""));
+                            listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_INDIATIMES_LOGIN_MOBILE_FAILURE, ""));
                     }
                 }
 
@@ -999,7 +999,7 @@ class SSOManagerV2 extends BaseSSOManager {
                         if (sdkError != null)
                             listener.onFailure(prepareFailureResponse(context, requestType, sdkError.code, sdkError.message));
                         else
-                            listener.onFailure(prepareFailureResponse(context, requestType, -4017, ""));
+                            listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_INDIATIMES_LOGIN_MOBILE_FAILURE, ""));
                     }
                 }
             });
@@ -1021,7 +1021,7 @@ class SSOManagerV2 extends BaseSSOManager {
                         if (statusInfo != null)
                             listener.onFailure(prepareFailureResponse(context, requestType, statusInfo.code, statusInfo.message));
                         else
-                            listener.onFailure(prepareFailureResponse(context, requestType, -4018, ""));
+                            listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_INDIATIMES_LOGIN_EMAIL_FAILURE, ""));
                     }
                 }
 
@@ -1033,7 +1033,7 @@ class SSOManagerV2 extends BaseSSOManager {
                         if (sdkError != null)
                             listener.onFailure(prepareFailureResponse(context, requestType, sdkError.code, sdkError.message));
                         else
-                            listener.onFailure(prepareFailureResponse(context, requestType, -4018, ""));
+                            listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_INDIATIMES_LOGIN_EMAIL_FAILURE, ""));
                     }
                 }
             });
@@ -1067,7 +1067,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (statusInfo != null)
                         listener.onFailure(prepareFailureResponse(context, requestType, statusInfo.code, statusInfo.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4037, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_TRUECALLER_FAILURE, ""));
                 }
             }
 
@@ -1079,7 +1079,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (sdkError != null)
                         listener.onFailure(prepareFailureResponse(context, requestType, sdkError.code, sdkError.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4037, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_TRUECALLER_FAILURE, ""));
                 }
             }
         });
@@ -1169,7 +1169,7 @@ class SSOManagerV2 extends BaseSSOManager {
         assertInitSSOSDK(context);
         if (oldUser == null || TextUtils.isEmpty(oldUser.getTicketId())) {
             hideProgressDialog();
-            if (listener != null) listener.onFailure(prepareFailureResponse(context, requestType, -4020, ""));
+            if (listener != null) listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_MIGRATE_PREVIOUS_USER_SESSION_FAILURE, ""));
             return;
         }
 
@@ -1197,7 +1197,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (statusInfo != null)
                         listener.onFailure(prepareFailureResponse(context, requestType, statusInfo.code, statusInfo.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4020, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_MIGRATE_PREVIOUS_USER_SESSION_FAILURE, ""));
                 }
             }
 
@@ -1213,7 +1213,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (sdkError != null)
                         listener.onFailure(prepareFailureResponse(context, requestType, sdkError.code, sdkError.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4020, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_MIGRATE_PREVIOUS_USER_SESSION_FAILURE, ""));
                 }
             }
         });
@@ -1277,7 +1277,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (listener != null) listener.onSuccess(ssoResponse);
                 } else {
                     if (listener != null)
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4013, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_CHECK_USER_EXISTS_FAILURE, ""));
                 }
             }
 
@@ -1289,7 +1289,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (statusInfo != null)
                         listener.onFailure(prepareFailureResponse(context, requestType, statusInfo.code, statusInfo.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4013, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_CHECK_USER_EXISTS_FAILURE, ""));
                 }
             }
 
@@ -1301,7 +1301,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (sdkError != null)
                         listener.onFailure(prepareFailureResponse(context, requestType, sdkError.code, sdkError.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4013, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_CHECK_USER_EXISTS_FAILURE, ""));
                 }
             }
         });
@@ -1331,7 +1331,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (statusInfo != null)
                         listener.onFailure(prepareFailureResponse(context, requestType, statusInfo.code, statusInfo.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4014, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_SIGN_UP_INDIATIMES_FAILURE, ""));
                 }
             }
 
@@ -1343,7 +1343,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (sdkError != null)
                         listener.onFailure(prepareFailureResponse(context, requestType, sdkError.code, sdkError.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4014, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_SIGN_UP_INDIATIMES_FAILURE, ""));
                 }
             }
         });
@@ -1374,12 +1374,12 @@ class SSOManagerV2 extends BaseSSOManager {
                         // the mobile exists, -4011 for Facebook, -4012 for Google, and -4008 when
                         // none of these apply or permissions is null.
                         if (permissions.otpSent) listener.onSuccess();
-                        else if (permissions.mobileExists) listener.onFailure(prepareFailureResponse(context, requestType, -4010, ""));
-                        else if (permissions.fbLogin) listener.onFailure(prepareFailureResponse(context, requestType, -4011, ""));
-                        else if (permissions.gpLogin) listener.onFailure(prepareFailureResponse(context, requestType, -4012, ""));
-                        else listener.onFailure(prepareFailureResponse(context, requestType, -4008, ""));
+                        else if (permissions.mobileExists) listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_INDIATIMES_NEW_USER, ""));
+                        else if (permissions.fbLogin) listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_INDIATIMES_DEFUNCT_USER, ""));
+                        else if (permissions.gpLogin) listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_INDIATIMES_UNVERIFIED_USER, ""));
+                        else listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_INDIATIMES_FAILURE, ""));
                     } else {
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4008, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_INDIATIMES_FAILURE, ""));
                     }
                 }
 
@@ -1393,7 +1393,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (statusInfo != null)
                         listener.onFailure(prepareFailureResponse(context, requestType, statusInfo.code, statusInfo.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4024, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_GET_LOGIN_OTP_FAILURE, ""));
                 }
 
             }
@@ -1406,7 +1406,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (sdkError != null)
                         listener.onFailure(prepareFailureResponse(context, requestType, sdkError.code, sdkError.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4024, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_GET_LOGIN_OTP_FAILURE, ""));
                 }
 
             }
@@ -1444,7 +1444,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (statusInfo != null)
                         listener.onFailure(prepareFailureResponse(context, requestType, statusInfo.code, statusInfo.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4023, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_VERIFY_SIGN_UP_OTP_FAILURE, ""));
                 }
             }
 
@@ -1456,7 +1456,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (sdkError != null)
                         listener.onFailure(prepareFailureResponse(context, requestType, sdkError.code, sdkError.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4023, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_VERIFY_SIGN_UP_OTP_FAILURE, ""));
                 }
             }
         });
@@ -1488,7 +1488,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (statusInfo != null)
                         listener.onFailure(prepareFailureResponse(context, requestType, statusInfo.code, statusInfo.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4022, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_RESEND_SIGN_UP_OTP_FAILURE, ""));
                 }
             }
 
@@ -1499,7 +1499,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (sdkError != null)
                         listener.onFailure(prepareFailureResponse(context, requestType, sdkError.code, sdkError.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4022, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_RESEND_SIGN_UP_OTP_FAILURE, ""));
                 }
             }
         });
@@ -1527,7 +1527,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (statusInfo != null)
                         listener.onFailure(prepareFailureResponse(context, requestType, statusInfo.code, statusInfo.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4015, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_SIGN_UP_INDIATIMES_MOBILE_ONLY_FAILURE, ""));
                 }
             }
 
@@ -1539,7 +1539,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (sdkError != null)
                         listener.onFailure(prepareFailureResponse(context, requestType, sdkError.code, sdkError.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4015, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_SIGN_UP_INDIATIMES_MOBILE_ONLY_FAILURE, ""));
                 }
             }
         });
@@ -1567,7 +1567,7 @@ class SSOManagerV2 extends BaseSSOManager {
                         if (statusInfo != null)
                             listener.onFailure(prepareFailureResponse(context, requestType, statusInfo.code, statusInfo.message));
                         else
-                            listener.onFailure(prepareFailureResponse(context, requestType, -4025, ""));
+                            listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_GET_FORGOT_PASSWORD_OTP_FAILURE, ""));
                     }
                 }
 
@@ -1579,7 +1579,7 @@ class SSOManagerV2 extends BaseSSOManager {
                         if (sdkError != null)
                             listener.onFailure(prepareFailureResponse(context, requestType, sdkError.code, sdkError.message));
                         else
-                            listener.onFailure(prepareFailureResponse(context, requestType, -4025, ""));
+                            listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_GET_FORGOT_PASSWORD_OTP_FAILURE, ""));
                     }
                 }
             });
@@ -1599,7 +1599,7 @@ class SSOManagerV2 extends BaseSSOManager {
                         if (statusInfo != null)
                             listener.onFailure(prepareFailureResponse(context, requestType, statusInfo.code, statusInfo.message));
                         else
-                            listener.onFailure(prepareFailureResponse(context, requestType, -4025, ""));
+                            listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_GET_FORGOT_PASSWORD_OTP_FAILURE, ""));
                     }
                 }
 
@@ -1611,7 +1611,7 @@ class SSOManagerV2 extends BaseSSOManager {
                         if (sdkError != null)
                             listener.onFailure(prepareFailureResponse(context, requestType, sdkError.code, sdkError.message));
                         else
-                            listener.onFailure(prepareFailureResponse(context, requestType, -4025, ""));
+                            listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_GET_FORGOT_PASSWORD_OTP_FAILURE, ""));
                     }
                 }
             });
@@ -1649,7 +1649,7 @@ class SSOManagerV2 extends BaseSSOManager {
                             if (listener != null) listener.onSuccess(user);
                         } else {
                             if (listener != null)
-                                listener.onFailure(prepareFailureResponse(context, requestType, -4021, ""));
+                                listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_GET_GLOBAL_SESSION_FAILURE, ""));
                         }
                     }
 
@@ -1661,7 +1661,7 @@ class SSOManagerV2 extends BaseSSOManager {
                             if (statusInfo != null)
                                 listener.onFailure(prepareFailureResponse(context, requestType, statusInfo.code, statusInfo.message));
                             else
-                                listener.onFailure(prepareFailureResponse(context, requestType, -4021, ""));
+                                listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_GET_GLOBAL_SESSION_FAILURE, ""));
                         }
                     }
 
@@ -1673,7 +1673,7 @@ class SSOManagerV2 extends BaseSSOManager {
                             if (sdkError != null)
                                 listener.onFailure(prepareFailureResponse(context, requestType, sdkError.code, sdkError.message));
                             else
-                                listener.onFailure(prepareFailureResponse(context, requestType, -4021, ""));
+                                listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_GET_GLOBAL_SESSION_FAILURE, ""));
                         }
                     }
                 });
@@ -1724,7 +1724,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (statusInfo != null) {
                         // A 404 here leads to two logouts: this explicit one, and the one
                         // prepareFailureResponse starts for code 404.
-                        if (statusInfo.code == 404) {
+                        if (statusInfo.code == SSOResponse.UNAUTHORIZED_ACCESS) {
                             logout(context, new OnLogutProcessed() {
                                 @Override
                                 public void onLogout(Boolean isLogoutSuccess) {}
@@ -1734,7 +1734,7 @@ class SSOManagerV2 extends BaseSSOManager {
                             listener.onFailure(prepareFailureResponse(context, REQUEST_TYPE.VALIDATE_LOGIN_SESSION, statusInfo.code, statusInfo.message));
                     } else {
                         if (listener != null)
-                            listener.onFailure(prepareFailureResponse(context, REQUEST_TYPE.VALIDATE_LOGIN_SESSION, -4036, ""));
+                            listener.onFailure(prepareFailureResponse(context, REQUEST_TYPE.VALIDATE_LOGIN_SESSION, SSOResponse.SSO_VALIDATION_LOGIN_SESSION_FAILURE, ""));
                     }
                 }
 
@@ -1742,7 +1742,7 @@ class SSOManagerV2 extends BaseSSOManager {
                 public void onSdkFailure(SdkError sdkError) {
                     if(loggingEnabled) { Log.e("SSOManager", "renewSSOSdkSession:onSdkFailure"); }
                     if (sdkError != null) {
-                        if (sdkError.code == 404) {
+                        if (sdkError.code == SSOResponse.UNAUTHORIZED_ACCESS) {
                             logout(context, new OnLogutProcessed() {
                                 @Override
                                 public void onLogout(Boolean isLogoutSuccess) {}
@@ -1752,7 +1752,7 @@ class SSOManagerV2 extends BaseSSOManager {
                             listener.onFailure(prepareFailureResponse(context, REQUEST_TYPE.VALIDATE_LOGIN_SESSION, sdkError.code, sdkError.message));
                     } else {
                         if (listener != null)
-                            listener.onFailure(prepareFailureResponse(context, REQUEST_TYPE.VALIDATE_LOGIN_SESSION, -4036, ""));
+                            listener.onFailure(prepareFailureResponse(context, REQUEST_TYPE.VALIDATE_LOGIN_SESSION, SSOResponse.SSO_VALIDATION_LOGIN_SESSION_FAILURE, ""));
                     }
                 }
             });
@@ -1783,7 +1783,7 @@ class SSOManagerV2 extends BaseSSOManager {
                         if (statusInfo != null)
                             listener.onFailure(prepareFailureResponse(context, requestType, statusInfo.code, statusInfo.message));
                         else
-                            listener.onFailure(prepareFailureResponse(context, requestType, -4026, ""));
+                            listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_VERIFY_FORGOT_PASSWORD_OTP_FAILURE, ""));
                     }
                 }
 
@@ -1795,7 +1795,7 @@ class SSOManagerV2 extends BaseSSOManager {
                         if (sdkError != null)
                             listener.onFailure(prepareFailureResponse(context, requestType, sdkError.code, sdkError.message));
                         else
-                            listener.onFailure(prepareFailureResponse(context, requestType, -4026, ""));
+                            listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_VERIFY_FORGOT_PASSWORD_OTP_FAILURE, ""));
                     }
                 }
             });
@@ -1816,7 +1816,7 @@ class SSOManagerV2 extends BaseSSOManager {
                         if (statusInfo != null)
                             listener.onFailure(prepareFailureResponse(context, requestType, statusInfo.code, statusInfo.message));
                         else
-                            listener.onFailure(prepareFailureResponse(context, requestType, -4026, ""));
+                            listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_VERIFY_FORGOT_PASSWORD_OTP_FAILURE, ""));
                     }
                 }
 
@@ -1828,7 +1828,7 @@ class SSOManagerV2 extends BaseSSOManager {
                         if (sdkError != null)
                             listener.onFailure(prepareFailureResponse(context, requestType, sdkError.code, sdkError.message));
                         else
-                            listener.onFailure(prepareFailureResponse(context, requestType, -4026, ""));
+                            listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_VERIFY_FORGOT_PASSWORD_OTP_FAILURE, ""));
                     }
                 }
             });
@@ -1858,7 +1858,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (statusInfo != null)
                         listener.onFailure(prepareFailureResponse(context, requestType, statusInfo.code, statusInfo.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4028, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_CHANGE_PASSWORD_FAILURE, ""));
                 }
             }
 
@@ -1870,7 +1870,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (sdkError != null)
                         listener.onFailure(prepareFailureResponse(context, requestType, sdkError.code, sdkError.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4028, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_CHANGE_PASSWORD_FAILURE, ""));
                 }
             }
         });
@@ -1900,7 +1900,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (listener != null) listener.onSuccess(user);
                 } else {
                     if (listener != null)
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4029, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_UPDATE_USER_DETAIL_FAILURE, ""));
                 }
             }
 
@@ -1912,7 +1912,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (statusInfo != null)
                         listener.onFailure(prepareFailureResponse(context, requestType, statusInfo.code, statusInfo.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4029, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_UPDATE_USER_DETAIL_FAILURE, ""));
                 }
             }
 
@@ -1924,7 +1924,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (sdkError != null)
                         listener.onFailure(prepareFailureResponse(context, requestType, sdkError.code, sdkError.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4029, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_UPDATE_USER_DETAIL_FAILURE, ""));
                 }
             }
         });
@@ -1951,7 +1951,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (statusInfo != null)
                         listener.onFailure(prepareFailureResponse(context, requestType, statusInfo.code, statusInfo.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4027, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_VERIFY_ADD_UPDATE_MOBILE_OTP_FAILURE, ""));
                 }
             }
 
@@ -1963,7 +1963,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (sdkError != null)
                         listener.onFailure(prepareFailureResponse(context, requestType, sdkError.code, sdkError.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4027, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_VERIFY_ADD_UPDATE_MOBILE_OTP_FAILURE, ""));
                 }
             }
 
@@ -1991,7 +1991,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (statusInfo != null)
                         listener.onFailure(prepareFailureResponse(context, requestType, statusInfo.code, statusInfo.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4027, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_VERIFY_ADD_UPDATE_MOBILE_OTP_FAILURE, ""));
                 }
             }
 
@@ -2003,7 +2003,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (sdkError != null)
                         listener.onFailure(prepareFailureResponse(context, requestType, sdkError.code, sdkError.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4027, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_VERIFY_ADD_UPDATE_MOBILE_OTP_FAILURE, ""));
                 }
             }
 
@@ -2031,7 +2031,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (statusInfo != null)
                         listener.onFailure(prepareFailureResponse(context, requestType, statusInfo.code, statusInfo.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4031, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_ADD_UPDATE_MOBILE_FAILURE, ""));
                 }
             }
 
@@ -2043,7 +2043,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (sdkError != null)
                         listener.onFailure(prepareFailureResponse(context, requestType, sdkError.code, sdkError.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4031, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_ADD_UPDATE_MOBILE_FAILURE, ""));
                 }
             }
         });
@@ -2069,7 +2069,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (statusInfo != null)
                         listener.onFailure(prepareFailureResponse(context, requestType, statusInfo.code, statusInfo.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4032, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_ADD_UPDATE_EMAIL_FAILURE, ""));
                 }
             }
 
@@ -2081,7 +2081,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (sdkError != null)
                         listener.onFailure(prepareFailureResponse(context, requestType, sdkError.code, sdkError.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4032, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_ADD_UPDATE_EMAIL_FAILURE, ""));
                 }
             }
         });
@@ -2106,7 +2106,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (listener != null) listener.onSuccess(user);
                 } else {
                     if (listener != null)
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4030, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_UPDATE_PROFILE_PIC_FAILURE, ""));
                 }
             }
 
@@ -2119,7 +2119,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (statusInfo != null)
                         listener.onFailure(prepareFailureResponse(context, requestType, statusInfo.code, statusInfo.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4030, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_UPDATE_PROFILE_PIC_FAILURE, ""));
                 }
             }
 
@@ -2132,7 +2132,7 @@ class SSOManagerV2 extends BaseSSOManager {
                     if (sdkError != null)
                         listener.onFailure(prepareFailureResponse(context, requestType, sdkError.code, sdkError.message));
                     else
-                        listener.onFailure(prepareFailureResponse(context, requestType, -4030, ""));
+                        listener.onFailure(prepareFailureResponse(context, requestType, SSOResponse.SSO_UPDATE_PROFILE_PIC_FAILURE, ""));
                 }
             }
         });
