@@ -194,7 +194,7 @@ public abstract class BaseSSOManager {
                         try {
                             errorCode = Integer.parseInt(successResponse.getCode().trim());
                         } catch (NumberFormatException ex) {
-                            errorCode = -4008;
+                            errorCode = SSOResponse.SSO_INDIATIMES_FAILURE;
                         }
                         successResponse.setSSOManagerErrorCode(errorCode);
                         onRequestProcessed.onFailure(successResponse);
@@ -205,7 +205,7 @@ public abstract class BaseSSOManager {
                     SSOResponse ssoResponse = new SSOResponse();
                     // -4008 marks a failed or unparsable network response, as distinct from an SSO
                     // error code.
-                    ssoResponse.setSSOManagerErrorCode(-4008);
+                    ssoResponse.setSSOManagerErrorCode(SSOResponse.SSO_INDIATIMES_FAILURE);
                     onRequestProcessed.onFailure(ssoResponse);
                 }
             }
@@ -336,7 +336,7 @@ public abstract class BaseSSOManager {
         // -4001 is reported when offline, before any provider flow starts.
         if (!hasInternetAccess(context)) {
             SSOResponse failureResponse = new SSOResponse();
-            failureResponse.setSSOManagerErrorCode(-4001);
+            failureResponse.setSSOManagerErrorCode(SSOResponse.INTERNET_CONNECTION_FAILURE);
             onSSORequestWithUser.onFailure(failureResponse);
             return;
         }
