@@ -43,7 +43,7 @@ public class BackToTopView extends BaseItemView<BackToTopView.CustomViewHolder> 
 	 * Nothing to bind; the row layout is static.
 	 */
 	@Override
-	public void onBindViewHolder(CustomViewHolder vh, Object item, boolean sticky) {
+	public void onBindViewHolder(CustomViewHolder vh, Object item, boolean isScrolling) {
 
 	}
 	public void setOnClickListener(View.OnClickListener onClickListener)

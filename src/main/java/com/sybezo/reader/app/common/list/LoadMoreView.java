@@ -40,8 +40,8 @@ public class LoadMoreView extends BaseItemView<LoadMoreView.CustomViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder currentHolder, Object object, boolean isListScrolling) {
-        super.onBindViewHolder(currentHolder, object, isListScrolling);
+    public void onBindViewHolder(CustomViewHolder currentHolder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(currentHolder, object, isScrolling);
 
 
         // -1 means no colour is set, so the background is left unchanged.

@@ -22,8 +22,8 @@ import com.sybezo.reader.app.common.views.BaseItemView;
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, final Object data, boolean isListingScreen) {
-        super.onBindViewHolder(holder, data, isListingScreen);
+    public void onBindViewHolder(ThisViewHolder holder, final Object data, boolean isScrolling) {
+        super.onBindViewHolder(holder, data, isScrolling);
         holder.mBinding.header.offlineHeader.setVisibility(View.VISIBLE);
         // Marks the row so item decorations leave it undecorated.
         holder.itemView.setTag(R.string.key_dont_decorate, true);

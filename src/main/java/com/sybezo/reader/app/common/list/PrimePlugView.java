@@ -54,7 +54,7 @@ public class PrimePlugView extends BaseItemView<PrimePlugView.ThisViewHolder> im
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object item, boolean isFromRecyclerPool) {
+    public void onBindViewHolder(ThisViewHolder holder, Object item, boolean isScrolling) {
         // The plug handles its own clicks; the row click of BaseItemView is not set.
         mPlug = holder.mPlug;
     }

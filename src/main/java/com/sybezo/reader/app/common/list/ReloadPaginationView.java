@@ -27,7 +27,7 @@ public class ReloadPaginationView extends BaseItemView<ReloadPaginationView.This
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object data, boolean isListingScreen) {
+    public void onBindViewHolder(ThisViewHolder holder, Object data, boolean isScrolling) {
         holder.itemView.setTag(data);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -214,9 +214,9 @@ public abstract class BaseFeedLoaderView extends BaseItemView implements Lifecyc
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object item, boolean setRepoClientUserCube) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object item, boolean isScrolling) {
         Log.d(TAG, "onBindViewHolder");
-        super.onBindViewHolder(viewHolder, item, setRepoClientUserCube);
+        super.onBindViewHolder(viewHolder, item, isScrolling);
         this.mViewHolder = viewHolder;
         this.requestItem = (NewsItems.NewsItem) item;
         if (isFirstBind) {

@@ -179,7 +179,7 @@ public abstract  class BaseItemView<T extends RecyclerView.ViewHolder> implement
     }
 
     @Override
-    public void onBindViewHolder(T holder, Object itemObject, boolean settingsUsageShown) {
+    public void onBindViewHolder(T holder, Object itemObject, boolean isScrolling) {
         holder.itemView.setTag(R.string.key_data_object, itemObject);
         holder.itemView.setOnClickListener(this);
         if (itemObject != null && itemObject instanceof BusinessObject) {

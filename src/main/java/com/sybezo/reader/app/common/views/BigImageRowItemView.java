@@ -48,8 +48,8 @@ public class BigImageRowItemView extends BaseOfflineItemView<BigImageRowItemView
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean isFromRecyclerPool) {
-        super.onBindViewHolder(holder, object, isFromRecyclerPool);
+    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(holder, object, isScrolling);
         BusinessObject businessObject = (BusinessObject) object;
         holder.mBinding.getRoot().setTag(businessObject);
         holder.itemView.setTag(businessObject);

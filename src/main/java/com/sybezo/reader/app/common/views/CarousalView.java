@@ -89,7 +89,7 @@ public class CarousalView extends BaseItemView {
         return false;
     }
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object item, boolean isFromRecyclerPool) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object item, boolean isScrolling) {
         CarousalHolder holder = (CarousalHolder) viewHolder;
         NewsItems.NewsItem newsItem = (NewsItems.NewsItem) item;
         if (!isToShow(newsItem)) {

@@ -19,8 +19,8 @@ public class CityLabelItemView extends BaseItemView<CityLabelItemView.ThisViewHo
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object item, boolean isFromRecyclerPool) {
-        super.onBindViewHolder(holder, item, isFromRecyclerPool);
+    public void onBindViewHolder(ThisViewHolder holder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(holder, item, isScrolling);
         // Only String items set the label; any other item leaves the text from an earlier bind.
         if( item != null && item instanceof String){
             holder.mBinding.tvLabel.setText((String) item);

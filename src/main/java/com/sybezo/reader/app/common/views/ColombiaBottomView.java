@@ -30,7 +30,7 @@ public class ColombiaBottomView extends BaseItemView<ColombiaBottomView.CustomVi
      * Nothing is bound, because the layout shows no item data.
      */
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Object item, boolean isFromRecyclerPool) {
+    public void onBindViewHolder(CustomViewHolder holder, Object item, boolean isScrolling) {
 
     }
 

@@ -56,8 +56,8 @@ public class ColombiaNewsItemView extends NewsItemView{
     }
 
     @Override
-    public void onBindViewHolder(HomeViewRow3.ThisViewHolder holder, Object item, boolean isFromRecyclerPool) {
-        super.onBindViewHolder(holder, item, isFromRecyclerPool);
+    public void onBindViewHolder(HomeViewRow3.ThisViewHolder holder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(holder, item, isScrolling);
         // Caption, time and action text are hidden after the superclass bind, so they stay hidden
         // whatever it sets.
         holder.tv_caption.setVisibility(View.GONE);

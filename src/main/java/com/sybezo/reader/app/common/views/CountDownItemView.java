@@ -75,8 +75,8 @@ public class CountDownItemView extends BaseItemView<CountDownItemView.ThisViewHo
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object item, boolean isNightMode) {
-        super.onBindViewHolder(holder, item, isNightMode);
+    public void onBindViewHolder(ThisViewHolder holder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(holder, item, isScrolling);
         final ThisViewHolder viewHolder = holder;
         NewsItems.NewsItem newsItem = (NewsItems.NewsItem) item;
         // An end time of -1 means no campaign; the card is then collapsed to zero height instead

@@ -30,8 +30,8 @@ public class HomeViewRowBundle extends HomeViewRow3 {
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object item, boolean b) {
-        super.onBindViewHolder(holder, item, b);
+    public void onBindViewHolder(ThisViewHolder holder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(holder, item, isScrolling);
         // The bundle background is applied after the parent bind, so it overrides any background
         // the parent set; temp is the flag inherited from HomeViewRow3.
         Utils.setBackgroundForBundle(holder.itemView, temp);

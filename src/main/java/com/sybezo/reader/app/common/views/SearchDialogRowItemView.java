@@ -20,8 +20,8 @@ public class SearchDialogRowItemView extends BaseItemView<SearchDialogRowItemVie
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object model, boolean setMinus200) {
-        super.onBindViewHolder(holder, model, setMinus200);
+    public void onBindViewHolder(ThisViewHolder holder, Object model, boolean isScrolling) {
+        super.onBindViewHolder(holder, model, isScrolling);
 
         holder.itemView.setTag(R.string.tag_row_item, model);
         String cityName = CityGeoUtil.getSavedCityName(mContext);

@@ -32,8 +32,8 @@ public class SectionBubbleView extends BaseItemView<SectionBubbleView.ThisViewHo
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object model, boolean setMinus200) {
-        super.onBindViewHolder(holder, model, setMinus200);
+    public void onBindViewHolder(ThisViewHolder holder, Object model, boolean isScrolling) {
+        super.onBindViewHolder(holder, model, isScrolling);
         LinearLayoutManager linearLayout = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
         holder.mBinding.rvHorizontalSections.setLayoutManager(linearLayout);
         SectionAdapter adapter = new SectionAdapter(((Sections) model).getArrlistItem(), parent, mContext);

@@ -80,8 +80,8 @@ public class SectionListItem extends BaseItemView<SectionListItem.SectionListVie
     }
 
     @Override
-    public void onBindViewHolder(SectionListViewHolder holder, Object model, boolean setMinus200) {
-        super.onBindViewHolder(holder, model, setMinus200);
+    public void onBindViewHolder(SectionListViewHolder holder, Object model, boolean isScrolling) {
+        super.onBindViewHolder(holder, model, isScrolling);
         Sections.Section section = (Sections.Section) model;
         holder.itemView.setOnClickListener(this);
         holder.itemView.setTag(section);

@@ -71,8 +71,8 @@ public class SectionTabView extends BaseItemView<SectionTabView.ThisViewHolder> 
 
 
     @Override
-    public void onBindViewHolder(final ThisViewHolder viewHolder, Object model, boolean isParent) {
-        super.onBindViewHolder(viewHolder, model, isParent);
+    public void onBindViewHolder(final ThisViewHolder viewHolder, Object model, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, model, isScrolling);
         NewsItems newsItems = (NewsItems) model;
         if (newsItems == null || newsItems.getSectionItems() == null || newsItems.getSectionItems().isEmpty())
             return;

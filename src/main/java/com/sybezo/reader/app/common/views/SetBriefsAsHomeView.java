@@ -54,8 +54,8 @@ public class SetBriefsAsHomeView extends BaseItemView<SetBriefsAsHomeView.ThisVi
     }
 
     @Override
-    public void onBindViewHolder(final ThisViewHolder viewHolder, Object object, boolean isListRefreshed) {
-        super.onBindViewHolder(viewHolder, object, isListRefreshed);
+    public void onBindViewHolder(final ThisViewHolder viewHolder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, object, isScrolling);
 
         // Height 1 rather than GONE keeps the row in the list while showing nothing.
         if (!BriefUtils.isSetBriefsAsHomeCloseExpired(mContext)) {

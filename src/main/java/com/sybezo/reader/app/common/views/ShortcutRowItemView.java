@@ -29,8 +29,8 @@ public class ShortcutRowItemView extends BaseItemView<ShortcutRowItemView.ThisVi
     }
 
     @Override
-    public void onBindViewHolder(final ThisViewHolder viewHolder, Object object, boolean isListRefreshed) {
-        super.onBindViewHolder(viewHolder, object, isListRefreshed);
+    public void onBindViewHolder(final ThisViewHolder viewHolder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, object, isScrolling);
 
         if (!Utils.isHomeShortCutPlugShown(mContext)) {
             // A 1px height hides the row without removing it from the list.
