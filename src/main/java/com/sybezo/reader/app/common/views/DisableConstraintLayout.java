@@ -40,9 +40,9 @@ public class DisableConstraintLayout extends ConstraintLayout implements Network
     }
 
     @Override
-    public void setDisable(boolean b) {
-        isDisable = b;
-        if (b){
+    public void setDisable(boolean disable) {
+        isDisable = disable;
+        if (disable){
             setAlpha(.5f);
         }else {
             setAlpha(1.0f);

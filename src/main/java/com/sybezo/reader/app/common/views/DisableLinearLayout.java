@@ -39,9 +39,9 @@ public class DisableLinearLayout extends LinearLayout implements NetworkSensible
     }
 
     @Override
-    public void setDisable(boolean b) {
-        isDisable = b;
-        if (b){
+    public void setDisable(boolean disable) {
+        isDisable = disable;
+        if (disable){
             setAlpha(.5f);
         }else {
             setAlpha(1.0f);

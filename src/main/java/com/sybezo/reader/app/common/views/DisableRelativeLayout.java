@@ -39,9 +39,9 @@ public class DisableRelativeLayout extends RelativeLayout implements NetworkSens
     }
 
     @Override
-    public void setDisable(boolean b) {
-        isDisable = b;
-        if (b){
+    public void setDisable(boolean disable) {
+        isDisable = disable;
+        if (disable){
             setAlpha(.5f);
         }else {
             setAlpha(1.0f);
