@@ -27,11 +27,11 @@ public class TOIRoundedCornerImageView extends GlideImageView {
     }
 
     @Override
-    public void bindImageURL(String s) {
+    public void bindImageURL(String url) {
         // The placeholder is applied before loading starts so it shows during the load and stays
         // if loading fails.
         setBackground(getDrawableForTheme());
-        super.bindImageURL(s,new ImageLoaderCallbacks.ImageLoadCallback() {
+        super.bindImageURL(url,new ImageLoaderCallbacks.ImageLoadCallback() {
             @Override
             public void onImageLoaded(Drawable drawable) {
                 // After a successful load the background is made transparent so the placeholder
