@@ -128,14 +128,14 @@ public class HTMLItemView extends BaseView implements OnPagerFrontView {
     }
 
     @Override
-    public void onFront(boolean b) {
+    public void onFront(boolean isFront) {
         // The check is on BaseActivity but the cast is to ToolBarActivity, so this only works when
         // every BaseActivity here is a ToolBarActivity.
         if (mContext instanceof BaseActivity) {
             ToolBarActivity activity = (ToolBarActivity)mContext;
             activity.setFooterAdView(null);
         }
-        if(b){
+        if(isFront){
 
                 LoggerUtil.d("ONFRONT_VIEW","ONFRONT_VIEW_HTML", false);
         }
