@@ -339,9 +339,9 @@ public class FeatureManager {
          * fires only on a real change; a feature that starts disabled triggers no callback.
          */
         private void checkForStateChange(final boolean enabled) {
-            final boolean b = TOISharedPreferenceUtil
+            final boolean lastKnownEnabled = TOISharedPreferenceUtil
                     .getBoolPrefrences(TOIApplication.getAppContext(), getFeatureStateKey(), false);
-            if (enabled != b) {
+            if (enabled != lastKnownEnabled) {
                 TOISharedPreferenceUtil.writeToPrefrencesAsync(TOIApplication.getAppContext(),
                         getFeatureStateKey(), enabled);
                 onStateChange(enabled);
