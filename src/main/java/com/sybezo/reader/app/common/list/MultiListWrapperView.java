@@ -1157,8 +1157,8 @@ public class MultiListWrapperView extends BaseView implements OnPagerFrontView, 
         for (int i = 0; i < mArrListAdapterParam.size(); i++) {
 
             if (mArrListAdapterParam.get(i).getDataObject() instanceof String) {
-                String b = mArrListAdapterParam.get(i).getDataObject().toString();
-                if (!TextUtils.isEmpty(b) && b.equals("Load More")) {
+                String label = mArrListAdapterParam.get(i).getDataObject().toString();
+                if (!TextUtils.isEmpty(label) && label.equals("Load More")) {
                     return i;
                 }
             }
