@@ -100,12 +100,12 @@ public class OverflowViewHolder extends BaseViewHolder implements View.OnLongCli
 
     private void onAddToSavedMenuClicked(View view) {
 
-        Object obj = view.getTag();
+        Object tag = view.getTag();
 
-        if(obj != null && obj instanceof NewsItems.NewsItem) {
+        if(tag != null && tag instanceof NewsItems.NewsItem) {
 
             // Casts the context to Activity, so the holder must be built from an Activity context.
-            BookmarkUtil.downloadAndSaveStory(mContext, ((Activity)mContext).findViewById(android.R.id.content), (NewsItems.NewsItem) obj);
+            BookmarkUtil.downloadAndSaveStory(mContext, ((Activity)mContext).findViewById(android.R.id.content), (NewsItems.NewsItem) tag);
 
             // Reads the item view's tag, not the clicked view's, for analytics; in this class both
             // are the item view.
@@ -148,10 +148,10 @@ public class OverflowViewHolder extends BaseViewHolder implements View.OnLongCli
      * not saved; without an id both go.
      */
     void onMenuInflated(Menu menu, View anchorView) {
-        Object obj = anchorView.getTag();
+        Object tag = anchorView.getTag();
 
-        if(obj != null && obj instanceof NewsItems.NewsItem) {
-            NewsItems.NewsItem item = (NewsItems.NewsItem) obj;
+        if(tag != null && tag instanceof NewsItems.NewsItem) {
+            NewsItems.NewsItem item = (NewsItems.NewsItem) tag;
             if (!TextUtils.isEmpty(item.getId())) {
                 if (BookmarkManager.getInstance(TOIApplication.getInstance().getApplicationContext()).isBookmarked(item)
                         || BookmarkUtil.isNotBookmarkable(item)) {
@@ -185,12 +185,12 @@ public class OverflowViewHolder extends BaseViewHolder implements View.OnLongCli
                 onAddToSavedMenuClicked(convertView);
                 break;
             case R.id.menu_item_remove_saved:
-                Object obj = convertView.getTag();
-                if(obj != null && obj instanceof NewsItems.NewsItem) {
+                Object tag = convertView.getTag();
+                if(tag != null && tag instanceof NewsItems.NewsItem) {
                     if(bookMarkListener != null) {
                         bookMarkListener.onItemActionPerformed(OverflowViewHolder.this);
                     } else {
-                        BookmarkUtil.deleteBookmark((NewsItems.NewsItem) obj);
+                        BookmarkUtil.deleteBookmark((NewsItems.NewsItem) tag);
                         MessageHelper.showSnackbar(((Activity) mContext).findViewById(android.R.id.content), mContext.getResources().getString(R.string.msg_bookmark_removed));
                     }
                 }
