@@ -61,15 +61,15 @@ public class FetchGeoLocation {
      * another type triggers no fetch.
      */
     public void checkForGeoLocation() {
-        Object obj;
-        obj = TOISharedPreferenceUtil.getObjectPrefrences(TOIApplication.getAppContext(), "KEY_GEO_LOCATION");
-        if (obj instanceof GeoLocation) {
-            geoLocation = (GeoLocation) obj;
+        Object storedLocation;
+        storedLocation = TOISharedPreferenceUtil.getObjectPrefrences(TOIApplication.getAppContext(), "KEY_GEO_LOCATION");
+        if (storedLocation instanceof GeoLocation) {
+            geoLocation = (GeoLocation) storedLocation;
             // The null check cannot be true here, since instanceof already excludes null.
             if (geoLocation == null || TextUtils.isEmpty(geoLocation.getCity())) {
                 fetchGeoLocation();
             }
-        } else if (obj == null) {
+        } else if (storedLocation == null) {
             fetchGeoLocation();
         }
     }
