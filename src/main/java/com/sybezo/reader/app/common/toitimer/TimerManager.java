@@ -90,16 +90,16 @@ public class TimerManager {
         }
     }
 
-    public void schedule(long time, long interval, TimerListener obj) {
+    public void schedule(long time, long interval, TimerListener timerListener) {
 
         // A second schedule for the same listener is ignored; the original interval stays.
-        if (isTaskScheduled(obj)) {
+        if (isTaskScheduled(timerListener)) {
             log("Timer alreadey scheduled");
             return ;
         }
 
-        CustomTimer customTimer = new CustomTimer.Builder(time, interval, obj).build();
-        mTimerList.put(obj.hashCode(), customTimer);
+        CustomTimer customTimer = new CustomTimer.Builder(time, interval, timerListener).build();
+        mTimerList.put(timerListener.hashCode(), customTimer);
 
         customTimer.start();
 
@@ -109,26 +109,26 @@ public class TimerManager {
 
 
 
-    public void schedule(String time,long interval, TimerListener obj, boolean isSequencialTimer) {
+    public void schedule(String time,long interval, TimerListener timerListener, boolean isSequencialTimer) {
 
         schedule(Long.parseLong((TextUtils.isEmpty(time)) ? String.valueOf(new Date().getTime()) : time)
-                , interval, obj, isSequencialTimer);
+                , interval, timerListener, isSequencialTimer);
     }
 
-    public void schedule(long time,long interval, TimerListener obj, boolean isSequencialTimer) {
+    public void schedule(long time,long interval, TimerListener timerListener, boolean isSequencialTimer) {
 
-        if (isTaskScheduled(obj)) {
+        if (isTaskScheduled(timerListener)) {
             log("Timer alreadey scheduled");
 
             // For a sequential timer, a repeat schedule call is how the next run is requested,
             // after the passed interval with no ignore time.
-            if(isSequencialTimer) mTimerList.get(obj.hashCode()).scheduleNext(interval);
+            if(isSequencialTimer) mTimerList.get(timerListener.hashCode()).scheduleNext(interval);
 
             return;
         }
 
-        CustomTimer customTimer = new CustomTimer.Builder(time, interval, obj, isSequencialTimer).build();
-        mTimerList.put(obj.hashCode(), customTimer);
+        CustomTimer customTimer = new CustomTimer.Builder(time, interval, timerListener, isSequencialTimer).build();
+        mTimerList.put(timerListener.hashCode(), customTimer);
 
         customTimer.start();
 
