@@ -30,7 +30,7 @@ public class BigImageRowItemView extends BaseOfflineItemView<BigImageRowItemView
      * Set in setViewData on every bind; hideOverFlowMenu reads it, so it must run after
      * setViewData.
      */
-    protected NewsItems.NewsItem temp;
+    protected NewsItems.NewsItem mNewsItem;
 
     protected Context mContext;
 
@@ -65,7 +65,7 @@ public class BigImageRowItemView extends BaseOfflineItemView<BigImageRowItemView
     private void hideOverFlowMenu(MixedRow3Binding mBinding) {
         // The overflow menu is only hidden here, never shown again, so a recycled row keeps it
         // hidden until its layout shows it.
-        if (TextUtils.isEmpty(temp.getShareUrl()) && BookmarkUtil.isNotBookmarkable(temp)) {
+        if (TextUtils.isEmpty(mNewsItem.getShareUrl()) && BookmarkUtil.isNotBookmarkable(mNewsItem)) {
             if (mBinding.ivOverflowMenu != null) {
                 mBinding.ivOverflowMenu.setVisibility(View.GONE);
             }
@@ -77,22 +77,22 @@ public class BigImageRowItemView extends BaseOfflineItemView<BigImageRowItemView
 
     private void setViewData(BusinessObject object, MixedRow3Binding mBinding) {
         // Throws ClassCastException if the bound object is not a NewsItems.NewsItem.
-        temp = (NewsItems.NewsItem) object;
-        decorateForBundle(mBinding, temp);
-        mBinding.getRoot().setTag(temp);
+        mNewsItem = (NewsItems.NewsItem) object;
+        decorateForBundle(mBinding, mNewsItem);
+        mBinding.getRoot().setTag(mNewsItem);
 
-        if (!TextUtils.isEmpty(temp.getHeadLine())) {
-            setTitleText(mBinding, temp.getHeadLine());
-        } else if (!TextUtils.isEmpty(temp.getCaption()) && getActionText().equalsIgnoreCase("Video")) {
-            setTitleText(mBinding, temp.getCaption());
+        if (!TextUtils.isEmpty(mNewsItem.getHeadLine())) {
+            setTitleText(mBinding, mNewsItem.getHeadLine());
+        } else if (!TextUtils.isEmpty(mNewsItem.getCaption()) && getActionText().equalsIgnoreCase("Video")) {
+            setTitleText(mBinding, mNewsItem.getCaption());
         }
-        Utils.setHeadlineTheme(mContext, mBinding.tvHeadLine, temp);
-        Utils.setHeadlineTheme(mContext, mBinding.tvFirstrowTitle, temp);
+        Utils.setHeadlineTheme(mContext, mBinding.tvHeadLine, mNewsItem);
+        Utils.setHeadlineTheme(mContext, mBinding.tvFirstrowTitle, mNewsItem);
         // The separator is hidden when the item asks for none, and for the top-of-rating item it
         // follows whether the rater is to be shown.
-        if (!temp.isToShowSeparator()) {
+        if (!mNewsItem.isToShowSeparator()) {
             mBinding.viewSeparatorBigRow.setVisibility(View.GONE);
-        } else if (temp.isTopOfRating()) {
+        } else if (mNewsItem.isTopOfRating()) {
             if (Utils.isRaterToshow(mContext)) {
                 mBinding.viewSeparatorBigRow.setVisibility(View.VISIBLE);
             } else {
@@ -103,9 +103,9 @@ public class BigImageRowItemView extends BaseOfflineItemView<BigImageRowItemView
         }
         // The text-only layout is used when there is neither an image id nor an id, since either
         // one can build the thumbnail URL.
-        if (TextUtils.isEmpty(temp.getImageid()) && TextUtils.isEmpty(temp.getId())) {
-            if (!TextUtils.isEmpty(temp.getHeadLine())) {
-                mBinding.tvFirstrowTitle.setText(temp.getHeadLine());
+        if (TextUtils.isEmpty(mNewsItem.getImageid()) && TextUtils.isEmpty(mNewsItem.getId())) {
+            if (!TextUtils.isEmpty(mNewsItem.getHeadLine())) {
+                mBinding.tvFirstrowTitle.setText(mNewsItem.getHeadLine());
             }
             mBinding.feedIcon.setVisibility(View.GONE);
             mBinding.llActionBack.setVisibility(View.GONE);
@@ -125,23 +125,23 @@ public class BigImageRowItemView extends BaseOfflineItemView<BigImageRowItemView
             String imageUrl;
             // The image id is preferred; the item id is used for the thumbnail only when the image
             // id is empty.
-            if (!TextUtils.isEmpty(temp.getImageid())) {
-                imageUrl = MasterFeedManager.getUrl(MasterFeedConstants.URL_THUMB, "<photoid>", temp.getImageid());
+            if (!TextUtils.isEmpty(mNewsItem.getImageid())) {
+                imageUrl = MasterFeedManager.getUrl(MasterFeedConstants.URL_THUMB, "<photoid>", mNewsItem.getImageid());
             } else {
-                imageUrl = MasterFeedManager.getUrl(MasterFeedConstants.URL_THUMB, "<photoid>", temp.getId());
+                imageUrl = MasterFeedManager.getUrl(MasterFeedConstants.URL_THUMB, "<photoid>", mNewsItem.getId());
             }
             String imageURLWithFactor = URLUtil.get16x9FullScreenURLWithFactor(mContext, imageUrl);
             mBinding.feedIcon.bindImageURL(imageURLWithFactor);
         }
 
-        if (temp.isPrimeItem()) {
+        if (mNewsItem.isPrimeItem()) {
             mBinding.imgPrimeBranding.setVisibility(View.VISIBLE);
         } else {
             mBinding.imgPrimeBranding.setVisibility(View.GONE);
         }
         // This block sets imgPrimeBranding to the same values as the block above, and also makes
         // the action strip INVISIBLE for prime items so it keeps its space.
-        if (temp.isPrimeItem()) {
+        if (mNewsItem.isPrimeItem()) {
             mBinding.llActionBack.setVisibility(View.INVISIBLE);
             mBinding.imgPrimeBranding.setVisibility(View.VISIBLE);
         } else {
@@ -150,11 +150,11 @@ public class BigImageRowItemView extends BaseOfflineItemView<BigImageRowItemView
         }
     }
 
-    private void decorateForBundle(MixedRow3Binding homeRow3Binding, NewsItems.NewsItem temp) {
-        Utils.setBackgroundForBundle(homeRow3Binding.getRoot(), temp);
+    private void decorateForBundle(MixedRow3Binding homeRow3Binding, NewsItems.NewsItem newsItem) {
+        Utils.setBackgroundForBundle(homeRow3Binding.getRoot(), newsItem);
         int paddingPixel = (int) homeRow3Binding.getRoot().getResources().getDimension(R.dimen.bundle_padding);
         // Horizontal padding is added only when the overflow is not shown.
-        if (!temp.isShowOverflow()) {
+        if (!newsItem.isShowOverflow()) {
             homeRow3Binding.getRoot().setPadding(paddingPixel, 0, paddingPixel, 0);
         } else {
             homeRow3Binding.getRoot().setPadding(0, 0, 0, 0);

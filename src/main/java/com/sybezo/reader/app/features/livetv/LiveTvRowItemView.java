@@ -35,9 +35,9 @@ public class LiveTvRowItemView extends BigImageRowItemView {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if(TextUtils.equals(temp.getTemplate(),"livetv")){
-         new HandleTemplates(mContext, temp.getChannelId(), false, temp.getSectionGtmStr()).handleType();
-        } else if (TextUtils.equals(temp.getTemplate(),"ls")){
+        if(TextUtils.equals(mNewsItem.getTemplate(),"livetv")){
+         new HandleTemplates(mContext, mNewsItem.getChannelId(), false, mNewsItem.getSectionGtmStr()).handleType();
+        } else if (TextUtils.equals(mNewsItem.getTemplate(),"ls")){
             NewsItems.NewsItem newsItem = (NewsItems.NewsItem) v.getTag();
             Intent intent = new Intent(mContext, ShowPageActivity.class);
             ExtraHolder holder = new ExtraHolder().putExtra("NewsItem", newsItem);
