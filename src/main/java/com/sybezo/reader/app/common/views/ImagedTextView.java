@@ -116,7 +116,7 @@ public class ImagedTextView extends TOITextView {
         }
 
         StringBuilder str = new StringBuilder();
-        int mLoc = -1;
+        int imagePos = -1;
         String imageSizeIdentifier = "";
         String featuredImageId = "";
         for (final String substr : texts) {
@@ -133,7 +133,7 @@ public class ImagedTextView extends TOITextView {
                     imageSizeIdentifier = imgUrl.attr("id");
                 }
                 // placeholder character that the image span replaces later
-                mLoc = str.length();
+                imagePos = str.length();
                 str.append(" ");
             }else {
                 str.append(substr);
@@ -146,7 +146,7 @@ public class ImagedTextView extends TOITextView {
             loadNoImageText(str.toString());
         } else {
             Spannable spannable = spannableFactory.newSpannable(str.toString());
-            loadImageText(context, spannable, featuredImageId, imageSizeIdentifier, mLoc);
+            loadImageText(context, spannable, featuredImageId, imageSizeIdentifier, imagePos);
         }
     }
 
