@@ -65,13 +65,13 @@ public class ImageTOITextView extends TOITextView {
         // hidden until the bitmap loads, and stays hidden if the load fails.
         if (isImageVisible || TextUtils.isEmpty(text)) {
             StringBuilder str = new StringBuilder(text);
-            // The first space separates the text from the image. mLoc points at the second space,
+            // The first space separates the text from the image. imagePos points at the second space,
             // which the ImageSpan then covers.
             str.append(" ");
-            int mLoc = str.length();
+            int imagePos = str.length();
             str.append(" ");
             Spannable spannable = spannableFactory.newSpannable(str.toString());
-            loadImage(getContext(), spannable, mLoc);
+            loadImage(getContext(), spannable, imagePos);
         } else {
             super.setVisibility(View.VISIBLE);
             super.setText(text, BufferType.SPANNABLE);
