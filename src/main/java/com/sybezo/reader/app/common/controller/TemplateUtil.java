@@ -616,7 +616,7 @@ public class TemplateUtil {
             case "scorecardlist":
                 // Returns null below API 21, and a "crplug" template always returns null, so
                 // callers must allow for a null view.
-                if (Build.VERSION.SDK_INT >= 21)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                     return new CricketView(mContext);
                 else
                     return null;
