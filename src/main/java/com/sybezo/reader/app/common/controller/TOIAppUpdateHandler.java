@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.sybezo.reader.TOIApplication;
+import com.sybezo.reader.activities.BuildConfig;
 import com.sybezo.reader.app.common.utils.TOISharedPreferenceUtil;
 import com.sybezo.reader.app.common.utils.UAirshipUtil;
 import com.sybezo.reader.app.common.utils.Utils;
@@ -38,8 +39,8 @@ public class TOIAppUpdateHandler extends BroadcastReceiver {
 	public static void onUpgrade(Context context) {
 		Utils.clearAllNotifications();
 		// A missing stored version reads as -1, which skips the pre-5110 cleanup below but still
-		// runs the tag reset and stores 5792.
-		onUpgrade(context, TOISharedPreferenceUtil.getIntPrefrences(context, "KEY_APP_LAST_UPDATED_VERSION_CODE", -1), 5792);
+		// runs the tag reset and stores VERSION_CODE.
+		onUpgrade(context, TOISharedPreferenceUtil.getIntPrefrences(context, "KEY_APP_LAST_UPDATED_VERSION_CODE", -1), BuildConfig.VERSION_CODE);
 	}
 
 	/**
