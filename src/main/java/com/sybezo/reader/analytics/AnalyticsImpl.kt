@@ -14,6 +14,7 @@ import com.library.network.feed.FeedManager
 import com.library.network.feed.FeedParams
 import com.mum.reader.R
 import com.sybezo.reader.TOIApplication
+import com.sybezo.reader.activities.BuildConfig
 import com.sybezo.reader.analytics.events.baseEvents.BaseScreenViewEvent
 import com.sybezo.reader.app.common.analytics.AnalyticsSystemParams
 import com.sybezo.reader.app.common.analytics.PlainAnalyticsData
@@ -68,8 +69,8 @@ open class AnalyticsImpl(private val seldeLixGateway: SeldeLixGateway,
                 .setUserCity(preferenceGateway.userCity ?: DEFAULT)
                 .setUserState(preferenceGateway.userState ?: DEFAULT)
                 .setOsVersion(Build.VERSION.SDK_INT.toString())
-                .setAppVersion("5.7.9.2")
-                .setAppVersionCode(5792.toString())
+                .setAppVersion(BuildConfig.VERSION_NAME)
+                .setAppVersionCode(BuildConfig.VERSION_CODE.toString())
                 .setPrimePhoneNumber(preferenceGateway.isPrimePhoneNumberAvailable ?: DEFAULT)
                 .setPlatform("Android")
                 .setDeviceId(DeviceUtil.getDeviceId(TOIApplication.getAppContext()) ?: DEFAULT)
