@@ -47,6 +47,7 @@ import com.sybelix.permission.PermissionUtil;
 import com.melrodor.library.models.User;
 import com.ixvevel.colombia.android.service.ColombiaAdManager;
 import com.sybezo.reader.TOIApplication;
+import com.sybezo.reader.activities.BuildConfig;
 import com.sybezo.reader.app.common.analytics.AnalyticsManager;
 import com.sybezo.reader.app.common.analytics.Crashlytics.ToiCrashlyticsUtil;
 import com.sybezo.reader.app.common.analytics.Firebase.ToiFireBaseUtils;
@@ -280,7 +281,7 @@ public class Utils {
     feedbackStrBuilder
         .append("\n\n\n\nBelow information is required to address your issue in more detail. Please do not delete/modify this information.\n");
     feedbackStrBuilder.append("App Version - ");
-    feedbackStrBuilder.append("5.7.9.2");
+    feedbackStrBuilder.append(BuildConfig.VERSION_NAME);
     feedbackStrBuilder.append("\n");
     feedbackStrBuilder.append("Device Model - ");
     feedbackStrBuilder.append(Build.MANUFACTURER + " " + Build.MODEL);
@@ -349,7 +350,7 @@ public class Utils {
     sendIntent.putExtra(Intent.EXTRA_EMAIL,
         new String[]{MasterFeedConstants.SETTINGS_DEFAULT_ANDROID_MAILID});
 
-    subject = context.getResources().getString(R.string.text_feedbackmail_sub) + " 5.7.9.2";
+    subject = context.getResources().getString(R.string.text_feedbackmail_sub) + " " + BuildConfig.VERSION_NAME;
     message = Utils.getFeedbackString();
     sendIntent.putExtra(Intent.EXTRA_SUBJECT,
         subject);
@@ -647,7 +648,7 @@ public class Utils {
     sendIntent.putExtra(Intent.EXTRA_EMAIL,
         new String[]{MasterFeedConstants.SETTINGS_DEFAULT_ANDROID_MAILID});
 
-    subject = activity.getResources().getString(R.string.text_feedbackmail_sub) + " 5.7.9.2";
+    subject = activity.getResources().getString(R.string.text_feedbackmail_sub) + " " + BuildConfig.VERSION_NAME;
     message = Utils.getFeedbackString();
     sendIntent.putExtra(Intent.EXTRA_SUBJECT,
         subject);
