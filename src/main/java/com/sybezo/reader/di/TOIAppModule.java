@@ -35,7 +35,7 @@ public class TOIAppModule {
     @Provides
     @AppScope
     public SharedPreferences sharedPrefs(Context context) {
-        return context.getSharedPreferences(context.getResources().getString(R.string.home_settings_file), 0);
+        return context.getSharedPreferences(context.getResources().getString(R.string.home_settings_file), Context.MODE_PRIVATE);
     }
 
     @Provides
