@@ -37,7 +37,7 @@ class PreferenceGatewayImpl
 ) : PreferenceGateway, SharedPreferences.OnSharedPreferenceChangeListener {
 
     // Mode 0 is MODE_PRIVATE, so the file is readable only by this app.
-    private val sharedPreferences: SharedPreferences = context.getSharedPreferences(context.resources.getString(R.string.home_settings_file), 0)
+    private val sharedPreferences: SharedPreferences = context.getSharedPreferences(context.resources.getString(R.string.home_settings_file), Context.MODE_PRIVATE)
     private val defaultString = ""
     // A PublishSubject replays nothing, so the observe methods emit only for changes made after
     // subscribing. Callers needing the current value must read it with the matching getter first.
