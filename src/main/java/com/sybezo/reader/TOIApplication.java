@@ -132,12 +132,12 @@ public class TOIApplication extends DaggerApplication implements ForeGroundManag
      */
     public void setMasterFeedItems(MasterFeedItems masterFeedItems) {
         mMasterFeedItems = masterFeedItems;
-        TOISharedPreferenceUtil.writeToPrefrences(this, "DATA_SWITCH", (Object) masterFeedItems.getSwitchIems());
-        TOISharedPreferenceUtil.writeToPrefrences(this, "DATA_URLS", (Object) masterFeedItems.getUrlItems());
-        TOISharedPreferenceUtil.writeToPrefrences(this, "DATA_INFO", (Object) masterFeedItems.getInfoItems());
-        TOISharedPreferenceUtil.writeToPrefrences(this, "DATA_STRINGS", (Object) masterFeedItems.getStringItems());
-        TOISharedPreferenceUtil.writeToPrefrences(this, "DATA_DOMAINS_LIST", (Object) masterFeedItems.getDomains());
-        TOISharedPreferenceUtil.writeToPrefrences(this, "DATA_CHANNELS", (Object) masterFeedItems.getChannels());
+        TOISharedPreferenceUtil.writeToPrefrences(this, "DATA_SWITCH", masterFeedItems.getSwitchIems());
+        TOISharedPreferenceUtil.writeToPrefrences(this, "DATA_URLS", masterFeedItems.getUrlItems());
+        TOISharedPreferenceUtil.writeToPrefrences(this, "DATA_INFO", masterFeedItems.getInfoItems());
+        TOISharedPreferenceUtil.writeToPrefrences(this, "DATA_STRINGS", masterFeedItems.getStringItems());
+        TOISharedPreferenceUtil.writeToPrefrences(this, "DATA_DOMAINS_LIST", masterFeedItems.getDomains());
+        TOISharedPreferenceUtil.writeToPrefrences(this, "DATA_CHANNELS", masterFeedItems.getChannels());
     }
 
     public boolean isMasterFeedAvailable() {
