@@ -36,7 +36,7 @@ public class BaseDetailView extends LinearLayout implements View.OnClickListener
      */
     public View getNewView(int resID, ViewGroup rootView) {
         return rootView!=null?mInflater.inflate(resID, rootView,
-                false):mInflater.inflate(resID, (ViewGroup)this,false);
+                false):mInflater.inflate(resID, this,false);
     }
 
     @Override
