@@ -47,15 +47,15 @@ public class MyPagerAdapter extends PagerAdapter {
         // Only pages with a non-empty view type are kept for reuse. Untyped pages are removed and
         // dropped.
         if (!TextUtils.isEmpty(mPagerInjector.getViewType(position))) {
-            View container2 = (View) object;
-            container.removeView(container2);
+            View pageView = (View) object;
+            container.removeView(pageView);
             // The view type is looked up by position again here, so getViewType must return the
             // same value for a position throughout this call.
             if (mViewsQueue.containsKey(mPagerInjector.getViewType(position))) {
-                mViewsQueue.get(mPagerInjector.getViewType(position)).push(container2);
+                mViewsQueue.get(mPagerInjector.getViewType(position)).push(pageView);
             } else {
                 Stack<View> viewStack = new Stack<>();
-                viewStack.push(container2);
+                viewStack.push(pageView);
                 mViewsQueue.put(mPagerInjector.getViewType(position), viewStack);
             }
         } else {
