@@ -33,17 +33,15 @@ public class HtmlTextView extends AppCompatTextView {
      * WebPageLoader in a Chrome tab and not through the default URL handler.
      */
     protected void makeLinkClickable(final SpannableStringBuilder strBuilder, URLSpan span) {
-        final URLSpan finalSpan = span;
         int start = strBuilder.getSpanStart(span);
         final int end = strBuilder.getSpanEnd(span);
-        final int start1 = start;
         int flags = strBuilder.getSpanFlags(span);
         ClickableSpan clickable = new ClickableSpan() {
             public void onClick(View view) {
-                WebPageLoader.Builder webPage = new WebPageLoader.Builder(getContext(), finalSpan.getURL());
+                WebPageLoader.Builder webPage = new WebPageLoader.Builder(getContext(), span.getURL());
                 // The link's visible text, taken from the captured start and end, is passed as the
                 // section name.
-                webPage.section(strBuilder.toString().substring(start1, end))
+                webPage.section(strBuilder.toString().substring(start, end))
                         .build()
                         .loadWithChromeTab();
             }
