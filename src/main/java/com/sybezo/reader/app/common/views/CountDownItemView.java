@@ -77,26 +77,25 @@ public class CountDownItemView extends BaseItemView<CountDownItemView.ThisViewHo
     @Override
     public void onBindViewHolder(ThisViewHolder holder, Object item, boolean isScrolling) {
         super.onBindViewHolder(holder, item, isScrolling);
-        final ThisViewHolder viewHolder = holder;
         NewsItems.NewsItem newsItem = (NewsItems.NewsItem) item;
         // An end time of -1 means no campaign; the card is then collapsed to zero height instead
         // of being hidden.
         if (newsItem != null && newsItem.getCampaignEndTime() != -1) {
-            viewHolder.itemView.getLayoutParams().height = viewHolder.defaultHeight;
-            viewHolder.tv_headline.setText(newsItem.getHeadLine());
-            viewHolder.tv_cta.setText(newsItem.getCtaText());
+            holder.itemView.getLayoutParams().height = holder.defaultHeight;
+            holder.tv_headline.setText(newsItem.getHeadLine());
+            holder.tv_cta.setText(newsItem.getCtaText());
             if (!TextUtils.isEmpty(newsItem.getImageid())) {
                 String imageUrl = MasterFeedManager.getUrl(MasterFeedConstants.URL_THUMB, "<photoid>", newsItem.getImageid());
                 // The factor 2.6666667 is an 8:3 width-to-height ratio used to size the thumbnail
                 // request.
                 imageUrl = URLUtil.getAspectRatioFullScreenURLWithFactor(mContext, imageUrl, 2.6666667f);
-                ImageLoaderCallbacks.getInstance().loadImage(mContext, imageUrl, viewHolder.itemView);
+                ImageLoaderCallbacks.getInstance().loadImage(mContext, imageUrl, holder.itemView);
             } else {
-                viewHolder.itemView.setBackgroundResource(R.drawable.placeholder_item_count_down);
+                holder.itemView.setBackgroundResource(R.drawable.placeholder_item_count_down);
             }
             // Passing true lets this bind start the timer; timer callbacks pass false so a tick
             // never starts another timer.
-            updateTimerLayouts(viewHolder, true);
+            updateTimerLayouts(holder, true);
         } else {
             holder.itemView.getLayoutParams().height = 0;
         }
