@@ -1275,16 +1275,13 @@ public class Utils {
     final Object tagRead = tvHeadline.getTag(R.string.key_read);
     // A view with no read tag is always updated once the lookup completes.
     final boolean isReadView = tagRead != null && (Boolean) tagRead;
-    final Context mContext = context;
-    final NewsItems.NewsItem temp = item;
-    final TextView tvHeadLine = tvHeadline;
     try {
           TaskManager.getInstanse().queueJob(new TaskManager.TaskListner() {
             @Override
             public Object doBackGroundTask() {
               // The read-state lookup runs off the main thread. The result is applied in the
               // completion callback.
-              return ReadManager.getInstance(TOIApplication.getInstance().getApplicationContext()).isRead(temp);
+              return ReadManager.getInstance(TOIApplication.getInstance().getApplicationContext()).isRead(item);
             }
 
             @Override
@@ -1294,9 +1291,9 @@ public class Utils {
               // call started, or when no tag was set.
               if (tagRead == null || isRead != isReadView) {
                 if (isRead) {
-                  Utils.setHeadlineAsRead(mContext, tvHeadLine);
+                  Utils.setHeadlineAsRead(context, tvHeadline);
                 } else {
-                  Utils.setHeadlineAsUNRead(mContext, tvHeadLine);
+                  Utils.setHeadlineAsUNRead(context, tvHeadline);
                 }
               }
             }
