@@ -265,18 +265,14 @@ public class GoogleAnalyticsManager {
     }
 
     public void updateAnalyticGAEvent(String category, String action, String label, boolean shouldUseNotiTracker) {
-        final String mCategory = category;
-        final String mAction = action;
-        final String mLabel = label;
-        final boolean mUseNotiTracker = shouldUseNotiTracker;
         Thread thread = new Thread(() -> {
             // The tracker is chosen when the thread runs; a null tracker means the event is
             // dropped without any error.
-            Tracker mAnalyticsTracker = (mUseNotiTracker) ? mNotiTracker : mTracker;
+            Tracker mAnalyticsTracker = (shouldUseNotiTracker) ? mNotiTracker : mTracker;
             if (mAnalyticsTracker != null) {
-                mAnalyticsTracker.send(new HitBuilders.EventBuilder().setCategory(mCategory).setAction(mAction).setLabel(mLabel).build());
-                Log.d("GA_TOI_EVENT: ", "[Tracker-" + (mUseNotiTracker ? GA_PROPERTY_NOTI_ID : GA_PROPERTY_ID) + "]"
-                        + "[Category-" + mCategory + ", Action-" + mAction + ", Label-" + mLabel + " ]");
+                mAnalyticsTracker.send(new HitBuilders.EventBuilder().setCategory(category).setAction(action).setLabel(label).build());
+                Log.d("GA_TOI_EVENT: ", "[Tracker-" + (shouldUseNotiTracker ? GA_PROPERTY_NOTI_ID : GA_PROPERTY_ID) + "]"
+                        + "[Category-" + category + ", Action-" + action + ", Label-" + label + " ]");
             }
         });
         thread.start();
@@ -324,20 +320,16 @@ public class GoogleAnalyticsManager {
     }
 
     public void updateAnalyticsEvent(String category, String action, String labelScreenName, CustomDimensionPair... manuallySetcustomDimensionList) {
-        final String mCategoryName = category;
-        final String mActionName = action;
-        final String mLabelScreenName = labelScreenName;
-        final CustomDimensionPair[] mCustomDimensionPairs = manuallySetcustomDimensionList;
         // Even with no pairs passed, the four app-wide dimensions are still attached.
-        final ArrayList<CustomDimensionPair> arrayList = modifyCustomDimens(mCustomDimensionPairs);
+        final ArrayList<CustomDimensionPair> arrayList = modifyCustomDimens(manuallySetcustomDimensionList);
         final Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 HitBuilders.EventBuilder eventTracker = new HitBuilders.EventBuilder();
-                eventTracker.setCategory(mCategoryName).setAction(mActionName).setLabel(mLabelScreenName);
+                eventTracker.setCategory(category).setAction(action).setLabel(labelScreenName);
                 if (arrayList != null && arrayList.size() > 0) {
                     applyCustomDimensionToBuilder(eventTracker, arrayList);
-                    Log.d("GA_CD_TOI", "[event ==>" + mCategoryName + "/" + mActionName + "/" + mLabelScreenName + "] ** [Custom Dimensions:" + arrayList + "]");
+                    Log.d("GA_CD_TOI", "[event ==>" + category + "/" + action + "/" + labelScreenName + "] ** [Custom Dimensions:" + arrayList + "]");
                 }
                 mTracker.send(eventTracker.build());
             }
