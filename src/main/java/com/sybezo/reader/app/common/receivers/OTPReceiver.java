@@ -65,7 +65,7 @@ public class OTPReceiver extends BroadcastReceiver {
                     case CommonStatusCodes.SUCCESS:
                         Log.v("OTPReceiver", "onReceive success");
                         // Get SMS message contents
-                        String otp = ((String) extras.get(SmsRetriever.EXTRA_SMS_MESSAGE)).toLowerCase().trim();
+                        String smsMessage = ((String) extras.get(SmsRetriever.EXTRA_SMS_MESSAGE)).toLowerCase().trim();
 
                         //extract 4 to 6 digit otp
                         String pattern = "\\b\\d{4,6}\\b";
@@ -73,11 +73,11 @@ public class OTPReceiver extends BroadcastReceiver {
                         // only the first 4 to 6 digit group found is reported, and a message with
                         // none reports nothing.
                         Pattern r = Pattern.compile(pattern);
-                        Matcher m = r.matcher(otp);
+                        Matcher m = r.matcher(smsMessage);
                         if (m.find()) {
-                            String otp1 = m.group(0);
+                            String otp = m.group(0);
                             if (mListener != null) {
-                                mListener.onOTPReceived(otp1);
+                                mListener.onOTPReceived(otp);
                             }
                         }
                         break;
