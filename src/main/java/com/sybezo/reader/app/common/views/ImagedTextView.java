@@ -63,9 +63,9 @@ public class ImagedTextView extends TOITextView {
                 // The height is fixed at the line height and the width keeps the aspect ratio: a
                 // 200x100 bitmap with a 30px line height becomes 60x30.
                 int scaledWidth = lineHeight * bitmap.getWidth() / bitmap.getHeight();
-                Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true);
+                Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true);
 
-                ImageSpan imageSpan = new ImageSpan(context, bitmap1, ImageSpan.ALIGN_BOTTOM);
+                ImageSpan imageSpan = new ImageSpan(context, scaledBitmap, ImageSpan.ALIGN_BOTTOM);
 
                 spannable.setSpan(imageSpan, imagePos, imagePos + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
