@@ -39,8 +39,8 @@ public class ImageTOITextView extends TOITextView {
                 // Scales by width over height, so a 100x50 bitmap with a 40px line height gives
                 // 80. The scaled size is then scaledHeight/2 by lineHeight/2, which is 40x20.
                 int scaledHeight = lineHeight * bitmap.getWidth() / bitmap.getHeight();
-                Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, scaledHeight / 2, lineHeight / 2, true);
-                ImageSpan imageSpan = new ImageSpan(context, bitmap1, ImageSpan.ALIGN_BASELINE);
+                Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, scaledHeight / 2, lineHeight / 2, true);
+                ImageSpan imageSpan = new ImageSpan(context, scaledBitmap, ImageSpan.ALIGN_BASELINE);
                 // The image covers the one trailing space that setResult appended at pos.
                 spannable.setSpan(imageSpan, pos, pos + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 post(() -> {
