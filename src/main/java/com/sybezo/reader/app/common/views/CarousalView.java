@@ -32,11 +32,11 @@ public class CarousalView extends BaseItemView {
     private void populateItems(CarousalHolder holder, final NewsItems.NewsItem item) {
         FilterableAdapter mRecyclerViewAdapter = (FilterableAdapter) holder.mRecyclerViewHorizontal.getAdapter();
         ArrayList<AdapterParams> mHomeListItemListCarousal = new ArrayList<>();
-        for (NewsItems.NewsItem item1 : item.getItems()) {
-            if (isItemToShow(item1)) {
-                item1.setSectionName(item.getSectionName());
-                AdapterParams mHomeListItem = new AdapterParams<>(item1, carousalItemView);
-                item1.setSectionGtmStr(item.getSectionGtmStr());
+        for (NewsItems.NewsItem childItem : item.getItems()) {
+            if (isItemToShow(childItem)) {
+                childItem.setSectionName(item.getSectionName());
+                AdapterParams mHomeListItem = new AdapterParams<>(childItem, carousalItemView);
+                childItem.setSectionGtmStr(item.getSectionGtmStr());
                 mHomeListItemListCarousal.add(mHomeListItem);
             }
         }
@@ -81,8 +81,8 @@ public class CarousalView extends BaseItemView {
         if (item.getItems() == null) {
             return false;
         }
-        for (NewsItems.NewsItem item1 : item.getItems()) {
-            if (isItemToShow(item1)) {
+        for (NewsItems.NewsItem childItem : item.getItems()) {
+            if (isItemToShow(childItem)) {
                 return true;
             }
         }
