@@ -269,14 +269,14 @@ public class LocationManagerHome implements LocationListener {
 
             if(Status.equalsIgnoreCase("OK")){
                 JSONArray Results = json.getJSONArray("results");
-                JSONObject zero = Results.getJSONObject(0);
-                JSONArray address_components = zero.getJSONArray("address_components");
+                JSONObject firstResult = Results.getJSONObject(0);
+                JSONArray address_components = firstResult.getJSONArray("address_components");
                 String addressText = "";
 
                 for(int i=0;i<address_components.length();i++){
-                    JSONObject zero2 = address_components.getJSONObject(i);
-                    String long_name = zero2.getString("long_name");
-                    JSONArray mtypes = zero2.getJSONArray("types");
+                    JSONObject addressComponent = address_components.getJSONObject(i);
+                    String long_name = addressComponent.getString("long_name");
+                    JSONArray mtypes = addressComponent.getJSONArray("types");
                     // Only the first entry in each component's types array is matched.
                     String Type = mtypes.getString(0);
                     if(!TextUtils.isEmpty(long_name) || long_name.length() > 0){
@@ -293,7 +293,7 @@ public class LocationManagerHome implements LocationListener {
                         } else if (Type.equalsIgnoreCase("administrative_area_level_1")) {
                             state = long_name;
                         } else if (Type.equalsIgnoreCase("country")) {
-                            zero2.getString("short_name");
+                            addressComponent.getString("short_name");
                         } else if (Type.equalsIgnoreCase("postal_code")) {
 
                         }
@@ -333,14 +333,14 @@ public class LocationManagerHome implements LocationListener {
 
             if(Status.equalsIgnoreCase("OK")){
                 JSONArray Results = json.getJSONArray("results");
-                JSONObject zero = Results.getJSONObject(0);
-                JSONArray address_components = zero.getJSONArray("address_components");
+                JSONObject firstResult = Results.getJSONObject(0);
+                JSONArray address_components = firstResult.getJSONArray("address_components");
                 String addressText = "";
 
                 for(int i=0;i<address_components.length();i++){
-                    JSONObject zero2 = address_components.getJSONObject(i);
-                    String long_name = zero2.getString("long_name");
-                    JSONArray mtypes = zero2.getJSONArray("types");
+                    JSONObject addressComponent = address_components.getJSONObject(i);
+                    String long_name = addressComponent.getString("long_name");
+                    JSONArray mtypes = addressComponent.getJSONArray("types");
                     String Type = mtypes.getString(0);
                     if(!TextUtils.isEmpty(long_name) || long_name.length() > 0){
                         if (Type.equalsIgnoreCase("street_number")) {
@@ -356,7 +356,7 @@ public class LocationManagerHome implements LocationListener {
                         } else if (Type.equalsIgnoreCase("administrative_area_level_1")) {
 
                         } else if (Type.equalsIgnoreCase("country")) {
-                            zero2.getString("short_name");
+                            addressComponent.getString("short_name");
                         } else if (Type.equalsIgnoreCase("postal_code")) {
 
                         }
