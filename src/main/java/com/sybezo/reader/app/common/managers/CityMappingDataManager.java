@@ -73,9 +73,9 @@ public class CityMappingDataManager {
             return;
         }
         FeedParams.GetParamBuilder getParamBuilder = buildRequest(cityName, response -> {
-            FeedResponse response1 = (FeedResponse) response;
-            if (response1.hasSucceeded() && response1.getBusinessObj() != null) {
-                BusinessObject businessObject = response1.getBusinessObj();
+            FeedResponse feedResponse = (FeedResponse) response;
+            if (feedResponse.hasSucceeded() && feedResponse.getBusinessObj() != null) {
+                BusinessObject businessObject = feedResponse.getBusinessObj();
                 WidgetMappingResponse cityMappingResponse = (WidgetMappingResponse) businessObject;
                 if (onCityMappingFetched != null)
                     onCityMappingFetched.onMappingLoaded(getWidgetMappingValue(baseWidgetValue, cityMappingResponse.getCityMappingItems()));
@@ -168,9 +168,9 @@ public class CityMappingDataManager {
      */
     private void hitLocalSectionAPI(String url, final Sections.Section parentSection) {
         FeedParams.GetParamBuilder getParamBuilder = new FeedParams.GetParamBuilder(url, (FeedManager.OnDataProcessed) response -> {
-            FeedResponse response1 = (FeedResponse) response;
-            if (response1.hasSucceeded()) {
-                NewsItems newsItems = (NewsItems) response1.getBusinessObj();
+            FeedResponse feedResponse = (FeedResponse) response;
+            if (feedResponse.hasSucceeded()) {
+                NewsItems newsItems = (NewsItems) feedResponse.getBusinessObj();
                 if (newsItems != null && newsItems.getSectionItems() != null && newsItems.getSectionItems().size() > 0) {
                     mCitySectionsArrayList = newsItems.getSectionItems();
                     mParentSection = parentSection;
@@ -237,9 +237,9 @@ public class CityMappingDataManager {
         FeedParams.GetParamBuilder getParamBuilder = buildRequest(
                 str,
                 response -> {
-                    FeedResponse response1 = (FeedResponse) response;
-                    if (response1.hasSucceeded()) {
-                        WidgetMappingResponse cityMappingResponse = (WidgetMappingResponse) response1.getBusinessObj();
+                    FeedResponse feedResponse = (FeedResponse) response;
+                    if (feedResponse.hasSucceeded()) {
+                        WidgetMappingResponse cityMappingResponse = (WidgetMappingResponse) feedResponse.getBusinessObj();
                         if (cityMappingResponse != null && cityMappingResponse.getLocalInfo() != null) {
                             WidgetMappingResponse.WidgetMappingItem localInfo = cityMappingResponse.getLocalInfo();
                             // Only a non-empty local id is kept, since matching sections by id
@@ -267,11 +267,11 @@ public class CityMappingDataManager {
         String cityName = savedCitySection.getDefaultname();
         FeedParams.GetParamBuilder getParamBuilder = buildRequest(cityName,
                 response -> {
-                    FeedResponse response1 = (FeedResponse) response;
+                    FeedResponse feedResponse = (FeedResponse) response;
                     // Cached responses are skipped so preferences are only rewritten with fresh
                     // server data.
-                    if (response1.hasSucceeded() && !response1.isDataFromCache()) {
-                        BusinessObject businessObj = response1.getBusinessObj();
+                    if (feedResponse.hasSucceeded() && !feedResponse.isDataFromCache()) {
+                        BusinessObject businessObj = feedResponse.getBusinessObj();
                         if (businessObj != null) {
                             TOISharedPreferenceUtil.writeToPrefrencesAsync(TOIApplication.getAppContext(), "KEY_CITY_MAPPING_ITEMS", businessObj);
                         }
