@@ -349,11 +349,11 @@ public class OemManager {
         }
 
         @Override
-        protected Void doInBackground(String... arg0) {
+        protected Void doInBackground(String... urls) {
             try {
                 // Fills in the Android ID on the worker thread. A failure is caught here, so
                 // PARTNER_CALL stays unset and the hit is sent again on a later call.
-                String serverUrl = arg0[0].replaceAll("<AndroidId>", Settings.Secure.getString(TOIApplication.getAppContext().getContentResolver(), Settings.Secure.ANDROID_ID));
+                String serverUrl = urls[0].replaceAll("<AndroidId>", Settings.Secure.getString(TOIApplication.getAppContext().getContentResolver(), Settings.Secure.ANDROID_ID));
 
                 FeedParams.GetReqFeedParam pushNotificationFeedParam = new FeedParams.GetParamBuilder(URLUtil.getEncodedUrl(serverUrl)).build();
 
