@@ -403,9 +403,9 @@ public class MultiListWrapperView extends BaseView implements OnPagerFrontView, 
 
     public static AdapterParams getLoadMoreAdapterParam(Context context) {
         LoadMoreView loadMore = new LoadMoreView(context);
-        AdapterParams adapterParams2 = new AdapterParams("Load More", loadMore);
-        adapterParams2.setNumCols(1);
-        return adapterParams2;
+        AdapterParams loadMoreParams = new AdapterParams("Load More", loadMore);
+        loadMoreParams.setNumCols(1);
+        return loadMoreParams;
     }
 
     @NonNull
