@@ -141,7 +141,7 @@ public abstract class BaseSearchFragment extends BaseMenuFragment implements Sea
     }
 
     @Override
-    public boolean onMenuItemActionCollapse(MenuItem arg0) {
+    public boolean onMenuItemActionCollapse(MenuItem item) {
         setMenuItemsVisibility(true);
         return true;
     }
@@ -209,7 +209,7 @@ public abstract class BaseSearchFragment extends BaseMenuFragment implements Sea
     }
 
     @Override
-    public boolean onQueryTextChange(String arg0) {
+    public boolean onQueryTextChange(String newText) {
         return false;
     }
 
