@@ -867,12 +867,12 @@ public class TemplateUtil {
     }
 
     public void setOnChannelButtonClickedListener(
-            ChannelItemView.OnChannelButtonClickedListener onChannelButtonClickedListener1) {
-        onChannelButtonClickedListener = onChannelButtonClickedListener1;
+            ChannelItemView.OnChannelButtonClickedListener listener) {
+        onChannelButtonClickedListener = listener;
     }
 
-    public void setOnCrossClicked(RateTheAppRecyclerViewFlat.OnCrossClicked onCrossClicked1) {
-        onCrossClicked = onCrossClicked1;
+    public void setOnCrossClicked(RateTheAppRecyclerViewFlat.OnCrossClicked listener) {
+        onCrossClicked = listener;
     }
 
     /**
