@@ -275,8 +275,8 @@ public class HTMLCookieItemView extends BaseView implements OnPagerFrontView {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             CookieSyncManager.createInstance(mWebview.getContext());
-            CookieManager cookieManager2 = CookieManager.getInstance();
-            cookieManager2.setAcceptCookie(true);
+            CookieManager cookieManager = CookieManager.getInstance();
+            cookieManager.setAcceptCookie(true);
             // On the first pass the WebView is configured and loaded; after login it is only
             // reloaded so the current page picks up the new cookies.
             if (!isComingFromLogin) {
