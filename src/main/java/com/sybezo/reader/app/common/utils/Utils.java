@@ -1331,9 +1331,9 @@ public class Utils {
       }
       if(drawable instanceof TransitionDrawable){
         // For a transition, only the target layer at index 1 is checked for a GIF.
-        Drawable drawable1 = ((TransitionDrawable) drawable).getDrawable(1);
-        if (drawable1 instanceof GifDrawable) {
-          gif = (GifDrawable) drawable1;
+        Drawable targetLayer = ((TransitionDrawable) drawable).getDrawable(1);
+        if (targetLayer instanceof GifDrawable) {
+          gif = (GifDrawable) targetLayer;
         }
       }
     }
