@@ -258,19 +258,19 @@ public class DateUtil {
         boolean isOver = false;
         if (currentDate <= previouseDate) return isOver;
 
-        Calendar cal1 = new GregorianCalendar();
-        cal1.setTimeInMillis(currentDate);
-        Calendar cal2 = new GregorianCalendar();
-        cal2.setTimeInMillis(previouseDate);
+        Calendar currentCal = new GregorianCalendar();
+        currentCal.setTimeInMillis(currentDate);
+        Calendar previousCal = new GregorianCalendar();
+        previousCal.setTimeInMillis(previouseDate);
 
-        if (cal1.get(Calendar.YEAR) > cal2.get(Calendar.YEAR) || cal1.get(Calendar.MONTH) >= cal2.get(Calendar.MONTH)) {
+        if (currentCal.get(Calendar.YEAR) > previousCal.get(Calendar.YEAR) || currentCal.get(Calendar.MONTH) >= previousCal.get(Calendar.MONTH)) {
 
-            if (cal1.get(Calendar.YEAR) > cal2.get(Calendar.YEAR) || cal1.get(Calendar.MONTH) > cal2.get(Calendar.MONTH)) {
+            if (currentCal.get(Calendar.YEAR) > previousCal.get(Calendar.YEAR) || currentCal.get(Calendar.MONTH) > previousCal.get(Calendar.MONTH)) {
 
                 isOver = true;
             } else {
-                int currentDay = cal1.get(Calendar.DAY_OF_MONTH);
-                int prevDay = cal2.get(Calendar.DAY_OF_MONTH);
+                int currentDay = currentCal.get(Calendar.DAY_OF_MONTH);
+                int prevDay = previousCal.get(Calendar.DAY_OF_MONTH);
                 if (currentDay - prevDay >= days)
                     isOver = true;
             }
