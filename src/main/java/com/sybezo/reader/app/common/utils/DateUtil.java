@@ -298,9 +298,9 @@ public class DateUtil {
             int input = Integer.parseInt(minutes.split(" ")[0]);
             int hours = input / 60; //since both are ints, you get an int
             int min = input % 60;
-            String s1 = (hours > 0 ? hours + " h " : "");
-            String s2 = (min > 0 ? min + " min" : "");
-            mins = s1 + s2;
+            String hoursPart = (hours > 0 ? hours + " h " : "");
+            String minutesPart = (min > 0 ? min + " min" : "");
+            mins = hoursPart + minutesPart;
 
         } catch (Exception e) {
             e.printStackTrace();
