@@ -292,7 +292,6 @@ public class DateUtil {
      * gives "1 h " with a trailing space. Zero or unparseable input gives "".
      */
     public static String minutesToHm(String minutes) {
-        String value;
         String mins = "";
         try {
             int input = Integer.parseInt(minutes.split(" ")[0]);
@@ -305,8 +304,7 @@ public class DateUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        value = mins;
-        return value;
+        return mins;
     }
 
     /**
