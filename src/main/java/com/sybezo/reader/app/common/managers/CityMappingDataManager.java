@@ -45,8 +45,7 @@ public class CityMappingDataManager {
 
     private FeedParams.GetParamBuilder buildRequest(String cityName, FeedManager.OnDataProcessed processed) {
         String url = MasterFeedManager.getUrl(MasterFeedConstants.CITY_MAPPING_URL, "<city>", cityName);
-        FeedParams.GetParamBuilder getParamBuilder = new FeedParams.GetParamBuilder(url, processed).setCachingTimeInMins(mCacheTimeHrs).setModelClassForJson(WidgetMappingResponse.class);
-        return getParamBuilder;
+        return new FeedParams.GetParamBuilder(url, processed).setCachingTimeInMins(mCacheTimeHrs).setModelClassForJson(WidgetMappingResponse.class);
     }
 
     /**
@@ -90,8 +89,7 @@ public class CityMappingDataManager {
         if (!TextUtils.isEmpty(cityValue)) {
             WidgetMappingResponse cityMappingResponse = getSavedWidgetMappingResponse();
             if (cityMappingResponse != null) {
-                String value = getWidgetMappingValue(cityValue, cityMappingResponse.getSectionWidgetItems());
-                return value;
+                return getWidgetMappingValue(cityValue, cityMappingResponse.getSectionWidgetItems());
             }
         }
         return "";
@@ -101,8 +99,7 @@ public class CityMappingDataManager {
         if (!TextUtils.isEmpty(cityValue)) {
             WidgetMappingResponse cityMappingResponse = getSavedWidgetMappingResponse();
             if (cityMappingResponse != null) {
-                String value = getWidgetMappingValue(cityValue, cityMappingResponse.getCityMappingItems());
-                return value;
+                return getWidgetMappingValue(cityValue, cityMappingResponse.getCityMappingItems());
             }
         }
         return "";
