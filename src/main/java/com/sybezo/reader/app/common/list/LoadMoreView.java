@@ -35,8 +35,7 @@ public class LoadMoreView extends BaseItemView<LoadMoreView.CustomViewHolder> {
     public CustomViewHolder onCreateHolder(ViewGroup parent, int layoutId) {
         int layoutIdLoadMore = R.layout.load_more_view;
         View convertView = LayoutInflater.from(mContext).inflate(layoutIdLoadMore, parent, false);
-        CustomViewHolder holder = new CustomViewHolder(convertView);
-        return holder;
+        return new CustomViewHolder(convertView);
     }
 
     @Override
