@@ -739,19 +739,16 @@ public class Utils {
         nonEmptyList.add(s);
     }
 
-    String retVal = TextUtils.join("/", nonEmptyList);
-    return retVal;
+    return TextUtils.join("/", nonEmptyList);
   }
 
   public static String splitData(String data) {
-    String retVal = data.split(",")[0];
-    return retVal;
+    return data.split(",")[0];
   }
 
   public static String splitDataValue(String data) {
     // Input without a comma throws ArrayIndexOutOfBoundsException.
-    String retVal = data.split(",")[1];
-    return retVal;
+    return data.split(",")[1];
   }
 
   public static String getVideoUrl(String lastNetworkSpeedWatched, HashMap<String, MediaFlavor> mapJson) {
