@@ -251,8 +251,7 @@ public class AnalyticsManager {
 
     // User with mobile number available
     public static String getUserMobileStatus() {
-        String value = isMobileAvailable() ? "mobile_number_available" : "mobile_number_unavailable";
-        return value;
+        return isMobileAvailable() ? "mobile_number_available" : "mobile_number_unavailable";
     }
 
     //For updating analytic GA
