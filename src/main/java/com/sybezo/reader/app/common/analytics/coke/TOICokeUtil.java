@@ -331,8 +331,7 @@ public class TOICokeUtil {
             neExe.printStackTrace();
         }
         //Handle for differnet deep links
-        String furlText =  handleDeeplinkPatern(furl);
-        return furlText;
+        return handleDeeplinkPatern(furl);
     }
 
     /**
