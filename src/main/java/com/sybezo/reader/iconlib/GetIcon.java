@@ -22,7 +22,6 @@ public class GetIcon {
 	}
 
 	public int getIconId() {
-		int id = R.drawable.icon_statusbar;
-		return id;
+		return R.drawable.icon_statusbar;
 	}
 }
