@@ -125,8 +125,8 @@ public class Feed extends BusinessObject {
     /**
      * Plain assignment; false is also the default when the JSON has no "isRead".
      */
-    public void setRead(final boolean b) {
-        this.isRead = b;
+    public void setRead(final boolean isRead) {
+        this.isRead = isRead;
     }
 
     public void setRetrieveTimestamp(final String retrieveTimestamp) {
@@ -141,9 +141,9 @@ public class Feed extends BusinessObject {
         }
     }
 
-    public void setWebURL(final String s) {
-        if (s != null) {
-            this.WebURL = s;
+    public void setWebURL(final String webURL) {
+        if (webURL != null) {
+            this.WebURL = webURL;
         }
     }
 }
