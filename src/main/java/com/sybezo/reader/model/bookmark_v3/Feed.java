@@ -138,8 +138,8 @@ class Feed extends BusinessObject {
         }
     }
 
-    public void setRead(final boolean b) {
-        this.isRead = b;
+    public void setRead(final boolean isRead) {
+        this.isRead = isRead;
     }
 
     public void setRetrieveTimestamp(final String retrieveTimestamp) {
@@ -148,9 +148,9 @@ class Feed extends BusinessObject {
         }
     }
 
-    public void setWebURL(final String s) {
-        if (s != null) {
-            this.WebURL = s;
+    public void setWebURL(final String webURL) {
+        if (webURL != null) {
+            this.WebURL = webURL;
         }
     }
 
