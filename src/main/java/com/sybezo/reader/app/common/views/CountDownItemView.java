@@ -153,7 +153,7 @@ public class CountDownItemView extends BaseItemView<CountDownItemView.ThisViewHo
 
         final CountDownTimer countDownTimer = new CountDownTimer(timeLimitInMilliSec, COUNT_DOWN_INTERVAL) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 updateTimerLayouts(viewHolder, false);
             }
 
