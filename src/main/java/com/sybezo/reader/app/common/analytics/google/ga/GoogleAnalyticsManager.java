@@ -210,11 +210,11 @@ public class GoogleAnalyticsManager {
         // weak reference, so the listener is also held in a field to keep it from being collected.
         PreferenceManager.getDefaultSharedPreferences(context).registerOnSharedPreferenceChangeListener(mTrackingPrefListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
             @Override
-            public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
-                if (TRACKING_PREF_KEY.equals(s)) {
+            public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+                if (TRACKING_PREF_KEY.equals(key)) {
                     // Changing the tracking preference to true opts the whole app out of GA; a
                     // missing value counts as opted in.
-                    GoogleAnalytics.getInstance(context).setAppOptOut(sharedPreferences.getBoolean(s, false));
+                    GoogleAnalytics.getInstance(context).setAppOptOut(sharedPreferences.getBoolean(key, false));
                 }
             }
         });
