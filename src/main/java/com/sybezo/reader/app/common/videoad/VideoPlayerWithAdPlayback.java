@@ -309,7 +309,7 @@ public class VideoPlayerWithAdPlayback extends FrameLayout {
             }
 
             @Override
-            public void onLoadingChanged(boolean b) {
+            public void onLoadingChanged(boolean isLoading) {
             }
 
             @Override
