@@ -52,7 +52,7 @@ public class ToiRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     /**
-     * Not an override. It forwards the varargs unchanged to l0 and casts the result.
+     * Not an override. It forwards the varargs unchanged to transform and casts the result.
      */
     @Deprecated
     public ToiRequestBuilder<TranscodeType> transforms(Transformation<Bitmap>... transformations) {
