@@ -30,14 +30,14 @@ public class GAUserTimingsManager {
      * The tracker is fetched on the caller's thread, and only the send runs on the task queue.
      */
     private void setGoogleUserTimingsEvent(final UserTiming userTimings) {
-        final Tracker t = GoogleAnalyticsManager.getInstance().getGaTracker();
+        final Tracker tracker = GoogleAnalyticsManager.getInstance().getGaTracker();
         TaskManager.getInstanse().queueJob(new TaskManager.TaskListner() {
             @Override
             public Object doBackGroundTask() {
                 // Locks on the class, so sends from every instance and both send paths run one at
                 // a time on the background queue.
                 synchronized (GAUserTimingsManager.class) {
-                    t.send(new HitBuilders.TimingBuilder()
+                    tracker.send(new HitBuilders.TimingBuilder()
                             .setCategory(userTimings.category)
                             .setValue(userTimings.interval)
                             .setVariable(userTimings.name)
@@ -64,9 +64,9 @@ public class GAUserTimingsManager {
      * live timing from a missing one.
      */
     public boolean removeUserTimings(String category, String name, String id) {
-        UserTiming e = userTimingsMap.remove(category + name + id);
-        if (e != null) {
-            Log.d("GA_USER_TIMING", "user_timing_removed :" + e.toString());
+        UserTiming removed = userTimingsMap.remove(category + name + id);
+        if (removed != null) {
+            Log.d("GA_USER_TIMING", "user_timing_removed :" + removed.toString());
             return true;
         }
         Log.d("GA_USER_TIMING", "no user timings to remove");
@@ -78,12 +78,12 @@ public class GAUserTimingsManager {
      * network class, not the label argument.
      */
     public void sendGoogleUserTimingsEvent(final String category, final long intervalMillis, final String name, final String label) {
-        final Tracker t = GoogleAnalyticsManager.getInstance().getGaTracker();
+        final Tracker tracker = GoogleAnalyticsManager.getInstance().getGaTracker();
         TaskManager.getInstanse().queueJob(new TaskManager.TaskListner() {
             @Override
             public Object doBackGroundTask() {
                 synchronized (GAUserTimingsManager.class) {
-                    t.send(new HitBuilders.TimingBuilder()
+                    tracker.send(new HitBuilders.TimingBuilder()
                             .setCategory(category)
                             .setValue(intervalMillis)
                             .setVariable(name)
@@ -112,9 +112,9 @@ public class GAUserTimingsManager {
      */
     public void startUserTiming(String category, String name, String id) {
         removeUserTimings(category, name, id);
-        UserTiming e = new UserTiming(category, name, name, id);
-        e.start();
-        userTimingsMap.put(category + name + id, e);
+        UserTiming userTiming = new UserTiming(category, name, name, id);
+        userTiming.start();
+        userTimingsMap.put(category + name + id, userTiming);
     }
 
     /**
