@@ -55,12 +55,12 @@ public class MultiTabbedListWrapperView extends MultiListWrapperView implements 
      * That is the condition for fetching a level-two section.
      */
     private boolean containsLevelTwo(FeedResponse response) {
-        boolean flag = false;
+        boolean hasLevelTwo = false;
         if (response != null && response.getBusinessObj() instanceof NewsItems) {
             NewsItems items = (NewsItems) response.getBusinessObj();
-            flag = items.getSectionItems() != null && !items.getSectionItems().isEmpty() && items.getSectionItems().get(0) != null;
+            hasLevelTwo = items.getSectionItems() != null && !items.getSectionItems().isEmpty() && items.getSectionItems().get(0) != null;
         }
-        return flag;
+        return hasLevelTwo;
     }
 
     @Override
