@@ -1621,9 +1621,9 @@ public class MultiListWrapperView extends BaseView implements OnPagerFrontView, 
     }
 
     @Override
-    public void onFront(boolean val) {
-        this.isViewOnFront = val;
-        if (!val) return;
+    public void onFront(boolean isFront) {
+        this.isViewOnFront = isFront;
+        if (!isFront) return;
         // Ads reload only when this page has been shown before with ads; on the first showing the
         // state just advances.
         if (mAdRefreshableState == AdLoaderUtils.AD_REFRESHABLE_STATE.REFRESHABLE) {
