@@ -319,8 +319,8 @@ public class BookmarkUtil {
     public static boolean isNotBookmarkable(NewsItem newsItem) {
         // True when the normalised template is not one of BOOKMARK_TEMPLATES.
         String template = ViewTemplate.fromValue(newsItem.getTemplate());
-        for(String temp : BOOKMARK_TEMPLATES) {
-            if (template.equals(temp))
+        for(String bookmarkTemplate : BOOKMARK_TEMPLATES) {
+            if (template.equals(bookmarkTemplate))
                 return false;
         }
         return true;
