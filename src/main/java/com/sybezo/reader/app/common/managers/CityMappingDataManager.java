@@ -164,7 +164,7 @@ public class CityMappingDataManager {
      * geo city id and name from fetchGeoFetchedCityMappingData.
      */
     private void hitLocalSectionAPI(String url, final Sections.Section parentSection) {
-        FeedParams.GetParamBuilder getParamBuilder = new FeedParams.GetParamBuilder(url, (FeedManager.OnDataProcessed) response -> {
+        FeedParams.GetParamBuilder getParamBuilder = new FeedParams.GetParamBuilder(url, response -> {
             FeedResponse feedResponse = (FeedResponse) response;
             if (feedResponse.hasSucceeded()) {
                 NewsItems newsItems = (NewsItems) feedResponse.getBusinessObj();
