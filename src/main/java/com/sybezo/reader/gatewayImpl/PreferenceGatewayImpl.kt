@@ -107,8 +107,8 @@ class PreferenceGatewayImpl
         return if (objectPreferences == null) null else {
             // The first stored home tab is the fallback. It is used only when "default_section"
             // has never been written.
-            val s = (objectPreferences as ArrayList<String>?)!![0]
-            sharedPreferences.getString("default_section", s)
+            val firstHomeTab = (objectPreferences as ArrayList<String>?)!![0]
+            sharedPreferences.getString("default_section", firstHomeTab)
         }
     }
 
@@ -157,11 +157,11 @@ class PreferenceGatewayImpl
 
     override fun getTextSize(): String? {
         val mFontlist = context.resources.getStringArray(R.array.font_arr)
-        val i = sharedPreferences.getInt("SETTINGS_TEXTSIZE", 1)
+        val storedSize = sharedPreferences.getInt("SETTINGS_TEXTSIZE", 1)
         // An out-of-range stored size falls back to the first entry. For example, with three sizes
         // in font_arr, a stored 5 gives index 0. The default of 1 picks the second entry.
-        val index = if (i >= mFontlist.size) 0
-        else i
+        val index = if (storedSize >= mFontlist.size) 0
+        else storedSize
         return mFontlist[index]
     }
 
