@@ -163,7 +163,7 @@ public class OemManager {
                 return;
             // On success a flag is stored so that executeAppPartnerHits does not send the hit
             // again on later launches.
-            if (result == 200) {
+            if (result == HttpURLConnection.HTTP_OK) {
                 Log.d(TAG, "i-Beat Success");
                 TOISharedPreferenceUtil.writeToPrefrencesAsync(TOIApplication.getAppContext(), "IBEAT_CALL", true);
             } else {
