@@ -147,7 +147,7 @@ public class OemManager {
         @Override
         protected Integer doInBackground(String... urls) {
 
-            // params comes from the execute() call: params[0] is the url.
+            // urls comes from the execute() call: urls[0] is the url.
             if (mOEManager == null || mOEManager.get() == null)
                 return -1;
             try {
