@@ -8,9 +8,9 @@ public class TOIGoogleUtils {
 
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
         // only the Google authorization request is handled here
-        if (requestCode != 703)
+        if (requestCode != GooglePlusLogin.GOOGLE_SIGN_IN_REQUEST_CODE)
             return;
-        // requestCode is always 703 here and is passed through with the result.
+        // requestCode is always GOOGLE_SIGN_IN_REQUEST_CODE here and is passed through with the result.
         GooglePlusLogin.getInstance().authorizeCallBack(requestCode, resultCode, data);
     }
 }
