@@ -297,7 +297,7 @@ public abstract class GenericMultiListView<ITEM, LIST extends Listable<ITEM>> ex
                     || !response.getResonseString().contains("html")) {
                 // Status -1002 is treated here as the no-network case and goes to the offline
                 // handling.
-                if (response.getStatusCode() != -1002) {
+                if (response.getStatusCode() != FeedResponse.NEWORK_UNAVAILABLE) {
 
                     // The full error screen is shown only when nothing has loaded yet. Once rows
                     // exist, a message is shown and the current list stays visible.
