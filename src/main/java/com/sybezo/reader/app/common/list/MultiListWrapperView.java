@@ -1542,7 +1542,7 @@ public class MultiListWrapperView extends BaseView implements OnPagerFrontView, 
         try {
             // Status -1002 is handled as no network; with no adapter yet, a generic failure shows
             // the full error layout, otherwise only a message.
-            if (response != null && response.getStatusCode() == -1002) {
+            if (response != null && response.getStatusCode() == FeedResponse.NEWORK_UNAVAILABLE) {
                 onFeedResponseNoNetwork(response, false);
             } else if (mMultiItemRowAdapter == null) {
                 onShowError();
@@ -1700,7 +1700,7 @@ public class MultiListWrapperView extends BaseView implements OnPagerFrontView, 
             return;
         }
 
-        if (feedResponse != null && feedResponse.getStatusCode() == -1002) {
+        if (feedResponse != null && feedResponse.getStatusCode() == FeedResponse.NEWORK_UNAVAILABLE) {
             showRetrySnackbar(mContext.getString(R.string.no_connection_snackbar));
         } else {
             showRetrySnackbar(mContext.getString(R.string.someting_went_wrong));
