@@ -351,7 +351,7 @@ public abstract class NetworkMultiListView<ITEM, LIST extends Listable<ITEM>> ex
             }
             // Status -1002 is routed to the no-network handling; any other status shows the full
             // failure view or a feed error message.
-            if (feedResponse.getStatusCode() != -1002) {
+            if (feedResponse.getStatusCode() != FeedResponse.NEWORK_UNAVAILABLE) {
 
                 if (mMultiItemRowAdapter == null && pageNumberToBeLoaded == 1) {
                     // The full failure view is used only when no adapter exists yet and page 1
