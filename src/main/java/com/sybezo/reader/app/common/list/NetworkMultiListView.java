@@ -29,6 +29,7 @@ import com.obbenor.recyclerview.OnPullToRefreshListener;
 import com.obbenor.recyclerview.adapter.AdapterParams;
 import com.obbenor.recyclerview.adapter.FilterableAdapter;
 import com.sybezo.reader.app.common.analytics.Crashlytics.ToiCrashlyticsUtil;
+import com.sybezo.reader.app.common.constants.Constants;
 import com.sybezo.reader.app.common.utils.ActivityLaunchHelper;
 import com.sybezo.reader.app.common.utils.FontUtil;
 import com.sybezo.reader.app.common.utils.MessageHelper;
@@ -74,7 +75,7 @@ public abstract class NetworkMultiListView<ITEM, LIST extends Listable<ITEM>> ex
     /**
      * Feed cache time in minutes; 525600 minutes is 365 days.
      */
-    private int mCacheTimeMins = 525600;
+    private int mCacheTimeMins = Constants.YEAR_CACHE_TIME_MIN;
     /**
      * Total pages reported by the last successful feed; -1 until then, so no load more can pass
      * the page check before the first page arrives.
