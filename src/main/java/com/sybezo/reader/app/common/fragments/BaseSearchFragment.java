@@ -17,6 +17,7 @@ import com.melrodor.library.models.User;
 import com.sybezo.reader.activities.NavigationFragmentActivity;
 import com.sybezo.reader.activities.ToolBarActivity;
 import com.sybezo.reader.app.common.analytics.AnalyticsManager;
+import com.sybezo.reader.app.common.constants.Constants;
 import com.sybezo.reader.app.common.managers.PrefetchManager;
 import com.sybezo.reader.app.common.managers.SectionManager;
 import com.sybezo.reader.app.common.utils.TOISSOUtils;
@@ -69,9 +70,9 @@ public abstract class BaseSearchFragment extends BaseMenuFragment implements Sea
             // Runs only when currentUser is null, so the login screen always opens in that case.
             if (currentUser == null || TextUtils.isEmpty(currentUser.getVerifiedMobile())) {
                 Intent launchIntent = new Intent(mContext, LoginSignUpActivity.class);
-                // The result comes back to the activity under request code 9001, not to this
+                // The result comes back to the activity under request code LOGIN_REQUEST_CODE, not to this
                 // fragment.
-                getActivity().startActivityForResult(launchIntent, 9001);
+                getActivity().startActivityForResult(launchIntent, Constants.LOGIN_REQUEST_CODE);
             }
         } else {
             if (isToShowPrimeProfile(currentUser))
