@@ -32,6 +32,7 @@ import com.melrodor.library.models.User;
 import com.sybezo.reader.activities.BaseActivity;
 import com.sybezo.reader.activities.ToolBarActivity;
 import com.sybezo.reader.app.common.interfaces.OnPagerFrontView;
+import com.sybezo.reader.app.common.constants.Constants;
 import com.sybezo.reader.app.common.list.MultiListWrapperView;
 import com.sybezo.reader.app.common.utils.ActivityLaunchHelper;
 import com.sybezo.reader.app.common.utils.MasterFeedConstants;
@@ -199,7 +200,7 @@ public class HTMLCookieItemView extends BaseView implements OnPagerFrontView {
                     isTvListingPageUrl = true;
                     // the target page follows the "url=" parameter
                     mWebUrl = url.substring(url.indexOf("url=") + 4);
-                    // With no known user, login is opened for result with request code 9001, and
+                    // With no known user, login is opened for result with LOGIN_REQUEST_CODE, and
                     // the flag makes the next cookie pass reload instead of rebuilding the
                     // WebView.
                     final String targetUrl = mWebUrl;
@@ -231,7 +232,7 @@ public class HTMLCookieItemView extends BaseView implements OnPagerFrontView {
     private void openLoginForResult() {
         isComingFromLogin = true;
         Intent intent = new Intent(mContext, LoginSignUpActivity.class);
-        ((Activity) mContext).startActivityForResult(intent, 9001);
+        ((Activity) mContext).startActivityForResult(intent, Constants.LOGIN_REQUEST_CODE);
     }
 
     private class CookieSetterTask extends AsyncTask<Void, Void, Void> {
