@@ -7,6 +7,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.melrodor.library.configs.SSOUtils;
 import com.sybezo.reader.TOIApplication;
+import com.sybezo.reader.app.common.utils.DateUtil;
 import com.sybezo.reader.app.common.utils.LoggerUtil;
 import com.sybezo.reader.app.common.utils.MasterFeedConstants;
 import com.sybezo.reader.app.common.utils.TOISharedPreferenceUtil;
@@ -74,7 +75,7 @@ public class TOICokeUtil {
                     "COKE_OLD_DATE", 0);
             // one day in milliseconds
             if (oldMillis != 0 &&
-                    ((todayMillis - oldMillis) < 86400000L)) {
+                    ((todayMillis - oldMillis) < DateUtil.ONE_DAY_MILLIS)) {
                 newDay = false;
             }
         } catch (Exception ignored) {
