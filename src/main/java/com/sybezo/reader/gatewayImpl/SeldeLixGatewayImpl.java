@@ -52,14 +52,10 @@ public final class SeldeLixGatewayImpl implements SeldeLixGateway {
         SeldeLix.INSTANCE.initialize(context);
         registerPushConfiguration(getSeldeLixPushConfigOptions());
         setDebuggingEnabled(true);
-        SeldeLix instance = SeldeLix.INSTANCE;
-        String string = this.context.getResources().getString(R.string.growth_Rx_Project_Id);
-        this.mTracker = instance.getTracker(string);
-        TOIApplication application = TOIApplication.getInstance();
+        this.mTracker = SeldeLix.INSTANCE.getTracker(this.context.getResources().getString(R.string.growth_Rx_Project_Id));
         // mTracker has to be assigned first, because this call dereferences it.
-        checkEuRegionAndStartTracker(application.isEU());
-        String stringPrefrences = TOISharedPreferenceUtil.getStringPrefrences(TOIApplication.getAppContext(), "FCMTOKEN");
-        handleFirebaseToken(stringPrefrences);
+        checkEuRegionAndStartTracker(TOIApplication.getInstance().isEU());
+        handleFirebaseToken(TOISharedPreferenceUtil.getStringPrefrences(TOIApplication.getAppContext(), "FCMTOKEN"));
     }
 
     private final void addTagsToUserProfile(UserProfile.UserProfileBuilder userProfileBuilder) {
@@ -105,9 +101,7 @@ public final class SeldeLixGatewayImpl implements SeldeLixGateway {
             }
         }
         // Set after the map loop, so a "dndPush" key in the map is always overridden.
-        AnalyticsUtil.Companion companion = AnalyticsUtil.Companion;
-        Context appContext = TOIApplication.getAppContext();
-        eventBuilder.putProperty("dndPush", companion.isNotificationDnd(appContext));
+        eventBuilder.putProperty("dndPush", AnalyticsUtil.Companion.isNotificationDnd(TOIApplication.getAppContext()));
     }
 
     /**
@@ -128,9 +122,7 @@ public final class SeldeLixGatewayImpl implements SeldeLixGateway {
     }
 
     private final PushConfigOptions getSeldeLixPushConfigOptions() {
-        GetIcon instance = GetIcon.getInstance();
-        int iconId = instance.getIconId();
-        return new PushConfigOptions(iconId, R.mipmap.icon_circular, R.drawable.ic_notification_button_share, this.grxNotificationProvider, this.seldeLixPushActionsListener, false);
+        return new PushConfigOptions(GetIcon.getInstance().getIconId(), R.mipmap.icon_circular, R.drawable.ic_notification_button_share, this.grxNotificationProvider, this.seldeLixPushActionsListener, false);
     }
 
     /**
@@ -152,28 +144,24 @@ public final class SeldeLixGatewayImpl implements SeldeLixGateway {
 
     @Override // com.sybezo.reader.gateway.analytics.SeldeLixGateway
     public void dedupeEvent(String fcmToken) {
-        Tracker tracker = this.mTracker;
         // The first-app-open event carries only the FCM id.
         FirstAppOpenEvent.FirstAppOpenEventBuilder builder = FirstAppOpenEvent.builder();
         builder.setFcmId(fcmToken);
-        FirstAppOpenEvent build = builder.build();
-        tracker.dedupeUser(build);
+        this.mTracker.dedupeUser(builder.build());
     }
 
     @Override // com.sybezo.reader.gateway.analytics.SeldeLixGateway
     public void dispatchSeldeLixEvent(AnalyticsData analyticsData, AnalyticsSystemParams analyticsSystemParams) {
         Event.EventBuilder builder = Event.builder();
-        TOIApplication instance = TOIApplication.getInstance();
         // An event is marked as background whenever the app is not in the foreground. In the
         // foreground, it follows the non-interaction flag, and a null flag counts as false.
-        if (instance.isAppInForeground()) {
+        if (TOIApplication.getInstance().isAppInForeground()) {
             Boolean isNonInteraction = analyticsData.getIsNonInteraction();
             builder.setBackgroundEvent(isNonInteraction != null ? isNonInteraction.booleanValue() : false);
         } else {
             builder.setBackgroundEvent(true);
         }
-        HashMap<String, Object> generateSeldeLixMap = analyticsData.generateSeldeLixMap();
-        createSeldeLixProperties(builder, analyticsSystemParams, generateSeldeLixMap);
+        createSeldeLixProperties(builder, analyticsSystemParams, analyticsData.generateSeldeLixMap());
         User checkCurrentUserFromPref = TOISSOUtils.checkCurrentUserFromPref();
         // Written after the map properties, so this replaces any "userSSOID" from the map. Having
         // no user, or a user with an empty id, gives "".
@@ -184,22 +172,19 @@ public final class SeldeLixGatewayImpl implements SeldeLixGateway {
         }
         // Starts the session for every event, whatever checkEuRegionAndStartTracker last chose.
         this.mTracker.startSession();
-        Tracker tracker = this.mTracker;
         String seldeLixEventName = analyticsData.getSeldeLixEventName();
         // Falls back only on null; an empty SeldeLix name is kept as is.
         if (seldeLixEventName == null) {
             seldeLixEventName = analyticsData.getEventName();
         }
         builder.setEventName(seldeLixEventName);
-        Event build = builder.build();
-        tracker.trackEvent(build);
+        this.mTracker.trackEvent(builder.build());
     }
 
     @Override // com.sybezo.reader.gateway.analytics.SeldeLixGateway
     public void dispatchProfile(AnalyticsData analyticsData, AnalyticsSystemParams analyticsSystemParams) {
-        TOIApplication instance = TOIApplication.getInstance();
         // Profiles are sent only while the app is in the foreground. Otherwise nothing is tracked.
-        if (instance.isAppInForeground()) {
+        if (TOIApplication.getInstance().isAppInForeground()) {
             UserProfile.UserProfileBuilder builder = UserProfile.builder();
             Boolean isNonInteraction = analyticsData.getIsNonInteraction();
             builder.setBackgroundEvent(isNonInteraction != null ? isNonInteraction.booleanValue() : false);
@@ -223,22 +208,16 @@ public final class SeldeLixGatewayImpl implements SeldeLixGateway {
             if (!(channelId == null || channelId.length() == 0)) {
                 builder.setUaChannelId(AirshipHelper.getChannelId());
             }
-            AnalyticsUtil.Companion companion = AnalyticsUtil.Companion;
-            Context appContext = TOIApplication.getAppContext();
-            builder.setDisablePush(companion.isNotificationDnd(appContext));
+            builder.setDisablePush(AnalyticsUtil.Companion.isNotificationDnd(TOIApplication.getAppContext()));
             // Null system params give a null mobile number.
             builder.setMobileNumber(analyticsSystemParams != null ? analyticsSystemParams.getPrimePhoneNumber() : null);
-            Tracker tracker = this.mTracker;
-            UserProfile build = builder.build();
-            tracker.trackProfile(build);
+            this.mTracker.trackProfile(builder.build());
         }
     }
 
     @Override // com.sybezo.reader.gateway.analytics.SeldeLixGateway
     public String getSeldeLixId() {
-        SeldeLix instance = SeldeLix.INSTANCE;
-        String string = this.context.getResources().getString(R.string.growth_Rx_Project_Id);
-        return instance.getUserId(string);
+        return SeldeLix.INSTANCE.getUserId(this.context.getResources().getString(R.string.growth_Rx_Project_Id));
     }
 
     @Override // com.sybezo.reader.gateway.analytics.SeldeLixGateway
@@ -258,9 +237,7 @@ public final class SeldeLixGatewayImpl implements SeldeLixGateway {
 
     @Override // com.sybezo.reader.gateway.analytics.SeldeLixGateway
     public void registerPushConfiguration(PushConfigOptions pushConfigOptions) {
-        SeldeLix instance = SeldeLix.INSTANCE;
-        String string = this.context.getResources().getString(R.string.growth_Rx_Project_Id);
-        instance.configurePush(string, getGrxPushConfigOptions(pushConfigOptions));
+        SeldeLix.INSTANCE.configurePush(this.context.getResources().getString(R.string.growth_Rx_Project_Id), getGrxPushConfigOptions(pushConfigOptions));
     }
 
     @Override // com.sybezo.reader.gateway.analytics.SeldeLixGateway
