@@ -162,13 +162,13 @@ public final class SeldeLixGatewayImpl implements SeldeLixGateway {
             builder.setBackgroundEvent(true);
         }
         createSeldeLixProperties(builder, analyticsSystemParams, analyticsData.generateSeldeLixMap());
-        User checkCurrentUserFromPref = TOISSOUtils.checkCurrentUserFromPref();
+        User currentUser = TOISSOUtils.checkCurrentUserFromPref();
         // Written after the map properties, so this replaces any "userSSOID" from the map. Having
         // no user, or a user with an empty id, gives "".
-        if (checkCurrentUserFromPref == null || TextUtils.isEmpty(checkCurrentUserFromPref.getUserId())) {
+        if (currentUser == null || TextUtils.isEmpty(currentUser.getUserId())) {
             builder.putProperty("userSSOID", "");
         } else {
-            builder.putProperty("userSSOID", checkCurrentUserFromPref.getUserId());
+            builder.putProperty("userSSOID", currentUser.getUserId());
         }
         // Starts the session for every event, whatever checkEuRegionAndStartTracker last chose.
         this.mTracker.startSession();
@@ -191,18 +191,18 @@ public final class SeldeLixGatewayImpl implements SeldeLixGateway {
             // Tags are set before the map properties, which run next.
             addTagsToUserProfile(builder);
             createSeldeLixProfileProperties(builder, analyticsData.generateSeldeLixMap(), analyticsSystemParams);
-            User checkCurrentUserFromPref = TOISSOUtils.checkCurrentUserFromPref();
-            if (checkCurrentUserFromPref == null || TextUtils.isEmpty(checkCurrentUserFromPref.getUserId())) {
+            User currentUser = TOISSOUtils.checkCurrentUserFromPref();
+            if (currentUser == null || TextUtils.isEmpty(currentUser.getUserId())) {
                 builder.setCustomProperty("userSSOID", "");
             } else {
-                builder.setCustomProperty("userSSOID", checkCurrentUserFromPref.getUserId());
+                builder.setCustomProperty("userSSOID", currentUser.getUserId());
                 // The email is sent only when there is a non-empty SSO user id.
-                builder.setEmailId(checkCurrentUserFromPref.getEmailId());
+                builder.setEmailId(currentUser.getEmailId());
             }
-            String stringPrefrences = TOISharedPreferenceUtil.getStringPrefrences(TOIApplication.getAppContext(), "FCMTOKEN");
+            String fcmToken = TOISharedPreferenceUtil.getStringPrefrences(TOIApplication.getAppContext(), "FCMTOKEN");
             // The FCM id and the Airship channel id are each set only when they are non-empty.
-            if (!TextUtils.isEmpty(stringPrefrences)) {
-                builder.setFcmId(stringPrefrences);
+            if (!TextUtils.isEmpty(fcmToken)) {
+                builder.setFcmId(fcmToken);
             }
             CharSequence channelId = AirshipHelper.getChannelId();
             if (!(channelId == null || channelId.length() == 0)) {
