@@ -37,13 +37,11 @@ abstract public class AnalyticsData {
      * Returns a new mutable map on each call so that subclasses can add entries to it.
      */
     public HashMap<String, Object> generateSeldeLixMap() {
-        HashMap<String, Object> seldelixMap = new HashMap<>();
-        return seldelixMap;
+        return new HashMap<>();
     }
 
     public Map<String, String> generateFirebaseDataMap() {
-        Map<String, String> firebaseDataMap = new HashMap<>();
-        return firebaseDataMap;
+        return new HashMap<>();
     }
 
     public abstract static class AnalyticsDataBuilder<T> {
