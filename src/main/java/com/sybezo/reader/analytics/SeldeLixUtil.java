@@ -15,10 +15,9 @@ public final class SeldeLixUtil {
     }
 
     public final void sendUserProfileEvent() {
-        Analytics analytics = this.analytics;
         PlainAnalyticsData data = PlainAnalyticsData.seldeLixProfileBuilder().build();
         // Builds a profile event and sends it only to SeldeLix.
-        analytics.trackSeldeLix(data);
+        this.analytics.trackSeldeLix(data);
     }
 
     /**
