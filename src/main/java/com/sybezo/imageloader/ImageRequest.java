@@ -62,11 +62,11 @@ public class ImageRequest {
     public void into(ImageView imageView) {
         // getInstance runs first, so the shared loader is created even when the Context supplies
         // its own.
-        ImageLoaderCallbacks instance = ImageLoaderCallbacks.getInstance();
+        ImageLoaderCallbacks loader = ImageLoaderCallbacks.getInstance();
         if (imageView.getContext() instanceof LoaderProvider) {
-            instance = ((LoaderProvider) imageView.getContext()).getLoader();
+            loader = ((LoaderProvider) imageView.getContext()).getLoader();
         }
-        instance.load(this, imageView);
+        loader.load(this, imageView);
     }
 
     public boolean isSkipCache() {
