@@ -204,9 +204,9 @@ public class MultiTabbedListWrapperView extends MultiListWrapperView implements 
      */
     private void clearAllRequests() {
         for (Iterator<String> iterator = this.requestsList.iterator(); iterator.hasNext(); ) {
-            String next = iterator.next();
-            if (!TextUtils.isEmpty(next)) {
-                FeedManager.getInstance().removeCallBacks(next.hashCode());
+            String id = iterator.next();
+            if (!TextUtils.isEmpty(id)) {
+                FeedManager.getInstance().removeCallBacks(id.hashCode());
             }
             iterator.remove();
         }
