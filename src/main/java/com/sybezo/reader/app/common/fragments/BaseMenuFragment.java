@@ -50,8 +50,8 @@ public abstract class BaseMenuFragment extends BaseFragment implements View.OnCl
             // filled.
             Iterator<MenuItem> iterator = menuItemsGrid.iterator();
             while (iterator.hasNext()) {
-                MenuItem next = iterator.next();
-                CharSequence status = MenuItemCompat.getContentDescription(next);
+                MenuItem menuItem = iterator.next();
+                CharSequence status = MenuItemCompat.getContentDescription(menuItem);
                 if (status != null && getString(R.string.grid_menu_flexible)
                         .equalsIgnoreCase(status.toString())) {
                     iterator.remove();
