@@ -159,7 +159,7 @@ public abstract class BaseFeedLoaderView extends BaseItemView implements Lifecyc
                 // throws, it stays true, and startRequest will not fire again until a callback
                 // arrives.
                 isFeedLoading = true;
-                FeedParams.FeedParamBuilder build = new FeedParams.GetParamBuilder(requestItem.getDefaulturl(),
+                FeedParams.FeedParamBuilder paramBuilder = new FeedParams.GetParamBuilder(requestItem.getDefaulturl(),
                         new FeedManager.OnDataProcessed() {
                             @Override
                             public void onDataProcessed(Response response) {
@@ -184,7 +184,7 @@ public abstract class BaseFeedLoaderView extends BaseItemView implements Lifecyc
                         .setModelClassForJson(getModelClass())
                         .isToBeRefreshed(Boolean.TRUE)
                         .setActivityTaskId(this.hashCode());
-                FeedManager.getInstance().executeRequest(build.build());
+                FeedManager.getInstance().executeRequest(paramBuilder.build());
             } catch (Exception e) {
                 e.printStackTrace();
             }
