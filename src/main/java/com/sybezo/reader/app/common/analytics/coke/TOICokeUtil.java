@@ -467,58 +467,58 @@ public class TOICokeUtil {
             // value.
             StringBuilder allNotifications = new StringBuilder();
 
-            String setting1 = TOISharedPreferenceUtil.getStringPrefrences(context,
+            String importantOnly = TOISharedPreferenceUtil.getStringPrefrences(context,
                     "importantonly");
-            if (!TextUtils.isEmpty(setting1) && setting1.equalsIgnoreCase("on")) {
+            if (!TextUtils.isEmpty(importantOnly) && importantOnly.equalsIgnoreCase("on")) {
                 allNotifications.append("importantonly,");
             }
 
 
-            String setting2 = TOISharedPreferenceUtil.getStringPrefrences(context,
+            String newsPolitics = TOISharedPreferenceUtil.getStringPrefrences(context,
                     "newspolitics");
-            if (!TextUtils.isEmpty(setting2) && setting2.equalsIgnoreCase("on")) {
+            if (!TextUtils.isEmpty(newsPolitics) && newsPolitics.equalsIgnoreCase("on")) {
                 allNotifications.append("newspolitics,");
             }
 
-            String setting3 = TOISharedPreferenceUtil.getStringPrefrences(context,
+            String cityAlerts = TOISharedPreferenceUtil.getStringPrefrences(context,
                     "cityalerts");
-            if (!TextUtils.isEmpty(setting3) && setting3.equalsIgnoreCase("on")) {
+            if (!TextUtils.isEmpty(cityAlerts) && cityAlerts.equalsIgnoreCase("on")) {
                 allNotifications.append("cityalerts,");
             }
 
-            String setting4 = TOISharedPreferenceUtil.getStringPrefrences(context,
+            String dailyBrief = TOISharedPreferenceUtil.getStringPrefrences(context,
                     "dailybrief");
-            if (!TextUtils.isEmpty(setting4) && setting4.equalsIgnoreCase("on")) {
+            if (!TextUtils.isEmpty(dailyBrief) && dailyBrief.equalsIgnoreCase("on")) {
                 allNotifications.append("dailybrief,");
             }
 
-            String setting5 = TOISharedPreferenceUtil.getStringPrefrences(context,
+            String marketsBusiness = TOISharedPreferenceUtil.getStringPrefrences(context,
                     "marketsbusiness");
-            if (!TextUtils.isEmpty(setting5) && setting5.equalsIgnoreCase("on")) {
+            if (!TextUtils.isEmpty(marketsBusiness) && marketsBusiness.equalsIgnoreCase("on")) {
                 allNotifications.append("marketsbusiness,");
             }
 
-            String setting6 = TOISharedPreferenceUtil.getStringPrefrences(context,
+            String techGadgets = TOISharedPreferenceUtil.getStringPrefrences(context,
                     "techgadgets");
-            if (!TextUtils.isEmpty(setting6) && setting6.equalsIgnoreCase("on")) {
+            if (!TextUtils.isEmpty(techGadgets) && techGadgets.equalsIgnoreCase("on")) {
                 allNotifications.append("techgadgets,");
             }
 
-            String setting7 = TOISharedPreferenceUtil.getStringPrefrences(context,
+            String sportsCricket = TOISharedPreferenceUtil.getStringPrefrences(context,
                     "sportscricket");
-            if (!TextUtils.isEmpty(setting7) && setting7.equalsIgnoreCase("on")) {
+            if (!TextUtils.isEmpty(sportsCricket) && sportsCricket.equalsIgnoreCase("on")) {
                 allNotifications.append("sportscricket,");
             }
 
-            String setting8 = TOISharedPreferenceUtil.getStringPrefrences(context,
+            String entertainmentTv = TOISharedPreferenceUtil.getStringPrefrences(context,
                     "entertainmenttv");
-            if (!TextUtils.isEmpty(setting8) && setting8.equalsIgnoreCase("on")) {
+            if (!TextUtils.isEmpty(entertainmentTv) && entertainmentTv.equalsIgnoreCase("on")) {
                 allNotifications.append("entertainmenttv,");
             }
 
-            String setting9 = TOISharedPreferenceUtil.getStringPrefrences(context,
+            String lifestyle = TOISharedPreferenceUtil.getStringPrefrences(context,
                     "lifestyle");
-            if (!TextUtils.isEmpty(setting9) && setting9.equalsIgnoreCase("on")) {
+            if (!TextUtils.isEmpty(lifestyle) && lifestyle.equalsIgnoreCase("on")) {
                 allNotifications.append("lifestyle,");
             }
 
