@@ -139,9 +139,9 @@ public class TOICokeUtil {
             String[] values = entry.getValue();
             if(values!=null && values[0]!=null && values[1]!=null){
                 Log.d("COKE_SETTINGS","[Key-"+name+" Initial-"+values[0]+" Updated-"+values[1]);
-                String old11 = entry.getValue()[0];
+                String oldValue = entry.getValue()[0];
                 // The comparison ignores case, so "On" and "on" are not reported as a change.
-                if(old11.equalsIgnoreCase(entry.getValue()[1])){
+                if(oldValue.equalsIgnoreCase(entry.getValue()[1])){
                     continue;
                 } else {
                     isChangePresent = true;
