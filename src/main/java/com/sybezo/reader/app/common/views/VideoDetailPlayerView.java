@@ -734,13 +734,13 @@ public class VideoDetailPlayerView extends LinearLayout implements View.OnClickL
         params.height = portraitHeight;
         setLayoutParams(params);
         if (flVideoContainer != null) {
-            MarginLayoutParams params1 = (MarginLayoutParams) this.flVideoContainer.getLayoutParams();
-            params1.setMargins(0, 0, 0,
+            MarginLayoutParams containerParams = (MarginLayoutParams) this.flVideoContainer.getLayoutParams();
+            containerParams.setMargins(0, 0, 0,
                     Utils.convertDPToPixels(9.0F, mContext));
-            this.flVideoContainer.setLayoutParams(params1);
-            flAdUIContainer.setLayoutParams(params1);
-            mPlaceHolder.setLayoutParams(params1);
-            playerErrorContainer.setLayoutParams(params1);
+            this.flVideoContainer.setLayoutParams(containerParams);
+            flAdUIContainer.setLayoutParams(containerParams);
+            mPlaceHolder.setLayoutParams(containerParams);
+            playerErrorContainer.setLayoutParams(containerParams);
             if (null != mPlaceHOlderControlView) {
                 mPlaceHOlderControlView.setControlerVisibility(View.VISIBLE);
             }
