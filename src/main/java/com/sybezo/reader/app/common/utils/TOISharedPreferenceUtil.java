@@ -167,7 +167,7 @@ public class TOISharedPreferenceUtil {
     public static List<Section> saveHomeTabs(Context mContext, ArrayList<String> fullSectionList, List<Section> fullNewses) {
         ArrayList fullSections = new ArrayList();
         for (int i = 0; i < fullSectionList.size(); i++)
-            fullSections.add(Utils.splitData((String) fullSectionList.get(i)));
+            fullSections.add(Utils.splitData(fullSectionList.get(i)));
         ArrayList newSectionEnabled = new ArrayList();
         ArrayList section = new ArrayList();
         ArrayList pinnedSection = new ArrayList();
@@ -253,16 +253,16 @@ public class TOISharedPreferenceUtil {
         } else {
             String sectionName;
             for (int i = 0; i < fullSectionList.size(); i++) {
-                sectionName = (String) fullSectionList.get(i);
+                sectionName = fullSectionList.get(i);
                 if (!fullSections.contains(Utils.splitData(sectionName)))
                     fullSectionList.remove(fullSectionList.get(i));
             }
             newSectionEnabled = new ArrayList();
             for (int k = 0; k < fullSectionList.size(); k++) {
-                newSectionEnabled.add(Utils.splitData((String) fullSectionList.get(k)));
+                newSectionEnabled.add(Utils.splitData(fullSectionList.get(k)));
             }
             for (int j = 0; j < fullSections.size(); j++) {
-                sectionName = (String) fullSections.get(j);
+                sectionName = fullSections.get(j);
                 if (!newSectionEnabled.contains(sectionName)) {
                     // A new id goes at its index from the array when that index fits, otherwise at
                     // the end. For example, array [a,b,c] with saved [a,c] inserts b at index 1,
