@@ -175,18 +175,18 @@ public class TOISharedPreferenceUtil {
         for (int k = 0; k < fullNewses.size(); k++) {
             // When a city is saved, its Section takes the place of the generic City-01 entry but
             // keeps the pinned flag of the entry it replaces.
-            if (((Section) fullNewses.get(k)).getSectionId().equalsIgnoreCase("City-01")) {
+            if (fullNewses.get(k).getSectionId().equalsIgnoreCase("City-01")) {
                 Section savedCitySection = CityGeoUtil.getSaveCitySection(mContext);
                 if (savedCitySection != null) {
-                    writeToPrefrences(mContext, "is_city_pinned", ((Section) fullNewses.get(k)).isPinned());
-                    savedCitySection.setPinned(((Section) fullNewses.get(k)).isPinned());
+                    writeToPrefrences(mContext, "is_city_pinned", fullNewses.get(k).isPinned());
+                    savedCitySection.setPinned(fullNewses.get(k).isPinned());
                     fullNewses.set(k, savedCitySection);
                 }
             }
-            Section currentSection = (Section) fullNewses.get(k);
+            Section currentSection = fullNewses.get(k);
             // A section is default when its id matches the stored default_section, ignoring case.
             // A missing key gives "", which matches no real id.
-            currentSection.setDefault(((Section) fullNewses.get(k)).getSectionId().equalsIgnoreCase(getStringPrefrences(mContext, "default_section")));
+            currentSection.setDefault(fullNewses.get(k).getSectionId().equalsIgnoreCase(getStringPrefrences(mContext, "default_section")));
             if (currentSection.isDefault()) {
                 section.add(0, currentSection.getSectionId() + "," + "true");
                 // Removed from the saved ids so the later remaining-sections pass does not add it
