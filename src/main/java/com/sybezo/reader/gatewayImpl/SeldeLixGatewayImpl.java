@@ -133,7 +133,7 @@ public final class SeldeLixGatewayImpl implements SeldeLixGateway {
         return new PushConfigOptions2(pushConfigOptions.getSmallIconId(), pushConfigOptions.getLargeIconId(), pushConfigOptions.getNotificationBuilderProvider(), pushConfigOptions.getNotificationActionsListener(), false);
     }
 
-    @Override // com.sybezo.reader.gateway.analytics.SeldeLixGateway
+    @Override
     public void checkEuRegionAndStartTracker(boolean isEu) {
         if (isEu) {
             this.mTracker.stopSession();
@@ -142,7 +142,7 @@ public final class SeldeLixGatewayImpl implements SeldeLixGateway {
         }
     }
 
-    @Override // com.sybezo.reader.gateway.analytics.SeldeLixGateway
+    @Override
     public void dedupeEvent(String fcmToken) {
         // The first-app-open event carries only the FCM id.
         FirstAppOpenEvent.FirstAppOpenEventBuilder builder = FirstAppOpenEvent.builder();
@@ -150,7 +150,7 @@ public final class SeldeLixGatewayImpl implements SeldeLixGateway {
         this.mTracker.dedupeUser(builder.build());
     }
 
-    @Override // com.sybezo.reader.gateway.analytics.SeldeLixGateway
+    @Override
     public void dispatchSeldeLixEvent(AnalyticsData analyticsData, AnalyticsSystemParams analyticsSystemParams) {
         Event.EventBuilder builder = Event.builder();
         // An event is marked as background whenever the app is not in the foreground. In the
@@ -181,7 +181,7 @@ public final class SeldeLixGatewayImpl implements SeldeLixGateway {
         this.mTracker.trackEvent(builder.build());
     }
 
-    @Override // com.sybezo.reader.gateway.analytics.SeldeLixGateway
+    @Override
     public void dispatchProfile(AnalyticsData analyticsData, AnalyticsSystemParams analyticsSystemParams) {
         // Profiles are sent only while the app is in the foreground. Otherwise nothing is tracked.
         if (TOIApplication.getInstance().isAppInForeground()) {
@@ -215,32 +215,32 @@ public final class SeldeLixGatewayImpl implements SeldeLixGateway {
         }
     }
 
-    @Override // com.sybezo.reader.gateway.analytics.SeldeLixGateway
+    @Override
     public String getSeldeLixId() {
         return SeldeLix.INSTANCE.getUserId(this.context.getResources().getString(R.string.growth_Rx_Project_Id));
     }
 
-    @Override // com.sybezo.reader.gateway.analytics.SeldeLixGateway
+    @Override
     public String getSeldeLixUserId() {
         return this.mTracker.getUserId();
     }
 
-    @Override // com.sybezo.reader.gateway.analytics.SeldeLixGateway
+    @Override
     public void handleFirebaseToken(String token) {
         SeldeLix.INSTANCE.updateToken(token);
     }
 
-    @Override // com.sybezo.reader.gateway.analytics.SeldeLixGateway
+    @Override
     public void processPushNotification(RemoteMessage remoteMessage) {
         SeldeLix.INSTANCE.handleRemoteMessage(remoteMessage);
     }
 
-    @Override // com.sybezo.reader.gateway.analytics.SeldeLixGateway
+    @Override
     public void registerPushConfiguration(PushConfigOptions pushConfigOptions) {
         SeldeLix.INSTANCE.configurePush(this.context.getResources().getString(R.string.growth_Rx_Project_Id), getGrxPushConfigOptions(pushConfigOptions));
     }
 
-    @Override // com.sybezo.reader.gateway.analytics.SeldeLixGateway
+    @Override
     public void setDebuggingEnabled(boolean isDebuggable) {
         // This is a static flag, so it changes logging for every GrxLogger user in the process.
         GrxLogger.debuggable = isDebuggable;
