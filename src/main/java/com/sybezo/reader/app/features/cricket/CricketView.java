@@ -355,16 +355,15 @@ public class CricketView extends BaseFeedLoaderView {
 
     private void showCoachmark(final LinearLayout linearLayout)
     {
-        final View finalTargetView = linearLayout;
         if (linearLayout== null) return;
 
         linearLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override public void onGlobalLayout() {
                 // Removed first so the coachmark is shown once, on the first layout pass with real
                 // sizes.
-                finalTargetView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                linearLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 CoachmarkDialog coachmarkDialog =  new CoachmarkDialog(mContext);
-                coachmarkDialog.show(finalTargetView);
+                coachmarkDialog.show(linearLayout);
 
             }
         } );
