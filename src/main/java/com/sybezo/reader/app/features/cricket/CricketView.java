@@ -192,9 +192,9 @@ public class CricketView extends BaseFeedLoaderView {
     }
 
     @Override
-    protected void onFeedLoaded(final RecyclerView.ViewHolder viewHolder, BusinessObject bu, final NewsItems.NewsItem newsItem) {
+    protected void onFeedLoaded(final RecyclerView.ViewHolder viewHolder, BusinessObject businessObject, final NewsItems.NewsItem newsItem) {
         final CricketItemViewHolder holder = (CricketItemViewHolder) viewHolder;
-        final CricketItem item = (CricketItem) bu;
+        final CricketItem item = (CricketItem) businessObject;
         // Single-element array so the anonymous listeners below can read the value found here.
         final CricketItem.SclistItem[] sclistItem = {null};
         if (item != null) {
