@@ -76,7 +76,7 @@ public class CricketView extends BaseFeedLoaderView {
         }
     }
 
-    private void setFeedData(final CricketItemViewHolder holder, final CricketItem item, final NewsItems.NewsItem mNewsItem) {
+    private void setFeedData(final CricketItemViewHolder holder, final CricketItem item, final NewsItems.NewsItem newsItem) {
         holder.mBinding.includedRefreshBackgroud.setVisibility(View.GONE);
 
         // Seconds from the feed become milliseconds, e.g. "30" gives 30000. Non-digit or empty
@@ -85,10 +85,10 @@ public class CricketView extends BaseFeedLoaderView {
             defaultPollingTime = Integer.parseInt(item.getDpt()) * 1000;
         }
 
-        String mLastId = TOISharedPreferenceUtil.getStringPrefrences(mContext, "SP_ELECTION_LAST_ID");
+        String lastId = TOISharedPreferenceUtil.getStringPrefrences(mContext, "SP_ELECTION_LAST_ID");
         // A new item id resets the close state, so a scorecard closed for an earlier id does not
         // hold back the new one. The reset comes before the feed's next show time is written.
-        if (!TextUtils.isEmpty(mNewsItem.getId()) && !mNewsItem.getId().equals(mLastId)) {
+        if (!TextUtils.isEmpty(newsItem.getId()) && !newsItem.getId().equals(lastId)) {
             //Reset last scheduled time and show time
             TOISharedPreferenceUtil.writeToPrefrencesAsync(mContext,
                     "SP_ELECTION_NEXT_SCHEDULED_TIME", 0);
@@ -96,7 +96,7 @@ public class CricketView extends BaseFeedLoaderView {
                     "SP_ELECTION_LAST_SHOW_TIME", Long.parseLong("0"));
             //Write Election's latest Id
             TOISharedPreferenceUtil.writeToPrefrencesAsync(mContext,
-                    "SP_ELECTION_LAST_ID", mNewsItem.getId());
+                    "SP_ELECTION_LAST_ID", newsItem.getId());
         }
 
         // The stored value is in milliseconds and is later read by repeatCallInterval and
@@ -111,12 +111,12 @@ public class CricketView extends BaseFeedLoaderView {
         // Pager and visibility are set only when a score list is present. Otherwise the widget
         // stays as it was.
         if (item != null && item.getSclist() != null) {
-            setPager(holder, item, mNewsItem);
+            setPager(holder, item, newsItem);
             showView();
         }
     }
 
-    private void setPager(final CricketItemViewHolder viewHolder, final CricketItem item, NewsItems.NewsItem mNewsItem) {
+    private void setPager(final CricketItemViewHolder viewHolder, final CricketItem item, NewsItems.NewsItem newsItem) {
         viewHolder.mBinding.ivTopWidgetClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
