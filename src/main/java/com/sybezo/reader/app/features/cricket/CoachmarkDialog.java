@@ -64,8 +64,8 @@ public class CoachmarkDialog implements OnDismissListener {
 	public void show(View anchorView) {
 		// On API levels below 19 nothing is shown, because the four-argument showAsDropDown with
 		// gravity only exists from API 19.
-		if (Build.VERSION.SDK_INT >= 19) {
-			mCoachMarkPopup.showAsDropDown(anchorView, 0, 0, 1);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+			mCoachMarkPopup.showAsDropDown(anchorView, 0, 0, Gravity.CENTER_HORIZONTAL);
 			// This second show call runs after showAsDropDown has already shown the popup.
 			mCoachMarkPopup.showAtLocation(anchorView, Gravity.CENTER, 0, 0);
 		}
