@@ -358,7 +358,7 @@ public class ElectionDetailActivity extends BaseActivity implements DataHubInter
      */
     private void setData(ArrayList<ElectionItems.ElectionItem> electionItemArrayList, boolean isRefresh) {
         if (!TextUtils.isEmpty(electionItemArrayList.get(0).getShareUrl())) {
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 WebPageLoader webPageLoader = new WebPageLoader.Builder(mContext, electionItemArrayList.get(0).getShareUrl()).title("Data Hub").build();
                 webPageLoader.loadWithChromeTab();
                 finish();
