@@ -167,10 +167,10 @@ public class DataHubManager {
         if (cons == null) return 0;
         // Outside level 13, a constituency without a leading or won party is left uncoloured. At
         // level 13 the party lookup below falls back to getWinningParty.
-        if (level != 13 && TextUtils.isEmpty(cons.getLeadingWonPartyName())) return 0;
+        if (level != DataHubConstants.VIEW_TYPE_CONSTITUENCY && TextUtils.isEmpty(cons.getLeadingWonPartyName())) return 0;
         // At level 13 only the region whose ecid matches `id` is coloured, and every other region
         // returns 0.
-        if (level == 13) {
+        if (level == DataHubConstants.VIEW_TYPE_CONSTITUENCY) {
             int ecid_con = Integer.parseInt(id.substring(3));
             if (ecid_con <= 0) {
                 Log.d("map_svg", "getRegionColor, return 0, " + constituency);
@@ -185,15 +185,15 @@ public class DataHubManager {
                 color = getColor("#EEEEEE", 0);
             }
             return color;
-        } else if (electionType == 111) {
+        } else if (electionType == DataHubConstants.ALLIANCE_VIEW) {
             String alliance = getAllianceName(dataHub, cons.getLeadingWonPartyName());
             ArrayList<AllianceResult> allianceResults = null;
             // Any missing level of the hierarchy throws here. The throw is swallowed and leaves
             // allianceResults null, so the region is unfilled.
             try {
-                if (level == 11) {
+                if (level == DataHubConstants.VIEW_TYPE_NATIONAL) {
                     allianceResults = dataHub.getYearData().get(0).getAllAlliancesResult();
-                } else if (level == 12) {
+                } else if (level == DataHubConstants.VIEW_TYPE_STATE) {
                     allianceResults = dataHub.getYearData().get(0).getStates().get(0).getAllianceResults();
                 } else {
                     allianceResults = dataHub.getYearData().get(0).getStates().get(0).getConstituency().get(0).getAllianceResults();
@@ -208,9 +208,9 @@ public class DataHubManager {
             // Party mode. Unlike the alliance branch, these lookups are not wrapped in a try
             // block, so a missing year, state or constituency throws to the caller.
             ArrayList<PartyResult> partyResults = null;
-            if (level == 11) {
+            if (level == DataHubConstants.VIEW_TYPE_NATIONAL) {
                 partyResults = dataHub.getYearData().get(0).getPartyResult();
-            } else if (level == 12) {
+            } else if (level == DataHubConstants.VIEW_TYPE_STATE) {
                 partyResults = dataHub.getYearData().get(0).getStates().get(0).getPartyResults();
             } else {
                 partyResults = dataHub.getYearData().get(0).getStates().get(0).getConstituency().get(0).getPartyResults();
@@ -266,7 +266,7 @@ public class DataHubManager {
      */
     public ArrayList<AllianceResult> getAllianceResult(DataHub dataHub, int level) {
         try {
-            if (level == 11) {
+            if (level == DataHubConstants.VIEW_TYPE_NATIONAL) {
 
                 ArrayList<AllianceResult> arrayList = dataHub.getYearData().get(0).getAllAlliancesResult();
                 if (arrayList == null) return null;
@@ -275,7 +275,7 @@ public class DataHubManager {
                 ArrayList<AllianceResult> edittedList = new ArrayList<>();
                 edittedList.addAll(list);
                 return edittedList;
-            } else if (level == 12) {
+            } else if (level == DataHubConstants.VIEW_TYPE_STATE) {
                 ArrayList<AllianceResult> arrayList = dataHub.getYearData().get(0).getStates().get(0).getAllianceResults();
                 if (arrayList == null) return null;
                 if (arrayList.size() <= 5) return arrayList;
@@ -511,9 +511,9 @@ public class DataHubManager {
      * single seat, so it returns 1.
      */
     public int getTotalSeats(DataHub dataHub, int level) {
-        if (level == 11) {
+        if (level == DataHubConstants.VIEW_TYPE_NATIONAL) {
             return dataHub.getYearData().get(0).getTotalSeats();
-        } else if (level == 12) {
+        } else if (level == DataHubConstants.VIEW_TYPE_STATE) {
             return dataHub.getYearData().get(0).getStates().get(0).getTotalSeats();
         } else {
             return 1;
@@ -526,14 +526,14 @@ public class DataHubManager {
      */
     public ArrayList<PartyResult> getPartyResult(DataHub dataHub, int level) {
         try {
-            if (level == 11) {
+            if (level == DataHubConstants.VIEW_TYPE_NATIONAL) {
                 ArrayList<PartyResult> arrayList = dataHub.getYearData().get(0).getPartyResult();
                 if (arrayList.size() <= 5) return arrayList;
                 List<PartyResult> list = arrayList.subList(0, 5);
                 ArrayList<PartyResult> edittedList = new ArrayList<>();
                 edittedList.addAll(list);
                 return edittedList;
-            } else if (level == 12) {
+            } else if (level == DataHubConstants.VIEW_TYPE_STATE) {
                 ArrayList<PartyResult> arrayList = dataHub.getYearData().get(0).getStates().get(0).getPartyResults();
                 if (arrayList.size() <= 5) return arrayList;
                 List<PartyResult> list = arrayList.subList(0, 5);
@@ -630,10 +630,10 @@ public class DataHubManager {
                                 }
                             }
                         } else {
-                            boolean isOther = isStarPartyExcludeOther(dataHub, wonPartyName, 11);
+                            boolean isOther = isStarPartyExcludeOther(dataHub, wonPartyName, DataHubConstants.VIEW_TYPE_NATIONAL);
                             if (!isOther) {
                                 String incumbentParty = c.getIncumbentParty();
-                                if (incumbentParty != null && !isStarPartyExcludeOther(dataHub, incumbentParty, 11)) {
+                                if (incumbentParty != null && !isStarPartyExcludeOther(dataHub, incumbentParty, DataHubConstants.VIEW_TYPE_NATIONAL)) {
                                     int count = map.get(party);
                                     count = count + 1;
                                     map.put(party, count);
@@ -647,11 +647,11 @@ public class DataHubManager {
             // count.
             int total = 0;
             for (Map.Entry<String, Integer> entry : map.entrySet()) {
-                if (!isStarParty(dataHub, entry.getKey(), 11)) {
+                if (!isStarParty(dataHub, entry.getKey(), DataHubConstants.VIEW_TYPE_NATIONAL)) {
                     total = total + entry.getValue();
                 }
             }
-            if (isStarParty(dataHub, party, 11)) {
+            if (isStarParty(dataHub, party, DataHubConstants.VIEW_TYPE_NATIONAL)) {
                 return map.get(party);
             }
             return total;
@@ -668,9 +668,9 @@ public class DataHubManager {
     private boolean isStarParty(DataHub dataHub, String party, int level) {
         try {
             ArrayList<PartyResult> partyResults = new ArrayList<>();
-            if (level == 11) {
+            if (level == DataHubConstants.VIEW_TYPE_NATIONAL) {
                 partyResults = dataHub.getYearData().get(0).getPartyResult();
-            } else if (level == 12) {
+            } else if (level == DataHubConstants.VIEW_TYPE_STATE) {
                 partyResults = dataHub.getYearData().get(0).getStates().get(0).getPartyResults();
             }
             boolean isStar = false;
@@ -725,9 +725,9 @@ public class DataHubManager {
                 ElectionMapsView.OTHERS_LABEL = "OTH";
             }
             if (party.equalsIgnoreCase(ElectionMapsView.OTHERS_LABEL)) return isStar;
-            if (level == 11) {
+            if (level == DataHubConstants.VIEW_TYPE_NATIONAL) {
                 partyResults = dataHub.getYearData().get(0).getPartyResult();
-            } else if (level == 12) {
+            } else if (level == DataHubConstants.VIEW_TYPE_STATE) {
                 partyResults = dataHub.getYearData().get(0).getStates().get(0).getPartyResults();
             }
             for (PartyResult result : partyResults) {
@@ -767,10 +767,10 @@ public class DataHubManager {
                             }
                         }
                     } else {
-                        boolean isOther = isStarPartyExcludeOther(dataHub, wonPartyName, 12);
+                        boolean isOther = isStarPartyExcludeOther(dataHub, wonPartyName, DataHubConstants.VIEW_TYPE_STATE);
                         if (!isOther) {
                             String incumbentParty = c.getIncumbentParty();
-                            if (incumbentParty == null || (incumbentParty != null && isStarPartyExcludeOther(dataHub, incumbentParty, 12))) {
+                            if (incumbentParty == null || (incumbentParty != null && isStarPartyExcludeOther(dataHub, incumbentParty, DataHubConstants.VIEW_TYPE_STATE))) {
                                 int count = map.get(party);
                                 count = count + 1;
                                 map.put(party, count);
@@ -811,10 +811,10 @@ public class DataHubManager {
                             }
                         }
                     } else {
-                        boolean isOther = isStarPartyExcludeOther(dataHub, wonPartyName, 12);
+                        boolean isOther = isStarPartyExcludeOther(dataHub, wonPartyName, DataHubConstants.VIEW_TYPE_STATE);
                         if (!isOther) {
                             String incumbentParty = c.getIncumbentParty();
-                            if (incumbentParty != null && !isStarPartyExcludeOther(dataHub, incumbentParty, 12)) {
+                            if (incumbentParty != null && !isStarPartyExcludeOther(dataHub, incumbentParty, DataHubConstants.VIEW_TYPE_STATE)) {
                                 int count = map.get(party);
                                 count = count + 1;
                                 map.put(party, count);
@@ -855,10 +855,10 @@ public class DataHubManager {
                                 }
                             }
                         } else {
-                            boolean isOther = isStarPartyExcludeOther(dataHub, wonPartyName, 11);
+                            boolean isOther = isStarPartyExcludeOther(dataHub, wonPartyName, DataHubConstants.VIEW_TYPE_NATIONAL);
                             if (!isOther) {
                                 String incumbentParty = c.getIncumbentParty();
-                                if (incumbentParty == null || (incumbentParty != null && isStarPartyExcludeOther(dataHub, incumbentParty, 11))) {
+                                if (incumbentParty == null || (incumbentParty != null && isStarPartyExcludeOther(dataHub, incumbentParty, DataHubConstants.VIEW_TYPE_NATIONAL))) {
                                     int count = map.get(party);
                                     count = count + 1;
                                     map.put(party, count);
