@@ -270,16 +270,16 @@ public class DataHubManager {
 
                 ArrayList<AllianceResult> arrayList = dataHub.getYearData().get(0).getAllAlliancesResult();
                 if (arrayList == null) return null;
-                if (arrayList.size() <= 5) return arrayList;
-                List<AllianceResult> list = arrayList.subList(0, 5);
+                if (arrayList.size() <= DataHubConstants.MAX_ALLIANCE_PARTY_NO) return arrayList;
+                List<AllianceResult> list = arrayList.subList(0, DataHubConstants.MAX_ALLIANCE_PARTY_NO);
                 ArrayList<AllianceResult> edittedList = new ArrayList<>();
                 edittedList.addAll(list);
                 return edittedList;
             } else if (level == DataHubConstants.VIEW_TYPE_STATE) {
                 ArrayList<AllianceResult> arrayList = dataHub.getYearData().get(0).getStates().get(0).getAllianceResults();
                 if (arrayList == null) return null;
-                if (arrayList.size() <= 5) return arrayList;
-                List<AllianceResult> list = arrayList.subList(0, 5);
+                if (arrayList.size() <= DataHubConstants.MAX_ALLIANCE_PARTY_NO) return arrayList;
+                List<AllianceResult> list = arrayList.subList(0, DataHubConstants.MAX_ALLIANCE_PARTY_NO);
                 ArrayList<AllianceResult> edittedList = new ArrayList<>();
                 edittedList.addAll(list);
                 return edittedList;
@@ -528,15 +528,15 @@ public class DataHubManager {
         try {
             if (level == DataHubConstants.VIEW_TYPE_NATIONAL) {
                 ArrayList<PartyResult> arrayList = dataHub.getYearData().get(0).getPartyResult();
-                if (arrayList.size() <= 5) return arrayList;
-                List<PartyResult> list = arrayList.subList(0, 5);
+                if (arrayList.size() <= DataHubConstants.MAX_ALLIANCE_PARTY_NO) return arrayList;
+                List<PartyResult> list = arrayList.subList(0, DataHubConstants.MAX_ALLIANCE_PARTY_NO);
                 ArrayList<PartyResult> edittedList = new ArrayList<>();
                 edittedList.addAll(list);
                 return edittedList;
             } else if (level == DataHubConstants.VIEW_TYPE_STATE) {
                 ArrayList<PartyResult> arrayList = dataHub.getYearData().get(0).getStates().get(0).getPartyResults();
-                if (arrayList.size() <= 5) return arrayList;
-                List<PartyResult> list = arrayList.subList(0, 5);
+                if (arrayList.size() <= DataHubConstants.MAX_ALLIANCE_PARTY_NO) return arrayList;
+                List<PartyResult> list = arrayList.subList(0, DataHubConstants.MAX_ALLIANCE_PARTY_NO);
                 ArrayList<PartyResult> edittedList = new ArrayList<>();
                 edittedList.addAll(list);
                 return edittedList;
@@ -569,9 +569,9 @@ public class DataHubManager {
                     partyResult.setVoteShare(0);
                 }
             }
-            if (arrayList.size() <= 5) return arrayList;
+            if (arrayList.size() <= DataHubConstants.MAX_ALLIANCE_PARTY_NO) return arrayList;
             ArrayList<PartyResult> list = new ArrayList<>();
-            list.addAll(arrayList.subList(0, 5));
+            list.addAll(arrayList.subList(0, DataHubConstants.MAX_ALLIANCE_PARTY_NO));
             return list;
         } catch (Exception e) {
             return null;
