@@ -223,8 +223,8 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
      * type starts as 11 (national) until bind.
      */
     public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, UpdateMapData, View.OnFocusChangeListener, DialogInterface.OnDismissListener {
-        private int mapViewType = 111;
-        private int dataHubViewType = 11;
+        private int mapViewType = DataHubConstants.ALLIANCE_VIEW;
+        private int dataHubViewType = DataHubConstants.VIEW_TYPE_NATIONAL;
         private int currentYear;
         private String regionId;
         private String filterUrl;
@@ -484,7 +484,7 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
                     if (timerListener != null) {
                         timerListener.removeAutoRefreshTimer();
                     }
-                    FilterDialog dialog = new FilterDialog(mContext, this, filterData, filterUrl, mapViewType == 111 ? allianceFilterItem : partyFilterItem);
+                    FilterDialog dialog = new FilterDialog(mContext, this, filterData, filterUrl, mapViewType == DataHubConstants.ALLIANCE_VIEW ? allianceFilterItem : partyFilterItem);
                     dialog.setOnDismissListener(this);
                     dialog.show();
                 }
@@ -528,10 +528,10 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
                 }
                 break;
                 case R.id.tv_go_to_india: {
-                    String fromSource = 11 == dataHubViewType ? "National" : 12 == dataHubViewType ? "State" : "Constituency";
+                    String fromSource = DataHubConstants.VIEW_TYPE_NATIONAL == dataHubViewType ? "National" : DataHubConstants.VIEW_TYPE_STATE == dataHubViewType ? "State" : "Constituency";
                     Intent intent = new Intent(mContext, ElectionDetailActivity.class);
                     // Always opens the national view, whatever the current level is.
-                    intent.putExtra("ELECTION_DATAHUB_VIEW_TYPE", 11);
+                    intent.putExtra("ELECTION_DATAHUB_VIEW_TYPE", DataHubConstants.VIEW_TYPE_NATIONAL);
                     intent.putExtra("ELECTION_YEAR", currentYear);
                     intent.putExtra("ELECTION_FROM_KEY", 1);
                     intent.putExtra("ELECTION_OPEN_FROM_SOURCE_KEY", fromSource);
@@ -546,7 +546,7 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
                 case R.id.et_search: {
                     // In national view the current region is an empty string, so search is not
                     // scoped to any region.
-                    String currentRegion = dataHubViewType != 11 ? electionTypeName.getText().toString() : "";
+                    String currentRegion = dataHubViewType != DataHubConstants.VIEW_TYPE_NATIONAL ? electionTypeName.getText().toString() : "";
                     if (timerListener != null) {
                         timerListener.removeAutoRefreshTimer();
                     }
@@ -681,7 +681,7 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
                         }
                         // Must be set before updateMapSvg, because getRegionColor reads
                         // mapViewType while repainting.
-                        mapViewType = 112;
+                        mapViewType = DataHubConstants.PARTY_VIEW;
                         if (mapLoaded) {
                             if (itemView instanceof TouchInterceptorConstraintLayout) {
                                 ((TouchInterceptorConstraintLayout) itemView).setDisallowTouch(true);
@@ -726,7 +726,7 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
                             updateSeatDataForFilter((DataHub) mBusinessObject, this, regionsFilterSet, false, toggleBtnVoteShare.isChecked(), dataHubViewType);
 
                         }
-                        mapViewType = 111;
+                        mapViewType = DataHubConstants.ALLIANCE_VIEW;
                         if (mapLoaded) {
                             if (itemView instanceof TouchInterceptorConstraintLayout) {
                                 ((TouchInterceptorConstraintLayout) itemView).setDisallowTouch(true);
@@ -977,7 +977,7 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
             }
 
             // In constituency view, tapping the constituency already shown does nothing.
-            if (viewHolder.dataHubViewType == 13) {
+            if (viewHolder.dataHubViewType == DataHubConstants.VIEW_TYPE_CONSTITUENCY) {
                 if(constArea.equals(viewHolder.regionId)) {
                     return;
                 }
@@ -1061,7 +1061,7 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
         if (holder == null) {
             return defaultName;
         }
-        return holder.dataHubViewType == 11 ? defaultName + "/" + "National" : holder.dataHubViewType == 12 ? defaultName + "/" + "State" + "/" + holder.electionTypeName.getText() : defaultName + "/" + "Constituency" + "/" + holder.electionTypeName.getText();
+        return holder.dataHubViewType == DataHubConstants.VIEW_TYPE_NATIONAL ? defaultName + "/" + "National" : holder.dataHubViewType == DataHubConstants.VIEW_TYPE_STATE ? defaultName + "/" + "State" + "/" + holder.electionTypeName.getText() : defaultName + "/" + "Constituency" + "/" + holder.electionTypeName.getText();
 
     }
 
@@ -1125,9 +1125,9 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
         } catch (Exception e) {
             holder.dptValue = 0;
         }
-        if (holder.dataHubViewType == 11) {
+        if (holder.dataHubViewType == DataHubConstants.VIEW_TYPE_NATIONAL) {
             setDataViewVisibleForNational(holder);
-        } else if (holder.dataHubViewType == 12) {
+        } else if (holder.dataHubViewType == DataHubConstants.VIEW_TYPE_STATE) {
             setDataViewVisibleForState(holder);
         } else {
             setDataViewVisibleForCNS(holder);
@@ -1254,7 +1254,7 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
 
         try {
             viewHolder.mElectionTableContainer.removeAllViews();
-            if (dataHubViewType == 12) {
+            if (dataHubViewType == DataHubConstants.VIEW_TYPE_STATE) {
                 mConstituencyList = dataHub.getYearData().get(0).getStates().get(0).getConstituency();
                 viewHolder.mElectionTableParent.setVisibility(View.VISIBLE);
                 viewHolder.tvElectionTableNote.setVisibility(View.GONE);
@@ -1318,7 +1318,7 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
                     });
                 }
 
-            }else if(dataHubViewType == 13) {
+            }else if(dataHubViewType == DataHubConstants.VIEW_TYPE_CONSTITUENCY) {
                 viewHolder.mElectionTableParent.setVisibility(View.VISIBLE);
                 viewHolder.tvElectionTableNote.setVisibility(View.GONE);
                 viewHolder.mTvConstituencyValue.setText("CANDIDATES");
@@ -1685,10 +1685,10 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
                         tvTotalSeats.setText(String.valueOf(partyResults.get(i).getWonSeats() + partyResults.get(i).getLeadingSeats()));
                         // Gains and retains are totalled only for national and state views. In
                         // constituency view the text stays as inflated.
-                        if(dataHubViewType == 11) {
+                        if(dataHubViewType == DataHubConstants.VIEW_TYPE_NATIONAL) {
                             tvGains.setText(String.valueOf(DataHubManager.getInstance().getTotalGainByPartyforIndia(dataHub, partyResults.get(i).getName())));
                             tvRetains.setText(String.valueOf(DataHubManager.getInstance().getTotalRetainByPartyforIndia(dataHub, partyResults.get(i).getName())));
-                        } else if(dataHubViewType == 12) {
+                        } else if(dataHubViewType == DataHubConstants.VIEW_TYPE_STATE) {
                             tvGains.setText(String.valueOf(DataHubManager.getInstance().getTotalGainByPartyForState(dataHub, partyResults.get(i).getName())));
                             tvRetains.setText(String.valueOf(DataHubManager.getInstance().getTotalRetainByPartyForState(dataHub, partyResults.get(i).getName())));
                         }
@@ -1880,11 +1880,11 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
             String gaEventLabel = "Datahub";
             moduleName = "";
             typeOfElection = dataHub.getElectionType();
-            if (viewHolder.dataHubViewType == 11) {
+            if (viewHolder.dataHubViewType == DataHubConstants.VIEW_TYPE_NATIONAL) {
                 // Throws if the election type is null, since equals is called on it.
                 moduleName = typeOfElection.equals("lok-sabha") ? mContext.getResources().getString(R.string.election_type_loksabha) : "General Elections";
                 gaEventLabel += "/national";
-            } else if (viewHolder.dataHubViewType == 12) {
+            } else if (viewHolder.dataHubViewType == DataHubConstants.VIEW_TYPE_STATE) {
                 moduleName = DataHubManager.getStateName(dataHub, viewHolder.regionId);
                 if (!TextUtils.isEmpty(moduleName)) {
                     toolbarTitle += " - " + moduleName;
@@ -1907,14 +1907,14 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
         }
 
         updateElectionYearLayout(viewHolder);
-        if (viewHolder.dataHubViewType == 12) {
+        if (viewHolder.dataHubViewType == DataHubConstants.VIEW_TYPE_STATE) {
             viewHolder.etSearch.setHint("Search constituency");
         }
         // Missing data has already returned above, after handleDataError reported it.
         if (!forceRefresh && dataHub.getYearData().get(0) != null) {
             viewHolder.currentYear = dataHub.getYearData().get(0).getYear();
             int eDataHubViewType = viewHolder.dataHubViewType;
-            if (eDataHubViewType == 11) {
+            if (eDataHubViewType == DataHubConstants.VIEW_TYPE_NATIONAL) {
                 electionYears = dataHub.getYearData().get(0).getElectionYears();
             } else {
                 electionYears = dataHub.getYearData().get(0).getStates().get(0).getElectionYears();
@@ -1932,16 +1932,16 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
         }
         if (!forceRefresh) {
             List<AllianceResult> allianceResults = null;
-            if (viewHolder.dataHubViewType == 11) {
+            if (viewHolder.dataHubViewType == DataHubConstants.VIEW_TYPE_NATIONAL) {
                 allianceResults = dataHub.getYearData().get(0).getAllAlliancesResult();
-            } else if (viewHolder.dataHubViewType == 12) {
+            } else if (viewHolder.dataHubViewType == DataHubConstants.VIEW_TYPE_STATE) {
                 allianceResults = dataHub.getYearData().get(0).getStates().get(0).getAllianceResults();
             }
 
             // With no alliances, the card is locked to party view and the alliance/party toggles
             // are hidden.
             if (allianceResults == null || allianceResults.isEmpty()) {
-                viewHolder.mapViewType = 112;
+                viewHolder.mapViewType = DataHubConstants.PARTY_VIEW;
                 viewHolder.toggleBtnAlliance.setVisibility(View.GONE);
                 viewHolder.toggleBtnParty.setVisibility(View.GONE);
                 viewHolder.toggleBtnAlliance.setChecked(false);
@@ -1953,10 +1953,10 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
                 // The filter manager is created once per non-forced load, and later refreshes only
                 // reload its data. Exceptions are swallowed so a filter setup failure does not
                 // block the rest of the card.
-                viewHolder.filtersManager = new FiltersManager(mContext, viewHolder, viewHolder.filterData, viewHolder.filterUrl, viewHolder.mapViewType == 111 ? allianceFilterItem : partyFilterItem, viewHolder);
+                viewHolder.filtersManager = new FiltersManager(mContext, viewHolder, viewHolder.filterData, viewHolder.filterUrl, viewHolder.mapViewType == DataHubConstants.ALLIANCE_VIEW ? allianceFilterItem : partyFilterItem, viewHolder);
                 viewHolder.filtersManager.init();
             } else {
-                viewHolder.filtersManager.reloadData(viewHolder.mapViewType == 111 ? allianceFilterItem : partyFilterItem, viewHolder.filterData);
+                viewHolder.filtersManager.reloadData(viewHolder.mapViewType == DataHubConstants.ALLIANCE_VIEW ? allianceFilterItem : partyFilterItem, viewHolder.filterData);
             }
         } catch (Exception e) {
         }
@@ -1964,7 +1964,7 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
         updateStarCandidate(viewHolder, dataHub);
         loadSvg( viewHolder, electionItem.getSvg_url(), dataHub);
 
-        if (viewHolder.dataHubViewType == 13) {
+        if (viewHolder.dataHubViewType == DataHubConstants.VIEW_TYPE_CONSTITUENCY) {
             String currentWinningParty = DataHubManager.getWinningParty(dataHub, viewHolder.regionId);
             String noResultNotes = electionItem.getNoResultNotes();
             // The no-result note appears only while polling is live and no winning party exists
@@ -2022,7 +2022,7 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
      * The name is then remembered for the next load. Returns true when data is missing.
      */
     private boolean handleDataError(ItemViewHolder holder, DataHub dataHub) {
-        if (holder.dataHubViewType == 13) {
+        if (holder.dataHubViewType == DataHubConstants.VIEW_TYPE_CONSTITUENCY) {
             if (dataHub == null || dataHub.getYearData() == null || dataHub.getYearData().size() <= 0 || dataHub.getYearData().get(0).getStates() == null || dataHub.getYearData().get(0).getStates().size() <= 0 || dataHub.getYearData().get(0).getStates().get(0).getConstituency() == null || dataHub.getYearData().get(0).getStates().get(0).getConstituency().size() <= 0) {
                 if (dataHubInteractionListener != null) {
                     dataHubInteractionListener.onDataLoaded(false,false);
@@ -2050,7 +2050,7 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
 
                 mConstituencyName = dataHub.getYearData().get(0).getStates().get(0).getConstituency().get(0).getConstituencyName();
             }
-        } else if (holder.dataHubViewType == 12) {
+        } else if (holder.dataHubViewType == DataHubConstants.VIEW_TYPE_STATE) {
             if (dataHub == null || dataHub.getYearData() == null || dataHub.getYearData().size() <= 0 || dataHub.getYearData().get(0).getStates() == null || dataHub.getYearData().get(0).getStates().size() <= 0) {
                 if (dataHubInteractionListener != null) {
                     dataHubInteractionListener.onDataLoaded(false,false);
@@ -2058,7 +2058,7 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
                 }
                 return true;
             }
-        } else if (holder.dataHubViewType == 11) {
+        } else if (holder.dataHubViewType == DataHubConstants.VIEW_TYPE_NATIONAL) {
             if (dataHub == null || dataHub.getYearData() == null || dataHub.getYearData().size() <= 0) {
                 if (dataHubInteractionListener != null) {
                     dataHubInteractionListener.onDataLoaded(false,false);
@@ -2182,11 +2182,11 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
                 totalSeatForMajority = totalSeatForMajority / 2;
                 totalSeatForMajority++;
                 viewHolder.tvMajorityMarkValue.setText(String.valueOf(totalSeatForMajority));
-                if (dataHubViewType == 11) {
+                if (dataHubViewType == DataHubConstants.VIEW_TYPE_NATIONAL) {
                     viewHolder.tvMajority.setVisibility(View.VISIBLE);
                     viewHolder.tvMajorityMarkValue.setVisibility(View.VISIBLE);
                 }
-                if (dataHubViewType == 11 || dataHubViewType == 12) {
+                if (dataHubViewType == DataHubConstants.VIEW_TYPE_NATIONAL || dataHubViewType == DataHubConstants.VIEW_TYPE_STATE) {
                     if (viewHolder.toggleBtnAlliance.isChecked()) {
                         updateTotalSeatValues(dataHub, viewHolder, true, dataHubViewType);
                         updateWinText(dataHub, viewHolder, true, dataHubViewType);
@@ -2245,9 +2245,9 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
     private void generateOfflineAllianceFilter(DataHub dataHub, ItemViewHolder viewHolder) {
         ArrayList<AllianceResult> allianceResults;
         try {
-            if (viewHolder.dataHubViewType == 12) {
+            if (viewHolder.dataHubViewType == DataHubConstants.VIEW_TYPE_STATE) {
                 allianceResults = dataHub.getYearData().get(0).getStates().get(0).getAllianceResults();
-            } else if (viewHolder.dataHubViewType == 11) {
+            } else if (viewHolder.dataHubViewType == DataHubConstants.VIEW_TYPE_NATIONAL) {
                 allianceResults = dataHub.getYearData().get(0).getAllAlliancesResult();
             } else {
                 allianceResults = dataHub.getYearData().get(0).getStates().get(0).getConstituency().get(0).getAllianceResults();
@@ -2303,7 +2303,7 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
             valueItem.setName(allianceName);
             valueItem.setCns(new ArrayList<String>(regionMap.get(allianceName)));
             valueItem.setOffline(true);
-            if (viewHolder.mapViewType == 111 && viewHolder.offlineValueItem != null && allianceName.equals(viewHolder.offlineValueItem.getName())) {
+            if (viewHolder.mapViewType == DataHubConstants.ALLIANCE_VIEW && viewHolder.offlineValueItem != null && allianceName.equals(viewHolder.offlineValueItem.getName())) {
                 viewHolder.offlineValueItem = valueItem;
             }
             values.add(valueItem);
@@ -2318,9 +2318,9 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
     private void generateOfflinePartyFilter(DataHub dataHub, ItemViewHolder viewHolder) {
         ArrayList<PartyResult> partyResults;
         try {
-            if (viewHolder.dataHubViewType == 12) {
+            if (viewHolder.dataHubViewType == DataHubConstants.VIEW_TYPE_STATE) {
                 partyResults = dataHub.getYearData().get(0).getStates().get(0).getPartyResults();
-            } else if (viewHolder.dataHubViewType == 11) {
+            } else if (viewHolder.dataHubViewType == DataHubConstants.VIEW_TYPE_NATIONAL) {
                 partyResults = dataHub.getYearData().get(0).getPartyResult();
             } else {
                 partyResults = dataHub.getYearData().get(0).getStates().get(0).getConstituency().get(0).getPartyResults();
@@ -2377,7 +2377,7 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
             valueItem.setCns(new ArrayList<String>(regionMap.get(partyName)));
             valueItem.setOffline(true);
 
-            if (viewHolder.mapViewType == 112 && viewHolder.offlineValueItem != null && partyName.equals(viewHolder.offlineValueItem.getName())) {
+            if (viewHolder.mapViewType == DataHubConstants.PARTY_VIEW && viewHolder.offlineValueItem != null && partyName.equals(viewHolder.offlineValueItem.getName())) {
                 viewHolder.offlineValueItem = valueItem;
             }
             values.add(valueItem);
@@ -2392,7 +2392,7 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
      * when there is no match or no leader.
      */
     private void updateStarCandidate(ItemViewHolder holder, DataHub dataHub) {
-        if (holder.dataHubViewType == 13) {
+        if (holder.dataHubViewType == DataHubConstants.VIEW_TYPE_CONSTITUENCY) {
             String stateCode = holder.regionId.substring(0, 2);
             String cnsId = holder.regionId.substring(3);
             ArrayList<State> states = dataHub.getYearData().get(0).getStates();
@@ -2570,10 +2570,10 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
 
         fromSource = isSearch ? "Search" : "Map";
 
-        dataHubViewType = regionId.contains("_") ? 13 : 12;
-        if(currentViewType == 11) {
+        dataHubViewType = regionId.contains("_") ? DataHubConstants.VIEW_TYPE_CONSTITUENCY : DataHubConstants.VIEW_TYPE_STATE;
+        if(currentViewType == DataHubConstants.VIEW_TYPE_NATIONAL) {
             listItemName= "National";
-        }else if(currentViewType == 12) {
+        }else if(currentViewType == DataHubConstants.VIEW_TYPE_STATE) {
             listItemName= "State";
         }else {
             listItemName= "Constituency";
