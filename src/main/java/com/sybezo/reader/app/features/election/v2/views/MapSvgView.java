@@ -23,6 +23,7 @@ import com.pixplicity.sharp.OnSvgElementListener;
 import com.pixplicity.sharp.Sharp;
 import com.pixplicity.sharp.SharpDrawable;
 import com.pixplicity.sharp.SharpPicture;
+import com.sybezo.reader.app.features.election.v2.utils.DataHubConstants;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -188,7 +189,7 @@ public class MapSvgView {
 
                 // View type 11 tests only state regions (ids without "_"); every other type tests
                 // constituency regions.
-                if (dataHubViewType == 11) {
+                if (dataHubViewType == DataHubConstants.VIEW_TYPE_NATIONAL) {
                     for (String key : regionsState.keySet()) {
                         Region r = regionsState.get(key);
                         // Ids containing "AN" are tested against their bounding box instead of the
@@ -222,7 +223,7 @@ public class MapSvgView {
                         if (key.contains("AN")) {
                             // For view type 13 the first "AN" or "LD" key reached in map iteration
                             // order is selected wherever the tap lands.
-                            if (dataHubViewType == 13) {
+                            if (dataHubViewType == DataHubConstants.VIEW_TYPE_CONSTITUENCY) {
                                 canHandleClick = true;
                                 Log.d(TAG, "onPhotoTap, touch is in : " + key + ", dataHubViewType : " + dataHubViewType);
                                 selectedKey = key;
@@ -233,7 +234,7 @@ public class MapSvgView {
                                 Log.d(TAG, "onPhotoTap, touch is in : " + key + ", dataHubViewType : " + dataHubViewType);
                             }
                         } else if (key.contains("LD")) {
-                            if (dataHubViewType == 13) {
+                            if (dataHubViewType == DataHubConstants.VIEW_TYPE_CONSTITUENCY) {
                                 canHandleClick = true;
                                 Log.d(TAG, "onPhotoTap, touch is in : " + key + ", dataHubViewType : " + dataHubViewType);
                                 selectedKey = key;
@@ -507,7 +508,7 @@ public class MapSvgView {
 
                 if (paint != null && paint.getStyle() == Paint.Style.STROKE) {
                     // Strokes are forced to black except in view type 11.
-                    if (dataHubViewType != 11) {
+                    if (dataHubViewType != DataHubConstants.VIEW_TYPE_NATIONAL) {
                         paint.setColor(Color.BLACK);
                     }
                 }
