@@ -55,6 +55,7 @@ import com.sybezo.reader.app.features.election.v2.model.DataHub;
 import com.sybezo.reader.app.features.election.v2.model.ElectionItems;
 import com.sybezo.reader.app.features.election.v2.model.FilterItems;
 import com.sybezo.reader.app.features.election.v2.views.StarCandidateSlider;
+import com.sybezo.reader.app.features.election.v2.utils.DataHubConstants;
 import com.sybezo.reader.model.DetailAdItem;
 import com.sybezo.reader.model.DummyBusinessObject;
 import com.sybezo.reader.model.FooterAdRequestItem;
@@ -120,7 +121,7 @@ public class ElectionDetailActivity extends BaseActivity implements DataHubInter
         // The year is only a starting value; a successful data hub response overwrites it with the
         // first year in its data.
         year = i.getIntExtra("ELECTION_YEAR", 2014);
-        dataHubViewType = i.getIntExtra("ELECTION_DATAHUB_VIEW_TYPE", 11);
+        dataHubViewType = i.getIntExtra("ELECTION_DATAHUB_VIEW_TYPE", DataHubConstants.VIEW_TYPE_NATIONAL);
         regionId = i.getStringExtra("ELECTION_DATAHUB_REGION_ID");
         electionPageUrl = i.getStringExtra("ELECTION_PAGE_URL");
         openedFrom = i.getIntExtra("ELECTION_FROM_KEY", 2);
@@ -138,17 +139,17 @@ public class ElectionDetailActivity extends BaseActivity implements DataHubInter
      */
     private void createElectionPageUrl() {
         if (openedFrom == 2) {
-            dataHubViewType = 11;
+            dataHubViewType = DataHubConstants.VIEW_TYPE_NATIONAL;
         } else {
             electionPageUrl = MasterFeedConstants.ELECTION_PAGE_URL;
             electionPageUrl = electionPageUrl.replace("<year>", String.valueOf(year));
-            if (dataHubViewType != 11) {
+            if (dataHubViewType != DataHubConstants.VIEW_TYPE_NATIONAL) {
                 // The state code is the first two characters of regionId; a non-empty id shorter
                 // than 2 characters throws here.
                 String stateId = !TextUtils.isEmpty(regionId) ? regionId.substring(0, 2) : "";
                 electionPageUrl += "&states=" + stateId;
             }
-            if (dataHubViewType == 13) {
+            if (dataHubViewType == DataHubConstants.VIEW_TYPE_CONSTITUENCY) {
                 // The ec id is everything from index 3 on, which skips one separator character
                 // after the two-character state code; a regionId shorter than 3 characters throws.
                 String ecId = !TextUtils.isEmpty(regionId) ? regionId.substring(3) : "";
