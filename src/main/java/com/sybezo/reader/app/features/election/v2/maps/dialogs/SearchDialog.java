@@ -36,6 +36,7 @@ import com.sybezo.reader.app.features.election.v2.model.Constituency;
 import com.sybezo.reader.app.features.election.v2.model.DataHub;
 import com.sybezo.reader.app.features.election.v2.model.State;
 import com.sybezo.reader.app.features.election.v2.model.YearData;
+import com.sybezo.reader.app.features.election.v2.utils.DataHubConstants;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -178,9 +179,9 @@ public class SearchDialog extends BaseAnimatedDialog implements
         String screenName = "";
         // The view types 11 and 12 choose the analytics path segment; any other value is counted
         // as a constituency view.
-        if (dataHubViewType == 11) {
+        if (dataHubViewType == DataHubConstants.VIEW_TYPE_NATIONAL) {
             screenName="Datahub/"+"national/";
-        } else if (dataHubViewType == 12) {
+        } else if (dataHubViewType == DataHubConstants.VIEW_TYPE_STATE) {
             screenName="Datahub/"+"state/";
         } else {
             screenName="Datahub/"+"constituency/";
@@ -336,7 +337,7 @@ public class SearchDialog extends BaseAnimatedDialog implements
                 return null;
             }
             ArrayList<Constituency> data = new ArrayList<>(1024);
-            if (searchDialog.dataHubViewType == 11) {
+            if (searchDialog.dataHubViewType == DataHubConstants.VIEW_TYPE_NATIONAL) {
 
                 SearchItem s = new SearchItem();
                 s.setType(SearchItem.TYPE_HEADER);
