@@ -124,7 +124,7 @@ public class ElectionDetailActivity extends BaseActivity implements DataHubInter
         dataHubViewType = i.getIntExtra("ELECTION_DATAHUB_VIEW_TYPE", DataHubConstants.VIEW_TYPE_NATIONAL);
         regionId = i.getStringExtra("ELECTION_DATAHUB_REGION_ID");
         electionPageUrl = i.getStringExtra("ELECTION_PAGE_URL");
-        openedFrom = i.getIntExtra("ELECTION_FROM_KEY", 2);
+        openedFrom = i.getIntExtra("ELECTION_FROM_KEY", DataHubConstants.ELECTION_FROM_OTHERS);
         listName = i.getStringExtra("ELECTION_LIST_ITEM_NAME_KEY");
         fromSource = i.getStringExtra("ELECTION_OPEN_FROM_SOURCE_KEY");
         // This must come after every extra is read, because the URL is built from year,
@@ -138,7 +138,7 @@ public class ElectionDetailActivity extends BaseActivity implements DataHubInter
      * 11 adds the state code, and type 13 also adds the ec id.
      */
     private void createElectionPageUrl() {
-        if (openedFrom == 2) {
+        if (openedFrom == DataHubConstants.ELECTION_FROM_OTHERS) {
             dataHubViewType = DataHubConstants.VIEW_TYPE_NATIONAL;
         } else {
             electionPageUrl = MasterFeedConstants.ELECTION_PAGE_URL;
@@ -615,7 +615,7 @@ public class ElectionDetailActivity extends BaseActivity implements DataHubInter
     @Override
     public void onRefresh(int year) {
         this.year = year;
-        openedFrom = 1;
+        openedFrom = DataHubConstants.ELECTION_FROM_DATAHUB;
         createElectionPageUrl();
         fetchData(false, true, false);
     }
