@@ -533,7 +533,7 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
                     // Always opens the national view, whatever the current level is.
                     intent.putExtra("ELECTION_DATAHUB_VIEW_TYPE", DataHubConstants.VIEW_TYPE_NATIONAL);
                     intent.putExtra("ELECTION_YEAR", currentYear);
-                    intent.putExtra("ELECTION_FROM_KEY", 1);
+                    intent.putExtra("ELECTION_FROM_KEY", DataHubConstants.ELECTION_FROM_DATAHUB);
                     intent.putExtra("ELECTION_OPEN_FROM_SOURCE_KEY", fromSource);
                     intent.putExtra("ELECTION_LIST_ITEM_NAME_KEY", "Go To India");
 
@@ -2583,7 +2583,7 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
         intent.putExtra("ELECTION_DATAHUB_VIEW_TYPE", dataHubViewType);
         intent.putExtra("ELECTION_YEAR", defaultYear);
         intent.putExtra("ELECTION_DATAHUB_REGION_ID", regionId);
-        intent.putExtra("ELECTION_FROM_KEY", 1);
+        intent.putExtra("ELECTION_FROM_KEY", DataHubConstants.ELECTION_FROM_DATAHUB);
         intent.putExtra("ELECTION_OPEN_FROM_SOURCE_KEY", fromSource);
         intent.putExtra("ELECTION_LIST_ITEM_NAME_KEY", listItemName);
 
