@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.mum.reader.R;
+import com.sybezo.reader.app.features.election.v2.utils.DataHubConstants;
 
 /**
  * Pages through four fixed intro images, one inflated page per position.
@@ -19,8 +20,8 @@ public class DataHubIntroPagerAdapter extends PagerAdapter {
 
     public DataHubIntroPagerAdapter(Context context) {
         this.mContext = context;
-        // Must stay in step with getCount, which returns 4; adding an image here without changing
-        // getCount leaves it unseen.
+        // Must stay in step with getCount, which returns DATAHUB_INTRO_PAGE_NO (4); adding an
+        // image here without changing getCount leaves it unseen.
         this.mDataHubIntroImages = new int[] {R.drawable.datahub_intro_1, R.drawable.datahub_intro_2, R.drawable.datahub_intro_3, R.drawable.datahub_intro_4};
     }
 
@@ -45,7 +46,7 @@ public class DataHubIntroPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return 4;
+        return DataHubConstants.DATAHUB_INTRO_PAGE_NO;
     }
 
     @Override
