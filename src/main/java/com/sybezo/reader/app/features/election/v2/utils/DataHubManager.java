@@ -159,7 +159,7 @@ public class DataHubManager {
         // colour. If that colour code failed to parse, the result would be 0.
         if (ecId <= 0) {
             Log.d("map_svg", "getRegionColor, return 0, " + constituency);
-            return getColor("#EFDDC8", 0);
+            return getColor(DataHubConstants.ELECTION_DISPUTED_REGION_COLOR, 0);
         }
         // When a filter is active, regions outside the filter set stay unfilled.
         if (isMapFilterApplied && mapFilterIds != null && !mapFilterIds.contains(constituency)) return 0;
@@ -174,7 +174,7 @@ public class DataHubManager {
             int ecid_con = Integer.parseInt(id.substring(3));
             if (ecid_con <= 0) {
                 Log.d("map_svg", "getRegionColor, return 0, " + constituency);
-                return getColor("#EFDDC8", 0);
+                return getColor(DataHubConstants.ELECTION_DISPUTED_REGION_COLOR, 0);
             }
             if (ecId != ecid_con) return 0;
             int color = getPartyRegionColor(dataHub, constituency, cons.getLeadingWonPartyName());
@@ -182,7 +182,7 @@ public class DataHubManager {
             // grey once getDpt() is positive, so it still stands out from the unfilled regions.
             if(color==0 && dataHub.getDpt()>0)
             {
-                color = getColor("#EEEEEE", 0);
+                color = getColor(DataHubConstants.ELECTION_CONSTITUENCY_NO_RESULT_COLOR, 0);
             }
             return color;
         } else if (electionType == DataHubConstants.ALLIANCE_VIEW) {
@@ -587,7 +587,7 @@ public class DataHubManager {
         String lcFip = effId.substring(0, 2);
         int ecId = Integer.parseInt(effId.substring(3));
         if (ecId <= 0) {
-            return "DISPUTED";
+            return DataHubConstants.ELECTION_DISPUTED;
         }
         Constituency rcons = null;
         for (State state : dataHub.getYearData().get(0).getStates()) {
@@ -905,8 +905,8 @@ public class DataHubManager {
     private static int getAllianceRegionColor(DataHub dataHub, String effId, String alliance) {
         if (TextUtils.isEmpty(alliance)) {
             String party = getWinningParty(dataHub, effId);
-            if ("DISPUTED".equals(party)) {
-                return getColor("#EFDDC8", 0);
+            if (DataHubConstants.ELECTION_DISPUTED.equals(party)) {
+                return getColor(DataHubConstants.ELECTION_DISPUTED_REGION_COLOR, 0);
             } else if (TextUtils.isEmpty(party)) {
                 return 0;
             }
