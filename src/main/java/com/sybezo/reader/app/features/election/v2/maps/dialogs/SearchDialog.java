@@ -152,9 +152,9 @@ public class SearchDialog extends BaseAnimatedDialog implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.cancel_btn:
-                // dismiss_cause records why the dialog closed: 1 is the cancel button, 2 is an
-                // item pick.
-                dismiss_cause = 1;
+                // dismiss_cause records why the dialog closed: cancel for the cancel button, auto
+                // for an item pick.
+                dismiss_cause = DISMISS_CAUSE_CANCEL;
                 InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(mSearchEditText.getWindowToken(), 0);
 
@@ -196,7 +196,7 @@ public class SearchDialog extends BaseAnimatedDialog implements
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (dismiss_cause == -1) {
-            dismiss_cause = 0;
+            dismiss_cause = DISMISS_CAUSE_TOUCH_OUTSIDE;
 
         }
     }
@@ -261,7 +261,7 @@ public class SearchDialog extends BaseAnimatedDialog implements
         if (searchInteractionListener != null) {
             searchInteractionListener.onItemClicked(item);
         }
-        dismiss_cause = 2;
+        dismiss_cause = DISMISS_CAUSE_AUTO;
         dismiss();
     }
 
