@@ -148,7 +148,7 @@ public final class TOIColombiaPubAdRequest implements AdLoggerUtil.SimpleLogInfo
          * Defaults are a 24-hour cache and a pool of one ad; the setters do not check the values
          * they are given.
          */
-        private long cacheTimeInHrs = 24L;
+        private long cacheTimeInHrs = ColombiaAdConstants.DEFAULT_AD_CACHE_TIME_HRS;
         private String logTitle;
         private int poolSize = 1;
         private String sectionId;
