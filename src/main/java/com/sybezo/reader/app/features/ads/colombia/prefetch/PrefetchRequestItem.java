@@ -75,7 +75,7 @@ public class PrefetchRequestItem {
          * Defaults apply when the setter is not called: a pool of 1 ad and an expiry of 24 hours.
          */
         private int poolSize = 1;
-        private long cacheTimeInHrs = 24;
+        private long cacheTimeInHrs = ColombiaAdConstants.DEFAULT_AD_CACHE_TIME_HRS;
 
         /**
          * Constructor for the Builder
