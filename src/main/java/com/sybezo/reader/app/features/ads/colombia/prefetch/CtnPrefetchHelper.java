@@ -46,7 +46,7 @@ public class CtnPrefetchHelper {
                 return adItem.getExpirationTimeInHrs();
             }
         }
-        return 24;
+        return ColombiaAdConstants.DEFAULT_AD_CACHE_TIME_HRS;
     }
 
     /**
