@@ -133,8 +133,7 @@ public class CubeNewsView extends BaseCubeView {
                 break;
             case 2:
                 // livetv uses the channel id rather than the item id.
-                HandleTemplates handleTemplates3 = new HandleTemplates(context, data.getChannelId(), false, context.getResources().getString(R.string.label_list_screen));
-                handleTemplates3.handleType();
+                new HandleTemplates(context, data.getChannelId(), false, context.getResources().getString(R.string.label_list_screen)).handleType();
                 isHandled = true;
                 break;
 
