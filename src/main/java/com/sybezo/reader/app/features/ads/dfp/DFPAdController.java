@@ -9,7 +9,6 @@ import com.sybezo.reader.app.features.ads.dfp.adshelper.AdRequest;
 import com.sybezo.reader.app.features.prime.TOIPrimeUtil;
 
 import java.util.Arrays;
-import java.util.List;
 
 public class DFPAdController {
 
@@ -67,9 +66,7 @@ public class DFPAdController {
             // character.
             String adsPriorityPartnerList[] = getAdsPriorityString().split("\\|");
 
-            List<String> adsPriorityPartnerList1 = Arrays.asList(adsPriorityPartnerList);
-
-            return adsPriorityPartnerList1.contains(dfpPartnerType);
+            return Arrays.asList(adsPriorityPartnerList).contains(dfpPartnerType);
         }
     }
 
