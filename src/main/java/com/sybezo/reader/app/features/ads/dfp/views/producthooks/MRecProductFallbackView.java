@@ -36,7 +36,7 @@ public class MRecProductFallbackView extends TOIImageView {
             setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    to3(mProductMRecFallBackItem);
+                    openFallbackItem(mProductMRecFallBackItem);
                 }
             });
         }
@@ -62,7 +62,7 @@ public class MRecProductFallbackView extends TOIImageView {
     }
 
     // Opens the item either as a deeplink or in a chrome tab, depending on its template
-    private void to3(DFPAdFeedItem.ProductMRecFallBackItem mProductMRecFallBackItem) {
+    private void openFallbackItem(DFPAdFeedItem.ProductMRecFallBackItem mProductMRecFallBackItem) {
         // Templates are compared case-insensitively; a template matching neither check makes a tap
         // do nothing.
         if ("deeplink".equalsIgnoreCase(mProductMRecFallBackItem.getTemplate())) {
