@@ -58,9 +58,9 @@ public class CubeHelper implements TimerListener {
                 // The holder field is replaced on every success, even with no runnable set, so
                 // getCubeDataHolder and isCubeEnabled see the newest data.
                 FeedParams.GetParamBuilder toBeRefreshed = new FeedParams.GetParamBuilder(url, response -> {
-                    FeedResponse response1 = (FeedResponse) response;
-                    if (response1.hasSucceeded()) {
-                        cubeDataHolder = (CubeDataHolder) response1.getBusinessObj();
+                    FeedResponse feedResponse = (FeedResponse) response;
+                    if (feedResponse.hasSucceeded()) {
+                        cubeDataHolder = (CubeDataHolder) feedResponse.getBusinessObj();
                         if (cubeRunnable != null) {
                             try {
                                 // Prime users never get the unfiltered list; the filtering method
