@@ -291,18 +291,18 @@ public class CubeView extends BaseView implements CubeHelper.CubeRunnable,
     }
 
     private void removeAdsTemplateForPrime(List<CubeItems> list) {
-        List<CubeItems> tempList1 = new ArrayList<>();
+        List<CubeItems> adFreeItems = new ArrayList<>();
         for (CubeItems items : list) {
             if ("ad".equalsIgnoreCase(items.getTemplate()) || "fullAd".equalsIgnoreCase(items.getTemplate()))
                 continue;
             else
-                tempList1.add(items);
+                adFreeItems.add(items);
         }
-        tempList.addAll(tempList1);
+        tempList.addAll(adFreeItems);
         // Added together with the line above, this gives four copies of the ad-free items (for
         // example, 3 items give 12 pages). The non-prime path makes three copies.
         for (int i = 0; i <= 2; i++) {
-            tempList.addAll(tempList1);
+            tempList.addAll(adFreeItems);
         }
     }
 
