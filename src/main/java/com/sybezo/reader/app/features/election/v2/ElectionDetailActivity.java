@@ -596,13 +596,13 @@ public class ElectionDetailActivity extends BaseActivity implements DataHubInter
      */
     private void destroyDFPMRecView() {
         if (templateUtil != null) {
-            BaseItemView baseItemView = templateUtil.getItemViewByTemplate("dfpmrec", null);
-            if (baseItemView != null && baseItemView instanceof ListDfpMrecAdView) {
-                ((ListDfpMrecAdView) baseItemView).destroyMrecAds();
+            BaseItemView mrecItemView = templateUtil.getItemViewByTemplate("dfpmrec", null);
+            if (mrecItemView != null && mrecItemView instanceof ListDfpMrecAdView) {
+                ((ListDfpMrecAdView) mrecItemView).destroyMrecAds();
             }
-            BaseItemView baseItemView1 = templateUtil.getItemViewByTemplate("dfpsrec", null);
-            if (baseItemView1 != null && baseItemView1 instanceof ListDfpSrecAdView) {
-                ((ListDfpSrecAdView) baseItemView1).destroyMrecAds();
+            BaseItemView srecItemView = templateUtil.getItemViewByTemplate("dfpsrec", null);
+            if (srecItemView != null && srecItemView instanceof ListDfpSrecAdView) {
+                ((ListDfpSrecAdView) srecItemView).destroyMrecAds();
             }
         }
     }
