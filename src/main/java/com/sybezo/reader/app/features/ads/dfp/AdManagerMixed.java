@@ -253,11 +253,11 @@ public class AdManagerMixed {
 
                 mConcurrentRequests.remove(mAdRequestInitial);
 
-                AdRequest mAdRequest1 = mQueue.poll();
-                if (mAdRequest1 != null) {
-                    Log.d(TAG_AD_QUEUE, "[on Ad failed : polled from queue " + mAdRequest1);
-                    Log.d(TAG, "[on Ad failed : polled from queue " + mAdRequest1);
-                    loadAd(mAdRequest1);
+                AdRequest queuedRequest = mQueue.poll();
+                if (queuedRequest != null) {
+                    Log.d(TAG_AD_QUEUE, "[on Ad failed : polled from queue " + queuedRequest);
+                    Log.d(TAG, "[on Ad failed : polled from queue " + queuedRequest);
+                    loadAd(queuedRequest);
                 }
             }
 
@@ -270,11 +270,11 @@ public class AdManagerMixed {
                 onPartnerAdSuccess(mAdRequestInitial, "DFP", mAdRequestInitial.getPublisherAdView());
                 AdLoggerUtil.logDFP(AdLoggerUtil.LOG_TYPE.INFO, "Success", mAdRequestInitial);
 
-                AdRequest mAdRequest1 = mQueue.poll();
-                if (mAdRequest1 != null) {
-                    Log.d(TAG_AD_QUEUE, "[on Ad loaded : polled from queue " + mAdRequest1);
-                    Log.d(TAG, "[on Ad loaded : polled from queue " + mAdRequest1);
-                    loadAd(mAdRequest1);
+                AdRequest queuedRequest = mQueue.poll();
+                if (queuedRequest != null) {
+                    Log.d(TAG_AD_QUEUE, "[on Ad loaded : polled from queue " + queuedRequest);
+                    Log.d(TAG, "[on Ad loaded : polled from queue " + queuedRequest);
+                    loadAd(queuedRequest);
                 }
             }
 
@@ -290,11 +290,11 @@ public class AdManagerMixed {
                     removeFromRequestMap(mAdRequestInitial);
 
                     Log.d(TAG, "[Destroy]***" + mAdRequestInitial + this);
-                    AdRequest mAdRequest1 = mQueue.poll();
-                    if (mAdRequest1 != null) {
-                        Log.d(TAG_AD_QUEUE, "[on Ad destroyed : polled from queue " + mAdRequest1);
-                        Log.d(TAG, "[on Ad destroyed : polled from queue " + mAdRequest1);
-                        loadAd(mAdRequest1);
+                    AdRequest queuedRequest = mQueue.poll();
+                    if (queuedRequest != null) {
+                        Log.d(TAG_AD_QUEUE, "[on Ad destroyed : polled from queue " + queuedRequest);
+                        Log.d(TAG, "[on Ad destroyed : polled from queue " + queuedRequest);
+                        loadAd(queuedRequest);
                     }
                 }
             }
