@@ -78,8 +78,8 @@ public class CandidateListAdapter extends RecyclerView.Adapter<CandidateListAdap
      */
     private boolean isAnyVoteShareAvailable(DataHub mDataHub) {
         ArrayList<YearData> yearData = mDataHub.getYearData();
-        YearData yearData1 = yearData.get(0);
-        ArrayList<State> states = yearData1.getStates();
+        YearData firstYearData = yearData.get(0);
+        ArrayList<State> states = firstYearData.getStates();
         State state = states.get(0);
         ArrayList<Constituency> constituencies = state.getConstituency();
         Constituency constituency = constituencies.get(0);
