@@ -74,11 +74,11 @@ public class MarketRowItemView extends BaseItemView<MarketRowItemView.ThisViewHo
 
     @Override
     public ThisViewHolder onCreateHolder(ViewGroup viewGroup, int i) {
-        ThisViewHolder THisViewHolder = new
+        ThisViewHolder viewHolder = new
                 ThisViewHolder((MarketItemRowNewBinding) DataBindingUtil.inflate(mInflater, R.layout.market_item_row_new, viewGroup, false));
         // Fonts are applied once per holder here, not on every bind.
-        setFontStyle(THisViewHolder.mBinding);
-        return THisViewHolder;    }
+        setFontStyle(viewHolder.mBinding);
+        return viewHolder;    }
 
     private void setFontStyle(MarketItemRowNewBinding binding) {
         FontUtil.setFonts(mContext, mView, FontUtil.FontFamily.ROBOTO_REGULAR);
