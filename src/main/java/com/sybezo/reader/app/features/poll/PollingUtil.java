@@ -89,12 +89,12 @@ class PollingUtil {
         long currentTime = (currentDateTime).getTime();
         // Window of 72 hours: 60 * 60 * 1000 * 72 = 259,200,000 ms. It fits in an int, so there is
         // no overflow.
-        long hours = 60 * 60 * 1000 * 72;
+        long activeWindowMillis = 60 * 60 * 1000 * 72;
         try {
 
             // updateTime is epoch milliseconds. A poll counts as active until 72 hours have passed
             // since then; exactly 72 hours is already inactive.
-            if ((currentTime - Long.parseLong(updateTime)) >= hours)
+            if ((currentTime - Long.parseLong(updateTime)) >= activeWindowMillis)
                 return false;
 
         } catch (Exception e) {
