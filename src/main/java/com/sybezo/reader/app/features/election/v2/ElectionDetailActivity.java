@@ -252,7 +252,7 @@ public class ElectionDetailActivity extends BaseActivity implements DataHubInter
                 } else {
                     // Status -1002 is the only code shown as a network error; every other failure
                     // gets the generic error.
-                    showError(feedResponse.getStatusCode() == -1002, isRefresh, true);
+                    showError(feedResponse.getStatusCode() == FeedResponse.NEWORK_UNAVAILABLE, isRefresh, true);
                 }
             }
         }).setModelClassForJson(ElectionItems.class).setActivityTaskId(
@@ -281,10 +281,10 @@ public class ElectionDetailActivity extends BaseActivity implements DataHubInter
                         year = ((DataHub) feedResponse.getBusinessObj()).getYearData().get(0).getYear();
                         getElectionFilterData(filterUrl, isRefresh, isToBeRefreshed);
                     } else {
-                        showError(feedResponse.getStatusCode() == -1002, isRefresh, true);
+                        showError(feedResponse.getStatusCode() == FeedResponse.NEWORK_UNAVAILABLE, isRefresh, true);
                     }
                 } catch (Exception e) {
-                    showError(feedResponse.getStatusCode() == -1002, isRefresh, true);
+                    showError(feedResponse.getStatusCode() == FeedResponse.NEWORK_UNAVAILABLE, isRefresh, true);
                 }
             }
 
@@ -324,10 +324,10 @@ public class ElectionDetailActivity extends BaseActivity implements DataHubInter
                             setData(electionItems.getElectionItems(), false);
                             loadHeaderFooterAd(electionItems);
                         } else {
-                            showError(feedResponse.getStatusCode() == -1002, isRefresh, true);
+                            showError(feedResponse.getStatusCode() == FeedResponse.NEWORK_UNAVAILABLE, isRefresh, true);
                         }
                     } catch (Exception e) {
-                        showError(feedResponse.getStatusCode() == -1002, isRefresh, true);
+                        showError(feedResponse.getStatusCode() == FeedResponse.NEWORK_UNAVAILABLE, isRefresh, true);
                     }
                 }
 
