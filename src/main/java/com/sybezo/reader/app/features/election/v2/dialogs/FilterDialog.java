@@ -431,7 +431,7 @@ public class FilterDialog extends BaseAnimatedDialog implements View.OnClickList
                 } else {
                     progressBar.setVisibility(View.GONE);
                     MessageHelper.showElectionErrorDialogMessage(mContext, mErrorContainer,
-                            mFeedResponse.getStatusCode() == -1002, FilterDialog.this);
+                            mFeedResponse.getStatusCode() == FeedResponse.NEWORK_UNAVAILABLE, FilterDialog.this);
                 }
         }).setModelClassForJson(FilterItems.class)
                 .isToBeRefreshed(isFromRetry);
