@@ -117,7 +117,7 @@ public class YOYTrendDialog extends Dialog implements
                         progressBar.setVisibility(View.GONE);
                         // The boolean passed to the error helper is true only for status code
                         // -1002.
-                        MessageHelper.showElectionErrorDialogMessage(mContext, mErrorContainer, feedResponse.getStatusCode() == -1002 ? true : false, this);
+                        MessageHelper.showElectionErrorDialogMessage(mContext, mErrorContainer, feedResponse.getStatusCode() == FeedResponse.NEWORK_UNAVAILABLE ? true : false, this);
                         return;
                     }
                     dataHub = (DataHub) feedResponse.getBusinessObj();
