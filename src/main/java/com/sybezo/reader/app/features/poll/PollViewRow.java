@@ -118,7 +118,7 @@ public class PollViewRow extends BaseOfflineItemView {
                 } else {
                     // Status -1002 is handled as an offline error and shows the offline layout;
                     // every other failure shows the generic feed fail layout.
-                    if (mFeedResponse.getStatusCode() != -1002) {
+                    if (mFeedResponse.getStatusCode() != FeedResponse.NEWORK_UNAVAILABLE) {
                         addFeedFail(false);
                     } else {
                         addFeedFail(true);
@@ -211,7 +211,7 @@ public class PollViewRow extends BaseOfflineItemView {
                         bottomBinding.tvThankYou.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    if (mFeedResponse.getStatusCode() != -1002) {
+                    if (mFeedResponse.getStatusCode() != FeedResponse.NEWORK_UNAVAILABLE) {
                         addFeedFail(false);
                     } else {
                         addFeedFail(true);
