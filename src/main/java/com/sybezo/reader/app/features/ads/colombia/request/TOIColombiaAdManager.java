@@ -15,6 +15,7 @@ import com.sybezo.reader.app.common.utils.ConsentUtil;
 import com.sybezo.reader.app.common.utils.MasterFeedConstants;
 import com.sybezo.reader.app.common.utils.NetworkUtil;
 import com.sybezo.reader.app.common.utils.Utils;
+import com.sybezo.reader.app.features.ads.colombia.helper.ColombiaAdConstants;
 import com.sybezo.reader.app.features.ads.colombia.helper.ColombiaAdHelper;
 
 import java.util.HashMap;
@@ -79,10 +80,10 @@ public class TOIColombiaAdManager {
      */
     private int getADEnabledStatus(String taskId) {
         if (!isInitialized) {
-            return 102;
+            return ColombiaAdConstants.SDK_NOT_INITIALIZED;
         }
         if (!MasterFeedConstants.isColumbiaAdEnabled) {
-            return 104;
+            return ColombiaAdConstants.DISABLED_FROM_MASTER_FEED;
         }
         if (Utils.isAdFreeUser()) {
             return 105;
@@ -90,17 +91,17 @@ public class TOIColombiaAdManager {
 
         // Users for whom isEU is true get no Colombia ads at all, whatever their consent.
         if (TOIApplication.getInstance().isEU()) {
-            return 103;
+            return ColombiaAdConstants.EU_USER_DETECTED;
         }
         if (TextUtils.isEmpty(taskId)) {
-            return 107;
+            return ColombiaAdConstants.INVALID_TASK_ID;
         }
 
         // The network check runs last.
         if (!NetworkUtil.hasInternetAccess(TOIApplication.getAppContext())) {
-            return 101;
+            return ColombiaAdConstants.OFFLINE_ERROR;
         }
-        return 200;
+        return ColombiaAdConstants.AD_ENABLED;
     }
 
     private ColombiaAdLoader getAdLoader(String taskId) {
@@ -170,7 +171,7 @@ public class TOIColombiaAdManager {
         // When the status is not 200, every publisher request in adRequest gets that status code
         // as its error.
         int enabledFlag = getADEnabledStatus(taskId);
-        if (200 == enabledFlag) {
+        if (ColombiaAdConstants.AD_ENABLED == enabledFlag) {
             executeRequest(adRequest, activity, taskId);
         } else {
             ColombiaAdHelper.sendErrorResponseToAllRequest(adRequest, enabledFlag);
