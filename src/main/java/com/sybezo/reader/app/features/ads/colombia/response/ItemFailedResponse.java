@@ -1,5 +1,7 @@
 package com.sybezo.reader.app.features.ads.colombia.response;
 
+import com.sybezo.reader.app.features.ads.colombia.helper.ColombiaAdConstants;
+
 public class ItemFailedResponse {
 
     private Exception mException;
@@ -8,7 +10,7 @@ public class ItemFailedResponse {
      * Stays 100 unless the int constructor sets it, so an exception-based response always reports
      * code 100.
      */
-    private int mErrorCode = 100;
+    private int mErrorCode = ColombiaAdConstants.DEFAULT_ERROR;
 
     public ItemFailedResponse(Exception error) {
         mException = error;
