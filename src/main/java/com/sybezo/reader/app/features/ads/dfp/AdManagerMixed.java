@@ -30,6 +30,7 @@ import com.sybezo.reader.app.features.ads.common.AdLoggerUtil;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.AdConstants;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.AdHelper;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.AdRequest;
+import com.sybezo.reader.app.features.ads.dfp.adshelper.AdType;
 import com.sybezo.reader.app.features.ads.fan.NativeFanRectangleAdView;
 import com.sybezo.reader.model.NewsItems;
 
@@ -100,7 +101,7 @@ public class AdManagerMixed {
     private boolean assertFailForIncompatibleType(final AdRequest mAdRequestInitial, AdPartner mAdPartner) {
         switch (mAdPartner.getName()) {
             case "PH":
-                if (mAdRequestInitial.getAdType() != 5 && mAdRequestInitial.getAdType() != 3) {
+                if (mAdRequestInitial.getAdType() != AdType.LIST_MREC_AD && mAdRequestInitial.getAdType() != AdType.DETAIL_MREC_AD) {
                     Log.d(TAG, "[Partner not supported for ad type]*** " + mAdRequestInitial + " partner : " + mAdPartner.getName());
                     onPartnerAdFailed(mAdRequestInitial, mAdPartner.getName(), 105);
                     return true;
@@ -403,7 +404,7 @@ public class AdManagerMixed {
     private void tryFanAd(final AdRequest mAdRequestInitial, AdPartner mAdPartner) {
         // Types 3 and 5 use a native rectangle view, and types 1 and 2 use a 50dp banner. Any
         // other type fails with code 0.
-        if (mAdRequestInitial.getAdType() == 5 || mAdRequestInitial.getAdType() == 3) {
+        if (mAdRequestInitial.getAdType() == AdType.LIST_MREC_AD || mAdRequestInitial.getAdType() == AdType.DETAIL_MREC_AD) {
             final NativeFanRectangleAdView nativeFanRectangleAdView = new NativeFanRectangleAdView(mAdRequestInitial.getActivity(), mAdPartner.getAdCode());
             nativeFanRectangleAdView.setAdListener(new NativeAdsManager.Listener() {
                 @Override
@@ -417,7 +418,7 @@ public class AdManagerMixed {
                 }
             });
             nativeFanRectangleAdView.load();
-        } else if (mAdRequestInitial.getAdType() == 2 || mAdRequestInitial.getAdType() == 1) {
+        } else if (mAdRequestInitial.getAdType() == AdType.FOOTER_AD || mAdRequestInitial.getAdType() == AdType.HEADER_AD) {
             final AdView adView = new AdView(mAdRequestInitial.getActivity(), mAdPartner.getAdCode(), AdSize.BANNER_HEIGHT_50);
             adView.setAdListener(new AdListener() {
                 @Override
@@ -468,11 +469,11 @@ public class AdManagerMixed {
                     @Override
                     public void onCTNAdSuccess(TOIColombiaPubAdRequest request, NewsItems.NewsItem item) {
                         View ctnView = null;
-                        if (mAdRequestInitial.getAdType() == 5
-                                || mAdRequestInitial.getAdType() == 3) {
+                        if (mAdRequestInitial.getAdType() == AdType.LIST_MREC_AD
+                                || mAdRequestInitial.getAdType() == AdType.DETAIL_MREC_AD) {
                             ctnView = ColombiaAdHelper.getShowPageMrecViewWithCtnItem(mAdRequestInitial.getActivity(), item);
-                        } else if (mAdRequestInitial.getAdType() == 1
-                                || mAdRequestInitial.getAdType() == 2) {
+                        } else if (mAdRequestInitial.getAdType() == AdType.HEADER_AD
+                                || mAdRequestInitial.getAdType() == AdType.FOOTER_AD) {
                             ctnView = ColombiaAdHelper.getHeaderFooterItemView(mAdRequestInitial.getActivity(), item);
                         }
                         // No view was built for this ad type. This is treated as a CTN failure
