@@ -75,7 +75,7 @@ public class AdManagerMixed {
         if (TOIApplication.getInstance().isEU()) {
             if (!"DFP".equalsIgnoreCase(mAdPartner.getName()) && !"DFPFLB".equalsIgnoreCase(mAdPartner.getName())) {
                 Log.d(TAG, "[Partner not supported in EU]*** " + mAdRequestInitial + " partner : " + mAdPartner.getName());
-                onPartnerAdFailed(mAdRequestInitial, mAdPartner.getName(), -103);
+                onPartnerAdFailed(mAdRequestInitial, mAdPartner.getName(), AdConstants.FAIL_AD_PARTNER_NOT_IN_EU);
                 return true;
             }
         }
@@ -88,7 +88,7 @@ public class AdManagerMixed {
     private boolean assertFailForEmptyAdCode(final AdRequest mAdRequestInitial, AdPartner mAdPartner) {
         if (TextUtils.isEmpty(mAdPartner.getAdCode())) {
             Log.d(TAG, "[Empty Ad Code]*** " + mAdRequestInitial + " partner : " + mAdPartner.getName());
-            onPartnerAdFailed(mAdRequestInitial, mAdPartner.getName(), -100);
+            onPartnerAdFailed(mAdRequestInitial, mAdPartner.getName(), AdConstants.FAIL_EMPTY_AD_UNIT_ID);
             return true;
         }
         return false;
@@ -103,7 +103,7 @@ public class AdManagerMixed {
             case "PH":
                 if (mAdRequestInitial.getAdType() != AdType.LIST_MREC_AD && mAdRequestInitial.getAdType() != AdType.DETAIL_MREC_AD) {
                     Log.d(TAG, "[Partner not supported for ad type]*** " + mAdRequestInitial + " partner : " + mAdPartner.getName());
-                    onPartnerAdFailed(mAdRequestInitial, mAdPartner.getName(), 105);
+                    onPartnerAdFailed(mAdRequestInitial, mAdPartner.getName(), AdConstants.FAIL_AD_PARTNER_TYPE_NOT_COMPATIBLE);
                     return true;
                 } else {
                     return false;
@@ -334,7 +334,7 @@ public class AdManagerMixed {
         AdPartner mAdPartner = mAdRequestInitial.getAdPriorityConfig().getNextPartner();
         if (mAdPartner == null) {
             Log.d(TAG, "[Ad Partners exhausted]*** returning" + " for request : " + mAdRequestInitial);
-            onNoAdFilled(mAdRequestInitial, -102);
+            onNoAdFilled(mAdRequestInitial, AdConstants.FAIL_AD_PARTNERS_EXHAUSTED);
             return;
         }
         Log.d(TAG, "[trying with " + mAdPartner.getName() + "] for request : " + mAdRequestInitial);
