@@ -39,21 +39,21 @@ public class ItemFailedResponse {
 
     private String getErrorMsgForCode(int errorCode) {
         switch (errorCode) {
-            case 101:
+            case ColombiaAdConstants.OFFLINE_ERROR:
                 return "OFFLINE_ERROR";
-            case 102:
+            case ColombiaAdConstants.SDK_NOT_INITIALIZED:
                 return "SDK_NOT_INITIALIZED";
-            case 103:
+            case ColombiaAdConstants.EU_USER_DETECTED:
                 return "EU_USER_DETECTED";
-            case 104:
+            case ColombiaAdConstants.DISABLED_FROM_MASTER_FEED:
                 return "DISABLED_FROM_MASTER_FEED";
-            case 105:
+            case ColombiaAdConstants.AD_FREE_USER_DETECTED:
                 return "AD_FREE_USER_DETECTED";
-            case 106:
+            case ColombiaAdConstants.INVALID_REQUEST_ERROR:
                 return "INVALID_REQUEST_ERROR";
-            case 300:
+            case ColombiaAdConstants.EMPTY_AD_RESPONSE_ERROR:
                 return "EMPTY_AD_RESPONSE_ERROR";
-            case 302:
+            case ColombiaAdConstants.UNSUPPORTED_AD_RESPONSE_ERROR:
                 return "UNSUPPORTED_AD_RESPONSE_ERROR";
             // Any code not listed here, including the default 100, reads as DEFAULT_ERROR.
             default:
