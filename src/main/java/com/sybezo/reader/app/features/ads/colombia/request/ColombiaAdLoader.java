@@ -100,7 +100,7 @@ class ColombiaAdLoader {
      */
     private void handleInvalidRequest(TOIColombiaPubAdRequest request) {
         request.setState(ColombiaAdConstants.AD_STATES.FAILURE);
-        ItemFailedResponse failedResponse = new ItemFailedResponse(106);
+        ItemFailedResponse failedResponse = new ItemFailedResponse(ColombiaAdConstants.INVALID_REQUEST_ERROR);
         if (request.getAdListener() != null) {
             request.getAdListener().onCTNAdFailed(request, failedResponse);
         }
@@ -219,7 +219,7 @@ class ColombiaAdLoader {
                 pubAdRequest.setState(ColombiaAdConstants.AD_STATES.FAILURE);
                 AdLoggerUtil.logCTN(AdLoggerUtil.LOG_TYPE.ERROR, "ItemResponse Null " + pubAdRequest, pubAdRequest);
                 if (pubAdRequest.getAdListener() != null) {
-                    pubAdRequest.getAdListener().onCTNAdFailed(pubAdRequest, new ItemFailedResponse(300));
+                    pubAdRequest.getAdListener().onCTNAdFailed(pubAdRequest, new ItemFailedResponse(ColombiaAdConstants.EMPTY_AD_RESPONSE_ERROR));
                 }
             }
 
@@ -366,7 +366,7 @@ class ColombiaAdLoader {
             pubAdRequest.setState(ColombiaAdConstants.AD_STATES.FAILURE);
             AdLoggerUtil.logCTN(AdLoggerUtil.LOG_TYPE.ERROR, "No Item " + pubAdRequest, pubAdRequest);
             if (pubAdRequest.getAdListener() != null) {
-                pubAdRequest.getAdListener().onCTNAdFailed(pubAdRequest, new ItemFailedResponse(300));
+                pubAdRequest.getAdListener().onCTNAdFailed(pubAdRequest, new ItemFailedResponse(ColombiaAdConstants.EMPTY_AD_RESPONSE_ERROR));
             }
         }
     }
