@@ -10,6 +10,7 @@ import com.mum.reader.R;
 import com.sybezo.reader.app.common.constants.Constants;
 import com.sybezo.reader.app.common.viewholder.BaseViewHolder;
 import com.sybezo.reader.app.common.views.BaseItemView;
+import com.sybezo.reader.app.features.ads.colombia.helper.ColombiaAdConstants;
 import com.sybezo.reader.app.features.ads.colombia.helper.ColombiaAdHelper;
 import com.sybezo.reader.app.features.ads.colombia.helper.OnCTNAdProcessListener;
 import com.sybezo.reader.app.features.ads.colombia.response.ItemFailedResponse;
@@ -87,7 +88,7 @@ public class ColombiaAllAdRequestView extends
      * Code 302 marks a successful response whose item cannot be shown.
      */
     private void sendErrorForUnsupportedAd(TOIColombiaPubAdRequest request) {
-        ItemFailedResponse errorResponse = new ItemFailedResponse(302);
+        ItemFailedResponse errorResponse = new ItemFailedResponse(ColombiaAdConstants.UNSUPPORTED_AD_RESPONSE_ERROR);
         if (mOnAdProcessListener != null) {
             mOnAdProcessListener.onCTNAdFailed(request, errorResponse);
         }
@@ -107,7 +108,7 @@ public class ColombiaAllAdRequestView extends
         // request type is looked at.
         if (newsItem == null || !newsItem.containsValidAd()) {
             if (mOnAdProcessListener != null) {
-                mOnAdProcessListener.onCTNAdFailed(request, new ItemFailedResponse(300));
+                mOnAdProcessListener.onCTNAdFailed(request, new ItemFailedResponse(ColombiaAdConstants.EMPTY_AD_RESPONSE_ERROR));
             }
             return;
         }
