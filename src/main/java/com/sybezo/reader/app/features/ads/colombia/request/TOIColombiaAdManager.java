@@ -55,7 +55,7 @@ public class TOIColombiaAdManager {
         // getNativeAds already rejects an empty task id with 107; this check, which uses 106,
         // covers direct calls.
         if (TextUtils.isEmpty(taskId)) {
-            ColombiaAdHelper.sendErrorResponseToAllRequest(request, 106);
+            ColombiaAdHelper.sendErrorResponseToAllRequest(request, ColombiaAdConstants.INVALID_REQUEST_ERROR);
             printLog(taskId, "Can't Execute Request! Empty request or invalid Taskid" + toString());
             return;
         }
