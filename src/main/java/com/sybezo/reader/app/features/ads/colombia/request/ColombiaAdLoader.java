@@ -475,11 +475,11 @@ class ColombiaAdLoader {
                 if (NetworkUtil.hasInternetAccess(TOIApplication.getAppContext())) {
                     Colombia.getNativeAds(requestCreator.createNewColombiaRequest(adRequest, activity));
                 } else {
-                    ColombiaAdHelper.sendErrorResponseToAllRequest(adRequest, 101);
+                    ColombiaAdHelper.sendErrorResponseToAllRequest(adRequest, ColombiaAdConstants.OFFLINE_ERROR);
                 }
             }
         } else {
-            ColombiaAdHelper.sendErrorResponseToAllRequest(adRequest, 106);
+            ColombiaAdHelper.sendErrorResponseToAllRequest(adRequest, ColombiaAdConstants.INVALID_REQUEST_ERROR);
         }
     }
 
