@@ -479,7 +479,7 @@ public class AdManagerMixed {
                         // No view was built for this ad type. This is treated as a CTN failure
                         // with code 105, so the chain moves to the next partner.
                         if (ctnView == null) {
-                            onCTNAdFailed(request, new ItemFailedResponse(105));
+                            onCTNAdFailed(request, new ItemFailedResponse(AdConstants.FAIL_AD_PARTNER_TYPE_NOT_COMPATIBLE));
                             return;
                         }
                         onPartnerAdSuccess(mAdRequestInitial, "CTN", ctnView);
