@@ -319,7 +319,7 @@ public class BudgetWidgetView extends BaseItemView<BudgetWidgetView.ThisViewHold
         if (mBinding.llGridItems.getChildCount() > 0) {
             mBinding.llGridItems.removeAllViews();
         }
-        for (final TopWidgetNewModel.GridItem obj : mTopWidgetModel.getGridItemList()) {
+        for (final TopWidgetNewModel.GridItem gridItem : mTopWidgetModel.getGridItemList()) {
             LinearLayout llGridCell = new LinearLayout(mContext);
             // Every cell has weight 1.0, so the cells split the container's space evenly along its
             // orientation.
@@ -342,29 +342,29 @@ public class BudgetWidgetView extends BaseItemView<BudgetWidgetView.ThisViewHold
             textView.setLayoutParams(marginLayoutParams);
             // mTitleColor is a color resource id, not a color value, so it is resolved here.
             textView.setTextColor(mContext.getResources().getColor(mTitleColor));
-            textView.setText(obj.getHeadLine());
+            textView.setText(gridItem.getHeadLine());
             llGridCell.addView(textView);
 
             llGridCell.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (!TextUtils.isEmpty(obj.getTemplate())) {
+                    if (!TextUtils.isEmpty(gridItem.getTemplate())) {
                         try {
-                            AnalyticsManager.getInstance().updateAnalyticGtmEvent("budget", obj.getHeadLine(), "HomePage");
+                            AnalyticsManager.getInstance().updateAnalyticGtmEvent("budget", gridItem.getHeadLine(), "HomePage");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         // Live TV grid cells open by channel id; all other templates open by id,
                         // domain and URL. A cell with an empty template does nothing on click.
-                        if (obj.getTemplate().equalsIgnoreCase("livetv")) {
-                            new HandleTemplates(mContext, obj.getChannelId(), false, "TopWidget").handleType();
+                        if (gridItem.getTemplate().equalsIgnoreCase("livetv")) {
+                            new HandleTemplates(mContext, gridItem.getChannelId(), false, "TopWidget").handleType();
                         } else {
                             new HandleTemplates(mContext,
-                                    obj.getId(),
-                                    obj.getDomain(),
-                                    obj.getTemplate(),
-                                    obj.getWebUrl(),
-                                    obj.getHeadLine()).handleType();
+                                    gridItem.getId(),
+                                    gridItem.getDomain(),
+                                    gridItem.getTemplate(),
+                                    gridItem.getWebUrl(),
+                                    gridItem.getHeadLine()).handleType();
                         }
                     }
                 }
