@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.ViewPager;
 
-import com.library.basemodels.BusinessObject;
 import com.library.controls.custompager.CustomViewPager;
 import com.mum.reader.R;
 import com.sybezo.reader.activities.databinding.BudgetDataPagerBinding;
@@ -179,7 +178,7 @@ public class BudgetDataView extends BaseView {
                 BudgetPagerDetailView view = new BudgetPagerDetailView(mContext);
                 view.setScrollItem(mScrollItem);
                 view.setTitle(mTitle);
-                return view.getPopulatedView(null, parent, (BusinessObject) budgetCollectionItemArrayList.get(position));
+                return view.getPopulatedView(null, parent, budgetCollectionItemArrayList.get(position));
             }
         });
     }
