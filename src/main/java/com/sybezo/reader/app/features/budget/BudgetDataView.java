@@ -43,8 +43,7 @@ public class BudgetDataView extends BaseView {
                 // null item.
                 if (!TextUtils.isEmpty(mScrollItem.getWebUrl())) {
                     AnalyticsManager.getInstance().updateAnalyticGtmEvent("budget", "CheaperDearer", "HomePage");
-                    HandleTemplates handleTemplates = new HandleTemplates(mContext, null, null, mScrollItem.getTemplate(), mScrollItem.getWebUrl(), null, null);
-                    handleTemplates.handleType();
+                    new HandleTemplates(mContext, null, null, mScrollItem.getTemplate(), mScrollItem.getWebUrl(), null, null).handleType();
                 }
             }
         });
