@@ -128,8 +128,7 @@ public class BudgetPagerDetailView extends BaseDetailView {
         if (mScrollItem != null && !TextUtils.isEmpty(mScrollItem.getTemplate()) && !TextUtils.isEmpty(mScrollItem.getWebUrl())) {
             // The event label joins the widget title and template, e.g. "Budget/html".
             AnalyticsManager.getInstance().updateAnalyticGtmEvent("home_top_widget_tap", "Scroll", mTitle + "/" + mScrollItem.getTemplate());
-            HandleTemplates handleTemplates = new HandleTemplates(mContext, null, null, mScrollItem.getTemplate(), mScrollItem.getWebUrl(), null);
-            handleTemplates.handleType();
+            new HandleTemplates(mContext, null, null, mScrollItem.getTemplate(), mScrollItem.getWebUrl(), null).handleType();
         }
     }
 }
