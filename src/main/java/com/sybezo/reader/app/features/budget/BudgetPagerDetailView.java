@@ -46,7 +46,7 @@ public class BudgetPagerDetailView extends BaseDetailView {
         // Only the paired budget model fills the slots; any other item leaves the layout's
         // defaults.
         if (item instanceof ScrollCollectionItem.BudgetCollectionItem) {
-            afterFeedResponse((ScrollCollectionItem.BudgetCollectionItem) item);
+            bindCollectionItem((ScrollCollectionItem.BudgetCollectionItem) item);
         }
         return convertView;
     }
@@ -66,7 +66,7 @@ public class BudgetPagerDetailView extends BaseDetailView {
         });
     }
 
-    private void afterFeedResponse(ScrollCollectionItem.BudgetCollectionItem item) {
+    private void bindCollectionItem(ScrollCollectionItem.BudgetCollectionItem item) {
         if (!TextUtils.isEmpty(item.getHeadLineLeft())) {
             mBinding.tvCommodityLeft.setText(item.getHeadLineLeft());
         }
