@@ -232,9 +232,9 @@ public class StarCandidateSlider extends BaseItemView<StarCandidateSlider.Slider
         private boolean timerRemoved;
         private WeakReference<StarCandidateSlider> mapsViewWeakReference;
 
-        StarCandidateTimerListener(SliderViewHolder viewHolder, StarCandidateSlider ttayStripSlider) {
+        StarCandidateTimerListener(SliderViewHolder viewHolder, StarCandidateSlider starCandidateSlider) {
             this.viewHolder = viewHolder;
-            this.mapsViewWeakReference = new WeakReference<>(ttayStripSlider);
+            this.mapsViewWeakReference = new WeakReference<>(starCandidateSlider);
         }
 
         @Override
@@ -244,9 +244,9 @@ public class StarCandidateSlider extends BaseItemView<StarCandidateSlider.Slider
 				return;
             if (viewHolder.electionItem instanceof ElectionItems.ElectionItem) {
                 Log.d("election_timer", "starcandidate, onTimeExpired, timerRemoved  : " + timerRemoved + ", election data : " + ((ElectionItems.ElectionItem) viewHolder.electionItem).getDataHubViewType());
-                StarCandidateSlider ttayStripSlider = mapsViewWeakReference.get();
-                if (ttayStripSlider != null) {
-                    ttayStripSlider.requestData(viewHolder, ((ElectionItems.ElectionItem) viewHolder.electionItem).getUrl(), true);
+                StarCandidateSlider starCandidateSlider = mapsViewWeakReference.get();
+                if (starCandidateSlider != null) {
+                    starCandidateSlider.requestData(viewHolder, ((ElectionItems.ElectionItem) viewHolder.electionItem).getUrl(), true);
                 }
             }else if (viewHolder.electionItem instanceof NewsItems.NewsItem){
                Log.d("election_timer", "starcandidate, onTimeExpired, timerRemoved  : " + timerRemoved + ", election data : ");
@@ -281,9 +281,9 @@ public class StarCandidateSlider extends BaseItemView<StarCandidateSlider.Slider
          */
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         public void removeObserver() {
-            StarCandidateSlider ttayStripSlider = mapsViewWeakReference.get();
-            if (ttayStripSlider != null)
-                ((LifecycleOwner)ttayStripSlider.mContext).getLifecycle().removeObserver(this);
+            StarCandidateSlider starCandidateSlider = mapsViewWeakReference.get();
+            if (starCandidateSlider != null)
+                ((LifecycleOwner)starCandidateSlider.mContext).getLifecycle().removeObserver(this);
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
