@@ -230,11 +230,11 @@ public class StarCandidateSlider extends BaseItemView<StarCandidateSlider.Slider
 
         private SliderViewHolder viewHolder;
         private boolean timerRemoved;
-        private WeakReference<StarCandidateSlider> mapsViewWeakReference;
+        private WeakReference<StarCandidateSlider> sliderWeakReference;
 
         StarCandidateTimerListener(SliderViewHolder viewHolder, StarCandidateSlider starCandidateSlider) {
             this.viewHolder = viewHolder;
-            this.mapsViewWeakReference = new WeakReference<>(starCandidateSlider);
+            this.sliderWeakReference = new WeakReference<>(starCandidateSlider);
         }
 
         @Override
@@ -244,13 +244,13 @@ public class StarCandidateSlider extends BaseItemView<StarCandidateSlider.Slider
 				return;
             if (viewHolder.electionItem instanceof ElectionItems.ElectionItem) {
                 Log.d("election_timer", "starcandidate, onTimeExpired, timerRemoved  : " + timerRemoved + ", election data : " + ((ElectionItems.ElectionItem) viewHolder.electionItem).getDataHubViewType());
-                StarCandidateSlider starCandidateSlider = mapsViewWeakReference.get();
+                StarCandidateSlider starCandidateSlider = sliderWeakReference.get();
                 if (starCandidateSlider != null) {
                     starCandidateSlider.requestData(viewHolder, ((ElectionItems.ElectionItem) viewHolder.electionItem).getUrl(), true);
                 }
             }else if (viewHolder.electionItem instanceof NewsItems.NewsItem){
                Log.d("election_timer", "starcandidate, onTimeExpired, timerRemoved  : " + timerRemoved + ", election data : ");
-                StarCandidateSlider starCandidateSlider = mapsViewWeakReference.get();
+                StarCandidateSlider starCandidateSlider = sliderWeakReference.get();
                 if (starCandidateSlider!= null) {
                     starCandidateSlider.requestData(viewHolder, ((NewsItems.NewsItem) viewHolder.electionItem).getUrl(), true);
                 }
@@ -281,7 +281,7 @@ public class StarCandidateSlider extends BaseItemView<StarCandidateSlider.Slider
          */
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         public void removeObserver() {
-            StarCandidateSlider starCandidateSlider = mapsViewWeakReference.get();
+            StarCandidateSlider starCandidateSlider = sliderWeakReference.get();
             if (starCandidateSlider != null)
                 ((LifecycleOwner)starCandidateSlider.mContext).getLifecycle().removeObserver(this);
         }
