@@ -266,10 +266,10 @@ public class MixedWidgetItemView extends BaseItemView implements MultiListWrappe
         MixedWidgetData mixedWidgetData = newsItem.getMixedWidgetData();
         if (mContext instanceof NavigationFragmentActivity
                 && mixedWidgetData.isSyncWithNavigation()) {
-            NavigationFragmentActivity aThis = (NavigationFragmentActivity) mContext;
+            NavigationFragmentActivity activity = (NavigationFragmentActivity) mContext;
             // Keeps the side menu selection in step with the section being opened, when the widget
             // asks for it.
-            aThis.mLeftMenuFrag.setSelection(mixedWidgetData.getSectionL1());
+            activity.mLeftMenuFrag.setSelection(mixedWidgetData.getSectionL1());
         }
         FragmentChanger fragmentChanger = new FragmentChanger(mContext);
         fragmentChanger.changeUpdate(mixedWidgetData.getCurrentSection());
