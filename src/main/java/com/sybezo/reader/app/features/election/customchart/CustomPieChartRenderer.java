@@ -104,11 +104,11 @@ public class CustomPieChartRenderer extends PieChartRenderer {
 
             for (int m=0; m<dataSet.getEntryCount(); m++) {
 
-                PieEntry b = dataSet.getEntryForIndex(m);
+                PieEntry entry = dataSet.getEntryForIndex(m);
 
                 // Entries with an empty or null label are skipped entirely: no value, label, icon
                 // or line is drawn for them.
-                if(!TextUtils.isEmpty(b.getLabel())) {
+                if(!TextUtils.isEmpty(entry.getLabel())) {
 
                     // Mid-angle of the slice in degrees: the end of the previous slice plus half
                     // this slice's sweep, less half the slice spacing turned into degrees at
@@ -119,8 +119,8 @@ public class CustomPieChartRenderer extends PieChartRenderer {
 
                     // As a percentage, a y of 25 with a total of 200 shows 12.5. A total of zero
                     // gives a non-finite value.
-                    float value = mChart.isUsePercentValuesEnabled() ? b.getY()
-                            / yValueSum * 100f : b.getY();
+                    float value = mChart.isUsePercentValuesEnabled() ? entry.getY()
+                            / yValueSum * 100f : entry.getY();
                     float cos = (float) Math.cos(angle * Utils.FDEG2RAD);
                     float sin = (float) Math.sin(angle * Utils.FDEG2RAD);
 
@@ -213,22 +213,22 @@ public class CustomPieChartRenderer extends PieChartRenderer {
 
                             final int valueTextColor = dataSet.getValueTextColor(m);
 
-                            drawValue(c, formatter, value, b, 0, labelPtx, labelPty, valueTextColor);
+                            drawValue(c, formatter, value, entry, 0, labelPtx, labelPty, valueTextColor);
 
                             // m is checked against the entry count of the whole data set, not of
                             // this one.
-                            if (m < data.getEntryCount() && b.getLabel() != null)
-                                drawEntryLabel(c, b.getLabel(), labelPtx, labelPty + lineHeight);
+                            if (m < data.getEntryCount() && entry.getLabel() != null)
+                                drawEntryLabel(c, entry.getLabel(), labelPtx, labelPty + lineHeight);
 
                         } else if (isXOutside) {
-                            if (m < data.getEntryCount() && b.getLabel() != null)
-                                drawEntryLabel(c, b.getLabel(), labelPtx, labelPty + lineHeight / 2f);
+                            if (m < data.getEntryCount() && entry.getLabel() != null)
+                                drawEntryLabel(c, entry.getLabel(), labelPtx, labelPty + lineHeight / 2f);
 
                         } else if (isYOutside) {
 
                             final int valueTextColor = dataSet.getValueTextColor(m);
 
-                            drawValue(c, formatter, value, b, 0, pt2x1, pt2y1 + (valueTxtHeight / 2f), valueTextColor);
+                            drawValue(c, formatter, value, entry, 0, pt2x1, pt2y1 + (valueTxtHeight / 2f), valueTextColor);
                             // Resets the paint to the data set's base color after drawing the
                             // value with the entry's own color.
                             mValuePaint.setColor(dataSet.getValueTextColor());
@@ -250,27 +250,27 @@ public class CustomPieChartRenderer extends PieChartRenderer {
 
                             final int valueTextColor = dataSet.getValueTextColor(m);
 
-                            drawValue(c, formatter, value, b, 0, x, y, valueTextColor);
+                            drawValue(c, formatter, value, entry, 0, x, y, valueTextColor);
 
-                            if (m < data.getEntryCount() && b.getLabel() != null)
-                                drawEntryLabel(c, b.getLabel(), x, y + lineHeight);
+                            if (m < data.getEntryCount() && entry.getLabel() != null)
+                                drawEntryLabel(c, entry.getLabel(), x, y + lineHeight);
 
                         } else if (isXInside) {
-                            if (m < data.getEntryCount() && b.getLabel() != null)
-                                drawEntryLabel(c, b.getLabel(), x, y + lineHeight / 2f);
+                            if (m < data.getEntryCount() && entry.getLabel() != null)
+                                drawEntryLabel(c, entry.getLabel(), x, y + lineHeight / 2f);
 
                         } else if (isYInside) {
 
                             final int valueTextColor = dataSet.getValueTextColor(m);
-                            drawValue(c, formatter, value, b, 0, x, y + lineHeight / 2f, valueTextColor);
+                            drawValue(c, formatter, value, entry, 0, x, y + lineHeight / 2f, valueTextColor);
 
 
                         }
                     }
 
-                    if (b.getIcon() != null && dataSet.isDrawIconsEnabled()) {
+                    if (entry.getIcon() != null && dataSet.isDrawIconsEnabled()) {
 
-                        final Drawable dr = b.getIcon();
+                        final Drawable dr = entry.getIcon();
 
                         float x = (yLineRadius + iconsOffset.y) * cos + center.x;
                         // The icon offset is applied with y along the radius and x added to the
