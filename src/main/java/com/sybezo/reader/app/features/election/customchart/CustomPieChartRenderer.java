@@ -270,7 +270,7 @@ public class CustomPieChartRenderer extends PieChartRenderer {
 
                     if (entry.getIcon() != null && dataSet.isDrawIconsEnabled()) {
 
-                        final Drawable dr = entry.getIcon();
+                        final Drawable icon = entry.getIcon();
 
                         float x = (yLineRadius + iconsOffset.y) * cos + center.x;
                         // The icon offset is applied with y along the radius and x added to the
@@ -279,11 +279,11 @@ public class CustomPieChartRenderer extends PieChartRenderer {
 
                         Utils.drawImage(
                                 c,
-                                dr,
+                                icon,
                                 (int)x,
                                 (int)y,
-                                dr.getIntrinsicWidth(),
-                                dr.getIntrinsicHeight());
+                                icon.getIntrinsicWidth(),
+                                icon.getIntrinsicHeight());
                     }
 
                     entryIndex++;
