@@ -171,9 +171,9 @@ public abstract class BaseElectionPieView extends BaseElectionView implements Ta
     }
 
     private void setPieChart(PieChart pieChart) {
-        Description d = new Description();
-        d.setText("");
-        pieChart.setDescription(d);
+        Description description = new Description();
+        description.setText("");
+        pieChart.setDescription(description);
         pieChart.setExtraOffsets(18.f, 10.f, 18.f, 0.f);
         pieChart.setUsePercentValues(false);
         pieChart.setDrawSlicesUnderHole(false);
