@@ -502,7 +502,7 @@ public abstract class BaseElectionPieView extends BaseElectionView implements Ta
             tabs.setVisibility(View.VISIBLE);
             tabs.setTabMode(TabLayout.MODE_SCROLLABLE);
             for (int i = 0; i < mStateItemArrayList.size(); ++i) {
-                StateItem city = mStateItemArrayList.get(i);
+                StateItem stateItem = mStateItemArrayList.get(i);
                 TabLayout.Tab tab;
                 // Extra tabs left over from a longer previous list are not removed.
                 if (tabs.getTabAt(i) == null) {
@@ -511,7 +511,7 @@ public abstract class BaseElectionPieView extends BaseElectionView implements Ta
                 } else {
                     tab = tabs.getTabAt(i);
                 }
-                tab.setText(city.getName().toUpperCase());
+                tab.setText(stateItem.getName().toUpperCase());
             }
             setTabsFont(tabs);
         }
