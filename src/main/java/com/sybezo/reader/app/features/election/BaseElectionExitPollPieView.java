@@ -217,16 +217,16 @@ Initialises the components and bind data to the items
             tabs.setVisibility(View.VISIBLE);
             tabs.setTabMode(TabLayout.MODE_SCROLLABLE);
             for (int i = 0; i < mStateItemArrayList.size(); i++) {
-                ElectionExitPollModel.StateItem tab = mStateItemArrayList.get(i);
-                String tabTitle = tab.getName();
-                TabLayout.Tab tabt = tabs.getTabAt(i);
+                ElectionExitPollModel.StateItem stateItem = mStateItemArrayList.get(i);
+                String tabTitle = stateItem.getName();
+                TabLayout.Tab tab = tabs.getTabAt(i);
                 // Existing tabs are reused when the view is recycled, and only missing ones are
                 // created. Only the tab at mCurrentIndex is created in the selected state.
-                if (tabt == null) {
-                    tabt = tabs.newTab();
-                    tabs.addTab(tabt, i == mCurrentIndex);
+                if (tab == null) {
+                    tab = tabs.newTab();
+                    tabs.addTab(tab, i == mCurrentIndex);
                 }
-                tabt.setText(tabTitle.toUpperCase());
+                tab.setText(tabTitle.toUpperCase());
             }
             setTabsFont(tabs);
         }
