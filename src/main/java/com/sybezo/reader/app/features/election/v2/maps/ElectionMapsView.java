@@ -1913,8 +1913,7 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
         // Missing data has already returned above, after handleDataError reported it.
         if (!forceRefresh && dataHub.getYearData().get(0) != null) {
             viewHolder.currentYear = dataHub.getYearData().get(0).getYear();
-            int eDataHubViewType = viewHolder.dataHubViewType;
-            if (eDataHubViewType == DataHubConstants.VIEW_TYPE_NATIONAL) {
+            if (viewHolder.dataHubViewType == DataHubConstants.VIEW_TYPE_NATIONAL) {
                 electionYears = dataHub.getYearData().get(0).getElectionYears();
             } else {
                 electionYears = dataHub.getYearData().get(0).getStates().get(0).getElectionYears();
