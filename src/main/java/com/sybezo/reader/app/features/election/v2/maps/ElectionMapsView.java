@@ -286,7 +286,7 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
         private ImageButton btnZoomIn;
         private ImageButton btnZoomOut;
         private TextView tvElectionTableColumn1;
-        private TextView tvElectionTableComlumn2;
+        private TextView tvElectionTableColumn2;
         private TextView tvElectionTableNote;
         private FiltersManager filtersManager;
         private TextView candidateName, candidateStatus, candidateParty;
@@ -330,7 +330,7 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
             rlYoy = itemView.findViewById(R.id.rl_yoy);
             tvVoteShateCNS = itemView.findViewById(R.id.tv_voteshare_for_cns);
             tvElectionTableNote = itemView.findViewById(R.id.tv_table_note);
-            tvElectionTableComlumn2 = itemView.findViewById(R.id.tv_election_winner_voteshare);
+            tvElectionTableColumn2 = itemView.findViewById(R.id.tv_election_winner_voteshare);
             tvElectionTableColumn1 = itemView.findViewById(R.id.tv_election_table_name);
             tvTotalSeatMark = itemView.findViewById(R.id.tv_total_seats_data_type);
             etSearch = itemView.findViewById(R.id.et_search);
@@ -1259,9 +1259,9 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
                 viewHolder.mElectionTableParent.setVisibility(View.VISIBLE);
                 viewHolder.tvElectionTableNote.setVisibility(View.GONE);
                 if(viewHolder.dptValue > 0) {
-                    viewHolder.tvElectionTableComlumn2.setText("Winner/Leading");
+                    viewHolder.tvElectionTableColumn2.setText("Winner/Leading");
                 }else {
-                    viewHolder.tvElectionTableComlumn2.setText("Winner");
+                    viewHolder.tvElectionTableColumn2.setText("Winner");
                 }
 
                 viewHolder.mTvConstituencyValue.setText("Constituencies (" + mConstituencyList.size() + ")");
@@ -1322,7 +1322,7 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
                 viewHolder.mElectionTableParent.setVisibility(View.VISIBLE);
                 viewHolder.tvElectionTableNote.setVisibility(View.GONE);
                 viewHolder.mTvConstituencyValue.setText("CANDIDATES");
-                viewHolder.tvElectionTableComlumn2.setText("VOTESHARE%");
+                viewHolder.tvElectionTableColumn2.setText("VOTESHARE%");
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 lp.weight = 3;
@@ -1331,7 +1331,7 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
                 lp1.weight = 2;
 
                 viewHolder.tvElectionTableColumn1.setLayoutParams(lp);
-                viewHolder.tvElectionTableComlumn2.setLayoutParams(lp1);
+                viewHolder.tvElectionTableColumn2.setLayoutParams(lp1);
                 mCandidateList = dataHub.getYearData().get(0).getStates().get(0).getConstituency().get(0).getCandidates();
                 int totalVotes = dataHub.getYearData().get(0).getStates().get(0).getConstituency().get(0).getTotalVotes();
                 boolean isVoteShareAvailable = isAnyVoteShareAvailable(dataHub);
