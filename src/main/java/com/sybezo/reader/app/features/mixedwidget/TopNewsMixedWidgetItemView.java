@@ -143,15 +143,15 @@ public class TopNewsMixedWidgetItemView extends MixedWidgetItemView {
                     }
 
                     if (!TextUtils.isEmpty(geoSectionCode)) {
-                        Sections.Section temp = null;
-                        temp = new Sections().new Section();
-                        temp.setSectionId(geoSectionCode);
-                        selectedSection[0] = temp;
+                        Sections.Section geoSection = null;
+                        geoSection = new Sections().new Section();
+                        geoSection.setSectionId(geoSectionCode);
+                        selectedSection[0] = geoSection;
 
                         // The new section is saved under the widget's L1 section ID and then read
-                        // back. The saved copy is the one used, and it can differ from temp (for
-                        // example, in its position).
-                        mMixedWidgetDataManager.saveSelectedSection(mContext, mixedWidgetData.getSectionL1().getSectionId(), temp);
+                        // back. The saved copy is the one used, and it can differ from geoSection
+                        // (for example, in its position).
+                        mMixedWidgetDataManager.saveSelectedSection(mContext, mixedWidgetData.getSectionL1().getSectionId(), geoSection);
                         selectedSection[0] = mMixedWidgetDataManager.getSavedSelectedSection(mContext, mixedWidgetData);
                     }
                 }
