@@ -136,14 +136,14 @@ public class TopNewsWidgetManager {
                     }
 
                     if (!TextUtils.isEmpty(geoSectionCode)) {
-                        Sections.Section temp = null;
-                        temp = new Sections().new Section();
-                        temp.setSectionId(geoSectionCode);
-                        selectedSection[0] = temp;
+                        Sections.Section geoSection = null;
+                        geoSection = new Sections().new Section();
+                        geoSection.setSectionId(geoSectionCode);
+                        selectedSection[0] = geoSection;
 
                         // The selection is stored under the widget's L1 section ID. The value read
-                        // back, not temp, is what gets switched to.
-                        MixedWidgetDataManager.getInstance().saveSelectedSection(mContext, mixedWidgetData.getSectionL1().getSectionId(), temp);
+                        // back, not geoSection, is what gets switched to.
+                        MixedWidgetDataManager.getInstance().saveSelectedSection(mContext, mixedWidgetData.getSectionL1().getSectionId(), geoSection);
                         selectedSection[0] = MixedWidgetDataManager.getInstance().getSavedSelectedSection(mContext, mixedWidgetData);
                     }
                 }
