@@ -41,7 +41,7 @@ public class CubeView extends BaseView implements CubeHelper.CubeRunnable,
     /**
      * Despite its name, this is the number of milliseconds in one second.
      */
-    private static final long ONE_MILISECOND = 1000;
+    private static final long MILLIS_PER_SECOND = 1000;
     private FrameLayout cubeHolder;
     private CustomCubePager cubePager;
     private ImageView cubeCross;
@@ -313,11 +313,11 @@ public class CubeView extends BaseView implements CubeHelper.CubeRunnable,
                 // 7 s; larger values scroll every time + 2 s. Example: 8 gives 10000 ms.
                 int time = Utils.parseIntValue(CubeHelper.getInstance().getCubeDataHolder().getRotationTime(), 5);
                 if (time <= 5)
-                    cubePager.setAutoScrollEnabled(7 * ONE_MILISECOND);
+                    cubePager.setAutoScrollEnabled(7 * MILLIS_PER_SECOND);
                 else
-                    cubePager.setAutoScrollEnabled((time + 2) * ONE_MILISECOND);
+                    cubePager.setAutoScrollEnabled((time + 2) * MILLIS_PER_SECOND);
             } else if (cubePager != null) {
-                cubePager.setAutoScrollEnabled(7 * ONE_MILISECOND);
+                cubePager.setAutoScrollEnabled(7 * MILLIS_PER_SECOND);
             }
         } catch (Exception e) {
             return;
@@ -553,7 +553,7 @@ public class CubeView extends BaseView implements CubeHelper.CubeRunnable,
 
             // The disable time is in seconds and defaults to 86400 (one day), giving 86400 * 1000
             // ms. Parsing to int before multiplying by a long keeps the product from overflowing.
-            long disableTime = Utils.parseIntValue(CubeHelper.getInstance().getCubeDataHolder().getDisableTime(), 86400) * ONE_MILISECOND;
+            long disableTime = Utils.parseIntValue(CubeHelper.getInstance().getCubeDataHolder().getDisableTime(), 86400) * MILLIS_PER_SECOND;
             if (currentTime == seenTime)
                 return true;
             long cubeDiff = currentTime - seenTime;
