@@ -352,11 +352,11 @@ public class CubeView extends BaseView implements CubeHelper.CubeRunnable,
                     // and the else branch rebuilds the adapter.
                     if (oldcubeItemsCount == dataHolder.getCubeItems().size() * 3) {
                         Log.d(TAG, "onDataRefresh, same adapter");
-                        List<CubeItems> templist = new ArrayList<>(dataHolder.getCubeItems());
+                        List<CubeItems> feedItems = new ArrayList<>(dataHolder.getCubeItems());
                         cubePager.disableAutoScroll(false);
                         tempList.clear();
                         for (int i = 0; i <= 2; i++) {
-                            tempList.addAll(templist);
+                            tempList.addAll(feedItems);
                         }
 
                         cubePager.setPageCount(tempList.size());
@@ -397,11 +397,11 @@ public class CubeView extends BaseView implements CubeHelper.CubeRunnable,
                     // place, and any other length rebuilds the pager.
                     if (oldcubeItemsCount == dataHolder.getCubeItems().size() * 3) {
                         Log.d(TAG, "onDataRefresh, same adapter");
-                        List<CubeItems> templist = new ArrayList<>(dataHolder.getCubeItems());
+                        List<CubeItems> feedItems = new ArrayList<>(dataHolder.getCubeItems());
                         cubePager.disableAutoScroll(false);
                         tempList.clear();
                         for (int i = 0; i <= 2; i++) {
-                            tempList.addAll(templist);
+                            tempList.addAll(feedItems);
                         }
 
                         cubePager.setPageCount(tempList.size());
