@@ -46,7 +46,7 @@ public class CubeView extends BaseView implements CubeHelper.CubeRunnable,
     private CustomCubePager cubePager;
     private ImageView cubeCross;
     private boolean isCubeScrolling = false;
-    private List<CubeItems> tempList = new ArrayList<>();
+    private List<CubeItems> pageItems = new ArrayList<>();
     private boolean comingBack = false;
     private View viewReference = null;
     private boolean userConvertToPrime;
@@ -99,44 +99,44 @@ public class CubeView extends BaseView implements CubeHelper.CubeRunnable,
         }
 
 
-        tempList.clear();
+        pageItems.clear();
         if (TOIPrimeUtil.getInstance().isPrimeUser())
             removeAdsTemplateForPrime(list);
         else {
             // Three copies of the feed items become the pages, so the auto-scroll runs through the
-            // set three times. tempList is the adapter's backing list and is cleared first, so
+            // set three times. pageItems is the adapter's backing list and is cleared first, so
             // calling this again replaces it rather than adding to it.
             for (int i = 0; i <= 2; i++) {
-                tempList.addAll(list);
+                pageItems.addAll(list);
             }
         }
 
         MyPagerAdapter pagerAdapter = new MyPagerAdapter(new PagerInjector() {
             @Override
             public int getCount() {
-                return tempList.size();
+                return pageItems.size();
             }
 
             @Override
             public Object onbindItem(final ViewGroup container, View itemView, int position) {
 
                 if (itemView instanceof CubeWorldCupScoreTeamView) {
-                    ((CubeWorldCupScoreTeamView) itemView).setData(tempList.get(position));
+                    ((CubeWorldCupScoreTeamView) itemView).setData(pageItems.get(position));
                     container.addView(itemView);
                 } else if (itemView instanceof CubeWorldCupBattingView) {
-                    ((CubeWorldCupBattingView) itemView).setData(tempList.get(position));
+                    ((CubeWorldCupBattingView) itemView).setData(pageItems.get(position));
                     container.addView(itemView);
                 } else if (itemView instanceof CubeAdView) {
-                    ((CubeAdView) itemView).setData(tempList.get(position));
+                    ((CubeAdView) itemView).setData(pageItems.get(position));
                     container.addView(itemView);
                 } else if (itemView instanceof CubeFullAdView) {
-                    ((CubeFullAdView) itemView).setData(tempList.get(position));
+                    ((CubeFullAdView) itemView).setData(pageItems.get(position));
                     container.addView(itemView);
                 } else if (itemView instanceof CubeNewsView) {
-                    ((CubeNewsView) itemView).setData(tempList.get(position));
+                    ((CubeNewsView) itemView).setData(pageItems.get(position));
                     container.addView(itemView);
                 } else if (itemView instanceof CubeElectionLokSabhaView) {
-                    ((CubeElectionLokSabhaView) itemView).setData(tempList.get(position));
+                    ((CubeElectionLokSabhaView) itemView).setData(pageItems.get(position));
                     container.addView(itemView);
                 } else if (itemView instanceof CubeGenericView) {
                     container.addView(itemView);
@@ -162,7 +162,7 @@ public class CubeView extends BaseView implements CubeHelper.CubeRunnable,
             @Override
             public String getViewType(int position) {
 
-                return CubeTemplateUtil.getTemplateType(tempList.get(position).getTemplate());
+                return CubeTemplateUtil.getTemplateType(pageItems.get(position).getTemplate());
             }
         });
 
@@ -173,9 +173,9 @@ public class CubeView extends BaseView implements CubeHelper.CubeRunnable,
         cubePager.setSwipeEnabled(false);
         cubePager.setScrollDurationFactor(10);
         setAutoScrollTime(cubePager);
-        // The page count must match tempList's size and is set again whenever the list is
+        // The page count must match pageItems's size and is set again whenever the list is
         // refilled.
-        cubePager.setPageCount(tempList.size());
+        cubePager.setPageCount(pageItems.size());
         cubePager.setOffscreenPageLimit(1);
         isCubeScrolling = true;
         cubeHolder.setVisibility(VISIBLE);
@@ -278,7 +278,7 @@ public class CubeView extends BaseView implements CubeHelper.CubeRunnable,
     }
 
     private View getView(int position) {
-        return CubeTemplateUtil.getCubeView(mContext, tempList.get(position).getTemplate(), tempList.get(position));
+        return CubeTemplateUtil.getCubeView(mContext, pageItems.get(position).getTemplate(), pageItems.get(position));
     }
 
     private void initView() {
@@ -298,11 +298,11 @@ public class CubeView extends BaseView implements CubeHelper.CubeRunnable,
             else
                 adFreeItems.add(items);
         }
-        tempList.addAll(adFreeItems);
+        pageItems.addAll(adFreeItems);
         // Added together with the line above, this gives four copies of the ad-free items (for
         // example, 3 items give 12 pages). The non-prime path makes three copies.
         for (int i = 0; i <= 2; i++) {
-            tempList.addAll(adFreeItems);
+            pageItems.addAll(adFreeItems);
         }
     }
 
@@ -343,7 +343,7 @@ public class CubeView extends BaseView implements CubeHelper.CubeRunnable,
                     && dataHolder.getCubeItems() != null && "true".equalsIgnoreCase(dataHolder.getStatus()) && showCubeAgain()) {
 
                 if ((dataHolder.getCubeItems().size() > 0)) {
-                    int oldcubeItemsCount = tempList.size();
+                    int oldcubeItemsCount = pageItems.size();
 
                     // The list built by enableCubePager holds three copies of the feed items. An
                     // equal length is taken to mean the same layout, so items are swapped in place
@@ -354,12 +354,12 @@ public class CubeView extends BaseView implements CubeHelper.CubeRunnable,
                         Log.d(TAG, "onDataRefresh, same adapter");
                         List<CubeItems> feedItems = new ArrayList<>(dataHolder.getCubeItems());
                         cubePager.disableAutoScroll(false);
-                        tempList.clear();
+                        pageItems.clear();
                         for (int i = 0; i <= 2; i++) {
-                            tempList.addAll(feedItems);
+                            pageItems.addAll(feedItems);
                         }
 
-                        cubePager.setPageCount(tempList.size());
+                        cubePager.setPageCount(pageItems.size());
                         setAutoScrollTime(cubePager);
                         isCubeScrolling = true;
                         if (cubeHolder.getVisibility() == GONE)
@@ -391,7 +391,7 @@ public class CubeView extends BaseView implements CubeHelper.CubeRunnable,
             if (cubePager != null && cubePager.getAdapter() != null
                     && dataHolder != null && dataHolder.getCubeItems() != null && "true".equalsIgnoreCase(dataHolder.getStatus()) && showCubeAgain()) {
                 if (dataHolder.getCubeItems().size() > 0) {
-                    int oldcubeItemsCount = tempList.size();
+                    int oldcubeItemsCount = pageItems.size();
 
                     // Same rule as the promotional branch: an equal tripled length refreshes in
                     // place, and any other length rebuilds the pager.
@@ -399,12 +399,12 @@ public class CubeView extends BaseView implements CubeHelper.CubeRunnable,
                         Log.d(TAG, "onDataRefresh, same adapter");
                         List<CubeItems> feedItems = new ArrayList<>(dataHolder.getCubeItems());
                         cubePager.disableAutoScroll(false);
-                        tempList.clear();
+                        pageItems.clear();
                         for (int i = 0; i <= 2; i++) {
-                            tempList.addAll(feedItems);
+                            pageItems.addAll(feedItems);
                         }
 
-                        cubePager.setPageCount(tempList.size());
+                        cubePager.setPageCount(pageItems.size());
                         setAutoScrollTime(cubePager);
                         isCubeScrolling = true;
                         if (cubeHolder.getVisibility() == GONE)
