@@ -59,26 +59,19 @@ public class CubeWorldCupBattingView extends BaseCubeView {
     private void setUpScoreBatting(final CubeItems cubeItems){
         Log.d("CubeView","FACE "+"CubeWorldCupBattingView");
 
-        View heading_score = findViewById(R.id.heading_score);
-        TextView heading_score_txt = (TextView) heading_score;
+        TextView heading_score_txt = (TextView) findViewById(R.id.heading_score);
 
-        View playerA =  findViewById(R.id.playerA);
-        TextView playerA_txt = (TextView) playerA;
+        TextView playerA_txt = (TextView) findViewById(R.id.playerA);
 
-        View playerAScore = findViewById(R.id.playerAScore);
-        TextView playerAScore_txt = (TextView) playerAScore;
+        TextView playerAScore_txt = (TextView) findViewById(R.id.playerAScore);
 
-        View playerB = findViewById(R.id.playerB);
-        TextView playerB_txt = (TextView) playerB;
+        TextView playerB_txt = (TextView) findViewById(R.id.playerB);
 
-        View playerBScore = findViewById(R.id.playerBScore);
-        TextView playerBScore_txt = (TextView) playerBScore;
+        TextView playerBScore_txt = (TextView) findViewById(R.id.playerBScore);
 
-        View status_score = findViewById(R.id.status_score);
-        TextView status_score_txt = (TextView) status_score;
+        TextView status_score_txt = (TextView) findViewById(R.id.status_score);
 
-        View liveImage = findViewById(R.id.liveImage);
-        TOIImageView liveImage_img = (TOIImageView) liveImage;
+        TOIImageView liveImage_img = (TOIImageView) findViewById(R.id.liveImage);
 
         // With no data every child is GONE, which collapses the layout. With data, missing fields
         // use INVISIBLE instead, so the rows keep their positions.
