@@ -40,26 +40,19 @@ public class CubeWorldCupScoreTeamView extends BaseCubeView {
     private void setUpTeamContent(final CubeItems cubeItems) {
         Log.d("CUBE_FACE", "ScoreTeam");
 
-        View headingId =  findViewById(R.id.heading);
-        TextView headingId_txt = (TextView) headingId;
+        TextView headingId_txt = (TextView) findViewById(R.id.heading);
 
-        View teamA = findViewById(R.id.teamA);
-        TextView teamA_txt = (TextView) teamA;
+        TextView teamA_txt = (TextView) findViewById(R.id.teamA);
 
-        View teamB = findViewById(R.id.teamB);
-        TextView teamB_txt = (TextView) teamB;
+        TextView teamB_txt = (TextView) findViewById(R.id.teamB);
 
-        View teamAScore = findViewById(R.id.teamAScore);
-        TextView teamAScore_txt = (TextView) teamAScore;
+        TextView teamAScore_txt = (TextView) findViewById(R.id.teamAScore);
 
-        View teamBScore = findViewById(R.id.teamBScore);
-        TextView teamBScore_txt = (TextView) teamBScore;
+        TextView teamBScore_txt = (TextView) findViewById(R.id.teamBScore);
 
-        View status = (TextView) findViewById(R.id.status);
-        TextView status_txt = (TextView) status;
+        TextView status_txt = (TextView) findViewById(R.id.status);
 
-        View liveImage = findViewById(R.id.liveImage);
-        TOIImageView liveImage_img = (TOIImageView) liveImage;
+        TOIImageView liveImage_img = (TOIImageView) findViewById(R.id.liveImage);
 
         // With no data every child is GONE. With data, an empty name, headline or status only
         // makes that view INVISIBLE.
