@@ -684,8 +684,7 @@ public class ElectionParliamentWidgetView extends BaseFeedLoaderView {
         if(mCurrentViewType == 0 ) {
             // Falling back to party assumes party results exist. onFeedLoaded hides the view when
             // both are null.
-            int defaultViewType = detail.getElectionWidgetAllianceResults() != null ? VIEW_TYPE_ALLIANCE : VIEW_TYPE_PARTY;
-            mCurrentViewType = defaultViewType;
+            mCurrentViewType = detail.getElectionWidgetAllianceResults() != null ? VIEW_TYPE_ALLIANCE : VIEW_TYPE_PARTY;
         }
         bindView(mCurrentViewType, thisHolder, detail, requestItem);
         showView();
