@@ -699,7 +699,7 @@ public class ElectionParliamentWidgetView extends BaseFeedLoaderView {
     protected void showView() {
         super.showView();
         if(viewHolderStateListener != null){
-            ((RecyclerView.ViewHolder)mViewHolder).itemView.postDelayed(new Runnable() {
+            mViewHolder.itemView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     viewHolderStateListener.onViewAttachedToWindow(mViewHolder);
