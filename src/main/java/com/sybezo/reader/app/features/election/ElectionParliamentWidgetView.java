@@ -248,7 +248,7 @@ public class ElectionParliamentWidgetView extends BaseFeedLoaderView {
     }
 
 
-    private void bindPartAllianceItem(View view, ElectionPartyWidgetResult elecWidgetRes) {
+    private void bindPartyAllianceItem(View view, ElectionPartyWidgetResult elecWidgetRes) {
         view.setVisibility(View.VISIBLE);
         TextView tvPartyName,tvPartySeats;
         Drawable background = view.getBackground();
@@ -272,7 +272,7 @@ public class ElectionParliamentWidgetView extends BaseFeedLoaderView {
             View view = holder.itemViewElectionParliamentWidgetBinding.partyDataContainer.tableRowParties.getChildAt(i);
             if(i < electionWidgetResults.getResults().size()) {
                 view.setVisibility(View.VISIBLE);
-                bindPartAllianceItem(view, electionWidgetResults.getResults().get(i));
+                bindPartyAllianceItem(view, electionWidgetResults.getResults().get(i));
             }else {
                 view.setVisibility(View.GONE);
             }
