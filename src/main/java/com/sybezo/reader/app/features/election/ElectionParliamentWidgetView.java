@@ -643,15 +643,15 @@ public class ElectionParliamentWidgetView extends BaseFeedLoaderView {
     }
 
     @Override
-    protected void onFeedLoaded(RecyclerView.ViewHolder holder, BusinessObject obj, NewsItems.NewsItem requestItem) {
+    protected void onFeedLoaded(RecyclerView.ViewHolder holder, BusinessObject businessObject, NewsItems.NewsItem requestItem) {
         try {
-            if (obj == null) {
+            if (businessObject == null) {
                 hideView();
                 return;
             }
             // The tag set here is what the toggle handlers read back later.
-            holder.itemView.setTag(obj);
-            ElectionParliamentWidgetDetail elecWidgetDetail = (ElectionParliamentWidgetDetail) obj;
+            holder.itemView.setTag(businessObject);
+            ElectionParliamentWidgetDetail elecWidgetDetail = (ElectionParliamentWidgetDetail) businessObject;
             // The won-seat colour lists must be built before any bind, because the SVG listener
             // reads them.
             processResponse(elecWidgetDetail);
