@@ -143,7 +143,7 @@ public abstract class BaseElectionView extends BaseFeedLoaderView {
 
     private void setFeedData(final RecyclerView.ViewHolder holder, BusinessObject businessObject, final NewsItem nItem) {
         if (canApplyFeedData()) {
-            final CustomViewHolder mViewHolder = (CustomViewHolder) holder;
+            final CustomViewHolder viewHolder = (CustomViewHolder) holder;
             final BaseElectionModel electionModel = (BaseElectionModel) businessObject;
             // Stays 0 when the expiry string is not a number, which hides the widget and skips the
             // preference reset below.
@@ -158,9 +158,9 @@ public abstract class BaseElectionView extends BaseFeedLoaderView {
             if (isToBeShownForResponse(electionModel) && !TextUtils.isEmpty(electionModel.getStatus())
                     && electionModel.getStatus().equals("true") && (expirationTime > System.currentTimeMillis())) {
                 showView();
-                bindHeader(mViewHolder, electionModel, nItem);
-                bindFooter(mViewHolder, electionModel, nItem);
-                setContent(mViewHolder, electionModel, nItem);
+                bindHeader(viewHolder, electionModel, nItem);
+                bindFooter(viewHolder, electionModel, nItem);
+                setContent(viewHolder, electionModel, nItem);
             } else {
                 hideView();
             }
@@ -206,20 +206,20 @@ public abstract class BaseElectionView extends BaseFeedLoaderView {
         return true;
     }
 
-    private void bindHeader(CustomViewHolder mViewHolder, BaseElectionModel electionModel, final NewsItem nItem) {
+    private void bindHeader(CustomViewHolder viewHolder, BaseElectionModel electionModel, final NewsItem nItem) {
         if (electionModel.getHeadlineItem() == null) {
-            mViewHolder.binding.llHeadline.setVisibility(View.GONE);
+            viewHolder.binding.llHeadline.setVisibility(View.GONE);
             return;
         }
-        mViewHolder.binding.llHeadline.setVisibility(View.VISIBLE);
-        mViewHolder.binding.tvHeadline.setText(electionModel.getHeadlineItem().getHeadLine());
+        viewHolder.binding.llHeadline.setVisibility(View.VISIBLE);
+        viewHolder.binding.tvHeadline.setText(electionModel.getHeadlineItem().getHeadLine());
         if (!TextUtils.isEmpty(electionModel.getHeadlineItem().getCaption())) {
-            mViewHolder.binding.tvCaption.setVisibility(View.VISIBLE);
-            mViewHolder.binding.tvCaption.setText(electionModel.getHeadlineItem().getCaption());
+            viewHolder.binding.tvCaption.setVisibility(View.VISIBLE);
+            viewHolder.binding.tvCaption.setText(electionModel.getHeadlineItem().getCaption());
         } else {
-            mViewHolder.binding.tvCaption.setVisibility(View.GONE);
+            viewHolder.binding.tvCaption.setVisibility(View.GONE);
         }
-        mViewHolder.binding.llHeadline.setOnClickListener(new View.OnClickListener() {
+        viewHolder.binding.llHeadline.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 handleCTAClick(electionModel.getHeadlineItem(), nItem);
@@ -227,13 +227,13 @@ public abstract class BaseElectionView extends BaseFeedLoaderView {
         });
     }
 
-    private void bindFooter(CustomViewHolder mViewHolder, BaseElectionModel electionModel, NewsItem nItem) {
+    private void bindFooter(CustomViewHolder viewHolder, BaseElectionModel electionModel, NewsItem nItem) {
         if (electionModel.getNotes() == null) {
-            mViewHolder.binding.llNotes.setVisibility(View.GONE);
+            viewHolder.binding.llNotes.setVisibility(View.GONE);
         } else {
-            mViewHolder.binding.llNotes.setVisibility(View.VISIBLE);
-            mViewHolder.binding.tvNotes.setText(electionModel.getNotes().getTitle());
-            mViewHolder.binding.tvNoteDesc.setText(electionModel.getNotes().getDescription());
+            viewHolder.binding.llNotes.setVisibility(View.VISIBLE);
+            viewHolder.binding.tvNotes.setText(electionModel.getNotes().getTitle());
+            viewHolder.binding.tvNoteDesc.setText(electionModel.getNotes().getDescription());
         }
     }
 
