@@ -2,6 +2,8 @@ package com.sybezo.reader.app.features.ads;
 
 import android.util.Log;
 
+import com.sybezo.reader.app.features.ads.dfp.adshelper.AdType;
+
 /**
  * Writes debug lines under the tag "DFP_Ad". Slots 1 to 8 map to the slot names in the messages,
  * and any other slot logs nothing.
@@ -12,48 +14,48 @@ public class AdLogger {
 
 		switch (adSlot) {
 
-		case 1:
+		case AdType.HEADER_AD:
 
 			Log.d("DFP_Ad", "Header SUCCESS for id = " + adUnitId);
 
 			break;
 
-		case 2:
+		case AdType.FOOTER_AD:
 
 			Log.d("DFP_Ad", "Footer SUCCESS for id = " + adUnitId);
 
 			break;
 
-		case 3:
+		case AdType.DETAIL_MREC_AD:
 
 			Log.d("DFP_Ad", "Detail MRec SUCCESS for id = " + adUnitId);
 
 			break;
 
-		case 4:
+		case AdType.LIST_SREC_AD:
 
 			Log.d("DFP_Ad", "SRec SUCCESS for id = " + adUnitId);
 
 			break;
 
-		case 5:
+		case AdType.LIST_MREC_AD:
 
 			Log.d("DFP_Ad", "List MRec SUCCESS for id = " + adUnitId);
 
 			break;
 
-		case 6:
+		case AdType.CUBE_SMALL_AD:
 
 			Log.d("DFP_Ad", "CUBE SMALL AD SUCCESS for id = " + adUnitId);
 
 			break;
 
-		case 7:
+		case AdType.CUBE_BIG_AD:
 
 			Log.d("DFP_Ad", "CUBE BIG AD SUCCESS for id = " + adUnitId);
 			break;
 
-		case 8:
+		case AdType.CUBE_FULL_AD:
 			Log.d("DFP_Ad", "CUBE FULL AD SUCCESS for id = " + adUnitId);
 
 			break;
@@ -68,43 +70,43 @@ public class AdLogger {
 
 		switch (adSlot) {
 
-		case 1:
+		case AdType.HEADER_AD:
 			Log.d("DFP_Ad", "Header FAIL for id = " + adUnitId);
 
 			break;
 
-		case 2:
+		case AdType.FOOTER_AD:
 			Log.d("DFP_Ad", "Footer FAIL for id = " + adUnitId);
 
 			break;
 
-		case 3:
+		case AdType.DETAIL_MREC_AD:
 			Log.d("DFP_Ad", "Detail MRec FAIL for id = " + adUnitId);
 
 			break;
 
-		case 4:
+		case AdType.LIST_SREC_AD:
 			Log.d("DFP_Ad", "SRec FAIL for id = " + adUnitId);
 
 			break;
 
-		case 5:
+		case AdType.LIST_MREC_AD:
 			Log.d("DFP_Ad", "List MRec FAIL for id = " + adUnitId);
 
 			break;
 
-		case 6:
+		case AdType.CUBE_SMALL_AD:
 
 			Log.d("DFP_Ad", "CUBE SMALL AD FAIL for id = " + adUnitId);
 
 			break;
 
-		case 7:
+		case AdType.CUBE_BIG_AD:
 			Log.d("DFP_Ad", "CUBE BIG AD FAIL for id = " + adUnitId);
 
 			break;
 
-		case 8:
+		case AdType.CUBE_FULL_AD:
 
 			Log.d("DFP_Ad", "CUBE FULL AD FAIL for id = " + adUnitId);
 
