@@ -25,6 +25,7 @@ import com.sybezo.reader.app.features.ads.colombia.response.ItemFailedResponse;
 import com.sybezo.reader.app.features.ads.dfp.DFPAdController;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.AdHelper;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.AdRequest;
+import com.sybezo.reader.app.features.ads.dfp.adshelper.AdType;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.MixedPartnersAdListener;
 import com.sybezo.reader.model.FooterAdRequestItem;
 import com.sybezo.reader.model.NewsItems;
@@ -75,7 +76,7 @@ public class TOIAdView extends FrameLayout implements
         LoggerUtil.d("TOIAdView_REF", "Ad UnitID: " + refreshDfpAdUnit + "\n HeadLine: " + footerAdRequestItem.mScreenTitle + "\n Content URL: " + footerAdRequestItem.contentUrl, false);
         Log.d("", "");
         String sectionName = TOISharedPreferenceUtil.getStringPrefrences(context, "secion_name");
-        DFPAdController.getInstance().requestAd(new AdRequest.AdRequestBuilder(refreshPublisherAdView, refreshDfpAdUnit, 2)
+        DFPAdController.getInstance().requestAd(new AdRequest.AdRequestBuilder(refreshPublisherAdView, refreshDfpAdUnit, AdType.FOOTER_AD)
                 .setKeyword(sectionName)
                 .setCustomPriorityString("DFP")
                 .setAdSizeFromFeedFooter(footerAdRequestItem.footerAdSizeFromFeed)
@@ -173,7 +174,7 @@ public class TOIAdView extends FrameLayout implements
 
         publisherAdView = new PublisherAdView(TOIApplication.getAppContext());
         String sectionName = TOISharedPreferenceUtil.getStringPrefrences(context, "secion_name");
-        DFPAdController.getInstance().requestAd(new AdRequest.AdRequestBuilder(publisherAdView, footerAdRequestItem.mDfpAdUnitId, 2).setKeyword(sectionName)
+        DFPAdController.getInstance().requestAd(new AdRequest.AdRequestBuilder(publisherAdView, footerAdRequestItem.mDfpAdUnitId, AdType.FOOTER_AD).setKeyword(sectionName)
                 .setAdSizeFromFeedFooter(footerAdRequestItem.footerAdSizeFromFeed)
                 .setNegativeSentiments(footerAdRequestItem.isNegativeSentiments)
                 .setAdListener(new MixedPartnersAdListener() {
