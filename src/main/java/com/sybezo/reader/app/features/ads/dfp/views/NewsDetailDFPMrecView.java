@@ -19,6 +19,7 @@ import com.sybezo.reader.app.features.ads.common.NewsDetailBaseMrecView;
 import com.sybezo.reader.app.features.ads.dfp.DFPAdController;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.AdConstants;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.AdRequest;
+import com.sybezo.reader.app.features.ads.dfp.adshelper.AdType;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.MixedPartnersAdListener;
 import com.sybezo.reader.app.features.detail.htmlviews.MrecFallbackView;
 import com.sybezo.reader.model.NewsItems;
@@ -51,7 +52,7 @@ public class NewsDetailDFPMrecView extends NewsDetailBaseMrecView<NewsDetailDFPM
         onAdRequest(viewHolder);
         // The PublisherAdView is built on the application context rather than the activity; the
         // activity is passed separately through setActivity.
-        AdRequest adRequest = new AdRequest.AdRequestBuilder(new PublisherAdView(TOIApplication.getAppContext()), requestId, 3).setKeyword("MrecList").setAdListener(new MixedPartnersAdListener() {
+        AdRequest adRequest = new AdRequest.AdRequestBuilder(new PublisherAdView(TOIApplication.getAppContext()), requestId, AdType.DETAIL_MREC_AD).setKeyword("MrecList").setAdListener(new MixedPartnersAdListener() {
 
             @Override
             public ViewGroup getAdContainer() {
