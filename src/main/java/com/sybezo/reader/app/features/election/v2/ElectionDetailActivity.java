@@ -40,6 +40,7 @@ import com.sybezo.reader.app.features.ads.AdErrorResponse;
 import com.sybezo.reader.app.features.ads.dfp.DFPAdController;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.AdHelper;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.AdRequest;
+import com.sybezo.reader.app.features.ads.dfp.adshelper.AdType;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.MixedPartnersAdListener;
 import com.sybezo.reader.app.features.ads.dfp.views.ListDfpMrecAdView;
 import com.sybezo.reader.app.features.ads.dfp.views.ListDfpSrecAdView;
@@ -529,7 +530,7 @@ public class ElectionDetailActivity extends BaseActivity implements DataHubInter
         if (detailAdItem != null) {
             // The final argument 1 is passed to the ad request as it is; the ad view is built on
             // the application context.
-            AdRequest.AdRequestBuilder requestBuilder = new AdRequest.AdRequestBuilder(new PublisherAdView(TOIApplication.getAppContext()), detailAdItem.getHeader(), 1);
+            AdRequest.AdRequestBuilder requestBuilder = new AdRequest.AdRequestBuilder(new PublisherAdView(TOIApplication.getAppContext()), detailAdItem.getHeader(), AdType.HEADER_AD);
             requestBuilder.setContentUrl(detailAdItem.getSecurl());
             requestBuilder.setKeyword(secionName);
             requestBuilder.setCtnAdCode(detailAdItem.getCtnHeader());
