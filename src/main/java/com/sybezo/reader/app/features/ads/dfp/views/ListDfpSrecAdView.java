@@ -5,12 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.mum.reader.R;
+import com.sybezo.reader.app.features.ads.dfp.adshelper.AdType;
 
 public class ListDfpSrecAdView extends ListDfpMrecAdView {
 
     public ListDfpSrecAdView(Context mContext, String listTitle) {
         super(mContext,listTitle);
-        this.mAdType = 4;
+        this.mAdType = AdType.LIST_SREC_AD;
         this.TAG = "ListSrec";
         this.AD_KEYWORD = "SrecList";
     }
