@@ -19,8 +19,7 @@ public class ListDfpSrecAdView extends ListDfpMrecAdView {
     @Override
     public ListDfpMrecAdView.ThisViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.list_dfp_srec_ad_view, parent, false);
-        ListDfpMrecAdView.ThisViewHolder viewHolder = new ListDfpMrecAdView.ThisViewHolder(view);
-        return viewHolder;
+        return new ListDfpMrecAdView.ThisViewHolder(view);
     }
 
 }
