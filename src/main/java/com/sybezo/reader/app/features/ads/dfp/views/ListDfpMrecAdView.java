@@ -22,6 +22,7 @@ import com.sybezo.reader.app.features.ads.dfp.DFPAdController;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.AdConstants;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.AdRequest;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.MixedPartnersAdListener;
+import com.sybezo.reader.app.features.ads.dfp.adshelper.AdType;
 import com.sybezo.reader.app.features.photos.vertical.OnBindViewListener;
 import com.sybezo.reader.app.features.prime.TOIPrimeUtil;
 import com.sybezo.reader.model.ListItem;
@@ -40,7 +41,7 @@ public class ListDfpMrecAdView extends BaseMrecAdView<ListDfpMrecAdView.ThisView
 
     public ListDfpMrecAdView(Context mContext, String listTitle) {
         super(mContext);
-        mAdType = 5;
+        mAdType = AdType.LIST_MREC_AD;
         this.TAG = "ListMrec";
         this.AD_KEYWORD = "MrecList";
         this.mContext = mContext;
@@ -50,7 +51,7 @@ public class ListDfpMrecAdView extends BaseMrecAdView<ListDfpMrecAdView.ThisView
 
     public ListDfpMrecAdView(Context mContext, OnBindViewListener onBindViewListener, String listTitle) {
         super(mContext);
-        mAdType = 5;
+        mAdType = AdType.LIST_MREC_AD;
         this.TAG = "ListMrec";
         this.AD_KEYWORD = "MrecList";
         this.mContext = mContext;
