@@ -43,7 +43,7 @@ public class ListDfpMrecAdView extends BaseMrecAdView<ListDfpMrecAdView.ThisView
         super(mContext);
         mAdType = AdType.LIST_MREC_AD;
         this.TAG = "ListMrec";
-        this.AD_KEYWORD = "MrecList";
+        this.AD_KEYWORD = AdConstants.MREC_LIST;
         this.mContext = mContext;
         mInflater = LayoutInflater.from(mContext);
         this.logTitle = listTitle;
@@ -53,7 +53,7 @@ public class ListDfpMrecAdView extends BaseMrecAdView<ListDfpMrecAdView.ThisView
         super(mContext);
         mAdType = AdType.LIST_MREC_AD;
         this.TAG = "ListMrec";
-        this.AD_KEYWORD = "MrecList";
+        this.AD_KEYWORD = AdConstants.MREC_LIST;
         this.mContext = mContext;
         mInflater = LayoutInflater.from(mContext);
         this.logTitle = listTitle;
