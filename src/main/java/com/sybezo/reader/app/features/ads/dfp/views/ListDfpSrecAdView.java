@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.mum.reader.R;
+import com.sybezo.reader.app.features.ads.dfp.adshelper.AdConstants;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.AdType;
 
 public class ListDfpSrecAdView extends ListDfpMrecAdView {
@@ -13,7 +14,7 @@ public class ListDfpSrecAdView extends ListDfpMrecAdView {
         super(mContext,listTitle);
         this.mAdType = AdType.LIST_SREC_AD;
         this.TAG = "ListSrec";
-        this.AD_KEYWORD = "SrecList";
+        this.AD_KEYWORD = AdConstants.SREC_LIST;
     }
 
     @Override
