@@ -52,7 +52,7 @@ public class NewsDetailDFPMrecView extends NewsDetailBaseMrecView<NewsDetailDFPM
         onAdRequest(viewHolder);
         // The PublisherAdView is built on the application context rather than the activity; the
         // activity is passed separately through setActivity.
-        AdRequest adRequest = new AdRequest.AdRequestBuilder(new PublisherAdView(TOIApplication.getAppContext()), requestId, AdType.DETAIL_MREC_AD).setKeyword("MrecList").setAdListener(new MixedPartnersAdListener() {
+        AdRequest adRequest = new AdRequest.AdRequestBuilder(new PublisherAdView(TOIApplication.getAppContext()), requestId, AdType.DETAIL_MREC_AD).setKeyword(AdConstants.MREC_LIST).setAdListener(new MixedPartnersAdListener() {
 
             @Override
             public ViewGroup getAdContainer() {
