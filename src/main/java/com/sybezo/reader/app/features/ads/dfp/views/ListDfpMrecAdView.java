@@ -163,7 +163,7 @@ public class ListDfpMrecAdView extends BaseMrecAdView<ListDfpMrecAdView.ThisView
     private void onAdFail(ThisViewHolder binding) {
         binding.itemView.setVisibility(View.VISIBLE);
         if (binding.tvStatus != null) {
-            binding.tvStatus.setText("ADVERTISEMENT");
+            binding.tvStatus.setText(AdConstants.ADVERTISEMENT);
         }
         if (binding.ivPlaceHolder != null) {
             binding.ivPlaceHolder.setVisibility(View.VISIBLE);
@@ -181,7 +181,7 @@ public class ListDfpMrecAdView extends BaseMrecAdView<ListDfpMrecAdView.ThisView
         if (binding.llAdContainer != null) {
             binding.llAdContainer.removeAllViews();
             if (binding.tvStatus != null) {
-                binding.tvStatus.setText("LOADING...");
+                binding.tvStatus.setText(AdConstants.LOADING);
             }
         }
         if (binding.ivPlaceHolder != null) {
@@ -213,7 +213,7 @@ public class ListDfpMrecAdView extends BaseMrecAdView<ListDfpMrecAdView.ThisView
             }
 
             if (binding.tvStatus != null) {
-                binding.tvStatus.setText("ADVERTISEMENT");
+                binding.tvStatus.setText(AdConstants.ADVERTISEMENT);
             }
 
 
