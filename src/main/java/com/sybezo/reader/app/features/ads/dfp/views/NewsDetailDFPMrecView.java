@@ -115,7 +115,7 @@ public class NewsDetailDFPMrecView extends NewsDetailBaseMrecView<NewsDetailDFPM
         if (holder.ll_ad_container != null) {
             holder.ll_ad_container.removeAllViews();
             if (holder.tv_status != null)
-                holder.tv_status.setText("LOADING...");
+                holder.tv_status.setText(AdConstants.LOADING);
         }
         if (holder.feed_icon_ad != null) holder.feed_icon_ad.setVisibility(View.VISIBLE);
     }
@@ -142,7 +142,7 @@ public class NewsDetailDFPMrecView extends NewsDetailBaseMrecView<NewsDetailDFPM
             return;
         }
         if (viewHolder.tv_status != null)
-            viewHolder.tv_status.setText("ADVERTISEMENT");
+            viewHolder.tv_status.setText(AdConstants.ADVERTISEMENT);
     }
 
     @Override
