@@ -13,6 +13,7 @@ import com.sybezo.reader.app.features.ads.common.AdLoggerUtil;
 import com.sybezo.reader.app.features.ads.common.cache.TimeExpiryCache;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.AdConstants;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.AdRequest;
+import com.sybezo.reader.app.features.ads.dfp.adshelper.AdType;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.MixedPartnersAdListener;
 import com.sybezo.reader.model.DFPAdFeedItem;
 import com.sybezo.reader.model.Sections;
@@ -181,13 +182,13 @@ class DFPTopAdsPreLoader {
      */
     private boolean ifPresentInPrefetchCache(int adType, String adCodeId) {
         if (!TextUtils.isEmpty(adCodeId)) {
-            if (adType == 1) {
+            if (adType == AdType.HEADER_AD) {
                 return headerCache.containsValidItem(adCodeId);
 
-            } else if (adType == 2) {
+            } else if (adType == AdType.FOOTER_AD) {
                 return footerCache.containsValidItem(adCodeId);
 
-            } else if (adType == 3 || adType == 5) {
+            } else if (adType == AdType.DETAIL_MREC_AD || adType == AdType.LIST_MREC_AD) {
                 return mRecCache.containsValidItem(adCodeId);
             }
         }
