@@ -19,6 +19,7 @@ import com.sybezo.reader.app.common.utils.Utils;
 import com.sybezo.reader.app.features.ads.AdErrorResponse;
 import com.sybezo.reader.app.features.ads.dfp.DFPAdController;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.AdRequest;
+import com.sybezo.reader.app.features.ads.dfp.adshelper.AdType;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.MixedPartnersAdListener;
 import com.sybezo.reader.app.features.cube.CubeHelper;
 import com.sybezo.reader.app.features.cube.model.CubeItems;
@@ -142,7 +143,7 @@ public abstract class BaseCubeView extends LinearLayout {
      * through to the cube.
      */
     protected void requestForCubeAdd(LinearLayout smalladd , int adType) {
-        if(adType == 6){
+        if(adType == AdType.CUBE_SMALL_AD){
             if (CubeHelper.getInstance().getCubeDataHolder() != null && CubeHelper.getInstance().getCubeDataHolder().getSmallAd() != null && !TextUtils.isEmpty(CubeHelper.getInstance().getCubeDataHolder().getSmallAd().getUrl())) {
                 // Built from the application context rather than this view's context.
                 PublisherAdView adView = new PublisherAdView(TOIApplication.getAppContext());
@@ -156,7 +157,7 @@ public abstract class BaseCubeView extends LinearLayout {
                 });
             }
         }
-        else if(adType == 7){
+        else if(adType == AdType.CUBE_BIG_AD){
             if (CubeHelper.getInstance().getCubeDataHolder() != null && CubeHelper.getInstance().getCubeDataHolder().getBigAd() != null && !TextUtils.isEmpty(CubeHelper.getInstance().getCubeDataHolder().getBigAd().getUrl())) {
                 PublisherAdView adView = new PublisherAdView(TOIApplication.getAppContext());
                 makeAdRequest(adView, CubeHelper.getInstance().getCubeDataHolder().getBigAd().getUrl(),smalladd,adType);
@@ -169,7 +170,7 @@ public abstract class BaseCubeView extends LinearLayout {
                 });
             }
         }
-        else if(adType == 8){
+        else if(adType == AdType.CUBE_FULL_AD){
             if (CubeHelper.getInstance().getCubeDataHolder() != null && CubeHelper.getInstance().getCubeDataHolder().getFullAd() != null && !TextUtils.isEmpty(CubeHelper.getInstance().getCubeDataHolder().getFullAd().getUrl())) {
                 PublisherAdView adView = new PublisherAdView(TOIApplication.getAppContext());
                 makeAdRequest(adView, CubeHelper.getInstance().getCubeDataHolder().getFullAd().getUrl(),smalladd,adType);
