@@ -13,6 +13,7 @@ import com.mum.reader.R;
 import com.sybezo.imageloader.imageview.TOIImageView;
 import com.sybezo.reader.app.common.analytics.google.ga.GoogleAnalyticsManager;
 import com.sybezo.reader.app.common.webkit.WebPageLoader;
+import com.sybezo.reader.app.features.ads.dfp.adshelper.AdType;
 import com.sybezo.reader.app.features.cube.CubeHelper;
 import com.sybezo.reader.app.features.cube.model.CubeItems;
 import com.sybezo.reader.app.features.cube.model.Team;
@@ -193,7 +194,7 @@ public class CubeWorldCupScoreTeamView extends BaseCubeView {
         // requested for non-prime users only.
         requestForContainerPlaceholder((LinearLayout) findViewById(R.id.smalladd), cubeItems);
         if (!TOIPrimeUtil.getInstance().isPrimeUser())
-            requestForCubeAdd((LinearLayout) findViewById(R.id.smalladd), 6);
+            requestForCubeAdd((LinearLayout) findViewById(R.id.smalladd), AdType.CUBE_SMALL_AD);
 
         setUpTeamContent(cubeItems);
 
