@@ -6,6 +6,7 @@ import android.util.Log;
 import android.widget.LinearLayout;
 
 import com.mum.reader.R;
+import com.sybezo.reader.app.features.ads.dfp.adshelper.AdType;
 import com.sybezo.reader.app.features.cube.model.CubeItems;
 import com.sybezo.reader.app.features.prime.TOIPrimeUtil;
 
@@ -34,8 +35,8 @@ public class CubeAdView extends BaseCubeView {
             ((LinearLayout) findViewById(R.id.smalladd)).removeAllViews();
             ((LinearLayout) findViewById(R.id.cubeBigAdd)).removeAllViews();
         }else {
-            requestForCubeAdd((LinearLayout) findViewById(R.id.smalladd),6);
-            requestForCubeAdd((LinearLayout) findViewById(R.id.cubeBigAdd),7);
+            requestForCubeAdd((LinearLayout) findViewById(R.id.smalladd),AdType.CUBE_SMALL_AD);
+            requestForCubeAdd((LinearLayout) findViewById(R.id.cubeBigAdd),AdType.CUBE_BIG_AD);
         }
     }
 
