@@ -16,6 +16,7 @@ import com.sybezo.reader.app.common.controller.ModuleController;
 import com.sybezo.reader.app.common.utils.ActivityLaunchHelper;
 import com.sybezo.reader.app.common.utils.MessageHelper;
 import com.sybezo.reader.app.common.webkit.WebPageLoader;
+import com.sybezo.reader.app.features.ads.dfp.adshelper.AdType;
 import com.sybezo.reader.app.features.cube.CubeHelper;
 import com.sybezo.reader.app.features.cube.model.CubeItems;
 import com.sybezo.reader.app.features.prime.TOIPrimeUtil;
@@ -44,7 +45,7 @@ public class CubeNewsView extends BaseCubeView {
         Log.d("CubeView" , "FACE CubeNewsView");
         requestForContainerPlaceholder((LinearLayout) findViewById(R.id.smalladd),data);
         if(!TOIPrimeUtil.getInstance().isPrimeUser()){
-            requestForCubeAdd((LinearLayout) findViewById(R.id.smalladd),6);
+            requestForCubeAdd((LinearLayout) findViewById(R.id.smalladd),AdType.CUBE_SMALL_AD);
         }
 
         ImageView icon = ((ImageView)findViewById(R.id.cube_news_icon));
