@@ -14,6 +14,7 @@ import com.mum.reader.R;
 import com.sybezo.imageloader.imageview.TOIImageView;
 import com.sybezo.reader.app.common.analytics.google.ga.GoogleAnalyticsManager;
 import com.sybezo.reader.app.common.webkit.WebPageLoader;
+import com.sybezo.reader.app.features.ads.dfp.adshelper.AdType;
 import com.sybezo.reader.app.features.cube.CubeHelper;
 import com.sybezo.reader.app.features.cube.model.CubeItems;
 import com.sybezo.reader.app.features.cube.model.Player;
@@ -255,7 +256,7 @@ public class CubeWorldCupBattingView extends BaseCubeView {
         // smalladd layout. Prime users get the placeholder but no ad.
         requestForContainerPlaceholder((LinearLayout) findViewById(R.id.smalladd), cubeItems);
         if (!TOIPrimeUtil.getInstance().isPrimeUser())
-            requestForCubeAdd((LinearLayout) findViewById(R.id.smalladd), 6);
+            requestForCubeAdd((LinearLayout) findViewById(R.id.smalladd), AdType.CUBE_SMALL_AD);
 
         // The content is bound after the ad setup. A null cubeItems still reaches here and hides
         // the content fields.
