@@ -6,6 +6,7 @@ import android.util.Log;
 import android.widget.LinearLayout;
 
 import com.mum.reader.R;
+import com.sybezo.reader.app.features.ads.dfp.adshelper.AdType;
 import com.sybezo.reader.app.features.cube.model.CubeItems;
 import com.sybezo.reader.app.features.prime.TOIPrimeUtil;
 
@@ -33,7 +34,7 @@ public class CubeFullAdView extends BaseCubeView {
         if(TOIPrimeUtil.getInstance().isPrimeUser()){
             ((LinearLayout) findViewById(R.id.cube_full_ad_container)).removeAllViews();
         }else {
-            requestForCubeAdd((LinearLayout) findViewById(R.id.cube_full_ad_container),8);
+            requestForCubeAdd((LinearLayout) findViewById(R.id.cube_full_ad_container),AdType.CUBE_FULL_AD);
         }
     }
 
