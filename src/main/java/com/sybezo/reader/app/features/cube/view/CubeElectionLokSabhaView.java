@@ -22,6 +22,7 @@ import com.mum.reader.R;
 import com.sybezo.imageloader.imageview.TOIImageView;
 import com.sybezo.reader.app.common.analytics.google.ga.GoogleAnalyticsManager;
 import com.sybezo.reader.app.common.webkit.WebPageLoader;
+import com.sybezo.reader.app.features.ads.dfp.adshelper.AdType;
 import com.sybezo.reader.app.features.cube.CubeHelper;
 import com.sybezo.reader.app.features.cube.model.CubeItems;
 import com.sybezo.reader.app.features.cube.model.ElectionCubeResult;
@@ -162,7 +163,7 @@ public class CubeElectionLokSabhaView extends BaseCubeView {
         // users keep the placeholder.
         requestForContainerPlaceholder((LinearLayout) findViewById(R.id.smalladd),data);
         if(!TOIPrimeUtil.getInstance().isPrimeUser()){
-            requestForCubeAdd((LinearLayout) findViewById(R.id.smalladd),6);
+            requestForCubeAdd((LinearLayout) findViewById(R.id.smalladd),AdType.CUBE_SMALL_AD);
         }
         setUpView(data);
         setOnClickListener(new OnClickListener() {
