@@ -540,8 +540,8 @@ class ColombiaAdLoader {
                 builder.addCustomAudience("sec", adRequest.getSection());
             }
 
-            builder.addCustomAudience("ap", Boolean.toString(Utils.isAutoPlayEnabled()));
-            builder.addCustomAudience("ver", "5.7.9.2");
+            builder.addCustomAudience(ColombiaAdConstants.KEY_AUDIENCE_AUTO_PLAY, Boolean.toString(Utils.isAutoPlayEnabled()));
+            builder.addCustomAudience(ColombiaAdConstants.KEY_AUDIENCE_APP_VERSION, "5.7.9.2");
 
             // The prime_user_type audience is sent only when the Prime feature is on. Prime users
             // send their status, and a status of "-1" sends "0"; any other status sends nothing.
