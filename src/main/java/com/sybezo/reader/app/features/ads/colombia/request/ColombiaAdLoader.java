@@ -537,7 +537,7 @@ class ColombiaAdLoader {
             builder.addGender(ColombiaAdHelper.getGenderFromUser()).addVideoAutoPlay(autoPlay)
                     .addReferer(adRequest.getReferrer());
             if (!TextUtils.isEmpty(adRequest.getSection())) {
-                builder.addCustomAudience("sec", adRequest.getSection());
+                builder.addCustomAudience(ColombiaAdConstants.KEY_AUDIENCE_SECTION, adRequest.getSection());
             }
 
             builder.addCustomAudience(ColombiaAdConstants.KEY_AUDIENCE_AUTO_PLAY, Boolean.toString(Utils.isAutoPlayEnabled()));
@@ -557,7 +557,7 @@ class ColombiaAdLoader {
             }
 
             if (OemManager.getInstance().isOemBuild()) {
-                builder.addCustomAudience("oem", OemManager.getInstance().getCurrentOem());
+                builder.addCustomAudience(ColombiaAdConstants.KEY_AUDIENCE_OEM, OemManager.getInstance().getCurrentOem());
             }
 
             for (Map.Entry<String, String> entry : adRequest.getCustomAudienceParams().entrySet()) {
