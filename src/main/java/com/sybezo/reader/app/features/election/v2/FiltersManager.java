@@ -170,20 +170,20 @@ public class FiltersManager implements View.OnClickListener ,ItemSelectionListen
         tabLayout.setUpWithViewPager(filterItemArrayList);
         if (TextUtils.isEmpty(labelId)) {
             for (FilterItem item : filterItemArrayList) {
-                String s;
+                String capitalizedLabel;
                 ArrayList<ValueItem> valueItems = item.getValueItems();
                 String allString = item.getLabel();
                 // Title-cases the label for the "All" entry, so "STATE" becomes "All State". An
                 // empty or null label gives "All " plus the raw value.
                 if(!TextUtils.isEmpty(allString)){
                     String firstLetter = allString.substring( 0, 1);
-                    String otherAlpahbets = allString.substring(1);
-                    s =firstLetter.toUpperCase() + otherAlpahbets.toLowerCase();
+                    String otherLetters = allString.substring(1);
+                    capitalizedLabel =firstLetter.toUpperCase() + otherLetters.toLowerCase();
                 }else{
-                    s = allString;
+                    capitalizedLabel = allString;
                 }
                 ValueItem valueItem = new ValueItem();
-                valueItem.setName("All " + s);
+                valueItem.setName("All " + capitalizedLabel);
                 if(item.isOffline()) {
                     valueItem.setOffline(true);
                 }
@@ -441,17 +441,17 @@ public class FiltersManager implements View.OnClickListener ,ItemSelectionListen
         offlineFilterItem.setItemSelected(false);
         offlineFilterItem.setOffline(true);
         ArrayList<ValueItem> valueItems = offlineFilterItem.getValueItems();
-        String s;
+        String capitalizedLabel;
         String allString = offlineFilterItem.getLabel();
         if(!TextUtils.isEmpty(allString)){
             String firstLetter = allString.substring( 0, 1);
-            String otherAlpahbets = allString.substring(1);
-            s =firstLetter.toUpperCase() + otherAlpahbets.toLowerCase();
+            String otherLetters = allString.substring(1);
+            capitalizedLabel =firstLetter.toUpperCase() + otherLetters.toLowerCase();
         }else{
-            s = allString;
+            capitalizedLabel = allString;
         }
         ValueItem valueItem = new ValueItem();
-        valueItem.setName("All " + s);
+        valueItem.setName("All " + capitalizedLabel);
         valueItem.setOffline(true);
         if(!valueItems.get(0).getName().contains("All")) {
             valueItems.add(0,valueItem);
