@@ -589,19 +589,19 @@ public class DataHubManager {
         if (ecId <= 0) {
             return DataHubConstants.ELECTION_DISPUTED;
         }
-        Constituency rcons = null;
+        Constituency matchedConstituency = null;
         for (State state : dataHub.getYearData().get(0).getStates()) {
             if (state.getAliasName().equals(lcFip)) {
                 for (Constituency constituency : state.getConstituency()) {
                     if (constituency.getEcid() == ecId) {
-                        rcons = constituency;
+                        matchedConstituency = constituency;
                         break;
                     }
                 }
                 break;
             }
         }
-        return rcons != null ? rcons.getLeadingWonPartyName() : "";
+        return matchedConstituency != null ? matchedConstituency.getLeadingWonPartyName() : "";
     }
 
     /**
