@@ -104,9 +104,9 @@ public class SearchDialog extends BaseAnimatedDialog implements
         searchCancelBtn.setOnClickListener(this);
         dialogCancelBtn.setOnClickListener(this);
 
-        // The 200 is handed to SearchHandler as its delay, so a burst of keystrokes leads to one
-        // filter pass.
-        mSearchHandler = new SearchHandler(this, 200);
+        // The default delay (200 ms) is handed to SearchHandler, so a burst of keystrokes leads to
+        // one filter pass.
+        mSearchHandler = new SearchHandler(this, SearchHandler.DEFAULT_SEARCH_DELAY);
 
         rvSearchResults.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
     }
@@ -220,9 +220,9 @@ public class SearchDialog extends BaseAnimatedDialog implements
 
     @Override
     public void onHandleMessage(int what) {
-        // Message 100 is the delayed filter pass. It does nothing until the background build has
-        // set originalData.
-        if (what == 100) {
+        // MESSAGE_SEARCH is the delayed filter pass. It does nothing until the background build
+        // has set originalData.
+        if (what == SearchHandler.MESSAGE_SEARCH) {
             if (originalData == null) {
                 return;
             }
@@ -249,7 +249,7 @@ public class SearchDialog extends BaseAnimatedDialog implements
 
             // If a newer query is already queued, this result is thrown away and the list is not
             // redrawn.
-            if (!mSearchHandler.hasMessages(100)) {
+            if (!mSearchHandler.hasMessages(SearchHandler.MESSAGE_SEARCH)) {
                 setAdapter();
             }
         }
