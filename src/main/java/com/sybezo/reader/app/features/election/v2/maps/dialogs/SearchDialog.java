@@ -228,22 +228,22 @@ public class SearchDialog extends BaseAnimatedDialog implements
             }
             data = new ArrayList<>(16);
             // search in data
-            SearchItem tempHeader = null;
+            SearchItem currentHeader = null;
             boolean isAddedHeader = false;
-            for (SearchItem i : originalData) {
-                if (i.getType() != SearchItem.TYPE_MAIN_ITEM) {
-                    tempHeader = i;
+            for (SearchItem searchItem : originalData) {
+                if (searchItem.getType() != SearchItem.TYPE_MAIN_ITEM) {
+                    currentHeader = searchItem;
                     isAddedHeader = false;
                     continue;
                 }
                 // The match is case-insensitive on the trimmed query; an item with a null title
                 // would throw here.
-                if (i.getTitle().toLowerCase().contains(mCurrentQuery.toLowerCase())) {
+                if (searchItem.getTitle().toLowerCase().contains(mCurrentQuery.toLowerCase())) {
                     if (!isAddedHeader) {
-                        data.add(tempHeader);
+                        data.add(currentHeader);
                         isAddedHeader = true;
                     }
-                    data.add(i);
+                    data.add(searchItem);
                 }
             }
 
