@@ -35,7 +35,6 @@ import com.sybezo.reader.app.features.election.v2.maps.adapters.RegionSearchAdap
 import com.sybezo.reader.app.features.election.v2.model.Constituency;
 import com.sybezo.reader.app.features.election.v2.model.DataHub;
 import com.sybezo.reader.app.features.election.v2.model.State;
-import com.sybezo.reader.app.features.election.v2.model.YearData;
 import com.sybezo.reader.app.features.election.v2.utils.DataHubConstants;
 
 import java.lang.ref.WeakReference;
@@ -346,7 +345,7 @@ public class SearchDialog extends BaseAnimatedDialog implements
                 searchDialog.data.add(s);
 
                 // Only the first YearData entry is searched; an empty year list throws here.
-                ArrayList<State> states = ((YearData) searchDialog.dataHub.getYearData().get(0)).getStates();
+                ArrayList<State> states = searchDialog.dataHub.getYearData().get(0).getStates();
                 if (states != null) {
                     for (State state : states) {
                         s = new SearchItem();
@@ -394,7 +393,7 @@ public class SearchDialog extends BaseAnimatedDialog implements
                     searchDialog.data.add(s);
                 }
             } else {
-                ArrayList<State> states = ((YearData) searchDialog.dataHub.getYearData().get(0)).getStates();
+                ArrayList<State> states = searchDialog.dataHub.getYearData().get(0).getStates();
                 if (states != null) {
                     for (State state : states) {
                         if (state.getConstituency() == null) {
