@@ -70,8 +70,7 @@ public class ExitDialogFragment extends DialogFragment implements View.OnClickLi
         // onCreateView returns.
         setUpDialog();
 
-        View targetView = inflater.inflate(R.layout.frag_exit_ad, container, false);
-        return targetView;
+        return inflater.inflate(R.layout.frag_exit_ad, container, false);
     }
 
     @Override
