@@ -103,8 +103,7 @@ public class FilterLabelView extends BaseItemView<FilterLabelView.ViewHolder> {
     @Override
     public ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.filter_label_view, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
