@@ -62,8 +62,7 @@ public class YearsListAdapter extends RecyclerView.Adapter<YearsListAdapter.This
     public ThisViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View itemView = inflater.inflate(R.layout.dialog_year_list_item, null, false);
-        ThisViewHolder viewHolder = new ThisViewHolder(itemView);
-        return viewHolder;
+        return new ThisViewHolder(itemView);
     }
 
     public interface YearsListItemClickListener{
