@@ -147,8 +147,7 @@ public class ColombiaAllAdRequestView extends
 
     @Override
     public ThisViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-        ThisViewHolder holder = new ThisViewHolder(mInflater.inflate(R.layout.colombia_ad_view, parent, false));
-        return holder;
+        return new ThisViewHolder(mInflater.inflate(R.layout.colombia_ad_view, parent, false));
     }
 
     public class ThisViewHolder extends BaseViewHolder {
