@@ -77,8 +77,7 @@ public final class TOIColombiaPubAdRequest implements AdLoggerUtil.SimpleLogInfo
                 id = ".." + this.adCodeId.substring(id.length()-25,id.length());
             }
         } catch (Exception e) { }
-        String str = "[" + poolId + "]" + " [Ad id- " + id + " state-" + mState + "]";
-        return str;
+        return "[" + poolId + "]" + " [Ad id- " + id + " state-" + mState + "]";
 
     }
 
