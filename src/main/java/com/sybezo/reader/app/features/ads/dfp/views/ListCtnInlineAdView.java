@@ -29,8 +29,7 @@ public class ListCtnInlineAdView extends BaseItemView<ListCtnInlineAdView.Custom
     @Override
     public CustomViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.view_list_ctn_inline, parent, false);
-        CustomViewHolder viewHolder = new CustomViewHolder(view);
-        return viewHolder;
+        return new CustomViewHolder(view);
     }
 
     @Override
