@@ -33,8 +33,7 @@ public class ListHeaderAdView extends BaseItemView<ListHeaderAdView.CustomViewHo
 	@Override
 	public CustomViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.list_header_ad_view, parent, false);
-        CustomViewHolder viewHolder = new CustomViewHolder(view);
-        return viewHolder;
+        return new CustomViewHolder(view);
 	}
 	
 	class CustomViewHolder extends RecyclerView.ViewHolder {
