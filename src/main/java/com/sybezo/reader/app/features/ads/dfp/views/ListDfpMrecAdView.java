@@ -81,14 +81,12 @@ public class ListDfpMrecAdView extends BaseMrecAdView<ListDfpMrecAdView.ThisView
     @Override
     public ThisViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.list_dfp_mrec_ad_view, parent, false);
-        ThisViewHolder viewHolder = new ThisViewHolder(view);
-        return viewHolder;
+        return new ThisViewHolder(view);
     }
 
 
     private String getUniqueIdenfier(ListItem listItem) {
-        String uniqueId = TAG + "_" + System.identityHashCode(listItem);
-        return uniqueId;
+        return TAG + "_" + System.identityHashCode(listItem);
     }
 
     private void loadMrecAd(final ListItem listItem, final ThisViewHolder binding) {
