@@ -37,10 +37,8 @@ public class CricketScorePager extends IndicatingViewPager {
     }
 
     private void setTheme() {
-        int mHighLightColor = Color.parseColor("#ffffff");
-        int mNonHighLightColor = Color.parseColor("#004f58");
-        setHighLightColor(mHighLightColor);
-        setNonHighLightColor(mNonHighLightColor);
+        setHighLightColor(Color.parseColor("#ffffff"));
+        setNonHighLightColor(Color.parseColor("#004f58"));
     }
 
 
