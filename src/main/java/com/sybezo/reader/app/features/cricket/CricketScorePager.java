@@ -55,8 +55,8 @@ public class CricketScorePager extends IndicatingViewPager {
      * A null item is ignored. Otherwise the list is refilled in place, so the adapter, which reads
      * mMatchesScoreBoards directly, sees the new data.
      */
-    public void addPagerItems(CricketItem objItem) {
-        this.mCricketItem = objItem;
+    public void addPagerItems(CricketItem cricketItem) {
+        this.mCricketItem = cricketItem;
         if (this.mCricketItem != null) {
 
             if (mMatchesScoreBoards == null) {
