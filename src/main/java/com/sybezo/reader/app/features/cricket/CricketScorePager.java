@@ -87,11 +87,11 @@ public class CricketScorePager extends IndicatingViewPager {
 
                     @Override
                     public Object instantiateItem(ViewGroup container, int position) {
-                        CricketScoreCardView mScoreCardView = new CricketScoreCardView(
+                        CricketScoreCardView scoreCardView = new CricketScoreCardView(
                                 mContext,
                                 mMatchesScoreBoards.get(position));
-                        container.addView(mScoreCardView);
-                        return mScoreCardView;
+                        container.addView(scoreCardView);
+                        return scoreCardView;
                     }
 
                     @Override
@@ -102,8 +102,8 @@ public class CricketScorePager extends IndicatingViewPager {
                     @Override
                     public Object onbindItem(ViewGroup container, View mCurrentView, int position) {
                         container.addView(mCurrentView);
-                        CricketScoreCardView mScoreCardView = (CricketScoreCardView) mCurrentView;
-                        mScoreCardView.initViews(mMatchesScoreBoards.get(position));
+                        CricketScoreCardView scoreCardView = (CricketScoreCardView) mCurrentView;
+                        scoreCardView.initViews(mMatchesScoreBoards.get(position));
                         return mCurrentView;
                     }
                 });
