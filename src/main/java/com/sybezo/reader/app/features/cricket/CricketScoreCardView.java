@@ -56,7 +56,7 @@ public class CricketScoreCardView extends BaseView implements View.OnClickListen
 	 * Builds HTML with one line per batsman, for example "Name* <b>45(30)</b><br>". The star marks
 	 * the striker. Null entries are skipped, and a null list gives an empty string.
 	 */
-	private String setBatsMen(ArrayList<Batsman> mBatsman) {
+	private String formatBatsmen(ArrayList<Batsman> mBatsman) {
 		StringBuilder mBuilder = new StringBuilder();
 		if (mBatsman != null) {
 			for (Batsman mBat : mBatsman) {
@@ -79,7 +79,7 @@ public class CricketScoreCardView extends BaseView implements View.OnClickListen
 		return mBuilder.toString();
 	}
 
-	private String setBowler(Bowler mBowler) {
+	private String formatBowler(Bowler mBowler) {
 		String returnString = "";
 		if (mBowler != null) {
 			// HTML, for example "Name <br>O : <b>4</b> - R:<b>20</b> - W:<b>1</b>". A null bowler
