@@ -12,6 +12,7 @@ import com.sybezo.reader.app.features.ads.common.cache.TimeExpiryCache;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.AdConstants;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.AdHelper;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.AdRequest;
+import com.sybezo.reader.app.features.ads.dfp.adshelper.AdType;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.MixedPartnersAdListener;
 import com.sybezo.reader.model.DFPAdFeedItem;
 
@@ -51,16 +52,16 @@ class DfpFallbackAdPreLoader {
         PublisherAdView view = null;
         if (request != null) {
             switch (request.getAdType()) {
-                case 3:
-                case 5:
+                case AdType.DETAIL_MREC_AD:
+                case AdType.LIST_MREC_AD:
                     view = mRecCache.getAny();
                     break;
-                case 2:
+                case AdType.FOOTER_AD:
                     view = footerCache.getAny();
                     break;
                 // Case 1 has no break and falls into default, which only breaks, so the result is
                 // the same as with one.
-                case 1:
+                case AdType.HEADER_AD:
                     view = headerCache.getAny();
                 default:
                     break;
@@ -100,27 +101,27 @@ class DfpFallbackAdPreLoader {
      * nothing.
      */
     void prefetchAllAdTypesIfNeeded() {
-        prefetchIfNeeded(1);
-        prefetchIfNeeded(2);
-        prefetchIfNeeded(5);
+        prefetchIfNeeded(AdType.HEADER_AD);
+        prefetchIfNeeded(AdType.FOOTER_AD);
+        prefetchIfNeeded(AdType.LIST_MREC_AD);
     }
 
     private boolean canPrefetch(int adType) {
         switch (adType) {
-            case 3:
-            case 5:
+            case AdType.DETAIL_MREC_AD:
+            case AdType.LIST_MREC_AD:
                 if (mRecCache.hasOpportunityToLoad() && !mLoadingArray[2]) {
                     return true;
                 } else {
                     return false;
                 }
-            case 2:
+            case AdType.FOOTER_AD:
                 if (footerCache.hasOpportunityToLoad() && !mLoadingArray[1]) {
                     return true;
                 } else {
                     return false;
                 }
-            case 1:
+            case AdType.HEADER_AD:
                 if (headerCache.hasOpportunityToLoad() && !mLoadingArray[0]) {
                     return true;
                 } else {
@@ -144,8 +145,8 @@ class DfpFallbackAdPreLoader {
             if (dfpAdFeedItem != null && dfpAdFeedItem.getDfpAdFallBackItem() != null) {
                 DFPAdFeedItem.DFPAdFallBackItem dfpAdFallBackItem = dfpAdFeedItem.getDfpAdFallBackItem();
                 switch (adType) {
-                    case 3:
-                    case 5:
+                    case AdType.DETAIL_MREC_AD:
+                    case AdType.LIST_MREC_AD:
                         if (dfpAdFallBackItem.getMRecList() != null && !dfpAdFallBackItem.getMRecList().isEmpty()) {
                             currentMRecIndex++;
                             // Wraps to 0 when the list has shrunk since the last call, so the
@@ -155,7 +156,7 @@ class DfpFallbackAdPreLoader {
                             adCodeId = dfpAdFallBackItem.getMRecList().get(currentMRecIndex);
                         }
                         break;
-                    case 2:
+                    case AdType.FOOTER_AD:
                         if (dfpAdFallBackItem.getFooterList() != null && !dfpAdFallBackItem.getFooterList().isEmpty()) {
                             currentFooterIndex++;
                             if (currentFooterIndex < 0 || currentFooterIndex >= dfpAdFallBackItem.getFooterList().size())
@@ -163,7 +164,7 @@ class DfpFallbackAdPreLoader {
                             adCodeId = dfpAdFallBackItem.getFooterList().get(currentFooterIndex);
                         }
                         break;
-                    case 1:
+                    case AdType.HEADER_AD:
                         if (dfpAdFallBackItem.getHeaderList() != null && !dfpAdFallBackItem.getHeaderList().isEmpty()) {
                             currentHeaderIndex++;
                             if (currentHeaderIndex < 0 || currentHeaderIndex >= dfpAdFallBackItem.getHeaderList().size())
@@ -189,14 +190,14 @@ class DfpFallbackAdPreLoader {
     private void onSuccess(PublisherAdView inlineView, int adType) {
         if (inlineView != null) {
             switch (adType) {
-                case 3:
-                case 5:
+                case AdType.DETAIL_MREC_AD:
+                case AdType.LIST_MREC_AD:
                     mRecCache.put(inlineView);
                     break;
-                case 2:
+                case AdType.FOOTER_AD:
                     footerCache.put(inlineView);
                     break;
-                case 1:
+                case AdType.HEADER_AD:
                     headerCache.put(inlineView);
                     break;
             }
@@ -205,14 +206,14 @@ class DfpFallbackAdPreLoader {
 
     private void setLoadingState(int adType, boolean state) {
         switch (adType) {
-            case 3:
-            case 5:
+            case AdType.DETAIL_MREC_AD:
+            case AdType.LIST_MREC_AD:
                 mLoadingArray[2] = state;
                 break;
-            case 2:
+            case AdType.FOOTER_AD:
                 mLoadingArray[1] = state;
                 break;
-            case 1:
+            case AdType.HEADER_AD:
                 mLoadingArray[0] = state;
         }
     }
