@@ -453,14 +453,14 @@ public class AdManagerMixed {
         ColombiaAdConstants.AD_REQUEST_TYPE requestType = null;
         // An ad type outside 1, 2, 3 and 5 leaves requestType null, and it is passed on as null.
         switch (adType) {
-            case 1:
+            case AdType.HEADER_AD:
                 requestType = ColombiaAdConstants.AD_REQUEST_TYPE.HEADER_AD;
                 break;
-            case 2:
+            case AdType.FOOTER_AD:
                 requestType = ColombiaAdConstants.AD_REQUEST_TYPE.FOOTER_AD;
                 break;
-            case 3:
-            case 5:
+            case AdType.DETAIL_MREC_AD:
+            case AdType.LIST_MREC_AD:
                 requestType = ColombiaAdConstants.AD_REQUEST_TYPE.LIST_MREC_AD;
                 break;
         }
