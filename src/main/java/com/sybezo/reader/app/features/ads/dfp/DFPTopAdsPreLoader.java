@@ -78,14 +78,14 @@ class DFPTopAdsPreLoader {
 
             // Types 3 and 5 share the mrec cache, matching how onAdLoaded stores them.
             switch (adRequest.getAdType()) {
-                case 1:
+                case AdType.HEADER_AD:
                     return headerCache.get(adRequest.getAdUnitId());
 
-                case 2:
+                case AdType.FOOTER_AD:
                     return footerCache.get(adRequest.getAdUnitId());
 
-                case 3:
-                case 5:
+                case AdType.DETAIL_MREC_AD:
+                case AdType.LIST_MREC_AD:
                     return mRecCache.get(adRequest.getAdUnitId());
 
                 default:
@@ -209,16 +209,16 @@ class DFPTopAdsPreLoader {
         ) {
             // Other ad types are dropped without caching.
             switch (adType) {
-                case 1:
+                case AdType.HEADER_AD:
                     headerCache.put(adCodeId, adView);
                     break;
 
-                case 2:
+                case AdType.FOOTER_AD:
                     footerCache.put(adCodeId, adView);
                     break;
 
-                case 3:
-                case 5:
+                case AdType.DETAIL_MREC_AD:
+                case AdType.LIST_MREC_AD:
                     mRecCache.put(adCodeId, adView);
                     break;
             }
