@@ -108,16 +108,16 @@ public class MapSvgView {
      * Samples the path at 1000 evenly spaced distances; e.g. a length of 500 gives a step of 0.5.
      * Slots left unfilled when the loop stops early stay null.
      */
-    private PointF[] getPoints(Path ds) {
+    private PointF[] getPoints(Path path) {
         PointF[] points = new PointF[1000];
-        PathMeasure pm = new PathMeasure(ds, false);
-        float length = pm.getLength();
+        PathMeasure pathMeasure = new PathMeasure(path, false);
+        float length = pathMeasure.getLength();
         float interval = length / 1000;
         int index = 0;
         float distance = 0.0F;
         float[] position = new float[2];
         while ((distance < length) && (index < 1000)) {
-            pm.getPosTan(distance, position, null);
+            pathMeasure.getPosTan(distance, position, null);
             points[index] = new PointF(position[0], position[1]);
             distance += interval;
             index++;
