@@ -281,11 +281,11 @@ public class MapSvgView {
         double maxY = points[0].y;
 
         for (int i = 1; i < points.length; i++) {
-            PointF q = points[i];
-            minX = Math.min(q.x, minX);
-            maxX = Math.max(q.x, maxX);
-            minY = Math.min(q.y, minY);
-            maxY = Math.max(q.y, maxY);
+            PointF point = points[i];
+            minX = Math.min(point.x, minX);
+            maxX = Math.max(point.x, maxX);
+            minY = Math.min(point.y, minY);
+            maxY = Math.max(point.y, maxY);
         }
 
         if (tap.x < minX || tap.x > maxX || tap.y < minY || tap.y > maxY) {
