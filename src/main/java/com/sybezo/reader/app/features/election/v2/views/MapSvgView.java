@@ -567,8 +567,8 @@ public class MapSvgView {
          */
         private WeakReference<MapSvgView> mapSvgViewWeakReference;
 
-        HttpImageDownloadAndSaveTask(MapSvgView context) {
-            mapSvgViewWeakReference = new WeakReference<>(context);
+        HttpImageDownloadAndSaveTask(MapSvgView mapSvgView) {
+            mapSvgViewWeakReference = new WeakReference<>(mapSvgView);
         }
 
         @Override
