@@ -30,10 +30,10 @@ public class ElectionConstituencyTable extends BaseItemView<ElectionConstituency
 	}
 
 	@Override
-	public void onBindViewHolder(ElectionTableHolder holder, Object object, boolean arg2) {
+	public void onBindViewHolder(ElectionTableHolder holder, Object object, boolean isListLoading) {
 		// Binding only delegates to the base view; the holder's list and adapter are not filled
 		// here.
-		super.onBindViewHolder(holder, object, arg2);
+		super.onBindViewHolder(holder, object, isListLoading);
 	}
 
 	protected class ElectionTableHolder extends RecyclerView.ViewHolder {
