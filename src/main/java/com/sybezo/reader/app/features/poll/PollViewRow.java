@@ -94,31 +94,31 @@ public class PollViewRow extends BaseOfflineItemView {
      */
     public void openOptionsDialog(final View v, final NewsItems.NewsItem itemInfo) {
         // The poll id goes in for the "<msid>" placeholder of the poll feed url.
-        String mFeedUrl = MasterFeedManager.getUrl(MasterFeedConstants.FEED_POLL_URL,
+        String feedUrl = MasterFeedManager.getUrl(MasterFeedConstants.FEED_POLL_URL,
                 "<msid>", itemInfo.getId(), itemInfo.getDomain());
-        BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(mContext);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(mContext);
         bottomBinding = DataBindingUtil.inflate(mInflater, R.layout.bottom_sheet_polling, null, false);
-        mBottomSheetDialog.setContentView(bottomBinding.getRoot());
+        bottomSheetDialog.setContentView(bottomBinding.getRoot());
         // The behavior is looked up on the parent, because setContentView wraps the root in the
         // dialog's bottom sheet container.
-        BottomSheetBehavior mBottomSheetBehavior = BottomSheetBehavior.from((View) bottomBinding.getRoot().getParent());
+        BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from((View) bottomBinding.getRoot().getParent());
         // A peek height of 1000 px opens the sheet mostly expanded, not at the default peek.
-        mBottomSheetBehavior.setPeekHeight(1000);
-        mBottomSheetDialog.show();
+        bottomSheetBehavior.setPeekHeight(1000);
+        bottomSheetDialog.show();
 
 
-        FeedParams.GetParamBuilder getMoreBuilder = new FeedParams.GetParamBuilder(mFeedUrl, new FeedManager.OnDataProcessed() {
+        FeedParams.GetParamBuilder getMoreBuilder = new FeedParams.GetParamBuilder(feedUrl, new FeedManager.OnDataProcessed() {
 
             @Override
             public void onDataProcessed(Response response) {
-                FeedResponse mFeedResponse = (FeedResponse) response;
-                if (mFeedResponse.hasSucceeded()) {
-                    mPollOptions = (PollOptionsInfo) mFeedResponse.getBusinessObj();
+                FeedResponse feedResponse = (FeedResponse) response;
+                if (feedResponse.hasSucceeded()) {
+                    mPollOptions = (PollOptionsInfo) feedResponse.getBusinessObj();
                     createPollingDialog(v, itemInfo, mPollOptions);
                 } else {
                     // Status -1002 is handled as an offline error and shows the offline layout;
                     // every other failure shows the generic feed fail layout.
-                    if (mFeedResponse.getStatusCode() != FeedResponse.NEWORK_UNAVAILABLE) {
+                    if (feedResponse.getStatusCode() != FeedResponse.NEWORK_UNAVAILABLE) {
                         addFeedFail(false);
                     } else {
                         addFeedFail(true);
@@ -147,12 +147,12 @@ public class PollViewRow extends BaseOfflineItemView {
                     if (mOptions != null && mOptions.size() > 0 && bottomBinding.container != null) {
                         bottomBinding.container.removeAllViews();
                         for (int i = 0; i < mOptions.size(); i++) {
-                            PollOptionsViewBinding mOptionBinding = DataBindingUtil.inflate(mInflater, R.layout.poll_options_view,
+                            PollOptionsViewBinding optionBinding = DataBindingUtil.inflate(mInflater, R.layout.poll_options_view,
                                     null, false);
                             // A final copy of the index lets the click listener pick the option it
                             // was created for.
                             final int finalI = i;
-                            mOptionBinding.llOptionsButton.setOnClickListener(new View.OnClickListener() {
+                            optionBinding.llOptionsButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     // The vote is sent with the chosen option id, and menuOption
@@ -160,8 +160,8 @@ public class PollViewRow extends BaseOfflineItemView {
                                     openResults(v, itemInfo, mOptions.get(finalI).getOptionId(), mPollOptions.getPollid(), true);
                                 }
                             });
-                            mOptionBinding.tvOptionButton.setText(mOptions.get(i).getText());
-                            bottomBinding.container.addView(mOptionBinding.getRoot());
+                            optionBinding.tvOptionButton.setText(mOptions.get(i).getText());
+                            bottomBinding.container.addView(optionBinding.getRoot());
                         }
                     } else { // show feed fail
                         addFeedFail(false);
@@ -193,9 +193,9 @@ public class PollViewRow extends BaseOfflineItemView {
 
             @Override
             public void onDataProcessed(Response response) {
-                FeedResponse mFeedResponse = (FeedResponse) response;
-                if (mFeedResponse.hasSucceeded()) {
-                    mPollResultOptions = (PollResultInfo) mFeedResponse.getBusinessObj();
+                FeedResponse feedResponse = (FeedResponse) response;
+                if (feedResponse.hasSucceeded()) {
+                    mPollResultOptions = (PollResultInfo) feedResponse.getBusinessObj();
                     populateResults(mPollResultOptions);
                     //update button view
                     if (v != null && v.findViewById(R.id.tv_poll_button) != null) {
@@ -211,7 +211,7 @@ public class PollViewRow extends BaseOfflineItemView {
                         bottomBinding.tvThankYou.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    if (mFeedResponse.getStatusCode() != FeedResponse.NEWORK_UNAVAILABLE) {
+                    if (feedResponse.getStatusCode() != FeedResponse.NEWORK_UNAVAILABLE) {
                         addFeedFail(false);
                     } else {
                         addFeedFail(true);
@@ -254,17 +254,17 @@ public class PollViewRow extends BaseOfflineItemView {
             }
             options.get(winner).setWinner(true);
             for (int i = 0; i < options.size(); i++) {
-                PollingResultItemViewBinding mOptionBinding = DataBindingUtil.inflate(mInflater, R.layout.polling_result_item_view,
+                PollingResultItemViewBinding optionBinding = DataBindingUtil.inflate(mInflater, R.layout.polling_result_item_view,
                         null, false);
-                mOptionBinding.tvPerc.setText(options.get(i).getPerc() + " %");
-                mOptionBinding.tvOptionName.setText(options.get(i).getValue());
+                optionBinding.tvPerc.setText(options.get(i).getPerc() + " %");
+                optionBinding.tvOptionName.setText(options.get(i).getValue());
                 // Progress uses the same integer as the label; a value of 35 fills the bar to 35
                 // on the layout's maximum.
-                mOptionBinding.progressBar.setProgress(Integer.parseInt(options.get(i).getPerc()));
+                optionBinding.progressBar.setProgress(Integer.parseInt(options.get(i).getPerc()));
                 if (options.get(i).isWinner()) {
-                    setWinnerProgress(mOptionBinding.progressBar, mOptionBinding.tvOptionName);
+                    setWinnerProgress(optionBinding.progressBar, optionBinding.tvOptionName);
                 }
-                bottomBinding.container.addView(mOptionBinding.getRoot());
+                bottomBinding.container.addView(optionBinding.getRoot());
             }
         }
     }
