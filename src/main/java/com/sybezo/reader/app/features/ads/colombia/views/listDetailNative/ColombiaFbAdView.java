@@ -27,9 +27,9 @@ public class ColombiaFbAdView extends BaseColombiaListView<ColombiaFbAdView.This
         // Any failure while binding, such as a wrong item type or a missing ad item, is logged
         // rather than thrown, leaving the holder as it was.
         try {
-            NewsItems.NewsItem mNewsItem = (NewsItems.NewsItem) object;
-            initColombiaViews(viewHolder.mBinding, mNewsItem.getCtnItem());
-            setViewData(viewHolder.mBinding, mNewsItem.getCtnItem());
+            NewsItems.NewsItem newsItem = (NewsItems.NewsItem) object;
+            initColombiaViews(viewHolder.mBinding, newsItem.getCtnItem());
+            setViewData(viewHolder.mBinding, newsItem.getCtnItem());
         } catch (Exception e) {
             ToiCrashlyticsUtil.logException(e);
         }
