@@ -24,16 +24,16 @@ public class ColombiaMixedAdView extends BaseColombiaListView<ColombiaMixedAdVie
     @Override
     public void onBindViewHolder(ThisViewHolder viewHolder, Object object, boolean isListItem) {
         super.onBindViewHolder(viewHolder, object, isListItem);
-        NewsItems.NewsItem mNewsItem = (NewsItems.NewsItem) object;
+        NewsItems.NewsItem newsItem = (NewsItems.NewsItem) object;
         // Separator uses INVISIBLE, not GONE, so the row keeps the same height whether or not the
         // line shows.
-        if (mNewsItem.isToShowSeparator()) {
+        if (newsItem.isToShowSeparator()) {
             viewHolder.separator.setVisibility(View.VISIBLE);
         } else {
             viewHolder.separator.setVisibility(View.INVISIBLE);
         }
-        initColombiaViews(viewHolder.mBinding, mNewsItem.getCtnItem());
-        setViewData(viewHolder.mBinding, mNewsItem);
+        initColombiaViews(viewHolder.mBinding, newsItem.getCtnItem());
+        setViewData(viewHolder.mBinding, newsItem);
     }
 
     private void initColombiaViews(final ColombiaMixedAdViewBinding binding, Item colombiaListItem) {
