@@ -23,9 +23,9 @@ public class ColombiaGoogleAdView extends BaseColombiaListView<ColombiaGoogleAdV
     @Override
     public void onBindViewHolder(ThisViewHolder viewHolder, Object object, boolean isListItem) {
         super.onBindViewHolder(viewHolder, object, isListItem);
-        NewsItems.NewsItem mNewsItem = (NewsItems.NewsItem) object;
-        initColombiaViews(viewHolder.mBinding, mNewsItem.getCtnItem());
-        setViewData(viewHolder.mBinding, mNewsItem.getCtnItem());
+        NewsItems.NewsItem newsItem = (NewsItems.NewsItem) object;
+        initColombiaViews(viewHolder.mBinding, newsItem.getCtnItem());
+        setViewData(viewHolder.mBinding, newsItem.getCtnItem());
     }
 
     /**
