@@ -23,8 +23,8 @@ public class ColombiaDailyBriefAdView extends BaseItemView<ColombiaDailyBriefAdV
     @Override
     public void onBindViewHolder(ThisViewHolder viewHolder, Object object, boolean isListItem) {
         super.onBindViewHolder(viewHolder, object, isListItem);
-        NewsItems.NewsItem mNewsItem = (NewsItems.NewsItem) object;
-        setViewData(viewHolder.mBinding, mNewsItem.getCtnItem());
+        NewsItems.NewsItem newsItem = (NewsItems.NewsItem) object;
+        setViewData(viewHolder.mBinding, newsItem.getCtnItem());
     }
 
     @Override
