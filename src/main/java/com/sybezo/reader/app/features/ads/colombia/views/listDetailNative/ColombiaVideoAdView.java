@@ -30,8 +30,8 @@ public class ColombiaVideoAdView extends BaseColombiaListView<ColombiaVideoAdVie
     @Override
     public void onBindViewHolder(ThisViewHolder viewHolder, Object object, boolean isListItem) {
         super.onBindViewHolder(viewHolder, object, isListItem);
-        NewsItems.NewsItem mNewsItem = (NewsItems.NewsItem) object;
-        setViewData(viewHolder, mNewsItem);
+        NewsItems.NewsItem newsItem = (NewsItems.NewsItem) object;
+        setViewData(viewHolder, newsItem);
         // the snackbar is requested only once
         if (!VideoAdDataManager.getInstance(mContext).isSnackbarShown()) {
             VideoAdDataManager.getInstance(mContext).setSnackbarShown(mContext);
