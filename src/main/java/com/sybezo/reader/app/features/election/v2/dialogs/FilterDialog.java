@@ -406,12 +406,12 @@ public class FilterDialog extends BaseAnimatedDialog implements View.OnClickList
         // The callback runs on the network reply; the list is rebuilt each time so the offline
         // item is added only once per fetch.
         FeedParams.GetParamBuilder getParamBuilder = new FeedParams.GetParamBuilder(filterUrl, response -> {
-                FeedResponse mFeedResponse = (FeedResponse) response;
+                FeedResponse feedResponse = (FeedResponse) response;
                 Log.d("ElectionFeed", "FilterDialog, fetchData, onDataProcessed, from cache : " +
-                        mFeedResponse.isDataFromCache() + ", success : " +
-                        (mFeedResponse != null ? mFeedResponse.hasSucceeded().booleanValue() : false));
-                if (mFeedResponse.hasSucceeded() && mFeedResponse.getBusinessObj() != null) {
-                    FilterItems filterItems = (FilterItems) mFeedResponse.getBusinessObj();
+                        feedResponse.isDataFromCache() + ", success : " +
+                        (feedResponse != null ? feedResponse.hasSucceeded().booleanValue() : false));
+                if (feedResponse.hasSucceeded() && feedResponse.getBusinessObj() != null) {
+                    FilterItems filterItems = (FilterItems) feedResponse.getBusinessObj();
                     filterItemArrayList = new ArrayList<>(filterItems.getFilterItems());
 
                     if(offlineFilterItem != null) {
@@ -431,7 +431,7 @@ public class FilterDialog extends BaseAnimatedDialog implements View.OnClickList
                 } else {
                     progressBar.setVisibility(View.GONE);
                     MessageHelper.showElectionErrorDialogMessage(mContext, mErrorContainer,
-                            mFeedResponse.getStatusCode() == FeedResponse.NEWORK_UNAVAILABLE, FilterDialog.this);
+                            feedResponse.getStatusCode() == FeedResponse.NEWORK_UNAVAILABLE, FilterDialog.this);
                 }
         }).setModelClassForJson(FilterItems.class)
                 .isToBeRefreshed(isFromRetry);
