@@ -242,16 +242,16 @@ public class CubeView extends BaseView implements CubeHelper.CubeRunnable,
 
             @Override
             public void onPageSelected(int position) {
-                CubeHelper mCubeHelper = CubeHelper.getInstance() ;
+                CubeHelper cubeHelper = CubeHelper.getInstance() ;
                 // For promotional cubes, reaching the index of the last feed item counts as a full
                 // view. It records the seen time, stops auto-scroll, and hides the cube and drops
                 // its adapter after 5 s. Because the index is compared with the untripled item
                 // count, this fires within the first copy.
-                if ((mCubeHelper.getCubeDataHolder() != null 
-                        && "true".equalsIgnoreCase(mCubeHelper.getCubeDataHolder().getIsPromotional())
-                        && (mCubeHelper.getCubeDataHolder() != null
-                        && mCubeHelper.getCubeDataHolder().getCubeItems() != null
-                        && position == mCubeHelper.getCubeDataHolder().getCubeItems().size() - 1))) {
+                if ((cubeHelper.getCubeDataHolder() != null 
+                        && "true".equalsIgnoreCase(cubeHelper.getCubeDataHolder().getIsPromotional())
+                        && (cubeHelper.getCubeDataHolder() != null
+                        && cubeHelper.getCubeDataHolder().getCubeItems() != null
+                        && position == cubeHelper.getCubeDataHolder().getCubeItems().size() - 1))) {
                     TOISharedPreferenceUtil.writeToPrefrences(mContext, "LAST_SEEN_PROMOTIONAL_TIME", System.currentTimeMillis());
                     if (cubePager != null) {
                         cubePager.disableAutoScroll(false);
