@@ -253,10 +253,10 @@ public class AdHelper {
         // Location is best effort: a missing permission or provider is ignored, and the request is
         // sent without it.
         try {
-            LocationManager mLocationManager = (LocationManager) TOIApplication.getAppContext().getSystemService(Context.LOCATION_SERVICE);
-            Location mLocation = mLocationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-            if (mLocation != null) {
-                adBuilder.setLocation(mLocation);
+            LocationManager locationManager = (LocationManager) TOIApplication.getAppContext().getSystemService(Context.LOCATION_SERVICE);
+            Location location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+            if (location != null) {
+                adBuilder.setLocation(location);
             }
         } catch (Exception e) {
 
