@@ -205,14 +205,14 @@ public class MixedWidgetItemView extends BaseItemView implements MultiListWrappe
 
                 @Override
                 public void onTabClicked(TabLayout.Tab tab) {
-                    TabInfo tag = (TabInfo) tab.getCustomView().getTag();
-                    if (tag != null) {
-                        int tabPosition = tag.tabPosition;
+                    TabInfo tabInfo = (TabInfo) tab.getCustomView().getTag();
+                    if (tabInfo != null) {
+                        int tabPosition = tabInfo.tabPosition;
                         // Clicking the tab already loading does nothing, so repeated taps start no
                         // duplicate requests.
-                        if (tag.newsItem.getMixedWidgetData().getLoadingSectionIndex() != tabPosition) {
-                            tag.newsItem.getMixedWidgetData().setLoadingSectionIndex(tabPosition);
-                            switchToSection(tag.newsItem, tag.section, tabPosition, false);
+                        if (tabInfo.newsItem.getMixedWidgetData().getLoadingSectionIndex() != tabPosition) {
+                            tabInfo.newsItem.getMixedWidgetData().setLoadingSectionIndex(tabPosition);
+                            switchToSection(tabInfo.newsItem, tabInfo.section, tabPosition, false);
                             // Spinners are refreshed on every tab so the previously loading tab
                             // stops showing one.
                             for (int i = 0; i < newsItem.getMixedWidgetData().getSectionItems().size(); i++) {
