@@ -41,7 +41,7 @@ public class MixedWidgetDataManager {
 
     String sectionIdL1 = mixedWidgetData.getSectionL1().getSectionId();
     ArrayList<Sections.Section> sectionItemArrayList = mixedWidgetData.getSectionItems();
-    String SubSectionIdPref = getSavedSubSectionId(context, sectionIdL1);
+    String subSectionIdPref = getSavedSubSectionId(context, sectionIdL1);
     String subSectionMapping = CityMappingDataManager.getInstance().getSectionWidgetMappingValue(sectionIdL1);
 
     if (sectionItemArrayList == null) {
@@ -49,7 +49,7 @@ public class MixedWidgetDataManager {
     }
 
     // For the two city sections, a saved city is still ignored unless one of these values is set.
-    if (TextUtils.isEmpty(SubSectionIdPref) && TextUtils.isEmpty(subSectionMapping)) {
+    if (TextUtils.isEmpty(subSectionIdPref) && TextUtils.isEmpty(subSectionMapping)) {
       return null;
     }
 
@@ -76,7 +76,7 @@ public class MixedWidgetDataManager {
     for (int i = 0; i < sectionItemArrayList.size(); i++) {
       Sections.Section item = sectionItemArrayList.get(i);
       // Case-sensitive, unlike the city match above.
-      if (item.getSectionId().equals(SubSectionIdPref)) {
+      if (item.getSectionId().equals(subSectionIdPref)) {
         item.setPosition(i);
         return item;
       }
