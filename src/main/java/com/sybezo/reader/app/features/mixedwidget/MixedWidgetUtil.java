@@ -25,9 +25,9 @@ public class MixedWidgetUtil {
      * Adds the item count setting only to a non-empty URL. Otherwise the result is empty.
      */
     public static String getWidgetUrlForTopListing(Sections.Section section) {
-        String widegtUrl = getWidgetUrlForOtherListing(section);
-        if(!TextUtils.isEmpty(widegtUrl)){
-            return widegtUrl + MasterFeedConstants.SEC_WIDGET_ITEMS_COUNT;
+        String widgetUrl = getWidgetUrlForOtherListing(section);
+        if(!TextUtils.isEmpty(widgetUrl)){
+            return widgetUrl + MasterFeedConstants.SEC_WIDGET_ITEMS_COUNT;
         }
         return "";
     }
