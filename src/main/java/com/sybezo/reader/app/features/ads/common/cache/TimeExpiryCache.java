@@ -57,12 +57,12 @@ public class TimeExpiryCache<T> {
     public boolean containsValidItem(final String id) {
         if (!TextUtils.isEmpty(id)) {
             for (int i = 0; i < size; i++) {
-                TimeExpiryCachedItem CacheItemObj = mCacheItems[i];
+                TimeExpiryCachedItem cachedItem = mCacheItems[i];
                 // Lookups double as cleanup: every expired slot visited before a match is nulled,
                 // but slots after the match are left as they are.
-                if (CacheItemObj == null || CacheItemObj.hasExpired()) {
+                if (cachedItem == null || cachedItem.hasExpired()) {
                     mCacheItems[i] = null;
-                } else if (CacheItemObj.matches(id)) {
+                } else if (cachedItem.matches(id)) {
                     // Only checks presence; the item stays in the cache until get() takes it.
                     return true;
                 }
