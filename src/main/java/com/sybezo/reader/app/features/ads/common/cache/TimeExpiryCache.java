@@ -146,8 +146,7 @@ public class TimeExpiryCache<T> {
 
     @Override
     public String toString() {
-        String str = "Size " + size + " ExpirationTimeMillis " + mExpirationTimeInMillis;
-        return ("" + str);
+        return "Size " + size + " ExpirationTimeMillis " + mExpirationTimeInMillis;
     }
 
     /**
