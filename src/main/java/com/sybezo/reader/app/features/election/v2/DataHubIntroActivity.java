@@ -12,6 +12,7 @@ import com.library.controls.custompager.CustomViewPager;
 import com.mum.reader.R;
 import com.sybezo.reader.app.common.controller.ThemeChanger;
 import com.sybezo.reader.app.common.utils.ActivityLaunchHelper;
+import com.sybezo.reader.app.features.election.v2.utils.DataHubConstants;
 import com.sybezo.reader.app.features.election.v2.views.DataHubIntroViewPager;
 
 /**
@@ -60,9 +61,9 @@ public class DataHubIntroActivity extends AppCompatActivity implements View.OnCl
         });
 
         // May be null if the extras are missing; they are passed to the hub as they are.
-        mUrl = getIntent().getStringExtra("ELECTION_PAGE_URL");
-        mListItemName = getIntent().getStringExtra("ELECTION_LIST_ITEM_NAME_KEY");
-        mSource = getIntent().getStringExtra("ELECTION_OPEN_FROM_SOURCE_KEY");
+        mUrl = getIntent().getStringExtra(DataHubConstants.ELECTION_PAGE_URL);
+        mListItemName = getIntent().getStringExtra(DataHubConstants.ELECTION_LIST_ITEM_NAME_KEY);
+        mSource = getIntent().getStringExtra(DataHubConstants.ELECTION_OPEN_FROM_SOURCE_KEY);
     }
 
     private void initView() {
