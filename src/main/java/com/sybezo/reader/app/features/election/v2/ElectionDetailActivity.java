@@ -121,13 +121,13 @@ public class ElectionDetailActivity extends BaseActivity implements DataHubInter
 
         // The year is only a starting value; a successful data hub response overwrites it with the
         // first year in its data.
-        year = i.getIntExtra("ELECTION_YEAR", 2014);
-        dataHubViewType = i.getIntExtra("ELECTION_DATAHUB_VIEW_TYPE", DataHubConstants.VIEW_TYPE_NATIONAL);
-        regionId = i.getStringExtra("ELECTION_DATAHUB_REGION_ID");
-        electionPageUrl = i.getStringExtra("ELECTION_PAGE_URL");
-        openedFrom = i.getIntExtra("ELECTION_FROM_KEY", DataHubConstants.ELECTION_FROM_OTHERS);
-        listName = i.getStringExtra("ELECTION_LIST_ITEM_NAME_KEY");
-        fromSource = i.getStringExtra("ELECTION_OPEN_FROM_SOURCE_KEY");
+        year = i.getIntExtra(DataHubConstants.ELECTION_YEAR, 2014);
+        dataHubViewType = i.getIntExtra(DataHubConstants.ELECTION_DATAHUB_VIEW_TYPE, DataHubConstants.VIEW_TYPE_NATIONAL);
+        regionId = i.getStringExtra(DataHubConstants.ELECTION_DATAHUB_REGION_ID);
+        electionPageUrl = i.getStringExtra(DataHubConstants.ELECTION_PAGE_URL);
+        openedFrom = i.getIntExtra(DataHubConstants.ELECTION_FROM_KEY, DataHubConstants.ELECTION_FROM_OTHERS);
+        listName = i.getStringExtra(DataHubConstants.ELECTION_LIST_ITEM_NAME_KEY);
+        fromSource = i.getStringExtra(DataHubConstants.ELECTION_OPEN_FROM_SOURCE_KEY);
         // This must come after every extra is read, because the URL is built from year,
         // dataHubViewType and regionId.
         createElectionPageUrl();
