@@ -531,11 +531,11 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
                     String fromSource = DataHubConstants.VIEW_TYPE_NATIONAL == dataHubViewType ? "National" : DataHubConstants.VIEW_TYPE_STATE == dataHubViewType ? "State" : "Constituency";
                     Intent intent = new Intent(mContext, ElectionDetailActivity.class);
                     // Always opens the national view, whatever the current level is.
-                    intent.putExtra("ELECTION_DATAHUB_VIEW_TYPE", DataHubConstants.VIEW_TYPE_NATIONAL);
-                    intent.putExtra("ELECTION_YEAR", currentYear);
-                    intent.putExtra("ELECTION_FROM_KEY", DataHubConstants.ELECTION_FROM_DATAHUB);
-                    intent.putExtra("ELECTION_OPEN_FROM_SOURCE_KEY", fromSource);
-                    intent.putExtra("ELECTION_LIST_ITEM_NAME_KEY", "Go To India");
+                    intent.putExtra(DataHubConstants.ELECTION_DATAHUB_VIEW_TYPE, DataHubConstants.VIEW_TYPE_NATIONAL);
+                    intent.putExtra(DataHubConstants.ELECTION_YEAR, currentYear);
+                    intent.putExtra(DataHubConstants.ELECTION_FROM_KEY, DataHubConstants.ELECTION_FROM_DATAHUB);
+                    intent.putExtra(DataHubConstants.ELECTION_OPEN_FROM_SOURCE_KEY, fromSource);
+                    intent.putExtra(DataHubConstants.ELECTION_LIST_ITEM_NAME_KEY, "Go To India");
 
                     mContext.startActivity(intent);
                 }
@@ -2579,12 +2579,12 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
         }
 
         Intent intent = new Intent(mContext, ElectionDetailActivity.class);
-        intent.putExtra("ELECTION_DATAHUB_VIEW_TYPE", dataHubViewType);
-        intent.putExtra("ELECTION_YEAR", defaultYear);
-        intent.putExtra("ELECTION_DATAHUB_REGION_ID", regionId);
-        intent.putExtra("ELECTION_FROM_KEY", DataHubConstants.ELECTION_FROM_DATAHUB);
-        intent.putExtra("ELECTION_OPEN_FROM_SOURCE_KEY", fromSource);
-        intent.putExtra("ELECTION_LIST_ITEM_NAME_KEY", listItemName);
+        intent.putExtra(DataHubConstants.ELECTION_DATAHUB_VIEW_TYPE, dataHubViewType);
+        intent.putExtra(DataHubConstants.ELECTION_YEAR, defaultYear);
+        intent.putExtra(DataHubConstants.ELECTION_DATAHUB_REGION_ID, regionId);
+        intent.putExtra(DataHubConstants.ELECTION_FROM_KEY, DataHubConstants.ELECTION_FROM_DATAHUB);
+        intent.putExtra(DataHubConstants.ELECTION_OPEN_FROM_SOURCE_KEY, fromSource);
+        intent.putExtra(DataHubConstants.ELECTION_LIST_ITEM_NAME_KEY, listItemName);
 
         mContext.startActivity(intent);
     }
