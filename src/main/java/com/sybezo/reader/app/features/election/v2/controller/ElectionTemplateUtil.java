@@ -32,13 +32,13 @@ public class ElectionTemplateUtil {
 
 	public BaseItemView getItemViewByTemplate(String template, String id) {
 
-		BaseItemView errorView = null;
+		BaseItemView itemView = null;
 
 		// Key is template, a dash, then id, so "keyFacts" with id "7" caches under "keyFacts-7".
 		String itemViewKey = template + "-" + id;
 
 		if (mViewsMap.containsKey(itemViewKey)) {
-			errorView = mViewsMap.get(itemViewKey);
+			itemView = mViewsMap.get(itemViewKey);
 
 		} else if (!TextUtils.isEmpty(template)) {
 
@@ -46,35 +46,35 @@ public class ElectionTemplateUtil {
 			// apart.
 			switch (template) {
 				case "datahub":
-					errorView = new ElectionMapsView(mContext);
+					itemView = new ElectionMapsView(mContext);
 					break;
 
 				case "keyFacts":
-					errorView = new KeyFactsSlider(mContext);
+					itemView = new KeyFactsSlider(mContext);
 					break;
 
 				case "starCnt":
-					errorView =  new StarCandidateSlider(mContext);
+					itemView =  new StarCandidateSlider(mContext);
 					break;
 
 				case "gridWidget-2":
 				case "gridWidget-3":
-					errorView = new GridWidgetListView(mContext);
+					itemView = new GridWidgetListView(mContext);
 					break;
 
 				case "keyFactsItem":
-					errorView = new KeyFactsView(mContext);
+					itemView = new KeyFactsView(mContext);
 					break;
 
 				case "star_candidate_item":
-					errorView = new StarCandidateView(mContext);
+					itemView = new StarCandidateView(mContext);
 					break;
 
 				case "gridWidget_item":
-					errorView = new GridWidgetItemView(mContext);
+					itemView = new GridWidgetItemView(mContext);
 					break;
 				case "dfpmrec":
-					errorView = new ListDfpMrecAdView(mContext, "ElectionDetail");
+					itemView = new ListDfpMrecAdView(mContext, "ElectionDetail");
 					break;
 
 			}
@@ -82,7 +82,7 @@ public class ElectionTemplateUtil {
 
 		// Runs on cache hits too, and also stores null for an empty or unknown template, so later
 		// calls with that key return null without retrying.
-		mViewsMap.put(itemViewKey, errorView);
-		return errorView;
+		mViewsMap.put(itemViewKey, itemView);
+		return itemView;
 	}
 }
