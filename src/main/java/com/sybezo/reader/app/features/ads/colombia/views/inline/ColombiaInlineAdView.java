@@ -181,9 +181,9 @@ public class ColombiaInlineAdView extends FrameLayout implements OnCTNAdProcessL
             }
         }
         if (showProductHookAsFallback) { // show product hook for global requests / fallback failed
-            String prodUrl = CtnPrefetchHelper.getInlineFallbackImageId();
-            fallbackImageId = prodUrl;
-            if (!TextUtils.isEmpty(prodUrl)) {
+            String productImageId = CtnPrefetchHelper.getInlineFallbackImageId();
+            fallbackImageId = productImageId;
+            if (!TextUtils.isEmpty(productImageId)) {
                 // The listener is told before the image view is added.
                 if (listener != null)
                     listener.onProductHookLoaded();
