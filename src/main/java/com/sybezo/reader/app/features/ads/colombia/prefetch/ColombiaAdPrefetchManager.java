@@ -185,8 +185,8 @@ public class ColombiaAdPrefetchManager implements OnCTNAdProcessListener {
      */
     public void clearCache(ColombiaAdConstants.AD_REQUEST_TYPE type) {
         if (type != null) {
-            TimeExpiryCache removedItem = mAdPool.remove(type);
-            Log.d(TAG, "clearCache: for Key "+type+ " item removed "+removedItem);
+            TimeExpiryCache removedCache = mAdPool.remove(type);
+            Log.d(TAG, "clearCache: for Key "+type+ " item removed "+removedCache);
         }
     }
 
