@@ -265,8 +265,8 @@ public class ColombiaAdPrefetchManager implements OnCTNAdProcessListener {
                 // The request is counted before it is sent, so a second call arriving before the
                 // callback sees it as loading.
                 putRequest(prefetchItem.getAdRequestType());
-                TOIColombiaAdRequest pubAdRequest = ColombiaAdHelper.getNewPrefetchRequest(prefetchItem, this);
-                TOIColombiaAdManager.getInstance().getNativeAds(pubAdRequest, activity, colombiaTaskId);
+                TOIColombiaAdRequest prefetchRequest = ColombiaAdHelper.getNewPrefetchRequest(prefetchItem, this);
+                TOIColombiaAdManager.getInstance().getNativeAds(prefetchRequest, activity, colombiaTaskId);
             } else {
                 Log.d(TAG, "Prefetch Opportunity Not available " + prefetchItem);
             }
