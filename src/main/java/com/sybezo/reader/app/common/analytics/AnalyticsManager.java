@@ -3,7 +3,7 @@ package com.sybezo.reader.app.common.analytics;
 import android.content.Context;
 import android.util.Log;
 
-import com.ads.interstitial.a_2;
+import com.ads.interstitial.InterstitialManager;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.tagmanager.ContainerHolder;
@@ -362,7 +362,7 @@ public class AnalyticsManager {
                 && !"/poll/".equalsIgnoreCase(screenNames)
                 && !"/consent screen".equalsIgnoreCase(screenNames)
                 && showAd) {
-            a_2.g.i(TOIApplication.getAppContext());
+            InterstitialManager.INSTANCE.markPageView(TOIApplication.getAppContext());
         }
 
 
