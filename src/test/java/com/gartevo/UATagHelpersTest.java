@@ -32,7 +32,7 @@ public class UATagHelpersTest {
         // Taken off the way LibInitManager.initSafeSDK does it (once per process: a test that ran
         // before in this process may have done it already).
         final AtomicBoolean ready = new AtomicBoolean(UAirship.isFlying());
-        a_2.i(new c_2.b_2(app, app, new AirshipConfigOptions.Builder().build()).h(), new a_2.c_2() {
+        a_2.i(new UrbanConfig.Builder(app, app, new AirshipConfigOptions.Builder().build()).build(), new a_2.c_2() {
             @Override
             public void onUrbanAirshipInitialised() {
                 ready.set(true);

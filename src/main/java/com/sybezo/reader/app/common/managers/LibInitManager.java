@@ -28,7 +28,7 @@ import com.sybezo.reader.app.features.notification.CustomNotificationFactory;
 import com.sybezo.reader.app.features.notification.actions.CustomDeepLinkAction;
 import com.sybezo.reader.app.features.notification.actions.CustomUrlLinkAction;
 import com.sybezo.reader.gateway.analytics.SeldeLixGateway;
-import com.gartevo.c_2;
+import com.gartevo.UrbanConfig;
 import com.gartevo.d.a_2;
 
 import in.slike.player.analytics.lite.StreamManager;
@@ -68,14 +68,14 @@ public class LibInitManager {
     public static void initSafeSDK(final Context context, final SeldeLixGateway seldeLixGateway) {
         GoogleAnalyticsManager.initGA(context);
         TwitterUtil.init();
-        c_2.b_2 builder = new c_2
-                .b_2(context, TOIApplication.getInstance(), UAirshipUtil.createAirshipConfigOptions(context));
-        builder.j(new CustomNotificationFactory(context));
-        builder.i(new CustomDeepLinkAction());
-        builder.k(new CustomUrlLinkAction());
+        UrbanConfig.Builder builder = new UrbanConfig
+                .Builder(context, TOIApplication.getInstance(), UAirshipUtil.createAirshipConfigOptions(context));
+        builder.notificationFactory(new CustomNotificationFactory(context));
+        builder.deepLinkAction(new CustomDeepLinkAction());
+        builder.urlAction(new CustomUrlLinkAction());
         // The FCM token fetch and profile event wait for the SDK callback, so they never run
         // before it is initialised.
-        a_2.i(builder.h(), new a_2.c_2() {
+        a_2.i(builder.build(), new a_2.c_2() {
             @Override
             public void onUrbanAirshipInitialised() {
                 fetchFcmToken(context, seldeLixGateway);
