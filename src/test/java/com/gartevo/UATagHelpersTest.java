@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.gartevo.d.a_2;
+import com.gartevo.airship.AirshipHelper;
 import com.gartevo.tags.TagManager;
 import com.gartevo.tags.UATagManager;
 import com.gartevo.tags.UserTagUtil;
@@ -32,7 +32,7 @@ public class UATagHelpersTest {
         // Taken off the way LibInitManager.initSafeSDK does it (once per process: a test that ran
         // before in this process may have done it already).
         final AtomicBoolean ready = new AtomicBoolean(UAirship.isFlying());
-        a_2.i(new UrbanConfig.Builder(app, app, new AirshipConfigOptions.Builder().build()).build(), new a_2.c_2() {
+        AirshipHelper.initialize(new UrbanConfig.Builder(app, app, new AirshipConfigOptions.Builder().build()).build(), new AirshipHelper.InitCallback() {
             @Override
             public void onUrbanAirshipInitialised() {
                 ready.set(true);
@@ -43,7 +43,7 @@ public class UATagHelpersTest {
         UATagManager.addTag("ConsentPending");
         UserTagUtil.addUserTag("Customized_User");
         UserTagUtil.updateUserTag("Customized_User");
-        a_2.c("CR_PushOptIn");
+        AirshipHelper.addTags("CR_PushOptIn");
         TagManager.addTags("CR_Home", "CR_Enabled");
         TagManager.removeTags("CR_Home");
 
@@ -55,7 +55,7 @@ public class UATagHelpersTest {
         assertEquals(Collections.singleton("Customized_User"),
                 UAirship.shared().getPushManager().getTagGroup("user"));
 
-        a_2.r("CR_PushOptIn");
+        AirshipHelper.removeTagArray("CR_PushOptIn");
         assertFalse(UATagManager.isTagAdded("CR_PushOptIn"));
     }
 }

@@ -11,7 +11,7 @@ import com.sybezo.reader.app.common.analytics.coke.TOICokeUtil;
 import com.sybezo.reader.app.common.managers.GeoLocationDataManager;
 import com.sybezo.reader.app.common.utils.TOISSOUtils;
 import com.sybezo.reader.model.GeoCityCountry;
-import com.gartevo.d.a_2;
+import com.gartevo.airship.AirshipHelper;
 
 import java.io.Serializable;
 import java.util.HashSet;
@@ -73,7 +73,7 @@ public class TOIAppEventsReceiver extends BroadcastReceiver {
             if (!countries.isEmpty()) {
                 // Country and city share the same tag key, so each update sends a single value
                 // under that key.
-                a_2.b("Auto-detected location", countries);
+                AirshipHelper.setTagGroup("Auto-detected location", countries);
             }
         }
     }
@@ -87,7 +87,7 @@ public class TOIAppEventsReceiver extends BroadcastReceiver {
             }
 
             if (!cities.isEmpty()) {
-                a_2.b("Auto-detected location", cities);
+                AirshipHelper.setTagGroup("Auto-detected location", cities);
             }
         }
     }

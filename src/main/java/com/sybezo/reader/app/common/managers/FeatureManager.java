@@ -13,7 +13,7 @@ import com.sybezo.reader.app.common.utils.TOISharedPreferenceUtil;
 import com.sybezo.reader.app.features.citizenreporter.CRUtil;
 import com.sybezo.reader.app.features.ctnpersonalisation.PersonalisationUtil;
 import com.sybezo.reader.app.features.prime.TOIPrimeUtil;
-import com.gartevo.d.a_2;
+import com.gartevo.airship.AirshipHelper;
 
 import java.lang.reflect.Field;
 import java.util.Date;
@@ -207,9 +207,9 @@ public class FeatureManager {
                     }
                     if (TOISharedPreferenceUtil.getBoolPrefrences(TOIApplication.getAppContext(),
                             "CR_PushOptIn", false)) {
-                        a_2.c("CR_PushOptIn");
+                        AirshipHelper.addTags("CR_PushOptIn");
                     } else {
-                        a_2.r("CR_PushOptIn");
+                        AirshipHelper.removeTagArray("CR_PushOptIn");
                     }
                 }
             }

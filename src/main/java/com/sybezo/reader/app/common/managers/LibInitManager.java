@@ -29,7 +29,7 @@ import com.sybezo.reader.app.features.notification.actions.CustomDeepLinkAction;
 import com.sybezo.reader.app.features.notification.actions.CustomUrlLinkAction;
 import com.sybezo.reader.gateway.analytics.SeldeLixGateway;
 import com.gartevo.UrbanConfig;
-import com.gartevo.d.a_2;
+import com.gartevo.airship.AirshipHelper;
 
 import in.slike.player.analytics.lite.StreamManager;
 
@@ -51,7 +51,7 @@ public class LibInitManager {
             TOIColombiaAdManager.getInstance().initColombia();
             ToiTiLUtil.initTILSDK();
             TOIFacebookUtil.initFacebook();
-            a_2.h();
+            AirshipHelper.setLocationOptions();
             // Persona follows the stored consent in this branch, but is always disabled in the
             // other.
             onGoogleConsentAccepted(ConsentUtil.isConsentAccepted());
@@ -75,7 +75,7 @@ public class LibInitManager {
         builder.urlAction(new CustomUrlLinkAction());
         // The FCM token fetch and profile event wait for the SDK callback, so they never run
         // before it is initialised.
-        a_2.i(builder.build(), new a_2.c_2() {
+        AirshipHelper.initialize(builder.build(), new AirshipHelper.InitCallback() {
             @Override
             public void onUrbanAirshipInitialised() {
                 fetchFcmToken(context, seldeLixGateway);

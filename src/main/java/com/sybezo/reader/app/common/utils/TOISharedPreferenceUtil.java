@@ -10,7 +10,7 @@ import com.mum.reader.R;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.app.features.mixedwidget.CityGeoUtil;
 import com.sybezo.reader.model.Sections.Section;
-import com.gartevo.d.a_2;
+import com.gartevo.airship.AirshipHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -237,8 +237,8 @@ public class TOISharedPreferenceUtil {
         // Only runs when the Manage_Home remote config flag is on, and it does not change the list
         // handling below.
         if (FirebaseRemoteConfig.getInstance().getBoolean("Manage_Home")) {
-            a_2.r("Customization_Enabled");
-            a_2.c("Customization_Enabled");
+            AirshipHelper.removeTagArray("Customization_Enabled");
+            AirshipHelper.addTags("Customization_Enabled");
         }
         // WIDGET_SECTIONS is reconciled with the pipe-separated HOME_SECTION_ARRAY. Saved entries
         // not in the array are dropped and missing array ids are added as "id,true".

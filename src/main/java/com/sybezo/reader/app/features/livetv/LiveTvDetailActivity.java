@@ -1193,7 +1193,7 @@ public class LiveTvDetailActivity extends ToolBarActivity implements View.OnClic
 							if(!isvideoViewGaSent) {
 								stopTiming("Video_Load");
 								AnalyticsManager.getInstance().updateAnalyticGtmEvent("video_view","livetv" + "/"+mCurrentChannelItem.getChannelName(), getSource());
-								com.gartevo.d.a_2.c("livetv_viewed");
+								com.gartevo.airship.AirshipHelper.addTags("livetv_viewed");
 								isvideoViewGaSent = true;
 							}
 

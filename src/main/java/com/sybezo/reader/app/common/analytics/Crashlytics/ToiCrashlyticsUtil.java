@@ -6,7 +6,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.app.common.utils.DeviceUtil;
 import com.sybezo.reader.app.common.utils.LoggerUtil;
-import com.gartevo.d.a_2;
+import com.gartevo.airship.AirshipHelper;
 
 /**
  * Static helper around FirebaseCrashlytics; every log call is dropped until initCrashlytics has
@@ -101,7 +101,7 @@ public class ToiCrashlyticsUtil {
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
         try {
             crashlytics.setCustomKey("Device_ID", DeviceUtil.getDeviceId(TOIApplication.getAppContext()));
-            crashlytics.setCustomKey("UA_ID", a_2.e());
+            crashlytics.setCustomKey("UA_ID", AirshipHelper.getChannelId());
             crashlytics.setCustomKey("Device", DeviceUtil.getDeviceModel() + "_" + DeviceUtil.getDeviceOS());
             crashlytics.setCustomKey("Provider", DeviceUtil.getNetworkOperatorName(TOIApplication.getAppContext()));
             LoggerUtil.d("TAG_INIT_SDK", "init crashlytics including personal data");

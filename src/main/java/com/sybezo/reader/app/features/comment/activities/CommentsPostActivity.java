@@ -571,7 +571,7 @@ public abstract class CommentsPostActivity extends ToolBarActivity {
         // adding extra parameters
         nvps.add(new BasicNameValuePair("dm", mDomainItem.getDomainKey()));
         nvps.add(new BasicNameValuePair("tn", mTemplateGtm));
-        nvps.add(new BasicNameValuePair("uaid", com.gartevo.d.a_2.e()));
+        nvps.add(new BasicNameValuePair("uaid", com.gartevo.airship.AirshipHelper.getChannelId()));
         nvps.add(new BasicNameValuePair("platform", "android"));
     }
 

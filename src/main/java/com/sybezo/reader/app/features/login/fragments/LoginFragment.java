@@ -29,7 +29,7 @@ import com.sybezo.reader.app.common.webkit.WebPageLoader;
 import com.sybezo.reader.app.features.login.activities.LoginSignUpActivity;
 import com.sybezo.reader.app.features.login.views.ProgressButton;
 import com.sybezo.reader.app.features.login.views.TOIInputView;
-import com.gartevo.d.a_2;
+import com.gartevo.airship.AirshipHelper;
 
 public class LoginFragment extends BaseLoginFragment implements View.OnClickListener, BaseSSOManager.OnSSORequestWithUser {
 
@@ -302,7 +302,7 @@ public class LoginFragment extends BaseLoginFragment implements View.OnClickList
 
         // The login events and the tag update below run before onLoginSuccessful, so they happen
         // before the base fragment acts on the user.
-        a_2.s("logged_in");
+        AirshipHelper.logCustomEvent("logged_in");
         TOICokeUtil.pushCokeEvent(mContext, "Login", methodName, null, "NA", null);
         ToiAppsFlyerUtils.sendAppsFlyerEvent("Login");
         DMPUtils.pushDmpLoginData();

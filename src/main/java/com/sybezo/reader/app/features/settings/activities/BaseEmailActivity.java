@@ -143,7 +143,7 @@ public abstract class BaseEmailActivity extends ToolBarActivity  {
 
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("ad_id", adsId);
-            jsonObject.put("ua_id", com.gartevo.d.a_2.e());
+            jsonObject.put("ua_id", com.gartevo.airship.AirshipHelper.getChannelId());
             jsonObject.put("instance_id", FirebaseInstanceId.getInstance().getId());
             jsonObject.put("device_id", DeviceUtil.getDeviceId(this));
 

@@ -195,7 +195,7 @@ public class VerifyEmailActivity  extends ToolBarActivity {
             // and action.
             JSONObject ids = new JSONObject();
             ids.put("ad_id", advertisingUserId);
-            ids.put("ua_id", com.gartevo.d.a_2.e());
+            ids.put("ua_id", com.gartevo.airship.AirshipHelper.getChannelId());
             ids.put("instance_id", FirebaseInstanceId.getInstance().getId());
             ids.put("device_id", DeviceUtil.getDeviceId(this));
             paramsData.put("app_ids", ids);

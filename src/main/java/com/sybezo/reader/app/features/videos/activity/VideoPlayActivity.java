@@ -96,7 +96,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                     // ready-and-playing state.
                     if (mSampleVideoPlayer != null && !mSampleVideoPlayer.isPlayingAd()  && playWhenReady && !isvideoViewGaSent) {
                         AnalyticsManager.getInstance().updateAnalyticGtmEvent("video_view", "videos/" + VIDEO_PLAY_URL_CURRENT, mScreenName);
-                        com.gartevo.d.a_2.s("video_viewed");
+                        com.gartevo.airship.AirshipHelper.logCustomEvent("video_viewed");
                         isvideoViewGaSent = true;
                     }
                     break;
