@@ -47,9 +47,9 @@ public final class ShareActionHelper {
             // chooser opens.
             if (pushShareData != null) {
                 shareHandler.cancelNotification(context, pushShareData.getNotificationId());
-                // Flag 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a
-                // non-activity context such as a receiver.
-                Intent flags = Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", pushShareData.getShareText() + " with Url " + pushShareData.getShareUrl()), context.getString(R.string.text_share)).setFlags(268435456);
+                // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a non-activity
+                // context such as a receiver.
+                Intent flags = Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", pushShareData.getShareText() + " with Url " + pushShareData.getShareUrl()), context.getString(R.string.text_share)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Intrinsics.checkExpressionValueIsNotNull(flags, "Intent.createChooser(sha…t.FLAG_ACTIVITY_NEW_TASK)");
                 context.startActivity(flags);
             }
