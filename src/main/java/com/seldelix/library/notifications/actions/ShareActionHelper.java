@@ -28,8 +28,8 @@ public final class ShareActionHelper {
     public static final class ShareHandler {
         private ShareHandler() {}
 
-        private final void cancelNotification(Context context, int i) {
-            NotificationManagerCompat.from(context).cancel(i);
+        private final void cancelNotification(Context context, int notificationId) {
+            NotificationManagerCompat.from(context).cancel(notificationId);
         }
 
         public final void handleIntent(Context context, Intent intent) {
@@ -49,9 +49,9 @@ public final class ShareActionHelper {
                 shareHandler.cancelNotification(context, pushShareData.getNotificationId());
                 // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a non-activity
                 // context such as a receiver.
-                Intent flags = Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", pushShareData.getShareText() + " with Url " + pushShareData.getShareUrl()), context.getString(R.string.text_share)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                Intrinsics.checkExpressionValueIsNotNull(flags, "Intent.createChooser(sha…t.FLAG_ACTIVITY_NEW_TASK)");
-                context.startActivity(flags);
+                Intent chooser = Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", pushShareData.getShareText() + " with Url " + pushShareData.getShareUrl()), context.getString(R.string.text_share)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intrinsics.checkExpressionValueIsNotNull(chooser, "Intent.createChooser(sha…t.FLAG_ACTIVITY_NEW_TASK)");
+                context.startActivity(chooser);
             }
         }
     }
