@@ -34,13 +34,12 @@ public final class PushActionHandler {
         this.pushConfig = pushConfig;
     }
 
-    private final Event createNotificationEvent2(String name, String str) {
+    private final Event createNotificationEvent(String name, String notificationId) {
         Event.EventBuilder builder = Event.builder();
         builder.setEventName(name);
         builder.setBackgroundEvent(true);
-        builder.putProperty("grx_notificationId", str);
-        Event event = builder.build();
-        return event;
+        builder.putProperty("grx_notificationId", notificationId);
+        return builder.build();
     }
 
     /**
@@ -66,14 +65,14 @@ public final class PushActionHandler {
      */
     private final void trackDelivered(GrxPushMessage pushMessage) {
         notifyListener("NOTI_DELIVERED", pushMessage);
-        Event createNotificationEvent = createNotificationEvent2("NOTI_DELIVERED", pushMessage.getNotificationId());
+        Event createNotificationEvent = createNotificationEvent("NOTI_DELIVERED", pushMessage.getNotificationId());
         Intrinsics.checkExpressionValueIsNotNull(createNotificationEvent, "createNotificationEvent(…shMessage.notificationId)");
         trackEvent(createNotificationEvent);
     }
 
     private final void trackClosed(GrxPushMessage pushMessage) {
         notifyListener("NOTI_CLOSED", pushMessage);
-        Event createNotificationEvent = createNotificationEvent2("NOTI_CLOSED", pushMessage.getNotificationId());
+        Event createNotificationEvent = createNotificationEvent("NOTI_CLOSED", pushMessage.getNotificationId());
         Intrinsics.checkExpressionValueIsNotNull(createNotificationEvent, "createNotificationEvent(…shMessage.notificationId)");
         trackEvent(createNotificationEvent);
     }
@@ -83,7 +82,7 @@ public final class PushActionHandler {
      */
     private final void trackOpened(Context context, GrxPushMessage pushMessage) {
         notifyListener("NOTI_OPENED", pushMessage);
-        Event createNotificationEvent = createNotificationEvent2("NOTI_OPENED", pushMessage.getNotificationId());
+        Event createNotificationEvent = createNotificationEvent("NOTI_OPENED", pushMessage.getNotificationId());
         Intrinsics.checkExpressionValueIsNotNull(createNotificationEvent, "createNotificationEvent(…shMessage.notificationId)");
         trackEvent(createNotificationEvent);
         openDeepLinkOrLaunch(context, pushMessage);
