@@ -88,21 +88,21 @@ public final class PushActionHandler {
         openDeepLinkOrLaunch(context, pushMessage);
     }
 
-    private final void logMessage(String str) {
-        GrxLogger.debug("SeldeLixPush", str);
+    private final void logMessage(String message) {
+        GrxLogger.debug("SeldeLixPush", message);
     }
 
     /**
      * Switch on string hash then equals, matching only the three NOTI_ names; any other name just
      * logs an empty debug line.
      */
-    private final void notifyListener(String str, GrxPushMessage pushMessage) {
+    private final void notifyListener(String eventName, GrxPushMessage pushMessage) {
         GrxPushActionsListener grxPushActionsListener;
         if (this.pushConfig != null) {
-            int hashCode = str.hashCode();
+            int hashCode = eventName.hashCode();
             if (hashCode != -1502931109) {
                 if (hashCode != 505113045) {
-                    if (hashCode == 852054226 && str.equals("NOTI_OPENED")) {
+                    if (hashCode == 852054226 && eventName.equals("NOTI_OPENED")) {
                         PushConfigOptions2 pushConfigOptions2 = this.pushConfig;
                         if (pushConfigOptions2 != null && (grxPushActionsListener = pushConfigOptions2.getGrxPushActionsListener()) != null) {
                             grxPushActionsListener.onNotificationOpened(pushMessage);
@@ -110,7 +110,7 @@ public final class PushActionHandler {
                         }
                         return;
                     }
-                } else if (str.equals("NOTI_CLOSED")) {
+                } else if (eventName.equals("NOTI_CLOSED")) {
                     PushConfigOptions2 pushConfigOptions22 = this.pushConfig;
                     if (pushConfigOptions22 != null) {
                         grxPushActionsListener = pushConfigOptions22.getGrxPushActionsListener();
@@ -122,7 +122,7 @@ public final class PushActionHandler {
                     }
                     return;
                 }
-            } else if (str.equals("NOTI_DELIVERED")) {
+            } else if (eventName.equals("NOTI_DELIVERED")) {
                 PushConfigOptions2 pushConfigOptions23 = this.pushConfig;
                 if (pushConfigOptions23 != null) {
                     grxPushActionsListener = pushConfigOptions23.getGrxPushActionsListener();
@@ -187,23 +187,23 @@ public final class PushActionHandler {
     /**
      * A null or unknown action is ignored silently after the debug log.
      */
-    public final void handleAction(Context context, GrxPushMessage grxPushMessage, String str) {
+    public final void handleAction(Context context, GrxPushMessage grxPushMessage, String action) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(grxPushMessage, "grxPushMessage");
-        GrxLogger.debug("SeldeLixPush", "Processing push action :" + str);
-        if (str != null) {
-            int hashCode = str.hashCode();
+        GrxLogger.debug("SeldeLixPush", "Processing push action :" + action);
+        if (action != null) {
+            int hashCode = action.hashCode();
             // Hash values must stay in step with the action strings in PushIntents; changing a
             // string without its hash skips that branch.
             if (hashCode != -605010100) {
                 if (hashCode != -1933364604) {
-                    if (hashCode == -258068919 && str.equals("com.seldelix.library.NOTIFICATION_OPENED")) {
+                    if (hashCode == -258068919 && action.equals("com.seldelix.library.NOTIFICATION_OPENED")) {
                         trackOpened(context, grxPushMessage);
                     }
-                } else if (str.equals("com.seldelix.library.NOTIFICATION_DELIVERED")) {
+                } else if (action.equals("com.seldelix.library.NOTIFICATION_DELIVERED")) {
                     trackDelivered(grxPushMessage);
                 }
-            } else if (str.equals("com.seldelix.library.NOTIFICATION_CLOSED")) {
+            } else if (action.equals("com.seldelix.library.NOTIFICATION_CLOSED")) {
                 trackClosed(grxPushMessage);
             }
         }
