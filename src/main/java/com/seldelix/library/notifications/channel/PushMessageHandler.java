@@ -73,13 +73,13 @@ public final class PushMessageHandler {
     private final void processPayload(Result<GrxPayLoadResponse> apiResponse) {
         PushConfigOptions2 configOptions;
         if (apiResponse.getSuccess()) {
-            Object data = apiResponse.getValue();
+            GrxPayLoadResponse data = apiResponse.getValue();
             if (data != null) {
-                configOptions = findConfig(((GrxPayLoadResponse) data).getProjectId());
+                configOptions = findConfig(data.getProjectId());
                 if (configOptions != null) {
-                    Object data2 = apiResponse.getValue();
+                    GrxPayLoadResponse data2 = apiResponse.getValue();
                     if (data2 != null) {
-                        dispatchIfValid((GrxPayLoadResponse) data2, configOptions);
+                        dispatchIfValid(data2, configOptions);
                         return;
                     } else {
                         // A successful response is expected to carry data; null data throws here.
@@ -103,9 +103,9 @@ public final class PushMessageHandler {
         if (apiResponse.getSuccess()) {
             // Looks up the component by the transformed message's project id; a missing component
             // or processor silently shows nothing.
-            NotificationComponent notificationComponent = (NotificationComponent) this.components.get(((GrxPushMessage) apiResponse.getValue()).getProjectId());
+            NotificationComponent notificationComponent = this.components.get(apiResponse.getValue().getProjectId());
             if (!(notificationComponent == null || (notificationProcessor = notificationComponent.getNotificationProcessor()) == null)) {
-                notificationProcessor.showNotification((GrxPushMessage) apiResponse.getValue());
+                notificationProcessor.showNotification(apiResponse.getValue());
             }
         }
     }
