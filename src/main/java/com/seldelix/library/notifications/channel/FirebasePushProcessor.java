@@ -30,9 +30,9 @@ public final class FirebasePushProcessor {
     /**
      * Profile carries only the FCM token and is marked as a background event.
      */
-    private final UserProfile buildUserProfile2(String str) {
+    private final UserProfile buildUserProfile(String token) {
         UserProfile.UserProfileBuilder builder = UserProfile.builder();
-        builder.setFcmId(str);
+        builder.setFcmId(token);
         builder.setBackgroundEvent(true);
         UserProfile build = builder.build();
         Intrinsics.checkExpressionValueIsNotNull(build, "SeldeLixUserProfile.buil…\n                .build()");
@@ -43,12 +43,12 @@ public final class FirebasePushProcessor {
      * A fresh profile is built per tracker, so trackers never share one profile object; an empty
      * list updates nothing.
      */
-    public final void updateProfile(String str, List<Tracker> trackers) {
-        Intrinsics.checkParameterIsNotNull(str, "token");
+    public final void updateProfile(String token, List<Tracker> trackers) {
+        Intrinsics.checkParameterIsNotNull(token, "token");
         Intrinsics.checkParameterIsNotNull(trackers, "trackers");
         Iterator<Tracker> it = trackers.iterator();
         while (it.hasNext()) {
-            it.next().trackProfile(buildUserProfile2(str));
+            it.next().trackProfile(buildUserProfile(token));
         }
     }
 
