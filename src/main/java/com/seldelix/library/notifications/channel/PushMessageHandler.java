@@ -118,8 +118,8 @@ public final class PushMessageHandler {
         return true;
     }
 
-    private final void logWarning(String str) {
-        GrxLogger.warning("SeldeLixPush", str);
+    private final void logWarning(String message) {
+        GrxLogger.warning("SeldeLixPush", message);
     }
 
     /**
@@ -146,19 +146,19 @@ public final class PushMessageHandler {
         return this.components;
     }
 
-    public final PushConfigOptions2 findConfig(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "projectId");
-        NotificationComponent component = this.components.get(str);
+    public final PushConfigOptions2 findConfig(String projectId) {
+        Intrinsics.checkParameterIsNotNull(projectId, "projectId");
+        NotificationComponent component = this.components.get(projectId);
         if (component != null) {
             return component.getOptions();
         }
         return null;
     }
 
-    public final void forwardUserProfile(String str, List<Tracker> list) {
-        Intrinsics.checkParameterIsNotNull(str, "token");
-        Intrinsics.checkParameterIsNotNull(list, "trackers");
-        this.firebasePushProcessor.updateProfile(str, list);
+    public final void forwardUserProfile(String token, List<Tracker> trackers) {
+        Intrinsics.checkParameterIsNotNull(token, "token");
+        Intrinsics.checkParameterIsNotNull(trackers, "trackers");
+        this.firebasePushProcessor.updateProfile(token, trackers);
     }
 
     public final void handleRemoteMessage(final RemoteMessage remoteMessage) {
@@ -177,10 +177,10 @@ public final class PushMessageHandler {
      * The shared builder is reconfigured with these options before each build, so the built
      * component reflects the latest registration.
      */
-    public final void registerConfig(String str, PushConfigOptions2 pushConfigOptions2) {
-        Intrinsics.checkParameterIsNotNull(str, "projectId");
+    public final void registerConfig(String projectId, PushConfigOptions2 pushConfigOptions2) {
+        Intrinsics.checkParameterIsNotNull(projectId, "projectId");
         Intrinsics.checkParameterIsNotNull(pushConfigOptions2, "grxPushConfigOptions");
         this.pushComponentBuilder.setOptions(pushConfigOptions2);
-        this.components.put(str, this.pushComponentBuilder.build());
+        this.components.put(projectId, this.pushComponentBuilder.build());
     }
 }
