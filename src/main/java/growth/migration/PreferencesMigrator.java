@@ -20,30 +20,30 @@ public final class PreferencesMigrator {
   }
 
   /**
-   * Counts as migrated when the old store's flag is set, or when the old store has an empty
-   * endpoint.
+   * Counts as migrated when the old store's migration flag is set, or when the old store has an
+   * empty user id.
    */
   private final boolean isMigrated() {
-    return oldPreferenceGateway.isFlag() || (oldPreferenceGateway.getEndpoint().length() == 0);
+    return oldPreferenceGateway.isPrefsMigrated() || (oldPreferenceGateway.getUserId().length() == 0);
   }
 
   public final void migrate() {
-    // Both branches only log besides the copy. Nothing here sets the new store's flag directly.
+    // Both branches only log besides the copy. Nothing here sets the new store's migration flag.
     if (!isMigrated()) {
       GrxLogger.log("SeldeLix", "Prefs migration started");
       SettingsStore newGateway = newPreferenceGateway;
-      newGateway.setUserName(oldPreferenceGateway.getEndpoint());
-      newGateway.setCount(oldPreferenceGateway.getCount());
-      newGateway.setRetryDelay(oldPreferenceGateway.getRetryDelay());
-      newGateway.setEndpoint(oldPreferenceGateway.getUserName());
-      newGateway.setLastSync(oldPreferenceGateway.getLastSync());
-      newGateway.setFlag(oldPreferenceGateway.isSyncEnabled());
-      newGateway.setSyncEnabled(oldPreferenceGateway.isReady());
-      newGateway.setDebug(oldPreferenceGateway.isTracking());
-      newGateway.setTracking(oldPreferenceGateway.isEnabled());
-      newGateway.setLimit(oldPreferenceGateway.getLimit());
-      newGateway.setLabel(oldPreferenceGateway.getLabel());
-      oldPreferenceGateway.clear();
+      newGateway.setUserId(oldPreferenceGateway.getUserId());
+      newGateway.setLatestEventTime(oldPreferenceGateway.getLatestEventTime());
+      newGateway.setSessionDuration(oldPreferenceGateway.getSessionDuration());
+      newGateway.setSessionId(oldPreferenceGateway.getSessionId());
+      newGateway.setSyncIntervalMillis(oldPreferenceGateway.getSyncIntervalMillis());
+      newGateway.setUserOptOut(oldPreferenceGateway.isUserOptOut());
+      newGateway.setAppInstallEventSent(oldPreferenceGateway.isAppInstallEventSent());
+      newGateway.setAppUpdateEventSent(oldPreferenceGateway.isAppUpdateEventSent());
+      newGateway.setAutoCollectionDisabled(oldPreferenceGateway.isAutoCollectionDisabled());
+      newGateway.setAppUpdateTime(oldPreferenceGateway.getAppUpdateTime());
+      newGateway.setAppVersionName(oldPreferenceGateway.getAppVersionName());
+      oldPreferenceGateway.markPrefsMigrated();
     } else {
       GrxLogger.log("SeldeLix", "Prefs migration done already");
     }

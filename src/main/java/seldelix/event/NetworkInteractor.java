@@ -41,9 +41,9 @@ public final class NetworkInteractor {
     this.eventInQueueInteractor = eventInQueueInteractor;
     this.eventNetworkCommunicator = eventNetworkCommunicator;
     this.configuration = configuration;
-    // The value from getLastSync is used as the interval in milliseconds. Values below 10000 are
-    // raised to 10000.
-    this.uploadIntervalMillis = preferenceGateway.getLastSync();
+    // The value from getSyncIntervalMillis is used as the interval in milliseconds. Values below
+    // 10000 are raised to 10000.
+    this.uploadIntervalMillis = preferenceGateway.getSyncIntervalMillis();
     this.readyForUpload = true;
     PublishSubject<Integer> create = PublishSubject.create();
     this.timerSubject = create;

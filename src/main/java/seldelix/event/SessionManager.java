@@ -32,10 +32,10 @@ public final class SessionManager {
     this.preferenceGateway = preferenceGateway;
     this.sessionIdCreationCommunicator = sessionIdCreationCommunicator;
     this.randomUniqueIdGateway = randomUniqueIDGateway;
-    // Initial state comes from the store: the id from getUserName() and the timestamp from
-    // getCount().
-    this.sessionId = preferenceGateway.getUserName();
-    this.sessionTimestamp = this.preferenceGateway.getCount();
+    // Initial state comes from the store: the id from getSessionId() and the timestamp from
+    // getLatestEventTime().
+    this.sessionId = preferenceGateway.getSessionId();
+    this.sessionTimestamp = this.preferenceGateway.getLatestEventTime();
     GrxLogger.log("SeldeLixEvent", "sessionId Class: " + this.hashCode());
   }
 
@@ -54,7 +54,7 @@ public final class SessionManager {
   private final boolean isSessionExpired() {
     long currentTime = System.currentTimeMillis();
     // the stored timeout is in minutes
-    boolean isExpired = currentTime - this.sessionTimestamp > this.preferenceGateway.getRetryDelay() * 60 * 1000;
+    boolean isExpired = currentTime - this.sessionTimestamp > this.preferenceGateway.getSessionDuration() * 60 * 1000;
     GrxLogger.log("SeldeLixEvent", "session expired: " + isExpired);
     return isExpired;
   }
@@ -72,12 +72,12 @@ public final class SessionManager {
 
   private final void renewSessionTime() {
     this.sessionTimestamp = this.randomUniqueIdGateway.getTimestamp();
-    this.preferenceGateway.setCount(this.sessionTimestamp);
+    this.preferenceGateway.setLatestEventTime(this.sessionTimestamp);
   }
 
   private final void renewSessionId() {
     this.sessionId = this.randomUniqueIdGateway.getId();
-    this.preferenceGateway.setEndpoint(this.sessionId);
+    this.preferenceGateway.setSessionId(this.sessionId);
   }
 
   /**
@@ -90,7 +90,7 @@ public final class SessionManager {
     GrxLogger.log("SeldeLixEvent", "sessionId local: " + this.sessionId);
     boolean defaultValue = this.sessionId.length() == 0;
     if (defaultValue) {
-      this.sessionId = this.preferenceGateway.getUserName();
+      this.sessionId = this.preferenceGateway.getSessionId();
       GrxLogger.log("SeldeLixEvent", "sessionId from preference: " + this.sessionId);
     }
 

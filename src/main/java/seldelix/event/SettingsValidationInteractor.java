@@ -12,16 +12,16 @@ public final class SettingsValidationInteractor {
   }
 
   /**
-   * Tracking is allowed only while the store's isEnabled() flag is false.
+   * Tracking is allowed only while the store's isAutoCollectionDisabled() flag is false.
    */
   public final boolean isTrackingAllowed() {
-    return !this.preferenceGateway.isEnabled();
+    return !this.preferenceGateway.isAutoCollectionDisabled();
   }
 
   /**
-   * True only while isSyncEnabled() is false. trackAppInstall sets that flag to true.
+   * True only while isUserOptOut() is false.
    */
   public final boolean isPreferenceEnabled() {
-    return !this.preferenceGateway.isSyncEnabled();
+    return !this.preferenceGateway.isUserOptOut();
   }
 }

@@ -36,14 +36,12 @@ public final class UserIdInteractor {
 
   private final String getStoredUserId() {
 
-    // The id is read through getEndpoint and written through setUserName. If the two do not
-    // address the same setting, a new id is created on every call.
-    return this.preferenceGateway.getEndpoint();
+    return this.preferenceGateway.getUserId();
   }
 
-  private final void storeUserId(String userName) {
+  private final void storeUserId(String userId) {
 
-    this.preferenceGateway.setUserName(userName);
+    this.preferenceGateway.setUserId(userId);
   }
 
   public final String getUserId(String projectCode) {

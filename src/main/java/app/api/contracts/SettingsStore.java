@@ -1,55 +1,56 @@
 package app.api.contracts;
 
 /**
- * Each getter pairs with the setter just below it; clear and isReady have no pair.
+ * Each setting is named after its preference key; markPrefsMigrated sets the flag isPrefsMigrated
+ * reads.
  */
 public interface SettingsStore {
 
-    boolean isTracking();
+    boolean isAppUpdateEventSent();
 
-    void setTracking(boolean isTracking);
+    void setAutoCollectionDisabled(boolean disabled);
 
-    long getLastSync();
+    long getSyncIntervalMillis();
 
-    void setLastSync(long timestamp);
+    void setSyncIntervalMillis(long intervalMillis);
 
-    long getCount();
+    long getLatestEventTime();
 
-    void setCount(long count);
+    void setLatestEventTime(long time);
 
-    long getLimit();
+    long getAppUpdateTime();
 
-    void setLimit(long limit);
+    void setAppUpdateTime(long time);
 
-    boolean isEnabled();
+    boolean isAutoCollectionDisabled();
 
-    void setDebug(boolean enabled);
+    void setAppUpdateEventSent(boolean sent);
 
-    String getLabel();
+    String getAppVersionName();
 
-    void setLabel(String label);
+    void setAppVersionName(String appVersionName);
 
-    long getRetryDelay();
+    long getSessionDuration();
 
-    void setRetryDelay(long delay);
+    void setSessionDuration(long duration);
 
-    boolean isSyncEnabled();
+    boolean isUserOptOut();
 
-    void setSyncEnabled(boolean enabled);
+    void setAppInstallEventSent(boolean sent);
 
-    void clear();
+    void markPrefsMigrated();
 
-    boolean isFlag();
+    boolean isPrefsMigrated();
 
-    void setFlag(boolean enabled);
+    void setUserOptOut(boolean optOut);
 
-    String getEndpoint();
+    String getUserId();
 
-    void setEndpoint(String endpoint);
+    void setSessionId(String sessionId);
 
-    String getUserName();
+    String getSessionId();
 
-    void setUserName(String username);
+    void setUserId(String userId);
 
-    boolean isReady();
+    boolean isAppInstallEventSent();
 }

@@ -73,17 +73,17 @@ public final class AppInstallUpdateTracker {
   }
 
   private final void trackAppUpdate(String projectID) {
-    // Skipped once isTracking() reports true in the store.
+    // Skipped once isAppUpdateEventSent() reports true in the store.
     if (!this.isUpdateHandled()) {
-      String oldVersion = this.preferenceGateway.getLabel();
+      String oldVersion = this.preferenceGateway.getAppVersionName();
       String newVersion = this.appInstallationStatusGateway.getSessionId();
       boolean defaultValue = newVersion.length() == 0;
       // An empty new version, or one equal to the stored label, sends nothing. The label is
       // updated before sending, so the same code published again for the same version does not
       // repeat the event.
       if (!defaultValue && !newVersion.equals(oldVersion)) {
-        this.preferenceGateway.setDebug(true);
-        this.preferenceGateway.setLabel(newVersion);
+        this.preferenceGateway.setAppUpdateEventSent(true);
+        this.preferenceGateway.setAppVersionName(newVersion);
         Event appUpdated = buildAppUpdatedEvent(oldVersion, newVersion);
         this.sendEvent(appUpdated, projectID);
       }
@@ -116,7 +116,7 @@ public final class AppInstallUpdateTracker {
   }
 
   private final boolean isUpdateHandled() {
-    return this.preferenceGateway.isTracking();
+    return this.preferenceGateway.isAppUpdateEventSent();
   }
 
   private final void subscribeToProjectCodes() {
@@ -139,12 +139,12 @@ public final class AppInstallUpdateTracker {
    * install event.
    */
   private final void trackAppInstall(String projectID) {
-    this.preferenceGateway.setSyncEnabled(true);
+    this.preferenceGateway.setAppInstallEventSent(true);
     String sessionId = this.appInstallationStatusGateway.getSessionId();
     boolean defaultValue = sessionId.length() == 0;
     if (!defaultValue) {
       // The label stored here becomes the old version in a later update check.
-      this.preferenceGateway.setLabel(sessionId);
+      this.preferenceGateway.setAppVersionName(sessionId);
     }
     Event appInstall = buildPredefinedEvent(EventKey.INSTALL);
     this.sendEvent(appInstall, projectID);

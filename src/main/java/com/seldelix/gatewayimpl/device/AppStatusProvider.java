@@ -27,16 +27,16 @@ public final class AppStatusProvider implements SessionSource {
   }
 
   private final boolean hasInstallEventSent() {
-    return preferenceGateway.isReady();
+    return preferenceGateway.isAppInstallEventSent();
   }
 
   /**
-   * Stores the update time so the same update is reported only once; it also clears the flag
-   * written by setDebug.
+   * Stores the update time so the same update is reported only once; it also clears the
+   * app-update-event flag.
    */
   private final void recordAppUpdate(long time) {
-    preferenceGateway.setLimit(time);
-    preferenceGateway.setDebug(false);
+    preferenceGateway.setAppUpdateTime(time);
+    preferenceGateway.setAppUpdateEventSent(false);
   }
 
   // Install when first install and last update coincide and no install event was recorded yet;
@@ -44,9 +44,9 @@ public final class AppStatusProvider implements SessionSource {
   private final AppEventType evaluateInstallStatus(PackageInfo info) {
     long lastUpdateTime = info.lastUpdateTime;
     long firstInstallTime = info.firstInstallTime;
-    long lastStoredUpdateTime = this.preferenceGateway.getLimit();
+    long lastStoredUpdateTime = this.preferenceGateway.getAppUpdateTime();
     // Example: with firstInstallTime 100 and lastUpdateTime 100, this returns APP_INSTALL until
-    // isReady is true. With lastUpdateTime 250 and a stored 250, it returns NA. This branch writes
+    // isAppInstallEventSent is true. With lastUpdateTime 250 and a stored 250, it returns NA. This branch writes
     // nothing, so APP_INSTALL repeats.
     if (lastUpdateTime == firstInstallTime && !hasInstallEventSent()) {
       return AppEventType.APP_INSTALL;

@@ -54,159 +54,158 @@ public final class SeldeLixPreferences implements SettingsStore {
     }
 
     @Override
-    public void setLastSync(long lastSync) {
+    public void setSyncIntervalMillis(long intervalMillis) {
         // Each setter applies its change immediately. Setting several values means one edit and
         // apply per call.
         GrowthRxPreferenceObject.Editor edit = preferences.edit();
-        edit.setLastSync(lastSync);
+        edit.setSyncIntervalMillis(intervalMillis);
         edit.apply();
     }
 
     @Override
-    public boolean isSyncEnabled() {
-        return preferences.isSyncEnabled();
+    public boolean isUserOptOut() {
+        return preferences.isUserOptOut();
     }
 
     @Override
-    public void setSyncEnabled(boolean enabled) {
+    public void setAppInstallEventSent(boolean sent) {
         GrowthRxPreferenceObject.Editor edit = preferences.edit();
-        edit.setSyncEnabled(enabled);
+        edit.setAppInstallEventSent(sent);
         edit.apply();
     }
 
     @Override
-    public void setUserName(String userID) {
-        Intrinsics.checkParameterIsNotNull(userID, "userID");
+    public void setUserId(String userId) {
+        Intrinsics.checkParameterIsNotNull(userId, "userID");
         GrowthRxPreferenceObject.Editor edit = preferences.edit();
-        edit.setUserName(userID);
+        edit.setUserId(userId);
         edit.apply();
     }
 
     @Override
-    public long getLastSync() {
-        return preferences.getLastSync();
+    public long getSyncIntervalMillis() {
+        return preferences.getSyncIntervalMillis();
     }
 
     @Override
-    public void clear() {
+    public void markPrefsMigrated() {
     }
 
     @Override
-    public void setDebug(boolean debug) {
+    public void setAppUpdateEventSent(boolean sent) {
         GrowthRxPreferenceObject.Editor edit = preferences.edit();
-        edit.setDebug(debug);
+        edit.setAppUpdateEventSent(sent);
         edit.apply();
     }
 
     @Override
-    public void setRetryDelay(long retryDelay) {
+    public void setSessionDuration(long duration) {
         GrowthRxPreferenceObject.Editor edit = preferences.edit();
-        edit.setRetryDelay(retryDelay);
+        edit.setSessionDuration(duration);
         edit.apply();
     }
 
     @Override
-    public long getRetryDelay() {
-        long retryDelay = preferences.getRetryDelay();
+    public long getSessionDuration() {
+        long duration = preferences.getSessionDuration();
         // falls back to 30 when nothing positive is stored
-        return retryDelay <= 0 ? 30L : retryDelay;
+        return duration <= 0 ? 30L : duration;
     }
 
     @Override
-    public String getUserName() {
-        String userName = preferences.getUserName();
-        // A null stored value is returned as an empty string here and in getEndpoint and getLabel,
+    public String getSessionId() {
+        String sessionId = preferences.getSessionId();
+        // A null stored value is returned as an empty string here and in getUserId and getAppVersionName,
         // so these getters never return null.
-        return userName != null ? userName : "";
+        return sessionId != null ? sessionId : "";
     }
 
     @Override
-    public String getEndpoint() {
-        String endpoint = preferences.getEndpoint();
-        return endpoint != null ? endpoint : "";
+    public String getUserId() {
+        String userId = preferences.getUserId();
+        return userId != null ? userId : "";
     }
 
     @Override
-    public void setTracking(boolean tracking) {
+    public void setAutoCollectionDisabled(boolean disabled) {
         GrowthRxPreferenceObject.Editor edit = preferences.edit();
-        edit.setTracking(tracking);
+        edit.setAutoCollectionDisabled(disabled);
         edit.apply();
     }
 
     @Override
-    public boolean isTracking() {
-        return preferences.isTracking();
+    public boolean isAppUpdateEventSent() {
+        return preferences.isAppUpdateEventSent();
     }
 
     @Override
-    public void setEndpoint(String sessionID) {
-        // The value is stored as the endpoint and read back by getEndpoint().
-        Intrinsics.checkParameterIsNotNull(sessionID, "sessionID");
+    public void setSessionId(String sessionId) {
+        Intrinsics.checkParameterIsNotNull(sessionId, "sessionID");
         GrowthRxPreferenceObject.Editor edit = preferences.edit();
-        edit.setEndpoint(sessionID);
+        edit.setSessionId(sessionId);
         edit.apply();
     }
 
     @Override
-    public long getCount() {
-        long count = preferences.getCount();
+    public long getLatestEventTime() {
+        long time = preferences.getLatestEventTime();
         // Values at or below zero read as 0. For example, a stored -3 returns 0.
-        return count <= 0 ? 0 : count;
+        return time <= 0 ? 0 : time;
     }
 
     @Override
-    public void setFlag(boolean flag) {
+    public void setUserOptOut(boolean optOut) {
         GrowthRxPreferenceObject.Editor edit = preferences.edit();
-        edit.setFlag(flag);
+        edit.setUserOptOut(optOut);
         edit.apply();
     }
 
     @Override
-    public long getLimit() {
-        // Unlike getRetryDelay and getCount, the limit is returned as stored, with no fallback.
-        return preferences.getLimit();
+    public long getAppUpdateTime() {
+        // Unlike getSessionDuration and getLatestEventTime, the update time is returned as stored, with no fallback.
+        return preferences.getAppUpdateTime();
     }
 
     @Override
-    public boolean isFlag() {
+    public boolean isPrefsMigrated() {
         return false;
     }
 
     @Override
-    public boolean isReady() {
-        return preferences.isReady();
+    public boolean isAppInstallEventSent() {
+        return preferences.isAppInstallEventSent();
     }
 
     @Override
-    public boolean isEnabled() {
-        return preferences.isEnabled();
+    public boolean isAutoCollectionDisabled() {
+        return preferences.isAutoCollectionDisabled();
     }
 
     @Override
-    public void setLabel(String appVersionName) {
+    public void setAppVersionName(String appVersionName) {
         Intrinsics.checkParameterIsNotNull(appVersionName, "appVersionName");
         GrowthRxPreferenceObject.Editor edit = preferences.edit();
-        edit.setLabel(appVersionName);
+        edit.setAppVersionName(appVersionName);
         edit.apply();
     }
 
     @Override
-    public void setCount(long count) {
+    public void setLatestEventTime(long time) {
         GrowthRxPreferenceObject.Editor edit = preferences.edit();
-        edit.setCount(count);
+        edit.setLatestEventTime(time);
         edit.apply();
     }
 
     @Override
-    public void setLimit(long limit) {
+    public void setAppUpdateTime(long time) {
         GrowthRxPreferenceObject.Editor edit = preferences.edit();
-        edit.setLimit(limit);
+        edit.setAppUpdateTime(time);
         edit.apply();
     }
 
     @Override
-    public String getLabel() {
-        String label = preferences.getLabel();
-        return label != null ? label : "";
+    public String getAppVersionName() {
+        String appVersionName = preferences.getAppVersionName();
+        return appVersionName != null ? appVersionName : "";
     }
 }

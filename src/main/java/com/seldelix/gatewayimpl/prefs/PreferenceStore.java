@@ -70,128 +70,127 @@ public final class PreferenceStore implements SettingsStore {
     }
 
     @Override
-    public void setLastSync(long time) {
-        this.setLong("time_sync_in_millis", time);
+    public void setSyncIntervalMillis(long intervalMillis) {
+        this.setLong("time_sync_in_millis", intervalMillis);
     }
 
     @Override
-    public boolean isSyncEnabled() {
+    public boolean isUserOptOut() {
         return this.getBoolean("user_opt_out", false);
     }
 
     @Override
-    public long getCount() {
+    public long getLatestEventTime() {
         return this.getLong("latest_event_time", 0L);
     }
 
     @Override
-    public long getRetryDelay() {
+    public long getSessionDuration() {
         // Defaults to 30 when nothing has been stored.
         return this.getLong("session_duration", 30L);
     }
 
     @Override
-    public String getUserName() {
+    public String getSessionId() {
         return this.getString("session_id", "");
     }
 
     @Override
-    public String getEndpoint() {
+    public String getUserId() {
         return this.getString("seldeLix_user_id", "");
     }
 
     @Override
-    public void setSyncEnabled(boolean optedOut) {
-        this.setBoolean("app_install_event", optedOut);
+    public void setAppInstallEventSent(boolean sent) {
+        this.setBoolean("app_install_event", sent);
     }
 
     @Override
-    public boolean isTracking() {
+    public boolean isAppUpdateEventSent() {
         return this.getBoolean("app_update_event", false);
     }
 
     @Override
-    public void setTracking(boolean enabled) {
-        this.setBoolean("auto_collection_disabled", enabled);
+    public void setAutoCollectionDisabled(boolean disabled) {
+        this.setBoolean("auto_collection_disabled", disabled);
     }
 
     @Override
-    public void setCount(long count) {
-        // Shares the latest_event_time key with getCount, so a written value reads back there.
-        this.setLong("latest_event_time", count);
+    public void setLatestEventTime(long time) {
+        this.setLong("latest_event_time", time);
     }
 
     @Override
-    public void setUserName(String userID) {
-        this.setString("seldeLix_user_id", userID);
+    public void setUserId(String userId) {
+        this.setString("seldeLix_user_id", userId);
     }
 
     @Override
-    public void setRetryDelay(long delay) {
-        this.setLong("session_duration", delay);
+    public void setSessionDuration(long duration) {
+        this.setLong("session_duration", duration);
     }
 
     @Override
-    public void setEndpoint(String sessionID) {
-        this.setString("session_id", sessionID);
+    public void setSessionId(String sessionId) {
+        this.setString("session_id", sessionId);
     }
 
     @Override
-    public void setDebug(boolean enabled) {
-        this.setBoolean("app_update_event", enabled);
+    public void setAppUpdateEventSent(boolean sent) {
+        this.setBoolean("app_update_event", sent);
     }
 
     @Override
-    public boolean isFlag() {
+    public boolean isPrefsMigrated() {
         return this.getBoolean("prefs_migration", false);
     }
 
     @Override
-    public void setLimit(long limit) {
-        this.setLong("app_update_time", limit);
+    public void setAppUpdateTime(long time) {
+        this.setLong("app_update_time", time);
     }
 
     @Override
-    public void clear() {
-        // Removes no entries. It only sets prefs_migration to true, which isFlag then reports.
+    public void markPrefsMigrated() {
+        // Removes no entries. It only sets prefs_migration to true, which isPrefsMigrated then reports.
         this.setBoolean("prefs_migration", true);
     }
 
     @Override
-    public void setFlag(boolean flag) {
-        this.setBoolean("user_opt_out", flag);
+    public void setUserOptOut(boolean optOut) {
+        this.setBoolean("user_opt_out", optOut);
     }
 
     @Override
-    public String getLabel() {
+    public String getAppVersionName() {
         return this.getString("app_version_name", "");
     }
 
     @Override
-    public long getLastSync() {
+    public long getSyncIntervalMillis() {
         // Defaults to 1000 when nothing has been stored.
         return this.getLong("time_sync_in_millis", 1000L);
     }
 
     @Override
-    public void setLabel(String appVersionName) {
+    public void setAppVersionName(String appVersionName) {
         this.setString("app_version_name", appVersionName);
     }
 
     @Override
-    public long getLimit() {
+    public long getAppUpdateTime() {
         // -1 means no update time has been stored yet; AppStatusProvider compares it with the
         // package's lastUpdateTime.
         return this.getLong("app_update_time", -1L);
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isAppInstallEventSent() {
         return this.getBoolean("app_install_event", false);
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isAutoCollectionDisabled() {
         return this.getBoolean("auto_collection_disabled", false);
     }
 

@@ -12,11 +12,8 @@ import java.util.Properties;
  * The SDK's settings, kept in one properties file inside the storage directory that
  * SeldeLixPreferences sets before load(). Reads come from memory; an Editor collects changes and
  * apply() writes them to memory and to the file at once. The keys are those of the older
- * SharedPreferences store (PreferenceStore), and each getter reads the key that its setter
- * counterpart in SettingsStore writes there: the editor's setUserName and getEndpoint share the
- * user id, setEndpoint and getUserName the session id, setSyncEnabled and isReady the
- * install-event flag, setFlag and isSyncEnabled the opt-out, setDebug and isTracking the
- * update-event flag, setTracking and isEnabled the auto-collection switch.
+ * SharedPreferences store (PreferenceStore), and each getter reads the key that the editor's
+ * setter of the same name writes.
  */
 public final class GrowthRxPreferenceObject {
     private static final String FILE_NAME = "seldelix.properties";
@@ -48,48 +45,48 @@ public final class GrowthRxPreferenceObject {
         return new Editor();
     }
 
-    /** Whether the app install event was sent (the flag the editor's setSyncEnabled writes). */
-    public boolean isReady() {
+    /** Whether the app install event was sent (the flag the editor's setAppInstallEventSent writes). */
+    public boolean isAppInstallEventSent() {
         return getBoolean("app_install_event");
     }
 
-    public boolean isSyncEnabled() {
+    public boolean isUserOptOut() {
         return getBoolean("user_opt_out");
     }
 
-    public long getLastSync() {
+    public long getSyncIntervalMillis() {
         return getLong("time_sync_in_millis", 1000L);
     }
 
-    public long getRetryDelay() {
+    public long getSessionDuration() {
         return getLong("session_duration", 30L);
     }
 
-    public String getUserName() {
+    public String getSessionId() {
         return getString("session_id");
     }
 
-    public String getEndpoint() {
+    public String getUserId() {
         return getString("seldeLix_user_id");
     }
 
-    public boolean isTracking() {
+    public boolean isAppUpdateEventSent() {
         return getBoolean("app_update_event");
     }
 
-    public long getCount() {
+    public long getLatestEventTime() {
         return getLong("latest_event_time", 0L);
     }
 
-    public long getLimit() {
+    public long getAppUpdateTime() {
         return getLong("app_update_time", -1L);
     }
 
-    public boolean isEnabled() {
+    public boolean isAutoCollectionDisabled() {
         return getBoolean("auto_collection_disabled");
     }
 
-    public String getLabel() {
+    public String getAppVersionName() {
         return getString("app_version_name");
     }
 
@@ -147,48 +144,48 @@ public final class GrowthRxPreferenceObject {
     public final class Editor {
         private final Properties changes = new Properties();
 
-        public void setLastSync(long lastSync) {
-            changes.setProperty("time_sync_in_millis", String.valueOf(lastSync));
+        public void setSyncIntervalMillis(long intervalMillis) {
+            changes.setProperty("time_sync_in_millis", String.valueOf(intervalMillis));
         }
 
-        public void setSyncEnabled(boolean enabled) {
-            changes.setProperty("app_install_event", String.valueOf(enabled));
+        public void setAppInstallEventSent(boolean sent) {
+            changes.setProperty("app_install_event", String.valueOf(sent));
         }
 
-        public void setUserName(String userName) {
-            changes.setProperty("seldeLix_user_id", userName);
+        public void setUserId(String userId) {
+            changes.setProperty("seldeLix_user_id", userId);
         }
 
-        public void setDebug(boolean debug) {
-            changes.setProperty("app_update_event", String.valueOf(debug));
+        public void setAppUpdateEventSent(boolean sent) {
+            changes.setProperty("app_update_event", String.valueOf(sent));
         }
 
-        public void setRetryDelay(long retryDelay) {
-            changes.setProperty("session_duration", String.valueOf(retryDelay));
+        public void setSessionDuration(long duration) {
+            changes.setProperty("session_duration", String.valueOf(duration));
         }
 
-        public void setTracking(boolean tracking) {
-            changes.setProperty("auto_collection_disabled", String.valueOf(tracking));
+        public void setAutoCollectionDisabled(boolean disabled) {
+            changes.setProperty("auto_collection_disabled", String.valueOf(disabled));
         }
 
-        public void setEndpoint(String endpoint) {
-            changes.setProperty("session_id", endpoint);
+        public void setSessionId(String sessionId) {
+            changes.setProperty("session_id", sessionId);
         }
 
-        public void setFlag(boolean flag) {
-            changes.setProperty("user_opt_out", String.valueOf(flag));
+        public void setUserOptOut(boolean optOut) {
+            changes.setProperty("user_opt_out", String.valueOf(optOut));
         }
 
-        public void setLabel(String label) {
-            changes.setProperty("app_version_name", label);
+        public void setAppVersionName(String appVersionName) {
+            changes.setProperty("app_version_name", appVersionName);
         }
 
-        public void setCount(long count) {
-            changes.setProperty("latest_event_time", String.valueOf(count));
+        public void setLatestEventTime(long time) {
+            changes.setProperty("latest_event_time", String.valueOf(time));
         }
 
-        public void setLimit(long limit) {
-            changes.setProperty("app_update_time", String.valueOf(limit));
+        public void setAppUpdateTime(long time) {
+            changes.setProperty("app_update_time", String.valueOf(time));
         }
 
         public void apply() {
