@@ -3,11 +3,11 @@ package app.api.contracts;
 import app.rx.analytics.AppEventType;
 
 /**
- * Session id and session event type are read through separate getters.
+ * The app's version name and its install/update status are read through separate getters.
  */
 public interface SessionSource {
 
-    String getSessionId();
+    String getAppVersionName();
 
-    AppEventType getSessionInfo();
+    AppEventType getAppStatus();
 }

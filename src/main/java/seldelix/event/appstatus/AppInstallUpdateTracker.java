@@ -62,7 +62,7 @@ public final class AppInstallUpdateTracker {
     // Nothing is sent when tracking is not allowed. APP_STATUS_EVENT_NA falls through both
     // branches.
     if (this.settingsValidation.isTrackingAllowed()) {
-      String appStatusName = this.appInstallationStatusGateway.getSessionInfo().name();
+      String appStatusName = this.appInstallationStatusGateway.getAppStatus().name();
       // Statuses are compared by enum name.
       if (Intrinsics.areEqual(appStatusName, AppStatus.APP_INSTALL.name())) {
         this.trackAppInstall(projectID);
@@ -76,7 +76,7 @@ public final class AppInstallUpdateTracker {
     // Skipped once isAppUpdateEventSent() reports true in the store.
     if (!this.isUpdateHandled()) {
       String oldVersion = this.preferenceGateway.getAppVersionName();
-      String newVersion = this.appInstallationStatusGateway.getSessionId();
+      String newVersion = this.appInstallationStatusGateway.getAppVersionName();
       boolean defaultValue = newVersion.length() == 0;
       // An empty new version, or one equal to the stored label, sends nothing. The label is
       // updated before sending, so the same code published again for the same version does not
@@ -140,11 +140,11 @@ public final class AppInstallUpdateTracker {
    */
   private final void trackAppInstall(String projectID) {
     this.preferenceGateway.setAppInstallEventSent(true);
-    String sessionId = this.appInstallationStatusGateway.getSessionId();
-    boolean defaultValue = sessionId.length() == 0;
+    String versionName = this.appInstallationStatusGateway.getAppVersionName();
+    boolean defaultValue = versionName.length() == 0;
     if (!defaultValue) {
       // The label stored here becomes the old version in a later update check.
-      this.preferenceGateway.setAppVersionName(sessionId);
+      this.preferenceGateway.setAppVersionName(versionName);
     }
     Event appInstall = buildPredefinedEvent(EventKey.INSTALL);
     this.sendEvent(appInstall, projectID);

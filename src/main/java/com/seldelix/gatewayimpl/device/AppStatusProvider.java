@@ -22,7 +22,7 @@ public final class AppStatusProvider implements SessionSource {
   }
 
   @Override
-  public AppEventType getSessionInfo() {
+  public AppEventType getAppStatus() {
     return checkStatus();
   }
 
@@ -71,7 +71,7 @@ public final class AppStatusProvider implements SessionSource {
   }
 
   @Override
-  public String getSessionId() {
+  public String getAppVersionName() {
     PackageInfo packageInfo = this.getPackageInfo2();
     if (packageInfo != null) {
       // versionName can be null, so this may return null. Only unreadable package info gives "".
