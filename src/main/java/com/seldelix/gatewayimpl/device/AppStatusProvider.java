@@ -63,7 +63,7 @@ public final class AppStatusProvider implements SessionSource {
    * a given update yields APP_UPDATE only on the first call.
    */
   public final AppEventType checkStatus() {
-    PackageInfo packageInfo = this.getPackageInfo2();
+    PackageInfo packageInfo = this.getPackageInfo();
     if (packageInfo != null) {
       return evaluateInstallStatus(packageInfo);
     }
@@ -72,7 +72,7 @@ public final class AppStatusProvider implements SessionSource {
 
   @Override
   public String getAppVersionName() {
-    PackageInfo packageInfo = this.getPackageInfo2();
+    PackageInfo packageInfo = this.getPackageInfo();
     if (packageInfo != null) {
       // versionName can be null, so this may return null. Only unreadable package info gives "".
       String pkgVersionName = packageInfo.versionName;
@@ -83,7 +83,7 @@ public final class AppStatusProvider implements SessionSource {
     return pkgVersionName;
   }
 
-  private final PackageInfo getPackageInfo2() {
+  private final PackageInfo getPackageInfo() {
     PackageInfo packageInfo = null;
     try {
       packageInfo = this.context.getPackageManager()
