@@ -75,12 +75,10 @@ public final class AppStatusProvider implements SessionSource {
     PackageInfo packageInfo = this.getPackageInfo();
     if (packageInfo != null) {
       // versionName can be null, so this may return null. Only unreadable package info gives "".
-      String pkgVersionName = packageInfo.versionName;
-      return pkgVersionName;
+      return packageInfo.versionName;
     }
 
-    String pkgVersionName = "";
-    return pkgVersionName;
+    return "";
   }
 
   private final PackageInfo getPackageInfo() {
