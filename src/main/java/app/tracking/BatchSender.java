@@ -34,13 +34,13 @@ public class BatchSender {
     }
 
     /**
-     * Posts str as the JSON body to the URL str2. Returns true only for status codes 200 to 209:
+     * Posts json as the body to the URL url. Returns true only for status codes 200 to 209:
      * 204 / 10 == 20, but 210 / 10 == 21.
      */
-    private boolean postJson(String str, String str2) {
+    private boolean postJson(String json, String url) {
         HttpURLConnection httpURLConnection = null;
         try {
-            httpURLConnection = (HttpURLConnection) new URL(str2).openConnection();
+            httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
             httpURLConnection.setConnectTimeout(15000);
             httpURLConnection.setReadTimeout(15000);
             httpURLConnection.setDoOutput(true);
@@ -49,12 +49,12 @@ public class BatchSender {
             httpURLConnection.setRequestMethod("POST");
             httpURLConnection.setUseCaches(false);
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(httpURLConnection.getOutputStream());
-            outputStreamWriter.write(str);
+            outputStreamWriter.write(json);
             outputStreamWriter.flush();
             httpURLConnection.connect();
-            boolean z = httpURLConnection.getResponseCode() / 10 == 20;
+            boolean success = httpURLConnection.getResponseCode() / 10 == 20;
             httpURLConnection.disconnect();
-            return z;
+            return success;
         } catch (Exception e) {
             e.printStackTrace();
             if (httpURLConnection != null) {
