@@ -40,9 +40,8 @@ public class TrackingUtil {
         if (uri != null) {
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             if (!(context instanceof Activity)) {
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. A non-Activity context needs it to
-                // start an activity.
-                intent.addFlags(268435456);
+                // A non-Activity context needs FLAG_ACTIVITY_NEW_TASK to start an activity.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             intent.setPackage(CommonUtil.getBrowserPackage(context));
             try {
