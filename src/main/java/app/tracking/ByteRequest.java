@@ -58,20 +58,20 @@ public class ByteRequest extends Request<byte[]> {
         long serverDate;
         long currentTimeMillis = System.currentTimeMillis();
         Map<String, String> map = response.headers;
-        String str = map.get("Date");
-        if (str != null) {
-            serverDate = HttpHeaderParser.parseDateAsEpoch(str);
+        String dateHeader = map.get("Date");
+        if (dateHeader != null) {
+            serverDate = HttpHeaderParser.parseDateAsEpoch(dateHeader);
         } else {
             serverDate = 0;
         }
-        String str2 = map.get("Set-Cookie");
-        if (!StringUtil.isEmpty(str2)) {
-            TrackingUtil.setCookie(str2);
+        String cookieHeader = map.get("Set-Cookie");
+        if (!StringUtil.isEmpty(cookieHeader)) {
+            TrackingUtil.setCookie(cookieHeader);
         }
-        String str3 = map.get("ETag");
+        String etag = map.get("ETag");
         Cache.Entry entry = new Cache.Entry();
         entry.data = response.data;
-        entry.etag = str3;
+        entry.etag = etag;
         // refresh after 4 minutes, expire after 4 hours
         entry.softTtl = currentTimeMillis + 240000;
         // 14400000 ms = 4 * 60 * 60 * 1000, and 240000 ms = 4 * 60 * 1000.
