@@ -39,12 +39,12 @@ public class Dispatcher {
     /**
      * If encoding throws, the payload is sent unencoded. Every new event starts with attempts = 1.
      */
-    public static void dispatch(String str, int priority, TransferCallback transferCallback) {
+    public static void dispatch(String payload, int priority, TransferCallback transferCallback) {
         try {
-            str = PayloadEncoder.encode(str);
+            payload = PayloadEncoder.encode(payload);
         } catch (Exception unused) {
         }
-        PendingEvent pendingEvent = new PendingEvent(str, priority, 1);
+        PendingEvent pendingEvent = new PendingEvent(payload, priority, 1);
         getInstance().enqueue(pendingEvent, transferCallback);
     }
 
