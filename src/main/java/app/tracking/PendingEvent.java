@@ -18,21 +18,21 @@ public class PendingEvent {
         return this.payload;
     }
 
-    public void setPriority(int i) {
-        this.priority = i;
+    public void setPriority(int priority) {
+        this.priority = priority;
     }
 
     /**
      * Returns this so that calls can be chained.
      */
-    public PendingEvent setAttempts(int i) {
-        this.attempts = i;
+    public PendingEvent setAttempts(int attempts) {
+        this.attempts = attempts;
         return this;
     }
 
-    public PendingEvent(String str, int i, int i2) {
-        this.payload = str;
-        this.priority = i;
-        this.attempts = i2;
+    public PendingEvent(String payload, int priority, int attempts) {
+        this.payload = payload;
+        this.priority = priority;
+        this.attempts = attempts;
     }
 }
