@@ -53,20 +53,20 @@ public class TrackingUtil {
         }
     }
 
-    public static void sendAll(Collection<String> collection, int i, String str, boolean offline) {
-        if (collection != null && collection.size() != 0) {
-            for (String next : collection) {
-                sendTracking(next, i, str, offline);
+    public static void sendAll(Collection<String> urls, int priority, String message, boolean offline) {
+        if (urls != null && urls.size() != 0) {
+            for (String next : urls) {
+                sendTracking(next, priority, message, offline);
             }
         }
     }
 
     /**
      * Returns false when offline tracking was not requested or the device is online, and the
-     * caller then sends normally. Otherwise it returns true even if handing str to the offline
+     * caller then sends normally. Otherwise it returns true even if handing url to the offline
      * trackers fails, and the URL is then not sent.
      */
-    public static boolean trackOffline(String str, boolean offline) {
+    public static boolean trackOffline(String url, boolean offline) {
         if (!offline || NetworkUtil2.isOnline(NetworkUtil2.context)) {
             return false;
         }
@@ -76,7 +76,7 @@ public class TrackingUtil {
             CmOfflineTrackers cmOfflineTrackers = (CmOfflineTrackers) declaredMethod.invoke(null, new Object[0]);
             Method declaredMethod2 = cmOfflineTrackers.getClass().getDeclaredMethod("addOfflineTrackers", String.class);
             declaredMethod2.setAccessible(true);
-            declaredMethod2.invoke(cmOfflineTrackers, str);
+            declaredMethod2.invoke(cmOfflineTrackers, url);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -87,15 +87,15 @@ public class TrackingUtil {
      * Each notifyEnd waits on the callback's own monitor, blocking its thread, before re-queueing.
      * The wait is the max retry interval if other tasks are queued, and 1 s otherwise.
      */
-    public static void sendTracking(String str, int i, final String str2, boolean offline) {
-        if (StringUtil.isEmpty(str)) {
+    public static void sendTracking(String url, int priority, final String message, boolean offline) {
+        if (StringUtil.isEmpty(url)) {
             return;
         }
-        if (!trackOffline(str, offline)) {
-            Dispatcher.dispatch(str, i, new TransferCallback() {
+        if (!trackOffline(url, offline)) {
+            Dispatcher.dispatch(url, priority, new TransferCallback() {
                 @Override
                 public void notifyStart(PendingEvent pendingEvent, ErrorResult errorResult) {
-                    Log.error("Col:aos:5.2.2", str2);
+                    Log.error("Col:aos:5.2.2", message);
                 }
 
                 @Override
@@ -119,20 +119,20 @@ public class TrackingUtil {
                     if (pendingEvent.getAttempts() <= ConfigStore.getMaxRetry()) {
                         Dispatcher.getInstance().enqueue(pendingEvent, this);
                     } else {
-                        Log.error("Col:aos:5.2.2", str2 + "FAILED:");
+                        Log.error("Col:aos:5.2.2", message + "FAILED:");
                     }
                 }
             });
         }
     }
 
-    public static void setCookie(String str) {
-        if (str == null) {
+    public static void setCookie(String cookieHeader) {
+        if (cookieHeader == null) {
             return;
         }
         // Only the first cookie in the header is used. A cookie with no domain is not stored, but
         // flush still runs.
-        HttpCookie httpCookie = HttpCookie.parse(str).get(0);
+        HttpCookie httpCookie = HttpCookie.parse(cookieHeader).get(0);
         if (httpCookie != null && httpCookie.getDomain() != null) {
             NetworkUtil2.getCookieManager().add(null, httpCookie);
         }
