@@ -27,60 +27,60 @@ public final class SharedPrefsStore {
             return SharedPrefsStore.getPrefs();
         }
 
-        public final int getInt(@NotNull Context context, @NotNull String str, int i) {
+        public final int getInt(@NotNull Context context, @NotNull String key, int defaultValue) {
             SharedPreferences sharedPrefs = getSharedPrefs(context);
 
             // Falls back to the caller's default when no preferences object is available.
-            return sharedPrefs != null ? sharedPrefs.getInt(str, i) : i;
+            return sharedPrefs != null ? sharedPrefs.getInt(key, defaultValue) : defaultValue;
         }
 
-        public final long getLong(@NotNull Context context, @NotNull String str, long j) {
+        public final long getLong(@NotNull Context context, @NotNull String key, long defaultValue) {
             SharedPreferences sharedPrefs = getSharedPrefs(context);
 
-            return sharedPrefs != null ? sharedPrefs.getLong(str, j) : j;
+            return sharedPrefs != null ? sharedPrefs.getLong(key, defaultValue) : defaultValue;
         }
 
         @NotNull
-        public final String getString(@NotNull Context context, @NotNull String str) {
+        public final String getString(@NotNull Context context, @NotNull String key) {
             String string;
 
             SharedPreferences sharedPrefs = getSharedPrefs(context);
 
             // A missing key or missing preferences yields an empty string, never null.
-            return sharedPrefs != null && (string = sharedPrefs.getString(str, "")) != null ? string : "";
+            return sharedPrefs != null && (string = sharedPrefs.getString(key, "")) != null ? string : "";
         }
 
-        public final void putInt(@NotNull Context context, @NotNull String str, int i) {
+        public final void putInt(@NotNull Context context, @NotNull String key, int value) {
             SharedPreferences.Editor edit;
             SharedPreferences.Editor putInt;
 
             SharedPreferences sharedPrefs = getSharedPrefs(context);
 
-            if (sharedPrefs != null && (edit = sharedPrefs.edit()) != null && (putInt = edit.putInt(str, i)) != null) {
+            if (sharedPrefs != null && (edit = sharedPrefs.edit()) != null && (putInt = edit.putInt(key, value)) != null) {
                 // apply() updates the in-memory values at once and writes to disk in the
                 // background, so an immediate read sees the new value.
                 putInt.apply();
             }
         }
 
-        public final void putLong(@NotNull Context context, @NotNull String str, long j) {
+        public final void putLong(@NotNull Context context, @NotNull String key, long value) {
             SharedPreferences.Editor edit;
             SharedPreferences.Editor putLong;
 
             SharedPreferences sharedPrefs = getSharedPrefs(context);
 
-            if (sharedPrefs != null && (edit = sharedPrefs.edit()) != null && (putLong = edit.putLong(str, j)) != null) {
+            if (sharedPrefs != null && (edit = sharedPrefs.edit()) != null && (putLong = edit.putLong(key, value)) != null) {
                 putLong.apply();
             }
         }
 
-        public final void putString(@NotNull Context context, @NotNull String str, @NotNull String str2) {
+        public final void putString(@NotNull Context context, @NotNull String key, @NotNull String value) {
             SharedPreferences.Editor edit;
             SharedPreferences.Editor putString;
 
             SharedPreferences sharedPrefs = getSharedPrefs(context);
 
-            if (sharedPrefs != null && (edit = sharedPrefs.edit()) != null && (putString = edit.putString(str, str2)) != null) {
+            if (sharedPrefs != null && (edit = sharedPrefs.edit()) != null && (putString = edit.putString(key, value)) != null) {
                 putString.apply();
             }
         }
