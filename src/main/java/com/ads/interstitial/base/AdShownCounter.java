@@ -23,16 +23,16 @@ public final class AdShownCounter {
         private AdShownCounterHelper() {
         }
 
-        private String appendCountKey(String str) {
-            return str + "_" + AdShownCounter.shownCountKey;
+        private String appendCountKey(String adType) {
+            return adType + "_" + AdShownCounter.shownCountKey;
         }
 
-        private String appendDateKey(String str) {
-            return str + "_" + AdShownCounter.shownDateKey;
+        private String appendDateKey(String adType) {
+            return adType + "_" + AdShownCounter.shownDateKey;
         }
 
-        private String getStoredDate(Context context, String str) {
-            return SharedPrefsStore.instance.getString(context, appendDateKey(str));
+        private String getStoredDate(Context context, String adType) {
+            return SharedPrefsStore.instance.getString(context, appendDateKey(adType));
         }
 
         @NotNull
