@@ -38,9 +38,7 @@ public final class AdShownCounter {
         @NotNull
         private String today() {
             // The day boundary follows the default time zone, so counts reset at local midnight.
-            String format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-
-            return format;
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         }
 
         /**
