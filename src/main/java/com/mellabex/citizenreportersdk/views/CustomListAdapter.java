@@ -535,14 +535,14 @@ class CustomListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * total. For example, a 75-character title becomes 60 characters. Null and short strings come
      * back unchanged.
      */
-    private String truncateText(String str) {
-        if (str != null && str.length() > 60) {
-            if (str.length() >= 3) {
-                str = str.substring(0, 57);
-                str = str.concat("...");
+    private String truncateText(String title) {
+        if (title != null && title.length() > 60) {
+            if (title.length() >= 3) {
+                title = title.substring(0, 57);
+                title = title.concat("...");
             }
         }
-        return str;
+        return title;
     }
 
     private void loadHistory() {
