@@ -222,11 +222,11 @@ public class HomeView extends RelativeLayout {
                 }
 
                 @Override
-                public void onSuccess(String obj) {
+                public void onSuccess(String response) {
                     // A null body clears both the cache and the stamp, so the next visit fetches
                     // again instead of trusting an empty cache for the rest of the day.
-                    if (obj != null) {
-                        PreferenceUtils.setPreference(context, "Category", obj);
+                    if (response != null) {
+                        PreferenceUtils.setPreference(context, "Category", response);
                         PreferenceUtils.setPreference(context, "CategoryTimeStamp", getCurrentDate());
                     } else {
                         PreferenceUtils.setPreference(context, "Category", null);
