@@ -543,7 +543,7 @@ public class BaseVideoView implements ColombiaPlayer.PlayerListener, TextureView
         thumbView = (ImageView) inlineLayout.findViewById(R.id.thumb);
         // On API 11 and later the thumbnail task runs on the thread pool, so it does not wait
         // behind other AsyncTasks on the serial executor.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             new ThumbnailTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
             new ThumbnailTask().execute();
