@@ -223,7 +223,7 @@ public class AirshipHelper {
         registerDefaultActions(config);
         registerUpdateAction();
         UAirship.shared().g().G(true);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Context context = UAirship.getApplicationContext();
             NotificationManager notificationManager
                     = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
