@@ -31,7 +31,7 @@ public class AdWebView extends WebView {
 
         // Third-party cookie control exists only from API 21. Any failure there is ignored so
         // construction still completes.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try{
                 CookieManager cookieManager = CookieManager.getInstance();
                 if (!cookieManager.acceptThirdPartyCookies(this)) {
@@ -50,7 +50,7 @@ public class AdWebView extends WebView {
         settings.setJavaScriptEnabled(true);
         // Caching is off, so every load goes to the network.
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             settings.setAllowUniversalAccessFromFileURLs(false);
             settings.setAllowFileAccessFromFileURLs(false);
         }
