@@ -48,8 +48,8 @@ public class Header implements Serializable, Parcelable
             instance.deviceId = ((String) in.readValue((String.class.getClassLoader())));
             // These two fields are typed Object, so whatever Gson built for them must be something
             // writeValue can write, or writing throws.
-            instance.isProfilePicUpdated = ((Object) in.readValue((Object.class.getClassLoader())));
-            instance.location = ((Object) in.readValue((Object.class.getClassLoader())));
+            instance.isProfilePicUpdated = in.readValue((Object.class.getClassLoader()));
+            instance.location = in.readValue((Object.class.getClassLoader()));
             instance.source = ((String) in.readValue((String.class.getClassLoader())));
             instance.startRecord = ((String) in.readValue((String.class.getClassLoader())));
             // writeValue boxes userId as an Integer and it is unboxed on read; the order must
