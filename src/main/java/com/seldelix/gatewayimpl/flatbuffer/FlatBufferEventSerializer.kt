@@ -141,8 +141,8 @@ class FlatBufferEventSerializer : PayloadSerializer {
         Category.startCategory(builder)
         Category.addName(builder, nameOffset)
         Category.addWeight(builder, 1)
-        // -2147483648 equals Int.MIN_VALUE, the same "not created" sentinel used in serialize.
-        if (valueVector != -2147483648) {
+        // Int.MIN_VALUE is the same "not created" sentinel used in serialize.
+        if (valueVector != Int.MIN_VALUE) {
             Category.addItems(builder, valueVector)
         }
         return Category.endCategory(builder)
