@@ -24,19 +24,15 @@ public final class PreferenceStore implements SettingsStore {
     }
 
     private final SharedPreferences.Editor editor() {
-        SharedPreferences preferences = this.sharedPreferences;
-        SharedPreferences.Editor editor = preferences.edit();
-        return editor;
+        return this.sharedPreferences.edit();
     }
 
     private final long getLong(String key, long defaultValue) {
-        SharedPreferences preferences = this.sharedPreferences;
-        return preferences.getLong(key, defaultValue);
+        return this.sharedPreferences.getLong(key, defaultValue);
     }
 
     private final String getString(String key, String defaultValue) {
-        SharedPreferences preferences = this.sharedPreferences;
-        String value = preferences.getString(key, defaultValue);
+        String value = this.sharedPreferences.getString(key, defaultValue);
         // Callers never receive null from this helper; a null read becomes "".
         return value != null ? value : "";
     }
@@ -54,19 +50,16 @@ public final class PreferenceStore implements SettingsStore {
     }
 
     private final boolean getBoolean(String key, boolean defaultValue) {
-        SharedPreferences preferences = this.sharedPreferences;
-        return preferences.getBoolean(key, defaultValue);
+        return this.sharedPreferences.getBoolean(key, defaultValue);
     }
 
     /**
      * Public, so it can be called again; it then reopens the file under the same resource name.
      */
     public void initPreferences() {
-        Context appContext = this.context;
-        SharedPreferences preferences = this.context.getSharedPreferences(
-            appContext.getString(R.string.grx_prefs_key)
+        this.sharedPreferences = this.context.getSharedPreferences(
+            this.context.getString(R.string.grx_prefs_key)
             , Context.MODE_PRIVATE);
-        this.sharedPreferences = preferences;
     }
 
     @Override
