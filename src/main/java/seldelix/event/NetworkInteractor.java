@@ -100,9 +100,8 @@ public final class NetworkInteractor {
         onTick(((Number) tick).longValue());
       }
     };
-    StubSubscriber disposableObserver1 = disposableObserver;
-    timerObservable.subscribe(disposableObserver1);
-    return (StubSubscriber) disposableObserver1;
+    timerObservable.subscribe(disposableObserver);
+    return disposableObserver;
   }
 
   private final void subscribeToUploadRequests() {
