@@ -65,9 +65,8 @@ public final class SessionManager {
     builder.setSessionId(this.sessionId);
     SessionProjectId sessionProjectIdModel = builder.build();
     GrxLogger.log("SeldeLixEvent", "generated  app launch event " + this.sessionId);
-    SessionProjectIdThrottle communicator = this.sessionIdCreationCommunicator;
     Intrinsics.checkExpressionValueIsNotNull(sessionProjectIdModel, "sessionProjectIdModel");
-    communicator.emit(sessionProjectIdModel);
+    this.sessionIdCreationCommunicator.emit(sessionProjectIdModel);
   }
 
   private final void renewSessionTime() {
