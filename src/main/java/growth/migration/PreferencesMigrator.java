@@ -31,18 +31,17 @@ public final class PreferencesMigrator {
     // Both branches only log besides the copy. Nothing here sets the new store's migration flag.
     if (!isMigrated()) {
       GrxLogger.log("SeldeLix", "Prefs migration started");
-      SettingsStore newGateway = newPreferenceGateway;
-      newGateway.setUserId(oldPreferenceGateway.getUserId());
-      newGateway.setLatestEventTime(oldPreferenceGateway.getLatestEventTime());
-      newGateway.setSessionDuration(oldPreferenceGateway.getSessionDuration());
-      newGateway.setSessionId(oldPreferenceGateway.getSessionId());
-      newGateway.setSyncIntervalMillis(oldPreferenceGateway.getSyncIntervalMillis());
-      newGateway.setUserOptOut(oldPreferenceGateway.isUserOptOut());
-      newGateway.setAppInstallEventSent(oldPreferenceGateway.isAppInstallEventSent());
-      newGateway.setAppUpdateEventSent(oldPreferenceGateway.isAppUpdateEventSent());
-      newGateway.setAutoCollectionDisabled(oldPreferenceGateway.isAutoCollectionDisabled());
-      newGateway.setAppUpdateTime(oldPreferenceGateway.getAppUpdateTime());
-      newGateway.setAppVersionName(oldPreferenceGateway.getAppVersionName());
+      newPreferenceGateway.setUserId(oldPreferenceGateway.getUserId());
+      newPreferenceGateway.setLatestEventTime(oldPreferenceGateway.getLatestEventTime());
+      newPreferenceGateway.setSessionDuration(oldPreferenceGateway.getSessionDuration());
+      newPreferenceGateway.setSessionId(oldPreferenceGateway.getSessionId());
+      newPreferenceGateway.setSyncIntervalMillis(oldPreferenceGateway.getSyncIntervalMillis());
+      newPreferenceGateway.setUserOptOut(oldPreferenceGateway.isUserOptOut());
+      newPreferenceGateway.setAppInstallEventSent(oldPreferenceGateway.isAppInstallEventSent());
+      newPreferenceGateway.setAppUpdateEventSent(oldPreferenceGateway.isAppUpdateEventSent());
+      newPreferenceGateway.setAutoCollectionDisabled(oldPreferenceGateway.isAutoCollectionDisabled());
+      newPreferenceGateway.setAppUpdateTime(oldPreferenceGateway.getAppUpdateTime());
+      newPreferenceGateway.setAppVersionName(oldPreferenceGateway.getAppVersionName());
       oldPreferenceGateway.markPrefsMigrated();
     } else {
       GrxLogger.log("SeldeLix", "Prefs migration done already");
