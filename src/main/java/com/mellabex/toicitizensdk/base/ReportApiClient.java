@@ -245,9 +245,6 @@ public class ReportApiClient {
         if (TextUtils.isEmpty(userId))
             userId = "0";
 
-        // Captured for the inner callback, which needs the token to continue into push
-        // registration.
-        final String s = gcmToken;
         APIServices service = this.primaryRetrofit.create(APIServices.class);
 
         String serviceUrl = ConfigManager.getInstance().getBaseUrl() + this.appContext.getResources().getString(R.string.device_registration_verification_api);
@@ -291,8 +288,8 @@ public class ReportApiClient {
                                 PushRegistration.builder().setContext(appContext)
                                         .setDeviceId(deviceId)
                                         .setUserId(PreferenceUtils.getString(appContext, appContext.getString(R.string.pref_user_id)))
-                                        .setInstId(s)
-                                        .setChannelUri(s)
+                                        .setInstId(gcmToken)
+                                        .setChannelUri(gcmToken)
                                         .setCallback(apiCallback).build());
                     }
                     // A parse or decrypt error skips this line and is reported through
