@@ -153,8 +153,8 @@ public class BatchSender {
      * Empty or null payloads are ignored. Each accepted payload is added on its own new thread, so
      * queue order can differ from call order.
      */
-    public void queueFeed(final String str) {
-        if (StringUtil.isEmpty(str)) {
+    public void queueFeed(final String payload) {
+        if (StringUtil.isEmpty(payload)) {
             return;
         }
         if (this.feedQueue == null) {
@@ -168,7 +168,7 @@ public class BatchSender {
             public void run() {
                 synchronized (BatchSender.this.feedQueue) {
                     try {
-                        BatchSender.this.feedQueue.add(str);
+                        BatchSender.this.feedQueue.add(payload);
                         // A send is scheduled only when no feed batch is in flight. Otherwise,
                         // items wait for a later scheduled send.
                         if (BatchSender.this.feedQueue.size() > 0 && BatchSender.this.sentFeeds.isEmpty()) {
@@ -181,8 +181,8 @@ public class BatchSender {
         }).start();
     }
 
-    public void queueClick(final String str) {
-        if (StringUtil.isEmpty(str)) {
+    public void queueClick(final String payload) {
+        if (StringUtil.isEmpty(payload)) {
             return;
         }
         if (this.clickQueue == null) {
@@ -196,7 +196,7 @@ public class BatchSender {
             public void run() {
                 synchronized (BatchSender.this.clickQueue) {
                     try {
-                        BatchSender.this.clickQueue.add(str);
+                        BatchSender.this.clickQueue.add(payload);
                         // This follows the same rule as feeds. sentClicks being non-empty means a
                         // click batch is being posted.
                         if (BatchSender.this.clickQueue.size() > 0 && BatchSender.this.sentClicks.isEmpty()) {
