@@ -15,8 +15,8 @@ import ads.tracking.StringUtil;
 public class ByteRequest extends Request<byte[]> {
     public final Response.Listener<byte[]> listener;
 
-    public ByteRequest(int i, String str, Response.Listener<byte[]> listener, Response.ErrorListener errorListener) {
-        super(i, str, errorListener);
+    public ByteRequest(int method, String url, Response.Listener<byte[]> listener, Response.ErrorListener errorListener) {
+        super(method, url, errorListener);
         setRetryPolicy(new DefaultRetryPolicy(2500, 0, 1.0f));
         this.listener = listener;
     }
