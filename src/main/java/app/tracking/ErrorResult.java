@@ -11,8 +11,8 @@ public class ErrorResult {
     /**
      * The message string is not stored, only the code.
      */
-    public ErrorResult(String str, int i) {
-        this.errorCode = i;
+    public ErrorResult(String message, int errorCode) {
+        this.errorCode = errorCode;
     }
 
     /**
