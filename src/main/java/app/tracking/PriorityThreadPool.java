@@ -15,9 +15,9 @@ public class PriorityThreadPool extends ThreadPoolExecutor {
     static class PriorityTask<T> extends FutureTask<T> implements Comparable<PriorityTask<T>> {
         public volatile int priority = 0;
 
-        public PriorityTask(Runnable runnable, T t, int i) {
-            super(runnable, t);
-            this.priority = i;
+        public PriorityTask(Runnable runnable, T result, int priority) {
+            super(runnable, result);
+            this.priority = priority;
         }
 
         @Override
@@ -33,8 +33,8 @@ public class PriorityThreadPool extends ThreadPoolExecutor {
         this.queue = workQueue;
     }
 
-    public static ExecutorService newPriorityExecutor(int i) {
-        return new PriorityThreadPool(i, i, 0, TimeUnit.MILLISECONDS, new PriorityBlockingQueue());
+    public static ExecutorService newPriorityExecutor(int poolSize) {
+        return new PriorityThreadPool(poolSize, poolSize, 0, TimeUnit.MILLISECONDS, new PriorityBlockingQueue());
     }
 
     public int getQueueSize() {
@@ -57,9 +57,9 @@ public class PriorityThreadPool extends ThreadPoolExecutor {
         return (RunnableFuture) callable;
     }
 
-    public void executeWithPriority(Runnable runnable, int i) {
+    public void executeWithPriority(Runnable runnable, int priority) {
         // Tasks must go through this wrapper. A plain Runnable given to execute is not Comparable,
         // and PriorityBlockingQueue cannot order it.
-        super.execute(new PriorityTask(runnable, null, i));
+        super.execute(new PriorityTask(runnable, null, priority));
     }
 }
