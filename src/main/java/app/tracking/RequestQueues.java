@@ -45,8 +45,8 @@ public class RequestQueues {
         return clickQueue;
     }
 
-    public static void sendClick(String str, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        StringRequest request = new StringRequest(0, str, listener, errorListener);
+    public static void sendClick(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        StringRequest request = new StringRequest(0, url, listener, errorListener);
         request.setTag("click");
         getClickQueue().add(request);
     }
