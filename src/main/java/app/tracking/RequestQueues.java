@@ -2,6 +2,7 @@ package app.tracking;
 
 import com.android.volley.Cache;
 import com.android.volley.Network;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.BasicNetwork;
@@ -46,7 +47,7 @@ public class RequestQueues {
     }
 
     public static void sendClick(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        StringRequest request = new StringRequest(0, url, listener, errorListener);
+        StringRequest request = new StringRequest(Request.Method.GET, url, listener, errorListener);
         request.setTag("click");
         getClickQueue().add(request);
     }
