@@ -75,11 +75,7 @@ public final class PushConfigOptions2 {
         int i3 = (i2 + (notificationProvider2 != null ? notificationProvider2.hashCode() : 0)) * 31;
         GrxPushActionsListener pushActionsListener = this.grxPushActionsListener;
         int i4 = (i3 + (pushActionsListener != null ? pushActionsListener.hashCode() : 0)) * 31;
-        boolean z = this.isUserOptOut;
-        if (z) {
-            z = true;
-        }
-        return i4 + (z ? 1 : 0);
+        return i4 + (this.isUserOptOut ? 1 : 0);
     }
 
     @Override
