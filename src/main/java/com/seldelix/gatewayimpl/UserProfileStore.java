@@ -48,17 +48,17 @@ public final class UserProfileStore implements ProfileRepository {
         try {
             // The directory is created first because the profile file cannot be created inside a
             // missing parent.
-            File file = new File(profileContext.getFilesDir(), profileDirPath(projectCode));
-            if (!file.exists()) {
-                file.mkdirs();
+            File profileDir = new File(profileContext.getFilesDir(), profileDirPath(projectCode));
+            if (!profileDir.exists()) {
+                profileDir.mkdirs();
             }
-            File file2 = new File(file, profileFileName());
-            if (!file2.exists()) {
-                file2.createNewFile();
+            File profileFile = new File(profileDir, profileFileName());
+            if (!profileFile.exists()) {
+                profileFile.createNewFile();
             }
             // Opened without append, so the file is truncated and a shorter new profile leaves no
             // old bytes behind.
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            FileOutputStream fileOutputStream = new FileOutputStream(profileFile);
             try {
                 fileOutputStream.write(profileBufferGateway.encode(userProfile));
             } catch (Exception ignored) {
@@ -85,12 +85,12 @@ public final class UserProfileStore implements ProfileRepository {
     public ResponseModel<UserProfile.UserProfileBuilder> loadProfile(String projectCode) {
         Intrinsics.checkParameterIsNotNull(projectCode, "projectCode");
         try {
-            File file = new File(profileContext.getFilesDir(), profileDirPath(projectCode));
-            File file2 = new File(file, profileFileName());
+            File profileDir = new File(profileContext.getFilesDir(), profileDirPath(projectCode));
+            File profileFile = new File(profileDir, profileFileName());
             // A missing file is not thrown. It comes back as an unsuccessful response carrying
             // ProfileEmptyException.
-            if (file2.exists()) {
-                RandomAccessFile randomAccessFile = new RandomAccessFile(file2, "r");
+            if (profileFile.exists()) {
+                RandomAccessFile randomAccessFile = new RandomAccessFile(profileFile, "r");
                 // The whole file is read into one array sized from its length.
                 byte[] data = new byte[(int) randomAccessFile.length()];
                 randomAccessFile.readFully(data);
