@@ -46,8 +46,8 @@ public final class AppStatusProvider implements SessionSource {
     long firstInstallTime = info.firstInstallTime;
     long lastStoredUpdateTime = this.preferenceGateway.getAppUpdateTime();
     // Example: with firstInstallTime 100 and lastUpdateTime 100, this returns APP_INSTALL until
-    // isAppInstallEventSent is true. With lastUpdateTime 250 and a stored 250, it returns NA. This branch writes
-    // nothing, so APP_INSTALL repeats.
+    // isAppInstallEventSent is true. With lastUpdateTime 250 and a stored 250, it returns NA. This
+    // branch writes nothing, so APP_INSTALL repeats.
     if (lastUpdateTime == firstInstallTime && !hasInstallEventSent()) {
       return AppEventType.APP_INSTALL;
     } else if (lastUpdateTime != firstInstallTime && lastUpdateTime != lastStoredUpdateTime) {

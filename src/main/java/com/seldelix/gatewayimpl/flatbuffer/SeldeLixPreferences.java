@@ -115,8 +115,8 @@ public final class SeldeLixPreferences implements SettingsStore {
     @Override
     public String getSessionId() {
         String sessionId = preferences.getSessionId();
-        // A null stored value is returned as an empty string here and in getUserId and getAppVersionName,
-        // so these getters never return null.
+        // A null stored value is returned as an empty string here and in getUserId and
+        // getAppVersionName, so these getters never return null.
         return sessionId != null ? sessionId : "";
     }
 
@@ -162,7 +162,8 @@ public final class SeldeLixPreferences implements SettingsStore {
 
     @Override
     public long getAppUpdateTime() {
-        // Unlike getSessionDuration and getLatestEventTime, the update time is returned as stored, with no fallback.
+        // Unlike getSessionDuration and getLatestEventTime, the update time is returned as stored,
+        // with no fallback.
         return preferences.getAppUpdateTime();
     }
 

@@ -145,7 +145,8 @@ public final class PreferenceStore implements SettingsStore {
 
     @Override
     public void markPrefsMigrated() {
-        // Removes no entries. It only sets prefs_migration to true, which isPrefsMigrated then reports.
+        // Removes no entries. It only sets prefs_migration to true, which isPrefsMigrated then
+        // reports.
         this.setBoolean("prefs_migration", true);
     }
 
