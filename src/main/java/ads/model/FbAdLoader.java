@@ -174,9 +174,9 @@ public class FbAdLoader {
     }
   }
 
-  public static void notifyItemLoaded(FbAdLoader obj, final AdListener listener,
+  public static void notifyItemLoaded(FbAdLoader loader, final AdListener listener,
                                 final BaseAdRequest request, final ItemResponse response) {
-    obj.postItemLoaded(listener, request, response);
+    loader.postItemLoaded(listener, request, response);
   }
 
   private void postItemLoaded(final AdListener listener, final BaseAdRequest request, final ItemResponse response) {
