@@ -73,22 +73,22 @@ public class SASenderWorker extends ListenableWorker {
 
         for (int i = 0; i < size; i++) {
             ids[i] = unsent.first[i];
-            String str = unsent.second.get(i);
+            String entry = unsent.second.get(i);
             // An entry is the payload, optionally followed by "~~~~" and a base url. Given
             // "x~~~~y", x is sent and y is used as the base. The first base found serves the whole
             // batch.
-            String[] parts = str.split("~~~~");
+            String[] parts = entry.split("~~~~");
             if (parts.length == 1) {
-                str = parts[0];
+                entry = parts[0];
             } else {
-                str = parts[0];
+                entry = parts[0];
                 if (pauseUrl.isEmpty()) {
                     pauseUrl = parts[1];
                 }
             }
             // One entry per line; the whole batch is URL-encoded into a single "url" form
             // parameter.
-            batchDat.append(str).append("\n");
+            batchDat.append(entry).append("\n");
         }
 
         if (pauseUrl.isEmpty()) {
