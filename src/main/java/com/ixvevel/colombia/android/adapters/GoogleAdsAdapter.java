@@ -171,11 +171,11 @@ public class GoogleAdsAdapter extends BaseAdAdapter{
               return  null;
           }
             adSizeList=new ArrayList<>();
-          for(String str:sizes){
-              if(str.contains("Fluid")){
+          for(String size:sizes){
+              if(size.contains("Fluid")){
                   continue;
               }
-              String s[]=str.split("x");//0-width,1-height
+              String s[]=size.split("x");//0-width,1-height
               // Entries like "300" (index out of range) or " 320x50" (leading space) throw here
               // and are dropped without notice.
               try {
