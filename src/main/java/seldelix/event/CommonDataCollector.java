@@ -58,7 +58,7 @@ public final class CommonDataCollector {
   private final void putAppInfo() {
 
     ApplicationDetail applicationDetail = platformInformationGateway
-        .getProfile().getApplicationDetail();
+        .getPlatformInformation().getApplicationDetail();
     // With no application detail, both app-version keys stay absent rather than being set to null.
     if (applicationDetail != null) {
       dataMap.put(DeviceAttribute.APP_VERSION.getKey(),
@@ -71,7 +71,7 @@ public final class CommonDataCollector {
   private final void putDeviceInfo() {
 
     DeviceDetail deviceDetail = platformInformationGateway
-        .getProfile().getDeviceDetail();
+        .getPlatformInformation().getDeviceDetail();
     if (deviceDetail != null) {
       // A null or empty Android id leaves the key absent. The other device fields are put even
       // when their values are null.
@@ -88,7 +88,7 @@ public final class CommonDataCollector {
       dataMap.put(DeviceAttribute.OS_API_LEVEL.getKey(),
           String.valueOf(deviceDetail.getOsApiLevel()));
     }
-    DeviceSettingDetail deviceSettingDetail = platformInformationGateway.getProfile()
+    DeviceSettingDetail deviceSettingDetail = platformInformationGateway.getPlatformInformation()
         .getDeviceSettingDetail();
     if (deviceSettingDetail != null) {
       dataMap

@@ -22,9 +22,9 @@ class EventDetailsBuilder(
   /**
    * Read once when the builder is created and reused for every event it builds.
    */
-  private val platformName = platformInformationGateway.getProfile().sdkDetail.platform
-  private val sdkVersionCode = platformInformationGateway.getProfile().sdkDetail.sdkBuild
-  private val sdkVersion = platformInformationGateway.getProfile().sdkDetail.sdkVersion
+  private val platformName = platformInformationGateway.getPlatformInformation().sdkDetail.platform
+  private val sdkVersionCode = platformInformationGateway.getPlatformInformation().sdkDetail.sdkBuild
+  private val sdkVersion = platformInformationGateway.getPlatformInformation().sdkDetail.sdkVersion
 
   private fun addCommonData(
     seldeLixEventDetailModel: EventDetailModel.EventDetailModelBuilder,

@@ -3,8 +3,8 @@ package app.api.contracts;
 import app.model.detail.PlatformInformationDetail;
 
 /**
- * Returns platform details despite its name; it does not return a UserProfile.
+ * Returns the platform details (application, device, device settings, SDK); not a UserProfile.
  */
 public interface ProfileSource {
-    PlatformInformationDetail getProfile();
+    PlatformInformationDetail getPlatformInformation();
 }

@@ -126,7 +126,7 @@ public final class PlatformInfoProvider implements ProfileSource {
      * Rebuilt on every call, so values reflect the current locale, timezone and permissions.
      */
     @Override
-    public PlatformInformationDetail getProfile() {
+    public PlatformInformationDetail getPlatformInformation() {
         PlatformInformationDetail.PlatformInformationDetailBuilder builder = PlatformInformationDetail.builder();
         builder.setApplicationDetail(this.buildApplicationDetail());
         builder.setDeviceDetail(this.buildDeviceDetail());
