@@ -104,12 +104,12 @@ abstract class BaseTracker {
         );
     }
 
-    private void scheduleSend(Context context, String s) {
+    private void scheduleSend(Context context, String entry) {
         if (context == null) return;
 
         // Every stored entry must hold the "~~~~" separator between its parameters and target url;
         // finishAndSend adds it.
-        if (!s.contains("~~~~")) {
+        if (!entry.contains("~~~~")) {
             throw new InvalidParameterException("Invalid url");
         }
 
@@ -125,8 +125,8 @@ abstract class BaseTracker {
 
         // The entry is saved before any work is scheduled, so it is already stored if scheduling
         // throws.
-        eventStore.saveEntry(s);
-        if (StreamManager.verbose) Log.d("SARECORDED", s);
+        eventStore.saveEntry(entry);
+        if (StreamManager.verbose) Log.d("SARECORDED", entry);
 
 
         androidx.work.Constraints.Builder builder = new androidx.work.Constraints.Builder();
