@@ -142,7 +142,7 @@ public final class StreamManager {
 		}
 	}
 
-	private void writeToFile(Context context, Serializable o) {
+	private void writeToFile(Context context, Serializable config) {
 		try {
 			String path = context.getFilesDir().getAbsolutePath() + File.separator + "config.ser";
 
@@ -160,7 +160,7 @@ public final class StreamManager {
 			FileOutputStream fOut = new FileOutputStream(file.getAbsolutePath());
 			ObjectOutputStream oOut = new ObjectOutputStream(fOut);
 
-			oOut.writeObject(o);
+			oOut.writeObject(config);
 
 			oOut.close();
 			fOut.close();
