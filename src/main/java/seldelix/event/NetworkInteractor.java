@@ -45,8 +45,7 @@ public final class NetworkInteractor {
     // 10000 are raised to 10000.
     this.uploadIntervalMillis = preferenceGateway.getSyncIntervalMillis();
     this.readyForUpload = true;
-    PublishSubject<Integer> create = PublishSubject.create();
-    this.timerSubject = create;
+    this.timerSubject = PublishSubject.create();
     // Must come after the interval field is set, or the fallback of 10000 ms would always apply.
     // The first tick comes after 10 s, then one per interval. For example, a stored 5000 gives
     // ticks at 10 s, 20 s and 30 s.
