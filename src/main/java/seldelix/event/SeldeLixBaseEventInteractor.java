@@ -29,9 +29,8 @@ public abstract class SeldeLixBaseEventInteractor {
     this.settingsValidationInteractor = settingsValidationInteractor;
     this.eventInQueueInteractor = eventInQueueInteractor;
     this.eventCommonDataInteractor = eventCommonDataInteractor;
-    PublishSubject<ProjectEvent> create = PublishSubject
+    this.eventSubject = PublishSubject
         .create();
-    this.eventSubject = create;
     // The subscription is made in the constructor, so events tracked right after construction
     // already have a consumer.
     this.subscribeToProjectEvents();
