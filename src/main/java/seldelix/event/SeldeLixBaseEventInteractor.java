@@ -47,7 +47,7 @@ public abstract class SeldeLixBaseEventInteractor {
         SeldeLixBaseEventInteractor.this.handleProjectEvent(seldeLixProjectEvent);
       }
     };
-    this.eventSubject.observeOn(this.scheduler).subscribe((StubSubscriber<ProjectEvent>) connectionObserver);
+    this.eventSubject.observeOn(this.scheduler).subscribe(connectionObserver);
   }
 
   /**
