@@ -103,17 +103,17 @@ public final class PushActionHandler {
             if (hashCode != -1502931109) {
                 if (hashCode != 505113045) {
                     if (hashCode == 852054226 && eventName.equals("NOTI_OPENED")) {
-                        PushConfigOptions2 pushConfigOptions2 = this.pushConfig;
-                        if (pushConfigOptions2 != null && (grxPushActionsListener = pushConfigOptions2.getGrxPushActionsListener()) != null) {
+                        PushConfigOptions2 config = this.pushConfig;
+                        if (config != null && (grxPushActionsListener = config.getGrxPushActionsListener()) != null) {
                             grxPushActionsListener.onNotificationOpened(pushMessage);
                             return;
                         }
                         return;
                     }
                 } else if (eventName.equals("NOTI_CLOSED")) {
-                    PushConfigOptions2 pushConfigOptions22 = this.pushConfig;
-                    if (pushConfigOptions22 != null) {
-                        grxPushActionsListener = pushConfigOptions22.getGrxPushActionsListener();
+                    PushConfigOptions2 config = this.pushConfig;
+                    if (config != null) {
+                        grxPushActionsListener = config.getGrxPushActionsListener();
                         if (grxPushActionsListener != null) {
                             grxPushActionsListener.onNotificationClosed(pushMessage);
                             return;
@@ -123,9 +123,9 @@ public final class PushActionHandler {
                     return;
                 }
             } else if (eventName.equals("NOTI_DELIVERED")) {
-                PushConfigOptions2 pushConfigOptions23 = this.pushConfig;
-                if (pushConfigOptions23 != null) {
-                    grxPushActionsListener = pushConfigOptions23.getGrxPushActionsListener();
+                PushConfigOptions2 config = this.pushConfig;
+                if (config != null) {
+                    grxPushActionsListener = config.getGrxPushActionsListener();
                     if (grxPushActionsListener != null) {
                         grxPushActionsListener.onNotificationDelivered(pushMessage);
                         return;
