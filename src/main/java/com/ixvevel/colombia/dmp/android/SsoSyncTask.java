@@ -36,9 +36,9 @@ final class SsoSyncTask extends AsyncTask {
                 // Retry once when the status is not in the 200-209 range
                 if (connection.getResponseCode() / 10 != 20) {
                     // Only the second attempt is made; its status code is never checked.
-                    HttpURLConnection connection2 = openSyncConnection(this.cid, this.uuid);
-                    if (connection2 != null) {
-                        connection2.disconnect();
+                    HttpURLConnection retryConnection = openSyncConnection(this.cid, this.uuid);
+                    if (retryConnection != null) {
+                        retryConnection.disconnect();
                     }
                 }
             } catch (Exception e) {
