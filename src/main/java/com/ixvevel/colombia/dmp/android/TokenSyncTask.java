@@ -34,9 +34,9 @@ public final class TokenSyncTask extends AsyncTask {
             try {
                 // Retry once when the status is not in the 200-209 range
                 if (connection.getResponseCode() / 10 != 20) {
-                    HttpURLConnection connection2 = openTokenConnection(this.token);
-                    if (connection2 != null) {
-                        connection2.disconnect();
+                    HttpURLConnection retryConnection = openTokenConnection(this.token);
+                    if (retryConnection != null) {
+                        retryConnection.disconnect();
                     }
                 }
             } catch (Exception e) {
