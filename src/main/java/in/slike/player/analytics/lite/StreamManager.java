@@ -204,70 +204,70 @@ public final class StreamManager {
 		if (json != null && !json.isEmpty()) {
 			try {
 				JSONObject rootObject = new JSONObject(json);
-				JSONObject config2 = rootObject.optJSONObject("settings");
+				JSONObject settings = rootObject.optJSONObject("settings");
 				
-				if(config2 != null) {
+				if(settings != null) {
 					// The analytics URL from the feed applies only when none is set, and it also
 					// changes the global base URL.
 					if (TextUtils.isEmpty(config.analyticsUrl)) {
-						config.analyticsUrl = config2.optString("analyticsUrl", AnalyticsUtils2.getBaseUrl());
+						config.analyticsUrl = settings.optString("analyticsUrl", AnalyticsUtils2.getBaseUrl());
 						AnalyticsUtils2.setBaseUrl(config.analyticsUrl);
 					}
 
-					if (config2.has("channel"))
-						config.channel = config2.optString("channel", "");
+					if (settings.has("channel"))
+						config.channel = settings.optString("channel", "");
 
-					if (config2.has("product"))
-						config.product = config2.optString("product", "");
+					if (settings.has("product"))
+						config.product = settings.optString("product", "");
 
-					if (config2.has("platform"))
-						config.platform = config2.optString("platform", "");
+					if (settings.has("platform"))
+						config.platform = settings.optString("platform", "");
 
-					if (config2.has("business"))
-						config.business = config2.optString("business", "");
+					if (settings.has("business"))
+						config.business = settings.optString("business", "");
 
-					if (config2.has("domainList"))
-						config.domainList = config2.optString("domainList", "");
+					if (settings.has("domainList"))
+						config.domainList = settings.optString("domainList", "");
 
-					if (config2.has("retry"))
-						config.retry = config2.optInt("retry", 30 * 1000);
+					if (settings.has("retry"))
+						config.retry = settings.optInt("retry", 30 * 1000);
 
-					if (config2.has("business"))
-						config.business = config2.optString("business", "");
+					if (settings.has("business"))
+						config.business = settings.optString("business", "");
 
-					if (config2.has("business"))
-						config.business = config2.optString("business", "");
+					if (settings.has("business"))
+						config.business = settings.optString("business", "");
 
-					if (config2.has("interval"))
-						config.interval = config2.optInt("interval", 10 * 1000);
+					if (settings.has("interval"))
+						config.interval = settings.optInt("interval", 10 * 1000);
 
-					if (config2.has("gifInterval"))
-						config.gifInterval = config2.optInt("gifInterval", AnalyticsUtils2.timeoutMs);
+					if (settings.has("gifInterval"))
+						config.gifInterval = settings.optInt("gifInterval", AnalyticsUtils2.timeoutMs);
 
 					if (TextUtils.isEmpty(config.channel))
-						config.channel = config2.optString("channel", "");
+						config.channel = settings.optString("channel", "");
 
 					if (TextUtils.isEmpty(config.business))
-						config.business = config2.optString("business", "");
+						config.business = settings.optString("business", "");
 
 					// If the feed does not give adPlayed, the current value (2000 ms by default)
 					// stays.
-					config.adPlayed = config2.optInt("adPlayed", config.adPlayed);
+					config.adPlayed = settings.optInt("adPlayed", config.adPlayed);
 
 					if (TextUtils.isEmpty(config.gaId))
-						config.gaId = config2.optString("gaId", "");
+						config.gaId = settings.optString("gaId", "");
 
 					if (TextUtils.isEmpty(config.moatId))
-						config.moatId = config2.optString("moatId", "");
+						config.moatId = settings.optString("moatId", "");
 
 					if (TextUtils.isEmpty(config.comscoreId))
-						config.comscoreId = config2.optString("comscoreId", "");
+						config.comscoreId = settings.optString("comscoreId", "");
 
 					if (TextUtils.isEmpty(config.meta))
-						config.meta = config2.optString("meta", "");
+						config.meta = settings.optString("meta", "");
 
-					config.adTimeout = config2.optInt("adtimeout", 6 * 1000);
-					config.maxAdRequests = config2.optInt("maxadreq", 100);
+					config.adTimeout = settings.optInt("adtimeout", 6 * 1000);
+					config.maxAdRequests = settings.optInt("maxadreq", 100);
 				}
 				
 				// Get available stream URLs.
