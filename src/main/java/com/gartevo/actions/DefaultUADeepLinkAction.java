@@ -27,8 +27,8 @@ public class DefaultUADeepLinkAction extends Action {
         // Only the literal "AppStore", in any letter case, opens the store listing. Any other
         // value, including null, is forwarded as the "Deeplink value" extra.
         if(deeplink !=null && deeplink.equalsIgnoreCase("AppStore")){
-            Uri uri2 = Uri.parse("market://details?id=" + context.getPackageName());
-            Intent marketIntent = new Intent(Intent.ACTION_VIEW,uri2);
+            Uri marketUri = Uri.parse("market://details?id=" + context.getPackageName());
+            Intent marketIntent = new Intent(Intent.ACTION_VIEW,marketUri);
             marketIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // NEW_TASK is needed because the application context has no activity task, and
             // CLEAR_TASK takes effect only together with it.
