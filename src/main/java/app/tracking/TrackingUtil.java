@@ -71,12 +71,12 @@ public class TrackingUtil {
             return false;
         }
         try {
-            Method declaredMethod = Colombia.class.getDeclaredMethod("getCmOfflineTrackers", new Class[0]);
-            declaredMethod.setAccessible(true);
-            CmOfflineTrackers cmOfflineTrackers = (CmOfflineTrackers) declaredMethod.invoke(null, new Object[0]);
-            Method declaredMethod2 = cmOfflineTrackers.getClass().getDeclaredMethod("addOfflineTrackers", String.class);
-            declaredMethod2.setAccessible(true);
-            declaredMethod2.invoke(cmOfflineTrackers, url);
+            Method getTrackersMethod = Colombia.class.getDeclaredMethod("getCmOfflineTrackers", new Class[0]);
+            getTrackersMethod.setAccessible(true);
+            CmOfflineTrackers cmOfflineTrackers = (CmOfflineTrackers) getTrackersMethod.invoke(null, new Object[0]);
+            Method addTrackersMethod = cmOfflineTrackers.getClass().getDeclaredMethod("addOfflineTrackers", String.class);
+            addTrackersMethod.setAccessible(true);
+            addTrackersMethod.invoke(cmOfflineTrackers, url);
         } catch (Exception e) {
             e.printStackTrace();
         }
