@@ -71,8 +71,8 @@ public final class PushConfigOptions2 {
         int i = this.smallIconIdRes * 31;
         Integer num = this.largeIconIdRes;
         int i2 = (i + (num != null ? num.hashCode() : 0)) * 31;
-        NotificationProvider notificationProvider2 = this.notificationProvider;
-        int i3 = (i2 + (notificationProvider2 != null ? notificationProvider2.hashCode() : 0)) * 31;
+        NotificationProvider provider = this.notificationProvider;
+        int i3 = (i2 + (provider != null ? provider.hashCode() : 0)) * 31;
         GrxPushActionsListener pushActionsListener = this.grxPushActionsListener;
         int i4 = (i3 + (pushActionsListener != null ? pushActionsListener.hashCode() : 0)) * 31;
         return i4 + (this.isUserOptOut ? 1 : 0);
