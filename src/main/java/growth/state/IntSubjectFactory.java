@@ -1,6 +1,6 @@
 package growth.state;
 
-import di.support.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless singleton factory. get() never reuses an IntSubject; each call builds a new one.

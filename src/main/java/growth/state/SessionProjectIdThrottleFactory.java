@@ -1,6 +1,6 @@
 package growth.state;
 
-import di.support.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless singleton factory. Each get() yields a fresh throttle whose window starts empty.

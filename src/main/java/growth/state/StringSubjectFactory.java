@@ -1,6 +1,6 @@
 package growth.state;
 
-import di.support.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless singleton factory. get() builds a new StringSubject on every call.

@@ -1,6 +1,6 @@
 package growth.state;
 
-import di.support.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory. It does not cache, so every get() returns a new TrackerStateSubject with its

@@ -4,7 +4,7 @@ import app.api.contracts.AdvertisementIdProvider;
 import app.api.contracts.DeviceIdSource;
 import app.api.contracts.LocationProvider;
 import app.api.contracts.ProfileSource;
-import di.support.Factory;
+import dagger.internal.Factory;
 import io.reactivex.Scheduler;
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package seldelix.event;
 
 import app.api.contracts.ProfileSource;
 import app.api.contracts.TimedIdentifier;
-import di.support.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

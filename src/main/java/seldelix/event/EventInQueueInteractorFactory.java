@@ -2,7 +2,7 @@ package seldelix.event;
 
 import app.api.contracts.EventQueue;
 import app.api.contracts.PayloadSerializer;
-import di.support.Factory;
+import dagger.internal.Factory;
 import growth.state.IntSubject;
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package seldelix.event;
 
-import di.support.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.api.contracts.SettingsStore;
 

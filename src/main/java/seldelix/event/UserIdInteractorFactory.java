@@ -2,7 +2,7 @@ package seldelix.event;
 
 import app.api.contracts.SettingsStore;
 import app.api.contracts.TimedIdentifier;
-import di.support.Factory;
+import dagger.internal.Factory;
 import growth.state.StringSubject;
 import javax.inject.Provider;
 

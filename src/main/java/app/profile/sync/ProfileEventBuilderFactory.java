@@ -1,6 +1,6 @@
 package app.profile.sync;
 
-import di.support.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless singleton factory. get() creates a new ProfileEventBuilder each time.

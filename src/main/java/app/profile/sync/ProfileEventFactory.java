@@ -1,6 +1,6 @@
 package app.profile.sync;
 
-import di.support.Factory;
+import dagger.internal.Factory;
 
 /**
  * Provides ProfileDiffer. Each get() returns a new instance.

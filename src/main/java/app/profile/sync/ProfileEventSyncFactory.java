@@ -1,6 +1,6 @@
 package app.profile.sync;
 
-import di.support.Factory;
+import dagger.internal.Factory;
 import io.reactivex.Scheduler;
 import javax.inject.Provider;
 import seldelix.event.EventDetailsBuilder;

@@ -8,7 +8,7 @@ import seldelix.event.appstatus.AppInstallUpdateTracker;
 import app.profile.sync.ProfileSyncProcessor;
 import growth.state.TrackerStateSubject;
 import growth.sync.DirectEventSync;
-import di.support.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

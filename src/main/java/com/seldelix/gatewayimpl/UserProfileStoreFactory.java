@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.contracts.ProfileCodec;
 
-import di.support.Factory;
+import dagger.internal.Factory;
 
 import io.reactivex.Scheduler;
 

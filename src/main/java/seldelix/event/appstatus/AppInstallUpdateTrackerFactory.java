@@ -1,6 +1,6 @@
 package seldelix.event.appstatus;
 
-import di.support.Factory;
+import dagger.internal.Factory;
 import io.reactivex.Scheduler;
 import javax.inject.Provider;
 import app.api.contracts.SessionSource;

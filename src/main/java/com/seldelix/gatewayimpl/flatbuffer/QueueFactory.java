@@ -1,6 +1,6 @@
 package com.seldelix.gatewayimpl.flatbuffer;
 
-import di.support.Factory;
+import dagger.internal.Factory;
 
 /**
  * create() returns one shared factory from InstanceHolder. Each get() returns a new UserProfileFlatBufferMapper.

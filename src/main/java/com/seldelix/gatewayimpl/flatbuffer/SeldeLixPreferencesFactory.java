@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.core.data.local.prefs.GrowthRxPreferenceObject;
 
-import di.support.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

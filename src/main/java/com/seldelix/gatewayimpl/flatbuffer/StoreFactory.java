@@ -1,6 +1,6 @@
 package com.seldelix.gatewayimpl.flatbuffer;
 
-import di.support.Factory;
+import dagger.internal.Factory;
 
 /**
  * create() always hands out one shared factory, held by InstanceHolder. get() still returns a new

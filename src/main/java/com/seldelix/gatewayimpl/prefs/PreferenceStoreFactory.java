@@ -2,7 +2,7 @@ package com.seldelix.gatewayimpl.prefs;
 
 import android.content.Context;
 
-import di.support.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package com.seldelix.library.di;
 
 import app.api.contracts.SessionSource;
 import com.seldelix.gatewayimpl.device.AppStatusProvider;
-import di.support.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -1,7 +1,7 @@
 package com.seldelix.library.di;
 
 import app.api.data.event.cache.EventCache;
-import di.support.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

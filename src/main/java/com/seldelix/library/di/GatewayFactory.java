@@ -4,7 +4,7 @@ import com.seldelix.gatewayimpl.TimeAndIdProvider;
 
 import app.api.contracts.TimedIdentifier;
 
-import di.support.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -1,7 +1,7 @@
 package com.seldelix.library.di;
 
 import com.seldelix.gatewayimpl.network.ImageDownloader;
-import di.support.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

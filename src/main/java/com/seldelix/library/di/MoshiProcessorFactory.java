@@ -2,7 +2,7 @@ package com.seldelix.library.di;
 
 import com.seldelix.gatewayimpl.network.JsonParser;
 import com.seldelix.gatewayimpl.image.MoshiJsonParser;
-import di.support.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

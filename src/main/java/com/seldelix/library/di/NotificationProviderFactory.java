@@ -3,7 +3,7 @@ package com.seldelix.library.di;
 import com.seldelix.library.notifications.DefaultNotificationCreator;
 import com.seldelix.library.notifications.NotificationProvider;
 
-import di.support.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

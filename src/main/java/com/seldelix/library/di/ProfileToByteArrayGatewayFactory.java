@@ -2,7 +2,7 @@ package com.seldelix.library.di;
 
 import app.api.contracts.EventEncoder;
 import com.seldelix.gatewayimpl.ProfileEventGatewayImpl;
-import di.support.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

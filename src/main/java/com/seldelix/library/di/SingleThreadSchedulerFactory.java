@@ -1,6 +1,6 @@
 package com.seldelix.library.di;
 
-import di.support.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import io.reactivex.Scheduler;
 

@@ -2,7 +2,7 @@ package com.sybezo.reader.gatewayImpl;
 
 import android.content.Context;
 
-import di.support.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
