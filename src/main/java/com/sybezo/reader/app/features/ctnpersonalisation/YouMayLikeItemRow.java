@@ -102,9 +102,9 @@ public class YouMayLikeItemRow extends BaseOfflineItemView<YouMayLikeItemRow.Thi
                 intentShowPage.putExtra("singleton_hash", ShowPageExtraManager.getInstance().putExtraHolder(new ExtraHolder().putExtra("NewsItem", newsItem).putExtra("newsitems", newsItem.getNewsCollection())));
                 intentShowPage.putExtra("sourse", this.screenTitle);
                 intentShowPage.putExtra("ActionBarName", newsItem.getSectionName());
-                // 4194304 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing
-                // ShowPageActivity in the task is brought forward instead of stacked again.
-                intentShowPage.setFlags(4194304);
+                // FLAG_ACTIVITY_BROUGHT_TO_FRONT is a flag the system normally sets itself; it is
+                // not FLAG_ACTIVITY_REORDER_TO_FRONT.
+                intentShowPage.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
                 this.mContext.startActivity(intentShowPage);
             }
         }
@@ -118,7 +118,7 @@ public class YouMayLikeItemRow extends BaseOfflineItemView<YouMayLikeItemRow.Thi
         boolean hasTitle = true;
         boolean isTextHighlighted = false;
         if (title != null) {
-            holder.txtTitle.setVisibility(0);
+            holder.txtTitle.setVisibility(View.VISIBLE);
             OverflowMenuListener listener = this.bookMarkListener;
             if (listener != null && listener.inSearchMode()) {
                 String searchText = this.bookMarkListener.search();
@@ -134,7 +134,7 @@ public class YouMayLikeItemRow extends BaseOfflineItemView<YouMayLikeItemRow.Thi
                 hasTitle = isTextHighlighted;
             }
         } else {
-            holder.txtTitle.setVisibility(8);
+            holder.txtTitle.setVisibility(View.GONE);
             hasTitle = false;
         }
         return hasTitle;
@@ -151,17 +151,17 @@ public class YouMayLikeItemRow extends BaseOfflineItemView<YouMayLikeItemRow.Thi
         if (setTitleText(holder, headline)) {
             Utils.setHeadlineTheme(this.mContext, holder.txtTitle, this.temp);
         }
-        holder.imgV_normalrow_feed_icon.setVisibility(0);
+        holder.imgV_normalrow_feed_icon.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(this.temp.getHasVideo()) || !"yes".equalsIgnoreCase(this.temp.getHasVideo())) {
-            holder.video_icon.setVisibility(8);
+            holder.video_icon.setVisibility(View.GONE);
         } else {
-            holder.video_icon.setVisibility(0);
-            holder.imgV_normalrow_feed_icon.setVisibility(0);
+            holder.video_icon.setVisibility(View.VISIBLE);
+            holder.imgV_normalrow_feed_icon.setVisibility(View.VISIBLE);
         }
         // Without an image id the placeholder is shown and the video badge is hidden even when the
         // item has video.
         if (TextUtils.isEmpty(this.temp.getImageid())) {
-            holder.video_icon.setVisibility(8);
+            holder.video_icon.setVisibility(View.GONE);
             holder.imgV_normalrow_feed_icon.setImageResource(R.drawable.placeholder400x300);
             return;
         }
