@@ -453,15 +453,15 @@ public class SplashScreenActivity extends Activity {
                 intent = new Intent(this.mContext, ShowPageActivity.class);
                 intent.putExtra("singleton_hash", ShowPageExtraManager.getInstance().putExtraHolder(new ExtraHolder().putExtra("NewsItem", widgetListItem)));
                 intent.putExtra("ActionBarName", widgetListItem.getSectionName());
-                this.mContext.startActivities(new Intent[]{new Intent(this.mContext, NavigationFragmentActivity.class).addFlags(67108864), intent});
+                this.mContext.startActivities(new Intent[]{new Intent(this.mContext, NavigationFragmentActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), intent});
                 return;
             }
             intent = new Intent(this.mContext, ShowPageActivity.class);
             intent.putExtra("singleton_hash", ShowPageExtraManager.getInstance().putExtraHolder(new ExtraHolder().putExtra("NewsItem", widgetListItem).putExtra("newsitems", WidgetDataManager.getInstance().getWidgetList())));
             intent.putExtra("ActionBarName", widgetListItem.getSectionName());
             intent.putExtra("sourse", MasterFeedConstants.TOP_NEWS);
-            intent.setFlags(4194304);
-            this.mContext.startActivities(new Intent[]{new Intent(this.mContext, NavigationFragmentActivity.class).addFlags(67108864), intent});
+            intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+            this.mContext.startActivities(new Intent[]{new Intent(this.mContext, NavigationFragmentActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), intent});
         } else {
             HandleTemplates handleTemplates3 = new HandleTemplates(this.mContext, widgetListItem.getId(), widgetListItem.getDomain(), widgetListItem.getTemplate(), widgetListItem.getWebUrl(), widgetListItem.getSectionName(), widgetListItem.getSectionName());
             handleTemplates3.setStringOffset(widgetListItem.getSectionGtmStr());
@@ -573,7 +573,7 @@ public class SplashScreenActivity extends Activity {
     }
 
     private void onApplicationUpdate() {
-        boolean isDebuggable = (getApplicationInfo().flags & 2) != 0;
+        boolean isDebuggable = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         PackageManager packageManager = getPackageManager();
         ApplicationInfo applicationInfo = null;
         try {
@@ -584,14 +584,14 @@ public class SplashScreenActivity extends Activity {
         if (applicationInfo != null) {
             String sourceDir = applicationInfo.sourceDir;
             long time = new File(sourceDir).lastModified();
-            long appChangedTime = getSharedPreferences("APP_INFO", 0).getLong("LAST_MODIFIED", -1);
+            long appChangedTime = getSharedPreferences("APP_INFO", Context.MODE_PRIVATE).getLong("LAST_MODIFIED", -1);
             if (appChangedTime == -1) {
                 Utils.SetUserStatus(this.mContext, true);
             } else {
                 Utils.SetUserStatus(this.mContext, false);
             }
             if (appChangedTime == -1 || appChangedTime != time) {
-                getSharedPreferences("APP_INFO", 0).edit().putLong("LAST_MODIFIED", time).apply();
+                getSharedPreferences("APP_INFO", Context.MODE_PRIVATE).edit().putLong("LAST_MODIFIED", time).apply();
                 FeedManager.getInstance().clearFeedManager();
                 TOIApplication.getInstance().clearMasterfeed();
                 TOISharedPreferenceUtil.writeToPrefrencesAsync(this, "MASTER_FEED_UPDATE_TIME", "00");
@@ -687,7 +687,7 @@ public class SplashScreenActivity extends Activity {
     }
 
     private void setElectionTag() {
-        if (Build.VERSION.SDK_INT >= 26 && !TOISharedPreferenceUtil.getBoolPrefrences(this.mContext, "LIVE_NOTIFICATION_ELECTION", false)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !TOISharedPreferenceUtil.getBoolPrefrences(this.mContext, "LIVE_NOTIFICATION_ELECTION", false)) {
             TOISharedPreferenceUtil.writeToPrefrences(this.mContext, "LIVE_NOTIFICATION_ELECTION", true);
             if (UATagManager.isPushDisabled()) {
                 UATagManager.removeTag("Live Notifications Elections");
@@ -728,64 +728,64 @@ public class SplashScreenActivity extends Activity {
     }
 
     private void setWebViewDebuggable() {
-        if ((getApplicationInfo().flags & 2) != 0) {
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
     }
 
     private void showFeedErrorMessage() {
         if (this.mBinding.progressSmall != null) {
-            this.mBinding.progressSmall.setVisibility(8);
+            this.mBinding.progressSmall.setVisibility(View.GONE);
         }
         if (this.mBinding.ivFeedError != null) {
-            this.mBinding.ivFeedError.setVisibility(0);
+            this.mBinding.ivFeedError.setVisibility(View.VISIBLE);
         }
         if (this.mBinding.ivFeedError != null) {
-            this.mBinding.ivFeedError.setVisibility(8);
+            this.mBinding.ivFeedError.setVisibility(View.GONE);
         }
         if (this.mBinding.tvErrorMessage != null) {
             this.mBinding.tvErrorMessage.setText("Something went wrong");
-            this.mBinding.tvErrorMessage.setVisibility(0);
+            this.mBinding.tvErrorMessage.setVisibility(View.VISIBLE);
         }
         if (this.mBinding.tvRetry != null) {
-            this.mBinding.tvRetry.setVisibility(0);
+            this.mBinding.tvRetry.setVisibility(View.VISIBLE);
         }
     }
 
     private void showNetworkErrorMessage() {
         if (this.mBinding.progressSmall != null) {
-            this.mBinding.progressSmall.setVisibility(8);
+            this.mBinding.progressSmall.setVisibility(View.GONE);
         }
         if (this.mBinding.ivFeedError != null) {
-            this.mBinding.ivFeedError.setVisibility(8);
+            this.mBinding.ivFeedError.setVisibility(View.GONE);
         }
         if (this.mBinding.ivFeedError != null) {
-            this.mBinding.ivFeedError.setVisibility(0);
+            this.mBinding.ivFeedError.setVisibility(View.VISIBLE);
         }
         if (this.mBinding.tvErrorMessage != null) {
             this.mBinding.tvErrorMessage.setText(getString(R.string.no_connection_snackbar));
-            this.mBinding.tvErrorMessage.setVisibility(0);
+            this.mBinding.tvErrorMessage.setVisibility(View.VISIBLE);
         }
         if (this.mBinding.tvRetry != null) {
-            this.mBinding.tvRetry.setVisibility(0);
+            this.mBinding.tvRetry.setVisibility(View.VISIBLE);
         }
     }
 
     private void showSplashLoader() {
         if (this.mBinding.progressSmall != null) {
-            this.mBinding.progressSmall.setVisibility(0);
+            this.mBinding.progressSmall.setVisibility(View.VISIBLE);
         }
         if (this.mBinding.ivFeedError != null) {
-            this.mBinding.ivFeedError.setVisibility(8);
+            this.mBinding.ivFeedError.setVisibility(View.GONE);
         }
         if (this.mBinding.ivFeedError != null) {
-            this.mBinding.ivFeedError.setVisibility(8);
+            this.mBinding.ivFeedError.setVisibility(View.GONE);
         }
         if (this.mBinding.tvErrorMessage != null) {
-            this.mBinding.tvErrorMessage.setVisibility(8);
+            this.mBinding.tvErrorMessage.setVisibility(View.GONE);
         }
         if (this.mBinding.tvRetry != null) {
-            this.mBinding.tvRetry.setVisibility(8);
+            this.mBinding.tvRetry.setVisibility(View.GONE);
         }
     }
 
