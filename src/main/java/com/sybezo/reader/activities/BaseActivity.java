@@ -134,7 +134,7 @@ public class BaseActivity extends CallbackActivity implements InAppUpdateManager
             // Remote interval is in minutes; a non-numeric value throws NumberFormatException out
             // of onResume.
             if (currentTime.longValue() > lastSendTime.longValue() + ((long) (Integer.parseInt(FirebaseRemoteConfig.getInstance().getString("Scroll_Depth_Time_Interval")) * 60 * 1000))) {
-                SharedPreferences prefs = getSharedPreferences("SCROLL_DEPTH", 0);
+                SharedPreferences prefs = getSharedPreferences("SCROLL_DEPTH", MODE_PRIVATE);
                 // -1 marks no pending scroll position; it is written back after sending so each
                 // position is reported once.
                 if (prefs.getInt("last_scrolled_pos", -1) != -1) {
@@ -185,8 +185,8 @@ public class BaseActivity extends CallbackActivity implements InAppUpdateManager
 
     @Override
     public View getParentView() {
-        // 16908290 is android.R.id.content, the content root view.
-        return getWindow().getDecorView().findViewById(16908290);
+        // The content root view.
+        return getWindow().getDecorView().findViewById(android.R.id.content);
     }
 
     protected void initLibraries() {
@@ -303,9 +303,8 @@ public class BaseActivity extends CallbackActivity implements InAppUpdateManager
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home, the toolbar up button, treated as back. Always returns
-        // false.
-        if (item.getItemId() == 16908332) {
+        // The toolbar up button is treated as back. Always returns false.
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return false;
@@ -372,7 +371,7 @@ public class BaseActivity extends CallbackActivity implements InAppUpdateManager
         int activityTheme = getActivityTheme();
         // setStatusBarColor needs API 21, hence the guard; other themes keep their status bar
         // color.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (activityTheme == R.style.DefaultTheme && getWindow() != null) {
                 getWindow().setStatusBarColor(ContextCompat.getColor(this.mContext, R.color.statusbar_default));
             }
