@@ -6,7 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -24,8 +26,8 @@ public class LiveNotificationOptOutDialog extends Dialog implements View.OnClick
 
     public LiveNotificationOptOutDialog(Context context, int notificationId, String msg, String isFrom) {
         super(context);
-        // 1 is FEATURE_NO_TITLE; it has to be requested before setContentView.
-        requestWindowFeature(1);
+        // The no-title feature has to be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setLayoutConstraints();
         setContentView(R.layout.notification_optout_dialog);
         this.context = context;
@@ -50,11 +52,11 @@ public class LiveNotificationOptOutDialog extends Dialog implements View.OnClick
             }
         }
         if (TextUtils.isEmpty(this.msg)) {
-            // 8 is GONE; with no message the title takes no space.
-            tvTitle.setVisibility(8);
+            // With no message the title takes no space.
+            tvTitle.setVisibility(View.GONE);
         } else {
             tvTitle.setText(this.msg);
-            tvTitle.setVisibility(0);
+            tvTitle.setVisibility(View.VISIBLE);
         }
         tvNo.setOnClickListener(this);
         tvYes.setOnClickListener(this);
@@ -64,9 +66,9 @@ public class LiveNotificationOptOutDialog extends Dialog implements View.OnClick
 
     private void setLayoutConstraints() {
         Window window = getWindow();
-        // Full width, wrapped height, centred (17).
-        window.setLayout(-1, -2);
-        window.setGravity(17);
+        // Full width, wrapped height, centred.
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setGravity(Gravity.CENTER);
     }
 
     @Override
@@ -77,7 +79,7 @@ public class LiveNotificationOptOutDialog extends Dialog implements View.OnClick
                 return;
             case R.id.tv_yes:
                 // If the service is unavailable the dialog stays open and nothing changes.
-                NotificationManager notificationManager = (NotificationManager) this.context.getSystemService("notification");
+                NotificationManager notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (notificationManager != null) {
                     notificationManager.cancel(this.notificationId);
                     if ("election".equalsIgnoreCase(this.isFrom)) {
