@@ -36,14 +36,13 @@ public class CRHomeFragment extends CRBaseFragment<CrViewFragmentBinding, CRMain
     }
 
     @Override
-    public void getGaAction(String str1, String str2, String str3, String str4) {
-        // Only the fourth, second and third arguments are forwarded, in that order; the first is
-        // dropped.
-        AnalyticsManager.getInstance().updateAnalyticGtmEvent(str4, str2, str3);
+    public void getGaAction(String category, String action, String label, String value) {
+        // Only the value, action and label are forwarded, in that order; the category is dropped.
+        AnalyticsManager.getInstance().updateAnalyticGtmEvent(value, action, label);
     }
     @Override
-    public void getGaTag(String str) {
-        AnalyticsManager.getInstance().updateAnalytics(str, false);
+    public void getGaTag(String title) {
+        AnalyticsManager.getInstance().updateAnalytics(title, false);
     }
 
     @Override
@@ -105,7 +104,7 @@ public class CRHomeFragment extends CRBaseFragment<CrViewFragmentBinding, CRMain
 
             AnalyticsTracker.getInstance().setCRUserProvider(new CRUserProvider() {
                 @Override
-                public void login(int i, Activity activity) {
+                public void login(int resultOk, Activity activity) {
 
                 }
 
