@@ -147,7 +147,7 @@ public class LiveTVListingView extends MultiListWrapperView implements PlayerCom
 
     private final PlayerCallbacksListener _playerCallbacksListener = new PlayerCallbacksListener() {
         @Override
-        public void onError(MediaPlayer mediaPlayer, int i, final int i1) {
+        public void onError(MediaPlayer mediaPlayer, int what, int extra) {
             Toast.makeText(mContext, "We're encountering issues with the stream right now. Please try again in sometime", Toast.LENGTH_SHORT).show();
             mChannelItem.setRadioPlayingStatus(false);
             mMultiItemRowAdapter.notifyDataSetChanged();
@@ -161,7 +161,7 @@ public class LiveTVListingView extends MultiListWrapperView implements PlayerCom
         }
 
         @Override
-        public void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
+        public void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
 
         }
 
@@ -532,12 +532,12 @@ public class LiveTVListingView extends MultiListWrapperView implements PlayerCom
     }
 
     @Override
-    public void displayErrorToast(String s, int i) {
+    public void displayErrorToast(String errorMsg, int length) {
 
     }
 
     @Override
-    public void displayErrorDialog(String s, SharedErrors.ErrorType errorType) {
+    public void displayErrorDialog(String errorMsg, SharedErrors.ErrorType errorType) {
         MessageHelper.showSnackbar(LiveTVListingView.this, "We're encountering issues with the stream right now. Please try again in sometime");
         mChannelItem.setRadioPlayingStatus(false);
         mMultiItemRowAdapter.notifyDataSetChanged();
