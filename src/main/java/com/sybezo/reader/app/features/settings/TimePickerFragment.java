@@ -54,23 +54,23 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
      */
     private static int formatint12To24(String time,String series) {
         String DigitalTime = time;
-        int x = 0;
+        int timeValue = 0;
         if (!TextUtils.isEmpty(DigitalTime.split(" ")[0])) {
             String quietTimeto12Hour = DigitalTime.split(" ")[0];
             String AmpmTime[] = quietTimeto12Hour.split(":");
             if(series.equalsIgnoreCase("hour")) {
                 if (DigitalTime.contains("PM")) {
-                    x = Integer.parseInt(AmpmTime[0]) % 12 + 12;
+                    timeValue = Integer.parseInt(AmpmTime[0]) % 12 + 12;
                 } else {
-                    x = Integer.parseInt(AmpmTime[0]);
+                    timeValue = Integer.parseInt(AmpmTime[0]);
                 }
             }else
             {
-                x = Integer.parseInt(AmpmTime[1]);
+                timeValue = Integer.parseInt(AmpmTime[1]);
             }
 
         }
-        return x;
+        return timeValue;
     }
 
     /**
