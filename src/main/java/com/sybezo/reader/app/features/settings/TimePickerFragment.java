@@ -53,13 +53,12 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
      * NumberFormatException.
      */
     private static int formatint12To24(String time,String series) {
-        String DigitalTime = time;
         int timeValue = 0;
-        if (!TextUtils.isEmpty(DigitalTime.split(" ")[0])) {
-            String quietTimeto12Hour = DigitalTime.split(" ")[0];
+        if (!TextUtils.isEmpty(time.split(" ")[0])) {
+            String quietTimeto12Hour = time.split(" ")[0];
             String AmpmTime[] = quietTimeto12Hour.split(":");
             if(series.equalsIgnoreCase("hour")) {
-                if (DigitalTime.contains("PM")) {
+                if (time.contains("PM")) {
                     timeValue = Integer.parseInt(AmpmTime[0]) % 12 + 12;
                 } else {
                     timeValue = Integer.parseInt(AmpmTime[0]);
