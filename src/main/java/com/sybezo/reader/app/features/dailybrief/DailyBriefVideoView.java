@@ -32,12 +32,12 @@ public class DailyBriefVideoView extends BaseItemView<DailyBriefVideoView.Custom
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Object o, boolean b) {
+    public void onBindViewHolder(CustomViewHolder holder, Object item, boolean isListItem) {
         DbVideoRowBinding binding = holder.getBinding();
 
         // The bound object must be a NewsItems.NewsItem. Any other type throws ClassCastException
         // here.
-        final NewsItems.NewsItem mNewsItem = (NewsItems.NewsItem) o;
+        final NewsItems.NewsItem mNewsItem = (NewsItems.NewsItem) item;
         binding.infoIcon.setImageResource(R.drawable.ic_video_movie);
         binding.checkMark.setVisibility(View.GONE);
         // An empty caption hides the whole lower block instead of showing a blank headline.
