@@ -87,12 +87,12 @@ public class TtsSettingActivity extends ToolBarActivity {
         });
         seekBaarSpeechRate.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress 0 is raised to 1 so the rate never reaches 0.0; the lowest value sent
                 // is 0.1.
-                i = (i == 0) ? 1 : i;
+                progress = (progress == 0) ? 1 : progress;
                 // Progress 15 gives 1.5.
-                mSpeechRateValue = i / 10.0f;
+                mSpeechRateValue = progress / 10.0f;
                 tvSpeechRate.setText(String.valueOf(mSpeechRateValue));
             }
 
@@ -110,10 +110,10 @@ public class TtsSettingActivity extends ToolBarActivity {
         });
         seekBaarPitch.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Same floor as for rate: pitch is never below 0.1.
-                i = (i == 0) ? 1 : i;
-                mPitchValue = i / 10.0f;
+                progress = (progress == 0) ? 1 : progress;
+                mPitchValue = progress / 10.0f;
                 tvPitch.setText(String.valueOf(mPitchValue));
             }
 
