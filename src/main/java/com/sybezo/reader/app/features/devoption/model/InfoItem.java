@@ -37,7 +37,7 @@ public class InfoItem extends BusinessObject {
     }
 
 
-    public void setSubInfo(String s) {
-        subInfo = s;
+    public void setSubInfo(String subInfo) {
+        this.subInfo = subInfo;
     }
 }
