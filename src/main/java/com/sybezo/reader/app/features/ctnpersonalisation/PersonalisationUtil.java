@@ -255,12 +255,12 @@ public class PersonalisationUtil {
         AnalyticsManager.getInstance().updateAnalyticGtmEvent("personalization","Diagnostic/RepeatTemplate",template+"/"+count);
     }
 
-    public static void logJCMSToColombiaDifferenceWithFeedChanged(String s) {
-        AnalyticsManager.getInstance().updateAnalyticGtmEvent("personalization", "Diagnostic/DifferenceDetectedFeedChanged", s);
+    public static void logJCMSToColombiaDifferenceWithFeedChanged(String eventLabel) {
+        AnalyticsManager.getInstance().updateAnalyticGtmEvent("personalization", "Diagnostic/DifferenceDetectedFeedChanged", eventLabel);
     }
 
-    public static void logJCMSToColombiaDifferenceWithFeedUnChanged(String s) {
-        AnalyticsManager.getInstance().updateAnalyticGtmEvent("personalization", "Diagnostic/DifferenceDetectedFeedUnChanged", s);
+    public static void logJCMSToColombiaDifferenceWithFeedUnChanged(String eventLabel) {
+        AnalyticsManager.getInstance().updateAnalyticGtmEvent("personalization", "Diagnostic/DifferenceDetectedFeedUnChanged", eventLabel);
     }
 
     /**
