@@ -943,32 +943,32 @@ public class LiveTvDetailActivity extends ToolBarActivity implements View.OnClic
 
 	@Override
 	public void onClick(View v) {
-		int i = v.getId();
-		if (i == R.id.next1) {
+		int viewId = v.getId();
+		if (viewId == R.id.next1) {
 			int nextPosition = currentPosition + 1;
 			if (mChannelItems != null && nextPosition < mChannelItems.size()) {
 				if (mVideoPlayerController != null)
 					mVideoPlayerController.pause(true);
 				playNexClick();
 			}
-		} else if (i == R.id.prev1) {
+		} else if (viewId == R.id.prev1) {
 			int nextPosition = currentPosition - 1;
 			if (mChannelItems != null && nextPosition > -1) {
 				if (mVideoPlayerController != null)
 					mVideoPlayerController.pause(true);
 				playPreviousClick();
 			}
-		} else if (i == R.id.retry) {
+		} else if (viewId == R.id.retry) {
 			playerErrorContainer.setVisibility(View.GONE);
 			createImaPlayer();
-		} else if (i == R.id.settings || i == R.id.settings_land) {
+		} else if (viewId == R.id.settings || viewId == R.id.settings_land) {
 			showResolutionPopup();
-		} else if (i == R.id.share) {
+		} else if (viewId == R.id.share) {
 			String share_text = TextUtils.isEmpty(title_video) ? mCurrentChannelItem != null ? mCurrentChannelItem.getChannelName() : "" : title_video;
 			ShareUtil.share(mContext, share_text, null, webUrl, "detail", null,"");
-		} else if (i == R.id.backArrow) {
+		} else if (viewId == R.id.backArrow) {
 			onBackPressed();
-		} else if (i == R.id.fullscreen) {
+		} else if (viewId == R.id.fullscreen) {
 			// The sensor listener is turned on here. isOrientationUser is cleared so the callback
 			// caused by this forced rotation is skipped.
 			mOrientationManager.enable();
@@ -978,7 +978,7 @@ public class LiveTvDetailActivity extends ToolBarActivity implements View.OnClic
 			} else {
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 			}
-		}else if (i == R.id.tv_open_saved_stories) {
+		}else if (viewId == R.id.tv_open_saved_stories) {
 			ActivityLaunchHelper.callSavedStoriesFragment(this);
 		}
 	}
