@@ -300,8 +300,8 @@ public class LiveTvDetailActivity extends ToolBarActivity implements View.OnClic
 				ArrayList<ChannelScheduleItems.ChannelScheduleItem> alChannelItem = null;
 				FeedResponse feedResponse = (FeedResponse) response;
 				if (feedResponse.hasSucceeded() && feedResponse.getBusinessObj() != null && feedResponse.getBusinessObj() instanceof ChannelScheduleItems) {
-					ChannelScheduleItems obj = (ChannelScheduleItems) feedResponse.getBusinessObj();
-					alChannelItem = obj.getChannelSchedule();
+					ChannelScheduleItems scheduleItems = (ChannelScheduleItems) feedResponse.getBusinessObj();
+					alChannelItem = scheduleItems.getChannelSchedule();
 				}
 				// The first schedule entry supplies the share title and the programme list. A
 				// failed or empty response passes null to setAdapter, which shows the error row.
