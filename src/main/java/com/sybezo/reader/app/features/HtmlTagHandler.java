@@ -235,16 +235,16 @@ public class HtmlTagHandler implements Html.TagHandler {
      */
     private void end(Editable text, Class<?> kind,
                      boolean paragraphStyle, Object... replaces) {
-        Object obj = getLast(text, kind);
+        Object marker = getLast(text, kind);
 
         // start of the tag
-        int where = text.getSpanStart(obj);
+        int where = text.getSpanStart(marker);
 
         // end of the tag
         int len = text.length();
 
         // delete the tag and replace it with our own
-        text.removeSpan(obj);
+        text.removeSpan(marker);
 
         if (where != len) {
             // add a newline for paragraph styles
