@@ -57,11 +57,11 @@ public class WidgetDataManager {
                 }
 
                 for (WidgetTable response : table) {
-                    String obj = response.getWidgetItem();
-                    if (!TextUtils.isEmpty(obj)) {
+                    String widgetItem = response.getWidgetItem();
+                    if (!TextUtils.isEmpty(widgetItem)) {
                         // Rows that are empty or fail to deserialize are skipped, not added as
                         // nulls.
-                        BusinessObject object = (BusinessObject) Serializer.deserializeBookmark(obj);
+                        BusinessObject object = (BusinessObject) Serializer.deserializeBookmark(widgetItem);
                         if (object != null) {
                         	 mWidgetListItems.add(object);	
 						}
