@@ -416,10 +416,10 @@ public class HorizontalMoreAppView extends BaseItemView<HorizontalMoreAppView.Th
     /**
      * Photo and video feeds are cached for 15 minutes and the more-apps feed for 120.
      */
-    private void updateCacheTime(Section obj) {
-        if (obj.getTemplate().equalsIgnoreCase("photo") || obj.getTemplate().equalsIgnoreCase("video")) {
+    private void updateCacheTime(Section section) {
+        if (section.getTemplate().equalsIgnoreCase("photo") || section.getTemplate().equalsIgnoreCase("video")) {
             cacheTimeMins = 15;
-        } else if (obj.getTemplate().equalsIgnoreCase("More Apps")) {
+        } else if (section.getTemplate().equalsIgnoreCase("More Apps")) {
             cacheTimeMins = 120;
         }
     }
