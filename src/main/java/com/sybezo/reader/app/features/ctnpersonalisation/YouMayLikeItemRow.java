@@ -36,7 +36,7 @@ import com.sybezo.reader.model.StoryFeedItems;
  * a tap to a screen chosen by the item's template.
  */
 public class YouMayLikeItemRow extends BaseOfflineItemView<YouMayLikeItemRow.ThisViewHolder> {
-    protected NewsItems.NewsItem temp;
+    protected NewsItems.NewsItem boundItem;
 
     public YouMayLikeItemRow(Context context) {
         super(context);
@@ -141,18 +141,18 @@ public class YouMayLikeItemRow extends BaseOfflineItemView<YouMayLikeItemRow.Thi
     }
 
     protected void setViewData(ThisViewHolder holder, BusinessObject item) {
-        this.temp = (NewsItems.NewsItem) item;
-        String headline = this.temp.getHeadLine();
+        this.boundItem = (NewsItems.NewsItem) item;
+        String headline = this.boundItem.getHeadLine();
         // With no headline the template name is shown as the title, so the row is never blank when
         // a template exists.
         if (TextUtils.isEmpty(headline)) {
-            headline = this.temp.getTemplate();
+            headline = this.boundItem.getTemplate();
         }
         if (setTitleText(holder, headline)) {
-            Utils.setHeadlineTheme(this.mContext, holder.txtTitle, this.temp);
+            Utils.setHeadlineTheme(this.mContext, holder.txtTitle, this.boundItem);
         }
         holder.imgV_normalrow_feed_icon.setVisibility(View.VISIBLE);
-        if (TextUtils.isEmpty(this.temp.getHasVideo()) || !"yes".equalsIgnoreCase(this.temp.getHasVideo())) {
+        if (TextUtils.isEmpty(this.boundItem.getHasVideo()) || !"yes".equalsIgnoreCase(this.boundItem.getHasVideo())) {
             holder.video_icon.setVisibility(View.GONE);
         } else {
             holder.video_icon.setVisibility(View.VISIBLE);
@@ -160,14 +160,14 @@ public class YouMayLikeItemRow extends BaseOfflineItemView<YouMayLikeItemRow.Thi
         }
         // Without an image id the placeholder is shown and the video badge is hidden even when the
         // item has video.
-        if (TextUtils.isEmpty(this.temp.getImageid())) {
+        if (TextUtils.isEmpty(this.boundItem.getImageid())) {
             holder.video_icon.setVisibility(View.GONE);
             holder.imgV_normalrow_feed_icon.setImageResource(R.drawable.placeholder400x300);
             return;
         }
         // The 160x120 thumbnail size is scaled by screen density; with a multiplier of 2 it would
         // request about 320x240.
-        holder.imgV_normalrow_feed_icon.bindImageURL(URLUtil.getCustomImageUrlWithFactor(TOIApplication.getInstance().getScreenDensityMultiplier(), 160, 120, MasterFeedManager.getUrl(MasterFeedConstants.URL_THUMB, "<photoid>", this.temp.getImageid())));
+        holder.imgV_normalrow_feed_icon.bindImageURL(URLUtil.getCustomImageUrlWithFactor(TOIApplication.getInstance().getScreenDensityMultiplier(), 160, 120, MasterFeedManager.getUrl(MasterFeedConstants.URL_THUMB, "<photoid>", this.boundItem.getImageid())));
     }
 
     @Override
