@@ -217,8 +217,8 @@ public class LiveTVListingView extends MultiListWrapperView implements PlayerCom
     }
 
     @Override
-    public void onFront(boolean arg1) {
-        if (arg1 && (this.mContext instanceof BaseActivity)) {
+    public void onFront(boolean isOnFront) {
+        if (isOnFront && (this.mContext instanceof BaseActivity)) {
             // The check is against BaseActivity but the cast is to ToolBarActivity, so this relies
             // on the BaseActivity context also being a ToolBarActivity.
             ToolBarActivity activity = (ToolBarActivity) this.mContext;
