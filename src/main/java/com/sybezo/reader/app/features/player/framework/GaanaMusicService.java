@@ -67,11 +67,11 @@ public class GaanaMusicService extends Service {
         }
 
         @Override
-        public void onInfo(MediaPlayer mp, int arg1, int arg2) {
+        public void onInfo(MediaPlayer mp, int what, int extra) {
         }
 
         @Override
-        public void onError(MediaPlayer mp, int what, int arg2) {
+        public void onError(MediaPlayer mp, int what, int extra) {
             // Only error code -1000 stops playback, and it does so without notifying the listener;
             // other errors are left to the player.
             if (what == -1000) {
