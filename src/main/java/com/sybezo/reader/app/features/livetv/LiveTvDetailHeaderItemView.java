@@ -24,10 +24,10 @@ public class LiveTvDetailHeaderItemView extends BaseItemView<LiveTvDetailHeaderI
     String mChannel;
     private final Context mcontex;
 
-    public LiveTvDetailHeaderItemView(Context context,String str,String channelName) {
+    public LiveTvDetailHeaderItemView(Context context,String label,String channelName) {
         super(context);
         mcontex = context;
-        mLable=str;
+        mLable=label;
         mChannel=channelName;
 
     }
