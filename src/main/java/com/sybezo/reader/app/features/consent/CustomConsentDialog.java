@@ -34,9 +34,9 @@ public class CustomConsentDialog extends Dialog implements
 
         // The policy links are embedded as HTML anchors, so the text must go to an HtmlTextView to
         // render them.
-        String str = "MM will personalize your news content using your email address and based on the apps you've installed on your phone. By continuing you accept the <a href='" + MasterFeedConstants.URL_TERMS_OF_USE+ "'><b>terms of use</b></a> and <a href='" + MasterFeedConstants.URL_PRIVACY_POLICY+ "'><b>privacy policy</b></a>. You can always SKIP or turn this OFF from your settings later.";
+        String consentText = "MM will personalize your news content using your email address and based on the apps you've installed on your phone. By continuing you accept the <a href='" + MasterFeedConstants.URL_TERMS_OF_USE+ "'><b>terms of use</b></a> and <a href='" + MasterFeedConstants.URL_PRIVACY_POLICY+ "'><b>privacy policy</b></a>. You can always SKIP or turn this OFF from your settings later.";
         HtmlTextView htmlTextView = (HtmlTextView) findViewById(R.id.tv_consentDialogTitle);
-        htmlTextView.setText(str);
+        htmlTextView.setText(consentText);
 
 
         allowTextView.setOnClickListener(this);
