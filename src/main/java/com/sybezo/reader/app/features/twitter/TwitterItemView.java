@@ -61,17 +61,17 @@ public class TwitterItemView extends BaseItemView implements MultiTypeAdapterCal
         m_2 tweetView = null;
         Callback cb = new Callback<Tweet>() {
             @Override
-            public void failure(TwitterException arg0) {
+            public void failure(TwitterException exception) {
                 // On an auth failure from a tweet action, the host activity starts a Twitter
                 // sign-in. mContext must be a ToolBarActivity or the cast throws.
-                if (arg0 instanceof TwitterAuthException) {
+                if (exception instanceof TwitterAuthException) {
                     ((ToolBarActivity) mContext).callTwitter();
                     ((ToolBarActivity) mContext).perfromClick();
                 }
             }
 
             @Override
-            public void success(Result<Tweet> arg0) {
+            public void success(Result<Tweet> actionResult) {
                 MessageHelper.showSnackbar(mBinding.llTwitterMain, mContext.getString(R.string.twitter_fav_msg));
             }
         };
@@ -157,7 +157,7 @@ public class TwitterItemView extends BaseItemView implements MultiTypeAdapterCal
             // happens inside the background task.
             TweetUtils.loadTweet(Long.parseLong(tweetId), new Callback<Tweet>() {
                 @Override
-                public void failure(TwitterException arg0) {
+                public void failure(TwitterException exception) {
                     Log.d("tweet", "populateTwitterView failure: " + tweetId);
                     if (!isCurrent()) {
                         return;
