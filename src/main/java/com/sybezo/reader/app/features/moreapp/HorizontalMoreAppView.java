@@ -203,7 +203,7 @@ public class HorizontalMoreAppView extends BaseItemView<HorizontalMoreAppView.Th
         photoVideoWidgetNewView.rlHomenewsheader.rlHomenewHeader.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 ((NavigationFragmentActivity) mContext).performLeftMenuClick(section_obj, "Home");
             }
