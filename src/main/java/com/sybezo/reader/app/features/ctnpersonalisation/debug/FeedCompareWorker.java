@@ -92,7 +92,7 @@ public class FeedCompareWorker {
     private NewsItems loadFromJCMS() {
         FeedParams.GetParamBuilder builder = new FeedParams.GetParamBuilder("http://feeds.newsreader.example/feeds/homenewslistingfeed/feedtype-sjson,msid-51396865,tag-strt,uid-Top-01.cms?platform=android&andver=500&adreqfrm=home", new FeedManager.OnDataProcessed() {
             @Override
-            public void onDataProcessed(final Response r) {
+            public void onDataProcessed(final Response response) {
 
             }
         });
