@@ -358,8 +358,7 @@ public class PersonalisationUtil {
             long time=Long.parseLong(newsItem.getUpdateTime());
             long now=System.currentTimeMillis();
             long diff= now-time;
-            long hours = TimeUnit.HOURS.convert(diff, TimeUnit.MILLISECONDS);
-            return hours;
+            return TimeUnit.HOURS.convert(diff, TimeUnit.MILLISECONDS);
         }catch (Exception e){
 
         }
