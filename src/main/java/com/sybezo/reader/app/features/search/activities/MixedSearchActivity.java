@@ -81,8 +81,7 @@ public class MixedSearchActivity extends ToolBarActivity implements SearchView.O
     }
 
     private Sections.Section getSectionForCurrentQuery(String sectionName, String query, int pos) {
-        Sections.Section section = new Sections().getNewSection(sectionName, getSearchUrlForQuery(query, pos));
-        return section;
+        return new Sections().getNewSection(sectionName, getSearchUrlForQuery(query, pos));
     }
 
     private void initData() {
