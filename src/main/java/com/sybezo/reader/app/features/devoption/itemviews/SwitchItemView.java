@@ -68,7 +68,6 @@ public class SwitchItemView extends BaseItemView<SwitchItemView.ThisViewHolder> 
     @Override
     public ThisViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View v = mInflater.inflate(R.layout.layout_switch_view, parent, false);
-        ThisViewHolder holder = new ThisViewHolder(v);
-        return holder;
+        return new ThisViewHolder(v);
     }
 }
