@@ -77,8 +77,7 @@ public class InfoItemView extends BaseItemView<InfoItemView.ThisViewHolder> {
     @Override
     public ThisViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View v = mInflater.inflate(R.layout.layout_info_view, parent, false);
-        ThisViewHolder holder = new ThisViewHolder(v);
-        return holder;
+        return new ThisViewHolder(v);
     }
 
 }
