@@ -40,7 +40,6 @@ public class TitleItemView extends BaseItemView<TitleItemView.ThisViewHolder> {
     @Override
     public ThisViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View v = mInflater.inflate(R.layout.layout_title_view, parent, false);
-        ThisViewHolder holder = new ThisViewHolder(v);
-        return holder;
+        return new ThisViewHolder(v);
     }
 }
