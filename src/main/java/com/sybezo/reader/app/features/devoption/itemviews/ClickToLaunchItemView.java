@@ -62,7 +62,6 @@ public class ClickToLaunchItemView extends BaseItemView<ClickToLaunchItemView.Th
     @Override
     public ThisViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View v = mInflater.inflate(R.layout.layout_click_2_launch_view, parent, false);
-        ThisViewHolder holder = new ThisViewHolder(v);
-        return holder;
+        return new ThisViewHolder(v);
     }
 }
