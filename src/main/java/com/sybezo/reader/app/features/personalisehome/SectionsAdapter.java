@@ -224,8 +224,7 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.ItemVi
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_manage_home, parent, false);
-        ItemViewHolder mHolder = new ItemViewHolder(v);
-        return mHolder;
+        return new ItemViewHolder(v);
     }
 
     /**
