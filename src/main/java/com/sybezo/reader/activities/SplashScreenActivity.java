@@ -294,7 +294,7 @@ public class SplashScreenActivity extends Activity {
 
             @Override
             public void onMasterFeedFailure(int errorCode) {
-                if (errorCode == -1002) {
+                if (errorCode == FeedResponse.NEWORK_UNAVAILABLE) {
                     SplashScreenActivity.this.showNetworkErrorMessage();
                 } else {
                     SplashScreenActivity.this.showFeedErrorMessage();
@@ -375,7 +375,7 @@ public class SplashScreenActivity extends Activity {
                     SplashScreenActivity.this.mFirebaseRemoteConfig.activateFetched();
                     CustomRecyclerView.setVelocityFactor((float) SplashScreenActivity.this.mFirebaseRemoteConfig.getDouble("ListScrollVelocity"));
                 } else if (SplashScreenActivity.this.mFirebaseRemoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled()) {
-                    Toast.makeText(SplashScreenActivity.this, "Firebase Fetch Failed", 0).show();
+                    Toast.makeText(SplashScreenActivity.this, "Firebase Fetch Failed", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -624,7 +624,7 @@ public class SplashScreenActivity extends Activity {
 
             @Override
             public void onSectionFeedFail(int response) {
-                if (response == -1002) {
+                if (response == FeedResponse.NEWORK_UNAVAILABLE) {
                     SplashScreenActivity.this.showNetworkErrorMessage();
                 } else {
                     SplashScreenActivity.this.showFeedErrorMessage();
