@@ -163,7 +163,7 @@ public class BaseActivity extends CallbackActivity implements InAppUpdateManager
         this.mLoginButton.setCallback(new Callback<TwitterSession>() {
             @Override
             public void failure(TwitterException exception) {
-                Toast.makeText(BaseActivity.this.mContext, "Could not get connected", 0).show();
+                Toast.makeText(BaseActivity.this.mContext, "Could not get connected", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -239,8 +239,7 @@ public class BaseActivity extends CallbackActivity implements InAppUpdateManager
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         invalidateOptionsMenu();
-        // 43981 is the request code handled by the in-app update manager.
-        if (requestCode == 43981) {
+        if (requestCode == InAppUpdateManager.APP_UPDATE_RESULT_CODE) {
             getInAppUpdateManager().onActivityResult(resultCode, data, this);
         }
         TOIFacebookUtil.onActivityResult(requestCode, resultCode, data);
