@@ -50,7 +50,7 @@ public class MovieReviewWebView extends BaseActivity implements PrimeWebView.ICa
 		this.request = request;
 		this.extraInfo = extraInfo;
 		Intent intent = new Intent(this, LoginSignUpActivity.class);
-		this.startActivityForResult(intent, 9001);
+		this.startActivityForResult(intent, Constants.LOGIN_REQUEST_CODE);
 	}
 
 
