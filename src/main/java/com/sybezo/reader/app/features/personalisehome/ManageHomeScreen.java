@@ -232,7 +232,7 @@ public class ManageHomeScreen extends ToolBarActivity {
         if (mHomeSectionList != null) {
             Iterator<String> iterator = mHomeSectionList.iterator();
             while (iterator.hasNext()) {
-                String sectionName = (String) iterator.next();
+                String sectionName = iterator.next();
                 if (!TextUtils.isEmpty(sectionName) && sectionName.toLowerCase().startsWith("Notification-01".toLowerCase())) {
                     iterator.remove();
                     break;
