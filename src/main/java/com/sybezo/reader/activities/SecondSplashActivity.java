@@ -104,7 +104,7 @@ public class SecondSplashActivity extends Activity {
 		llBottomToi.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if(electionSubItems!=null && !electionSubItems.isEmpty() && electionSubItems.get(0)!=null){
 					AnalyticsManager.getInstance().updateAnalyticGtmEvent("second_splash_skip_arrow", "Skip", electionSubItems.get(0).getHeadLine());
 				}
@@ -122,7 +122,7 @@ public class SecondSplashActivity extends Activity {
 		txtSkipAnyTime.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				if(electionSubItems!=null && !electionSubItems.isEmpty() && electionSubItems.get(0)!=null){
 					AnalyticsManager.getInstance().updateAnalyticGtmEvent("second_splash_skip_button", "Skip", electionSubItems.get(0).getHeadLine());
@@ -214,7 +214,7 @@ public class SecondSplashActivity extends Activity {
 				splash_fl.setOnClickListener(new OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						handleClick(electionSubItems.get(index));
 					}
 				});
@@ -228,7 +228,7 @@ public class SecondSplashActivity extends Activity {
 				splash_fl1.setOnClickListener(new OnClickListener() {
 					
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 					
 						handleClick(electionSubItems.get(index));
 					}
