@@ -89,7 +89,7 @@ public class TopNewsCTN extends MultiListWrapperView implements
     private int mFallbackEnableMinutes;
     private int mConsecutiveFailCapping;
     private ListDataHelper mListDataHelper;
-    private boolean isShown200;
+    private boolean isStoryLimitMessageShown;
     private String mCtnSlotId;
     private boolean mRateTheAppEnabled;
 
@@ -220,9 +220,9 @@ public class TopNewsCTN extends MultiListWrapperView implements
         }
         super.populateListViewForPagination(businessObject);
         // Debug builds only. The flag makes the message appear once per instance.
-        if (mArrListAdapterParam.size() >= 180 && !isShown200 && IS_DEBUG) {
+        if (mArrListAdapterParam.size() >= 180 && !isStoryLimitMessageShown && IS_DEBUG) {
             showRetrySnackbar("Reached to 180 stories");
-            isShown200 = true;
+            isStoryLimitMessageShown = true;
         }
     }
 
