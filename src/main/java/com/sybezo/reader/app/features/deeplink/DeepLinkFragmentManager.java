@@ -94,11 +94,11 @@ public class DeepLinkFragmentManager implements DeepLinkManager.onDeepLinkCalled
 				mContext.startActivities(new Intent[]{feed, intent});
 			}
 		} catch (Exception e) {
-			Intent intent1 = new Intent(mContext, NavigationFragmentActivity.class);
+			Intent homeIntent = new Intent(mContext, NavigationFragmentActivity.class);
 			if (mDeepLinkSource != null)
-				intent1.putExtra("EXTRA_DEEP_LINK_SOURCE", mDeepLinkSource.ordinal());
-			intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			mContext.startActivity(intent1);
+				homeIntent.putExtra("EXTRA_DEEP_LINK_SOURCE", mDeepLinkSource.ordinal());
+			homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			mContext.startActivity(homeIntent);
 		}
 		if (mOnHandledListener != null) {
 			mOnHandledListener.onDeeplinkHandled();
