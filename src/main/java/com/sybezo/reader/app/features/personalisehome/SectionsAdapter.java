@@ -65,11 +65,11 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.ItemVi
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        Section sec1 = getSectionDetails(fromPosition);
-        Section sec2 = getSectionDetails(toPosition);
+        Section fromSection = getSectionDetails(fromPosition);
+        Section toSection = getSectionDetails(toPosition);
 
         // A move is refused if either row is pinned, so pinned rows keep their slots.
-        if (sec1 != null && (sec1.isPinned() || (sec2 != null && sec2.isPinned()))) {
+        if (fromSection != null && (fromSection.isPinned() || (toSection != null && toSection.isPinned()))) {
             return false;
         } else {
             Collections.swap(sectionsListData, fromPosition, toPosition);
