@@ -299,7 +299,7 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.ItemVi
         if (!"HOME_TABS".equalsIgnoreCase(PREFERENCE_KEY))
             flowName = "Section-Widgets";
 
-        String section2 = section.getDefaultname();
+        String sectionLabel = section.getDefaultname();
         String parentName = "";
         if (section.getParentSection() != null && !TextUtils.isEmpty(section.getParentSection().getSectionId())) {
             if (section.getParentSection().getSectionId().equalsIgnoreCase("City-01"))
@@ -312,8 +312,8 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.ItemVi
 
         // Label forms are "Tabs/Name" and "Section-Widgets/Name", or, for a city child, e.g.
         // "Tabs/City/Mumbai".
-        section2 = flowName + parentName + "/" + section2;
-        AnalyticsManager.getInstance().updateAnalyticGtmEvent("customized_home", section2, Boolean.toString(isOn));
+        sectionLabel = flowName + parentName + "/" + sectionLabel;
+        AnalyticsManager.getInstance().updateAnalyticGtmEvent("customized_home", sectionLabel, Boolean.toString(isOn));
     }
 
 
