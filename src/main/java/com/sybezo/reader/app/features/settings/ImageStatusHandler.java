@@ -39,12 +39,12 @@ public class ImageStatusHandler {
     private static void changeImageDownloadStatus(String networkType) {
         if (!TextUtils.isEmpty(currentValue)) {
             if (currentValue.contains(networkType)) {
-                String tempString1 = networkType + ",";
-                String tempString2 = "," + networkType;
-                if (currentValue.contains(tempString1)) {
-                    currentValue = currentValue.replace(tempString1, "");
-                } else if (currentValue.contains(tempString2)) {
-                    currentValue = currentValue.replace(tempString2, "");
+                String withTrailingComma = networkType + ",";
+                String withLeadingComma = "," + networkType;
+                if (currentValue.contains(withTrailingComma)) {
+                    currentValue = currentValue.replace(withTrailingComma, "");
+                } else if (currentValue.contains(withLeadingComma)) {
+                    currentValue = currentValue.replace(withLeadingComma, "");
                 } else if (currentValue.contains(networkType)) {
                     currentValue = currentValue.replace(networkType, "");
                 }
