@@ -34,9 +34,9 @@ public class SectionView extends BaseView implements OnStartDragListener {
      * The list is shared, not copied: entries dropped here and later reorders by the adapter
      * change the caller's list too.
      */
-    public SectionView(ManageHomeScreen context1, ArrayList<String> listSection, String prefKey) {
-        super(context1);
-        mContext = context1;
+    public SectionView(ManageHomeScreen context, ArrayList<String> listSection, String prefKey) {
+        super(context);
+        mContext = context;
         this.PREFERENCE_KEY = prefKey;
         this.mArrListAdapterParam = listSection;
         initialize();
