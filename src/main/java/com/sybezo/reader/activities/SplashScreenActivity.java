@@ -444,9 +444,9 @@ public class SplashScreenActivity extends Activity {
             handleTemplates.setScreenName(getResources().getString(R.string.label_app_widget));
             handleTemplates.handleType();
         } else if (widgetListItem.getTemplate().equalsIgnoreCase("livetv")) {
-            HandleTemplates handleTemplates2 = new HandleTemplates(this.mContext, widgetListItem.getChannelId(), false, getResources().getString(R.string.label_list_screen));
-            handleTemplates2.setScreenName(getResources().getString(R.string.label_app_widget));
-            handleTemplates2.handleType();
+            HandleTemplates handleTemplates = new HandleTemplates(this.mContext, widgetListItem.getChannelId(), false, getResources().getString(R.string.label_list_screen));
+            handleTemplates.setScreenName(getResources().getString(R.string.label_app_widget));
+            handleTemplates.handleType();
         } else if ((widgetListItem instanceof BookMarkable) || !(widgetListItem.getTemplate().equalsIgnoreCase("photostory") || widgetListItem.getTemplate().equalsIgnoreCase("movie reviews"))) {
             Intent intent;
             if (widgetListItem.getTemplate().equalsIgnoreCase("html")) {
@@ -463,10 +463,10 @@ public class SplashScreenActivity extends Activity {
             intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
             this.mContext.startActivities(new Intent[]{new Intent(this.mContext, NavigationFragmentActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), intent});
         } else {
-            HandleTemplates handleTemplates3 = new HandleTemplates(this.mContext, widgetListItem.getId(), widgetListItem.getDomain(), widgetListItem.getTemplate(), widgetListItem.getWebUrl(), widgetListItem.getSectionName(), widgetListItem.getSectionName());
-            handleTemplates3.setStringOffset(widgetListItem.getSectionGtmStr());
-            handleTemplates3.setScreenName(getResources().getString(R.string.label_app_widget));
-            handleTemplates3.handleType();
+            HandleTemplates handleTemplates = new HandleTemplates(this.mContext, widgetListItem.getId(), widgetListItem.getDomain(), widgetListItem.getTemplate(), widgetListItem.getWebUrl(), widgetListItem.getSectionName(), widgetListItem.getSectionName());
+            handleTemplates.setStringOffset(widgetListItem.getSectionGtmStr());
+            handleTemplates.setScreenName(getResources().getString(R.string.label_app_widget));
+            handleTemplates.handleType();
         }
     }
 
