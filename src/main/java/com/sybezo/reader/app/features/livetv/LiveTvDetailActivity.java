@@ -893,14 +893,14 @@ public class LiveTvDetailActivity extends ToolBarActivity implements View.OnClic
 	}
 
 	/**
-	 * Local time shifted by value minutes, as yyyyMMddHHmm. For example, 120 at 12:00 gives 14:00
+	 * Local time shifted by offsetMinutes, as yyyyMMddHHmm. For example, 120 at 12:00 gives 14:00
 	 * on the same day.
 	 */
-	public String getDateTime(int value) {
+	public String getDateTime(int offsetMinutes) {
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmm", Locale.ENGLISH);
 		Calendar cal = Calendar.getInstance();
 
-		cal.add(Calendar.MINUTE, value);
+		cal.add(Calendar.MINUTE, offsetMinutes);
 		Date date = new Date();
 		date.setTime(cal.getTimeInMillis());
 
