@@ -225,8 +225,8 @@ public class CRWelcomeFragment extends CRBaseFragment<CrWelcomeFragmentBinding, 
     }
 
 
-    private void setFocusable(boolean flag) {
-        if (flag) {
+    private void setFocusable(boolean focusable) {
+        if (focusable) {
             mBinding.inputPhoneNumber.setEditTextFocusable();
         } else {
             mBinding.inputPhoneNumber.setEditTextUnfocusable();
