@@ -1,5 +1,6 @@
 package com.sybezo.reader.app.features.livetv;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -32,7 +33,7 @@ public class ChannelVisibilityManager {
      * falls back to its default.
      */
     private ChannelVisibilityManager() {
-        mPref = TOIApplication.getAppContext().getSharedPreferences("CHANNELS_LOCATION_VISIBILITY", 0);
+        mPref = TOIApplication.getAppContext().getSharedPreferences("CHANNELS_LOCATION_VISIBILITY", Context.MODE_PRIVATE);
         String JsonData = this.mPref.getString(PREF_CHANNELS_INFO, null);
         this.channelVisibilityInfos = (ChannelVisibilityInfos) Serializer.deserialize(JsonData);
     }
