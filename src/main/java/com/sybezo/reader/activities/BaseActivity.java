@@ -2,6 +2,7 @@ package com.sybezo.reader.activities;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -362,8 +363,7 @@ public class BaseActivity extends CallbackActivity implements InAppUpdateManager
     }
 
     protected void setOrientation() {
-        // 1 is portrait.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     protected void setUserTheme() {
