@@ -99,8 +99,8 @@ class DeepLinkManager {
     }
 
     /**
-     * Argument order differs from the names here. openFragment passes the last path segment as
-     * deepLinkId, the one before it as type and the first as caption.
+     * openFragment passes the last path segment as deepLinkId, the one before it as type and the
+     * first as caption.
      */
     private void handleDeeplinkPatern(String deepLinkId, String type, String caption, String subType) {
         if (!TextUtils.isEmpty(type)) {
@@ -210,9 +210,9 @@ class DeepLinkManager {
                 onDeepLinkCalled.onCRDeeplink(mDeepLinkUrl);
             } else {
                 String id = null;
-                String deeplinkId = null;
+                String type = null;
                 String subtype = null;
-                String patternValues = null;
+                String caption = null;
 
                     // Strings that start with "w|" carry a full web URL, which has slashes of its
                     // own, so they are split on "|" instead.
@@ -222,17 +222,17 @@ class DeepLinkManager {
                     // id "123", and "x/a/123" adds caption "x". Five or more parts leave
                     // everything null, which leads to onFailureLink.
                     if (ids != null && ids.length == 1) {
-                        deeplinkId = ids[0];
+                        type = ids[0];
                     }
                     if (ids != null && ids.length == 2) {
-                        deeplinkId = ids[0];
+                        type = ids[0];
                         id = ids[1];
                     }
 
                     if (ids != null && ids.length == 3) {
-                        patternValues = ids[0];
+                        caption = ids[0];
                         if (ids != null && ids.length > 1) {
-                            deeplinkId = ids[1];
+                            type = ids[1];
                         }
                         if (ids != null && ids.length > 2) {
                             id = ids[2];
@@ -241,20 +241,20 @@ class DeepLinkManager {
                     // With four parts, the second segment becomes the subType used by the comment
                     // and reply branches.
                     if (ids != null && ids.length == 4) {
-                        patternValues = ids[0];
+                        caption = ids[0];
                         subtype = ids[1];
-                        deeplinkId = ids[2];
+                        type = ids[2];
                         id = ids[3];
                     }
 
                 // Segments are trimmed so that stray spaces do not break the type comparisons.
                 // Null and empty values are left as they are.
-                patternValues = !TextUtils.isEmpty(patternValues) ? patternValues.trim() : patternValues;
+                caption = !TextUtils.isEmpty(caption) ? caption.trim() : caption;
                 subtype = !TextUtils.isEmpty(subtype) ? subtype.trim() : subtype;
-                deeplinkId = !TextUtils.isEmpty(deeplinkId) ? deeplinkId.trim() : deeplinkId;
+                type = !TextUtils.isEmpty(type) ? type.trim() : type;
                 id = !TextUtils.isEmpty(id) ? id.trim() : id;
 
-                handleDeeplinkPatern(id, deeplinkId, patternValues, subtype);
+                handleDeeplinkPatern(id, type, caption, subtype);
             }
         } else {
             onDeepLinkCalled.onFailureLink();
