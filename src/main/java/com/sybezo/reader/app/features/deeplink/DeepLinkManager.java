@@ -16,33 +16,33 @@ class DeepLinkManager {
     private final String mDeepLinkUrl;
 
     interface onDeepLinkCalled {
-        void onPollLink(String caption, String deepLinkId);
+        void onPollLink(String deepLinkId, String caption);
 
-        void onBriefNews(String caption, String deepLinkId);
+        void onBriefNews(String deepLinkId, String caption);
 
-        void onNewsLink(String caption, String deepLinkId);
+        void onNewsLink(String deepLinkId, String caption);
 
-        void onPhotoStoryLink(String caption, String deepLinkId);
+        void onPhotoStoryLink(String deepLinkId, String caption);
 
-        void onPhotoLink(String caption, String deepLinkId);
+        void onPhotoLink(String deepLinkId, String caption);
 
-        void onDailyBrief(String caption, String deepLinkId);
+        void onDailyBrief(String deepLinkId, String caption);
 
-        void onVideoLink(String caption, String deepLinkId);
+        void onVideoLink(String deepLinkId, String caption);
 
-        void onLiveTvLink(String caption, String deepLinkId);
+        void onLiveTvLink(String deepLinkId, String caption);
 
-        void onDeepNewsLink(String caption, String deepLinkId);
+        void onDeepNewsLink(String deepLinkId, String caption);
 
-        void onMovieReviewLink(String caption, String deepLinkId);
+        void onMovieReviewLink(String deepLinkId, String caption);
 
-        void onNewsCommentListLink(String caption, String deepLinkId);
+        void onNewsCommentListLink(String deepLinkId, String caption);
 
-        void onMovieUserReviewListLink(String caption, String deepLinkId);
+        void onMovieUserReviewListLink(String deepLinkId, String caption);
 
-        void onNewsCommentReplyListLink(String caption, String deepLinkId);
+        void onNewsCommentReplyListLink(String deepLinkId, String caption);
 
-        void onMovieUserReplyListLink(String caption, String deepLinkId);
+        void onMovieUserReplyListLink(String deepLinkId, String caption);
 
         void onHomeListLink(String id);
 
