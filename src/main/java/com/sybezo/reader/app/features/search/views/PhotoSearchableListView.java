@@ -92,11 +92,11 @@ public class PhotoSearchableListView extends MixedSearchableNewsListView {
     public ArrayList<ShowCaseItems.ShowCaseItem> showCaseItems() {
 
         List<BusinessObject> collection = mCollection;
-        ShowCaseItems showCaseItemss = new ShowCaseItems();
+        ShowCaseItems showCaseConverter = new ShowCaseItems();
         showCaseItems = new ArrayList<>();
 
         for (BusinessObject obj : collection) {
-            showCaseItems.add(showCaseItemss.getShowCaseItemFromNewsItem(obj));
+            showCaseItems.add(showCaseConverter.getShowCaseItemFromNewsItem(obj));
         }
 
         return showCaseItems;
