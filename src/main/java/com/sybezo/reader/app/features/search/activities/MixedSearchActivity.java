@@ -172,13 +172,13 @@ public class MixedSearchActivity extends ToolBarActivity implements SearchView.O
             public View onGetViewCalled(int position, ViewGroup parent) {
                 switch (position) {
                     case SearchConstant.SEARCHED_NEWS_STORIES_PAGE:
-                        MixedSearchableNewsListView mewListView = new MixedSearchableNewsListView(mContext, getSectionForCurrentQuery("Searched News", mCurrentQuery, position), NewsItems.class, mCurrentQuery);
-                        mewListView.setInline(isInline);
-                        mewListView.searchDefault();
+                        MixedSearchableNewsListView newsListView = new MixedSearchableNewsListView(mContext, getSectionForCurrentQuery("Searched News", mCurrentQuery, position), NewsItems.class, mCurrentQuery);
+                        newsListView.setInline(isInline);
+                        newsListView.searchDefault();
                         // Filling the slot here lets search() and onPageSelected reach the page
                         // later.
-                        mViews[position] = mewListView;
-                        return mewListView;
+                        mViews[position] = newsListView;
+                        return newsListView;
                     case SearchConstant.SEARCHED_PHOTOS_PAGE:
                         PhotoSearchableListView photoListView = new PhotoSearchableListView(mContext, getSectionForCurrentQuery("Searched Photos", mCurrentQuery, position), NewsItems.class, mCurrentQuery);
                         mViews[position] = photoListView;
