@@ -72,10 +72,10 @@ public abstract class ChannelItemView<BINDING extends ViewDataBinding> extends B
 
 
     /**
-     * Despite the name this sets nothing; it returns an ARGB colour that alternates by row parity,
-     * e.g. position 0 gives 0xFFF8F8F8 in day theme and 0xFF424242 in night theme.
+     * Returns an ARGB colour that alternates by row parity, e.g. position 0 gives 0xFFF8F8F8 in
+     * day theme and 0xFF424242 in night theme.
      */
-    protected int setBackgroundAsPerTheme(int position) {
+    protected int getBackgroundColorAsPerTheme(int position) {
 
         int currentTheme = ThemeChanger.getCurrentTheme();
         if(position%2==0){

@@ -134,7 +134,7 @@ public class ChannelItemViewTimesNow extends ChannelItemView<ListItemChannelTime
         super.onBindViewHolder(holder,item,isItemChanged);
         // Adapter position may be NO_POSITION (-1) during layout changes; -1 % 2 is -1, which
         // falls into the odd-row colour.
-        int backColor = setBackgroundAsPerTheme(holder.getAdapterPosition());
+        int backColor = getBackgroundColorAsPerTheme(holder.getAdapterPosition());
         holder.itemView.setBackgroundColor(backColor);
         View ll_channel_message = holder.binding.includeChannelUnavailable.llChannelMessage;
         if(ll_channel_message!=null)

@@ -136,11 +136,11 @@ public class ChannelItemViewZoom extends ChannelItemView<ListItemChannelZoomBind
     public void onBindViewHolder(SimpleBindingViewHolder<ListItemChannelZoomBinding> holder, Object item, boolean isListFlinging) {
         super.onBindViewHolder(holder, item, isListFlinging);
         // Background depends on adapter position, so it is recomputed on every bind.
-        holder.itemView.setBackgroundColor(setBackgroundAsPerTheme(holder.getAdapterPosition()));
+        holder.itemView.setBackgroundColor(getBackgroundColorAsPerTheme(holder.getAdapterPosition()));
 
         View v = holder.binding.includeChannelUnavailable.llChannelMessage;
         if(v != null)
-            v.setBackgroundColor(setBackgroundAsPerTheme(holder.getAdapterPosition()));
+            v.setBackgroundColor(getBackgroundColorAsPerTheme(holder.getAdapterPosition()));
 
         setFontStyle(holder.binding);
         final NewsItems.NewsItem newsItem = (NewsItems.NewsItem) item;
