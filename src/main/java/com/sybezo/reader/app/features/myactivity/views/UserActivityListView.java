@@ -340,10 +340,9 @@ public class UserActivityListView extends MultiListWrapperView implements Overfl
     }
 
     /**
-     * Despite its name this deletes each selected bookmark and clears its selection while building
-     * the list.
+     * Deletes each selected bookmark and clears its selection, returning the deleted items.
      */
-    protected ArrayList<AdapterParams> getSelectedItems() {
+    protected ArrayList<AdapterParams> deleteSelectedBookmarks() {
         if (mArrListAdapterParam == null || mArrListAdapterParam.size() == 0) {
             return null;
         }
@@ -364,7 +363,7 @@ public class UserActivityListView extends MultiListWrapperView implements Overfl
     }
 
     public void deleteSelectedItems() {
-        ArrayList<AdapterParams> items = getSelectedItems();
+        ArrayList<AdapterParams> items = deleteSelectedBookmarks();
         if (items == null || items.size() == 0) {
             return;
         }
