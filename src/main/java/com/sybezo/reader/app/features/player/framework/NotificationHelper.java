@@ -113,7 +113,6 @@ public class NotificationHelper {
      */
     private PendingIntent retreivePlaybackActions(int which) {
         Intent action;
-        PendingIntent pendingIntent;
 
         switch (which) {
             case 1:
@@ -123,29 +122,25 @@ public class NotificationHelper {
                 action.putExtra("EXTRA_PLAYER_COMMAND_ARG", PlayerConstants.PauseReasons.MEDIA_BUTTON_TAP.toInt());
                 // Flags 0 keep the first extras created for request code 1; later calls do not
                 // overwrite them.
-                pendingIntent = PendingIntent.getService(mService, 1, action, 0);
-                return pendingIntent;
+                return PendingIntent.getService(mService, 1, action, 0);
 
             case 2:
                 // Skip to next
                 action = new Intent(mService, GaanaMusicService.class);
                 action.putExtra("EXTRA_PLAYER_COMMAND", PlayerConstants.PlayerCommands.PLAY_NEXT.toInt());
-                pendingIntent = PendingIntent.getService(mService, 2, action, 0);
-                return pendingIntent;
+                return PendingIntent.getService(mService, 2, action, 0);
 
             case 3:
                 // Skip to previous
                 action = new Intent(mService, GaanaMusicService.class);
                 action.putExtra("EXTRA_PLAYER_COMMAND", PlayerConstants.PlayerCommands.PLAY_PREVIOUS.toInt());
-                pendingIntent = PendingIntent.getService(mService, 3, action, 0);
-                return pendingIntent;
+                return PendingIntent.getService(mService, 3, action, 0);
 
             case 4:
                 // Stop
                 action = new Intent(mService, GaanaMusicService.class);
                 action.putExtra("EXTRA_PLAYER_COMMAND", PlayerConstants.PlayerCommands.STOP.toInt());
-                pendingIntent = PendingIntent.getService(mService, 4, action, 0);
-                return pendingIntent;
+                return PendingIntent.getService(mService, 4, action, 0);
 
             default:
                 break;
