@@ -54,21 +54,17 @@ public class InterstitialUtil {
      * known" from a configured value of zero.
      */
     private static Integer getPageViewLimitDFP() {
-        int limit = 0;
         MasterFeedItems.InfoItems infoItems = TOIApplication.getInstance().getInfoItems();
         if (null != infoItems) {
-            limit = infoItems.getDFPInterstitialScreenCount();
-            return limit;
+            return infoItems.getDFPInterstitialScreenCount();
         }
         return null;
     }
 
     private static Integer getPageViewLimitFB() {
-        int limit = 0;
         MasterFeedItems.InfoItems infoItems = TOIApplication.getInstance().getInfoItems();
         if (null != infoItems) {
-            limit = infoItems.getFBInterstitialScreenCount();
-            return limit;
+            return infoItems.getFBInterstitialScreenCount();
         }
         return null;
     }
@@ -94,21 +90,17 @@ public class InterstitialUtil {
     }
 
     private static Integer getShowLimitDFP() {
-        int limit = 0;
         MasterFeedItems.InfoItems infoItems = TOIApplication.getInstance().getInfoItems();
         if (null != infoItems) {
-            limit = infoItems.getDFPInterstitialPerUserCap();
-            return limit;
+            return infoItems.getDFPInterstitialPerUserCap();
         }
         return null;
     }
 
     private static Integer getShowLimitFB() {
-        int limit = 0;
         MasterFeedItems.InfoItems infoItems = TOIApplication.getInstance().getInfoItems();
         if (null != infoItems) {
-            limit = infoItems.getFBInterstitialPerUserCap();
-            return limit;
+            return infoItems.getFBInterstitialPerUserCap();
         }
         return null;
     }
