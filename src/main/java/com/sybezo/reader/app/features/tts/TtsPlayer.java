@@ -50,10 +50,10 @@ public class TtsPlayer extends UtteranceProgressListener implements TextToSpeech
             };
     private boolean isStoppedManually;
 
-    public TtsPlayer(SpeakableDetailFeedItem mStoryFeedItem) {
-        onStartPlay(mStoryFeedItem);
+    public TtsPlayer(SpeakableDetailFeedItem storyFeedItem) {
+        onStartPlay(storyFeedItem);
         mBundle.putString("CoomingFrom", "TTS_PLAYER");
-        mBundle.putString("Deeplink value", mStoryFeedItem.getDeeplinkedValue());
+        mBundle.putString("Deeplink value", storyFeedItem.getDeeplinkedValue());
     }
 
 
@@ -81,10 +81,10 @@ public class TtsPlayer extends UtteranceProgressListener implements TextToSpeech
         return Integer.parseInt(sArr[1]);
     }
 
-    private void initPlayer(SpeakableDetailFeedItem mStoryFeedItem) {
+    private void initPlayer(SpeakableDetailFeedItem storyFeedItem) {
         updatePlayerState(TTS_PLAY_STATE.NOT_INITIALIZED);
-        this.mStoryFeedItem = mStoryFeedItem;
-        mChunksArray = getChunks(mStoryFeedItem.getReadableText());
+        this.mStoryFeedItem = storyFeedItem;
+        mChunksArray = getChunks(storyFeedItem.getReadableText());
 
         createTTS();
     }
@@ -303,8 +303,8 @@ public class TtsPlayer extends UtteranceProgressListener implements TextToSpeech
         mCurrentChunkPosBeingPlayed = getCurrentPlayingChunkPos(utteranceId);
     }
 
-    public void onStartPlay(SpeakableDetailFeedItem mStoryFeedItem) {
-        initPlayer(mStoryFeedItem);
+    public void onStartPlay(SpeakableDetailFeedItem storyFeedItem) {
+        initPlayer(storyFeedItem);
 
     }
 
