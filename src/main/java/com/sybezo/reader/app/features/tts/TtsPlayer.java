@@ -75,10 +75,10 @@ public class TtsPlayer extends UtteranceProgressListener implements TextToSpeech
 
     // Utterance ids have the form "<identifier>_<chunkPosition>"
     private int getCurrentPlayingChunkPos(String utteranceId) {
-        String sArr[] = utteranceId.split("_");
+        String idParts[] = utteranceId.split("_");
         // Throws if the id has no "_" or a non-numeric suffix, so an identifier containing "_"
         // would make the second part the wrong field.
-        return Integer.parseInt(sArr[1]);
+        return Integer.parseInt(idParts[1]);
     }
 
     private void initPlayer(SpeakableDetailFeedItem storyFeedItem) {
