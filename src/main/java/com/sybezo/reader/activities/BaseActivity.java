@@ -78,12 +78,12 @@ public class BaseActivity extends CallbackActivity implements InAppUpdateManager
     }
 
     private void checkUpdateMasterFeed() {
-        Long currentTime = Long.valueOf(new Date().getTime());
+        long currentTime = new Date().getTime();
         // A missing preference defaults to now, so the first call never refetches.
-        Long lastCheckTime = TOISharedPreferenceUtil.getLongPrefrences(this.mContext, "MASTER_FEED_CHECK_TIME", currentTime.longValue());
+        long lastCheckTime = TOISharedPreferenceUtil.getLongPrefrences(this.mContext, "MASTER_FEED_CHECK_TIME", currentTime);
         // Poll frequency is taken as minutes; e.g. 15 gives 15*60*1000 = 900000 ms. The product is
         // int math, so very large values overflow before the long cast.
-        if (currentTime.longValue() > lastCheckTime.longValue() + ((long) (60 * (this.mContext.getResources().getInteger(R.integer.rootfeed_poling_frequency) * 1000)))) {
+        if (currentTime > lastCheckTime + ((long) (60 * (this.mContext.getResources().getInteger(R.integer.rootfeed_poling_frequency) * 1000)))) {
             new RootFeedManager().getMasterFeedData(this.mContext, true, true, new RootFeedManager.MasterFeedManagerListener() {
                 @Override
                 public void onMasterFeedFailure(int errorCode) {
@@ -130,11 +130,11 @@ public class BaseActivity extends CallbackActivity implements InAppUpdateManager
 
     private void sendAnalytics() {
         if (FirebaseRemoteConfig.getInstance().getString("Personalization").equalsIgnoreCase("Disabled_AB") || FirebaseRemoteConfig.getInstance().getString("Personalization").equalsIgnoreCase("Enabled")) {
-            Long currentTime = Long.valueOf(new Date().getTime());
-            Long lastSendTime = TOISharedPreferenceUtil.getLongPrefrences(this.mContext, "SCROLL_DEPTH_ANALYTICS_TIME", 0L);
+            long currentTime = new Date().getTime();
+            long lastSendTime = TOISharedPreferenceUtil.getLongPrefrences(this.mContext, "SCROLL_DEPTH_ANALYTICS_TIME", 0L);
             // Remote interval is in minutes; a non-numeric value throws NumberFormatException out
             // of onResume.
-            if (currentTime.longValue() > lastSendTime.longValue() + ((long) (Integer.parseInt(FirebaseRemoteConfig.getInstance().getString("Scroll_Depth_Time_Interval")) * 60 * 1000))) {
+            if (currentTime > lastSendTime + ((long) (Integer.parseInt(FirebaseRemoteConfig.getInstance().getString("Scroll_Depth_Time_Interval")) * 60 * 1000))) {
                 SharedPreferences prefs = getSharedPreferences("SCROLL_DEPTH", MODE_PRIVATE);
                 // -1 marks no pending scroll position; it is written back after sending so each
                 // position is reported once.
