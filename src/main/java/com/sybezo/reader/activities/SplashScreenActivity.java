@@ -597,9 +597,9 @@ public class SplashScreenActivity extends Activity {
                 TOISharedPreferenceUtil.writeToPrefrencesAsync(this, "MASTER_FEED_UPDATE_TIME", "00");
                 this.mIsApplicationUpdated = true;
                 migratePreviousUser();
-                Long startTime = Long.valueOf(System.currentTimeMillis());
+                long startTime = System.currentTimeMillis();
                 new OldBookmarkHelper().handleOldBookmarkSync(BookmarkManager.getInstance(TOIApplication.getInstance().getApplicationContext()));
-                Log.i("BookmarkTime", "" + ((System.currentTimeMillis() - startTime.longValue()) / 1000));
+                Log.i("BookmarkTime", "" + ((System.currentTimeMillis() - startTime) / 1000));
                 CrossFadeUtil.clearDiskCacheImages(TOIApplication.getAppContext());
                 TOIAppUpdateHandler.onUpgrade(getApplicationContext());
             }
