@@ -320,9 +320,9 @@ public class TopNewsCTN extends MultiListWrapperView implements
         // Only rows up to and including the rate-the-app position are scanned. Ignored rows
         // further down do not shift the insertion point.
         for (int i = 0; i < Math.min(mArrListAdapterParam.size(), mRateTheAppPosition + 1); i++) {
-            AdapterParams deviceUtils = mArrListAdapterParam.get(i);
-            if (deviceUtils.getBusinessObject() instanceof NewsItems.NewsItem) {
-                NewsItems.NewsItem newsItem = (NewsItems.NewsItem) deviceUtils.getBusinessObject();
+            AdapterParams adapterParam = mArrListAdapterParam.get(i);
+            if (adapterParam.getBusinessObject() instanceof NewsItems.NewsItem) {
+                NewsItems.NewsItem newsItem = (NewsItems.NewsItem) adapterParam.getBusinessObject();
                 if (newsItem.getTemplate().equalsIgnoreCase("separator") ||
                         newsItem.getTemplate().equalsIgnoreCase("bundle") ||
                         newsItem.getTemplate().equalsIgnoreCase("topnewscarousal")) {
