@@ -302,16 +302,16 @@ public class TopNewsCTN extends MultiListWrapperView implements
     protected boolean isToShowNewsStories() {
 
         boolean superValue = super.isToShowNewsStories();
-        boolean isShowAnotherAdNew = false;
+        boolean hasTopCarousel = false;
         if (mArrListAdapterParam != null && !mArrListAdapterParam.isEmpty() && mArrListAdapterParam.get(0).getBusinessObject() instanceof NewsItem) {
             // A carousel in the first or second row makes the stories show even when the parent
             // check says no.
-            isShowAnotherAdNew = ((NewsItem) mArrListAdapterParam.get(0).getBusinessObject()).getTemplate().equals("topnewscarousal");
+            hasTopCarousel = ((NewsItem) mArrListAdapterParam.get(0).getBusinessObject()).getTemplate().equals("topnewscarousal");
         }
-        if (!isShowAnotherAdNew && mArrListAdapterParam != null && mArrListAdapterParam.size() > 1 && mArrListAdapterParam.get(1).getBusinessObject() instanceof NewsItem) {
-            isShowAnotherAdNew = ((NewsItem) mArrListAdapterParam.get(1).getBusinessObject()).getTemplate().equals("topnewscarousal");
+        if (!hasTopCarousel && mArrListAdapterParam != null && mArrListAdapterParam.size() > 1 && mArrListAdapterParam.get(1).getBusinessObject() instanceof NewsItem) {
+            hasTopCarousel = ((NewsItem) mArrListAdapterParam.get(1).getBusinessObject()).getTemplate().equals("topnewscarousal");
         }
-        return superValue || isShowAnotherAdNew;
+        return superValue || hasTopCarousel;
     }
 
 
