@@ -196,12 +196,12 @@ public class CitySettingView extends LinearLayout implements View.OnClickListene
 
                 FeedResponse feedResponse = (FeedResponse) response;
                 if (feedResponse.hasSucceeded()) {
-                    NewsItems newsItem = (NewsItems) feedResponse.getBusinessObj();
-                    if (newsItem.getSectionItems() != null) {
+                    NewsItems newsItems = (NewsItems) feedResponse.getBusinessObj();
+                    if (newsItems.getSectionItems() != null) {
                         // Each child city gets this section as its parent before the selection
                         // screen opens.
-                        for (int i = 0; i < newsItem.getSectionItems().size(); i++) {
-                            ((Sections.Section) newsItem.getSectionItems().get(i)).setParentSection(section);
+                        for (int i = 0; i < newsItems.getSectionItems().size(); i++) {
+                            ((Sections.Section) newsItems.getSectionItems().get(i)).setParentSection(section);
                         }
                     }
                     openCitySelectionActivity(section);
