@@ -380,11 +380,11 @@ public class CTNHelper {
             if (HttpUtil.hasInternetAccess(FeedManager.getInstance().getContext())) {
                 return ERROR_CTN_NULL_RESPONSE;
             } else {
-                return -1002;
+                return FeedResponse.NEWORK_UNAVAILABLE;
             }
         } else if (response.status() == 100) {
             // Status 100 is reported with the same code as the offline case.
-            return -1002;
+            return FeedResponse.NEWORK_UNAVAILABLE;
         }
         return response.status();
     }
