@@ -868,7 +868,7 @@ public class BriefPagerView extends BaseView implements OnPagerFrontView, SwipeR
                                 // A status of -1002 is treated as no network, which shows the
                                 // offline handling. Any other failure while the list is empty
                                 // shows the "something went wrong" view.
-                                if (newsdata.getStatusCode() != -1002) {
+                                if (newsdata.getStatusCode() != FeedResponse.NEWORK_UNAVAILABLE) {
                                     mBinding.includedThree.llSomethingWentWrong.setVisibility(View.VISIBLE);
                                 } else {
                                     mBinding.includedThree.llSomethingWentWrong.setVisibility(View.GONE);
