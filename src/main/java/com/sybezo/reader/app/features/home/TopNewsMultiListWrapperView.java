@@ -677,7 +677,7 @@ public class TopNewsMultiListWrapperView extends MultiListWrapperView implements
                     // The full error layout appears only when nothing has been shown yet and the
                     // status is not -1002; otherwise the list stays and the no-network handling
                     // runs.
-                    if (null == mMultiItemRowAdapter && response.getStatusCode() != -1002) {
+                    if (null == mMultiItemRowAdapter && response.getStatusCode() != FeedResponse.NEWORK_UNAVAILABLE) {
                         if (ll_somethingWentWrong != null)
                             ll_somethingWentWrong.setVisibility(View.VISIBLE);
                         else {
@@ -851,7 +851,7 @@ public class TopNewsMultiListWrapperView extends MultiListWrapperView implements
         super.onMixedWidgetListLoadingFailed(failedNewsItem, response, refreshRequested);
         // For status -1002, only the load-more spinner is hidden, on the UI thread, and the
         // completion check is skipped.
-        if (response != null && response.getStatusCode() == -1002) {
+        if (response != null && response.getStatusCode() == FeedResponse.NEWORK_UNAVAILABLE) {
             postOnUI(new Runnable() {
                 @Override
                 public void run() {
