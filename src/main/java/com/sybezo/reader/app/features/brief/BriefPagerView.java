@@ -29,6 +29,7 @@ import com.sybezo.reader.activities.databinding.BriefPagerViewBinding;
 import com.sybezo.reader.app.common.analytics.AnalyticsManager;
 import com.sybezo.reader.app.common.analytics.Crashlytics.ToiCrashlyticsUtil;
 import com.sybezo.reader.app.common.analytics.google.ga.GoogleAnalyticsManager;
+import com.sybezo.reader.app.common.constants.Constants;
 import com.sybezo.reader.app.common.interfaces.OnPagerFrontView;
 import com.sybezo.reader.app.common.managers.FeatureManager;
 import com.sybezo.reader.app.common.managers.MasterFeedManager;
@@ -88,7 +89,7 @@ public class BriefPagerView extends BaseView implements OnPagerFrontView, SwipeR
     /**
      * 525600 minutes equals 365 days, the cache time for first-load and section requests.
      */
-    private static final int mCacheTimeMins = 525600;
+    private static final int mCacheTimeMins = Constants.YEAR_CACHE_TIME_MIN;
 
     /**
      * This is the cache time in minutes for refresh, pagination and deep-link requests, and also
