@@ -11,6 +11,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.mum.reader.R;
 import com.sybezo.reader.TOIApplication;
+import com.sybezo.reader.activities.BuildConfig;
 import com.sybezo.reader.app.common.analytics.AnalyticsManager;
 
 // Simple ShakeDetector wrapper that listens to shake events and shows a dialog offering to send
@@ -48,7 +49,7 @@ public class FeedbackShakeDetector extends ShakeDetector {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 FeedbackUtils.launchMailForUserFeedback(mActivity);
-                AnalyticsManager.getInstance().updateAnalyticGtmEvent("send_feedback", "Shake", "5.7.9.2");
+                AnalyticsManager.getInstance().updateAnalyticGtmEvent("send_feedback", "Shake", BuildConfig.VERSION_NAME);
             }
         });
 
