@@ -23,6 +23,7 @@ import com.ixvevel.colombia.android.service.ItemResponse;
 import com.ixvevel.colombia.android.service.ParallaxAdView;
 import com.ixvevel.colombia.android.service.PublisherAdRequest;
 import com.sybezo.reader.TOIApplication;
+import com.sybezo.reader.activities.BuildConfig;
 import com.sybezo.reader.app.common.analytics.Crashlytics.ToiCrashlyticsUtil;
 import com.sybezo.reader.app.common.constants.Constants;
 import com.sybezo.reader.app.common.controller.ThemeChanger;
@@ -541,7 +542,7 @@ class ColombiaAdLoader {
             }
 
             builder.addCustomAudience(ColombiaAdConstants.KEY_AUDIENCE_AUTO_PLAY, Boolean.toString(Utils.isAutoPlayEnabled()));
-            builder.addCustomAudience(ColombiaAdConstants.KEY_AUDIENCE_APP_VERSION, "5.7.9.2");
+            builder.addCustomAudience(ColombiaAdConstants.KEY_AUDIENCE_APP_VERSION, BuildConfig.VERSION_NAME);
 
             // The prime_user_type audience is sent only when the Prime feature is on. Prime users
             // send their status, and a status of "-1" sends "0"; any other status sends nothing.
