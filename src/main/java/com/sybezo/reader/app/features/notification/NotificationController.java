@@ -19,6 +19,7 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.library.db.DbConstant;
 import com.library.db.tables.NotificationTable;
 import com.mum.reader.R;
 import com.sybezo.reader.TOIApplication;
@@ -379,7 +380,7 @@ public abstract class NotificationController {
         values.put("noti_can_delete", 0);
         values.put("noti_template", getStackName());
         values.put("noti_ua_id", notificationId);
-        values.put("noti_type", 0);
+        values.put("noti_type", DbConstant.NOTI_TYPE_UA_PUSH);
 
         String notiPrime = getNotificationType();
 
