@@ -7,12 +7,14 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -226,8 +228,8 @@ public class ShowCaseVerticalActivity extends ToolBarActivity implements DetailA
     }
 
     private void showPrimeUnavailableError() {
-        // 16908290 is android.R.id.content, so the error covers the whole content area.
-        MessageHelper.showContentNotAvailableError(this.mContext, (ViewGroup) findViewById(16908290));
+        // The error covers the whole content area.
+        MessageHelper.showContentNotAvailableError(this.mContext, (ViewGroup) findViewById(android.R.id.content));
     }
 
     protected void onResume() {
@@ -249,7 +251,7 @@ public class ShowCaseVerticalActivity extends ToolBarActivity implements DetailA
             Intent intent = new Intent(this, NavigationFragmentActivity.class);
             // FLAG_ACTIVITY_CLEAR_TOP brings the home activity forward and removes the activities
             // above it.
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         }
         super.onBackPressed();
@@ -327,14 +329,14 @@ public class ShowCaseVerticalActivity extends ToolBarActivity implements DetailA
         Window window = getWindow();
         // This clears translucent status, draws the system bar background, and paints the status
         // bar opaque black.
-        window.clearFlags(67108864);
-        window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(-16777216);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.BLACK);
     }
 
     private void openAlbum() {
-        this.progressBar.setVisibility(0);
-        this.rvShowcaseList.setVisibility(8);
+        this.progressBar.setVisibility(View.VISIBLE);
+        this.rvShowcaseList.setVisibility(View.GONE);
         // These per-album arrays have one slot per slideshow link and are indexed by
         // mCurrentAlbumIndex.
         this.itemsPerAlbum = new int[this.mSlideShowLinks.size()];
@@ -382,16 +384,16 @@ public class ShowCaseVerticalActivity extends ToolBarActivity implements DetailA
         final String requestUrl = pageUrl;
         FeedManager.getInstance().executeRequest(((FeedParams.FeedParamBuilder) new FeedParams.GetParamBuilder(pageUrl, new FeedManager.OnDataProcessed() {
             public void onDataProcessed(Response response) {
-                ShowCaseVerticalActivity.this.progressBar.setVisibility(8);
+                ShowCaseVerticalActivity.this.progressBar.setVisibility(View.GONE);
                 FeedResponse feedResponse = (FeedResponse) response;
                 // On failure with nothing shown, the full-screen error with retry is used. A
-                // status code of -1002 picks the offline layout. Once items are shown, the error
-                // becomes a reload row at the list's end.
+                // NEWORK_UNAVAILABLE status code picks the offline layout. Once items are shown,
+                // the error becomes a reload row at the list's end.
                 if (feedResponse == null || !feedResponse.hasSucceeded()) {
                     if (ShowCaseVerticalActivity.this.mShowCaseItems.isEmpty()) {
-                        ShowCaseVerticalActivity.showErrorMessage(ShowCaseVerticalActivity.this, ShowCaseVerticalActivity.this.llRetryContainer, feedResponse != null && feedResponse.getStatusCode() == -1002, new IRetryListener() {
+                        ShowCaseVerticalActivity.showErrorMessage(ShowCaseVerticalActivity.this, ShowCaseVerticalActivity.this.llRetryContainer, feedResponse != null && feedResponse.getStatusCode() == FeedResponse.NEWORK_UNAVAILABLE, new IRetryListener() {
                             public void onReTry(View view) {
-                                ShowCaseVerticalActivity.this.progressBar.setVisibility(0);
+                                ShowCaseVerticalActivity.this.progressBar.setVisibility(View.VISIBLE);
                                 // The retry reuses the exact page URL and forces a cache refresh.
                                 ShowCaseVerticalActivity.this.loadFeedData(requestUrl, true, pageNo);
                             }
@@ -409,8 +411,8 @@ public class ShowCaseVerticalActivity extends ToolBarActivity implements DetailA
                 }
                 ShowCaseItems businessObject = (ShowCaseItems) feedResponse.getBusinessObj();
                 ShowCaseVerticalActivity.this.downloadImagesForCaching(businessObject.getArrListShowCaseItems(), 0, 5);
-                if (ShowCaseVerticalActivity.this.rvShowcaseList.getVisibility() != 0) {
-                    ShowCaseVerticalActivity.this.rvShowcaseList.setVisibility(0);
+                if (ShowCaseVerticalActivity.this.rvShowcaseList.getVisibility() != View.VISIBLE) {
+                    ShowCaseVerticalActivity.this.rvShowcaseList.setVisibility(View.VISIBLE);
                 }
                 // The page count is taken only from the first response after a reset to -1, so
                 // later pages cannot overwrite it.
@@ -536,7 +538,7 @@ public class ShowCaseVerticalActivity extends ToolBarActivity implements DetailA
     }
 
     public static void showErrorMessage(Context context, ViewGroup llRetryContainer, boolean isOfflineError, IRetryListener retryListener) {
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         MessageHelper.setErrorView(context, llRetryContainer, isOfflineError ? inflater.inflate(R.layout.offline_view_layout_transparent, null) : inflater.inflate(R.layout.showcase_vertical_feed_error_layout, null), retryListener);
     }
 
@@ -599,7 +601,7 @@ public class ShowCaseVerticalActivity extends ToolBarActivity implements DetailA
             this.primeDetailPlug = (PRDetailPlug) ((ViewStub) findViewById(R.id.prime_plug_stub)).inflate();
             this.primeDetailPlug.setListItem(this.currentItem);
             this.primeDetailPlug.setShowTemplate("photo");
-            this.primeDetailPlug.findViewById(R.id.view_gradient).setVisibility(8);
+            this.primeDetailPlug.findViewById(R.id.view_gradient).setVisibility(View.GONE);
         }
     }
 
@@ -611,12 +613,12 @@ public class ShowCaseVerticalActivity extends ToolBarActivity implements DetailA
                 this.coachMarkNewsView = (CoachMarkNewsViewVertical) ((ViewStub) findViewById(R.id.coachmark_view_stub)).inflate();
                 this.coachMarkNewsView.updateTitleHeading(getResources().getString(R.string.swipe_up_photostory_photogallery));
                 CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) this.coachMarkNewsView.getLayoutParams();
-                // 81 is bottom plus horizontal center gravity, placed 70dp above the bottom edge.
-                layoutParams.gravity = 81;
+                // The coach mark sits at the bottom center, 70dp above the bottom edge.
+                layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                 layoutParams.bottomMargin = Utils.convertDPToPixels(70.0f, this.mContext);
                 this.coachMarkNewsView.setLayoutParams(layoutParams);
             }
-            this.coachMarkNewsView.setVisibility(0);
+            this.coachMarkNewsView.setVisibility(View.VISIBLE);
             this.coachMarkNewsView.startAnimation();
         }
     }
@@ -635,7 +637,7 @@ public class ShowCaseVerticalActivity extends ToolBarActivity implements DetailA
     }
 
     private void hideCoachMarkWithOutAnimation() {
-        if (this.coachMarkNewsView != null && this.coachMarkNewsView.getVisibility() == 0) {
+        if (this.coachMarkNewsView != null && this.coachMarkNewsView.getVisibility() == View.VISIBLE) {
             this.coachMarkNewsView.hideViewWithOutAnimation();
         }
     }
@@ -675,7 +677,7 @@ public class ShowCaseVerticalActivity extends ToolBarActivity implements DetailA
      * The footer ad is refreshed on every sixth bind. The counter must exceed 4, then resets to 0.
      */
     private void checkRefreshFooter() {
-        if (this.scrollCounter > 4) {
+        if (this.scrollCounter > SCROLL_COUNTER_LIMIT) {
             this.scrollCounter = 0;
             addFooterAd();
             Log.d(TAG, "refreshFooter after 4 items scrolled");
