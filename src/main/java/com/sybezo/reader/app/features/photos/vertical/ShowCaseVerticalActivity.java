@@ -382,7 +382,7 @@ public class ShowCaseVerticalActivity extends ToolBarActivity implements DetailA
         // items already exist.
         final boolean isForPagination = pageNo != 1;
         final String requestUrl = pageUrl;
-        FeedManager.getInstance().executeRequest(((FeedParams.FeedParamBuilder) new FeedParams.GetParamBuilder(pageUrl, new FeedManager.OnDataProcessed() {
+        FeedManager.getInstance().executeRequest(new FeedParams.GetParamBuilder(pageUrl, new FeedManager.OnDataProcessed() {
             public void onDataProcessed(Response response) {
                 ShowCaseVerticalActivity.this.progressBar.setVisibility(View.GONE);
                 FeedResponse feedResponse = (FeedResponse) response;
@@ -495,7 +495,7 @@ public class ShowCaseVerticalActivity extends ToolBarActivity implements DetailA
                     ShowCaseVerticalActivity.this.showCoachMarkIfRequired();
                 }
             }
-        }).setModelClassForJson(ShowCaseItems.class).setActivityTaskId(this.mActivityTaskId).isToBeRefreshed(refreshCache)).build());
+        }).setModelClassForJson(ShowCaseItems.class).setActivityTaskId(this.mActivityTaskId).isToBeRefreshed(refreshCache).build());
     }
 
     private void updateAdDetailItem(ShowCaseItems showCaseItems) {
