@@ -310,7 +310,7 @@ public abstract class BaseDetailRelativeLayoutView<T extends ListItem> extends R
                 .setCachingTimeInMins(360L)
                 .isToBeRefreshed(isRefresh).setUrlId(mListItem.getId());
 
-        FeedManager.getInstance().executeRequest(((FeedParams.FeedParamBuilder) mGetParamBuilder).build());
+        FeedManager.getInstance().executeRequest(mGetParamBuilder.build());
     }
 
     /**
