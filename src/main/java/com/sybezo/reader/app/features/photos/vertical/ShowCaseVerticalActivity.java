@@ -370,8 +370,7 @@ public class ShowCaseVerticalActivity extends ToolBarActivity implements DetailA
         }
     }
 
-    private void loadFeedData(String url, boolean refreshCache, int page) {
-        final int pageNo = page;
+    private void loadFeedData(String url, boolean refreshCache, int pageNo) {
         String pageUrl = url;
         // The pagination parameter is added only when the URL does not already carry this page
         // number, so it is never appended twice.
