@@ -553,20 +553,20 @@ public class ShowCaseVerticalActivity extends ToolBarActivity implements DetailA
      */
     private Intent prepareIntent(ShowCaseItem showCaseItem) {
         int position = 0;
-        Intent _intent = new Intent(this, ShowCaseActivity.class);
+        Intent intent = new Intent(this, ShowCaseActivity.class);
 
         if (this.mShowCaseItems != null && this.mShowCaseItems.size() > 0) {
-            _intent.putExtra("singleton_hash", ShowPageExtraManager.getInstance().putExtraHolder(new ExtraHolder().putExtra("business_object", this.mShowCaseItems)));
+            intent.putExtra("singleton_hash", ShowPageExtraManager.getInstance().putExtraHolder(new ExtraHolder().putExtra("business_object", this.mShowCaseItems)));
             position = this.mShowCaseItems.indexOf(showCaseItem);
         } else {
             ArrayList<ShowCaseItem> arrList = new ArrayList();
             arrList.add(showCaseItem);
-            _intent.putExtra("business_object", arrList);
+            intent.putExtra("business_object", arrList);
         }
-        _intent.putExtra("PagerPosition", position);
-        _intent.putExtra("ActionBarName", "Photo");
-        _intent.putExtra("isPhotoCountVisible", false);
-        return _intent;
+        intent.putExtra("PagerPosition", position);
+        intent.putExtra("ActionBarName", "Photo");
+        intent.putExtra("isPhotoCountVisible", false);
+        return intent;
     }
 
     public ImageLoaderCallbacks getLoader() {
