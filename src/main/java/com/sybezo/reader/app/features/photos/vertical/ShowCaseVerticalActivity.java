@@ -283,9 +283,6 @@ public class ShowCaseVerticalActivity extends ToolBarActivity implements DetailA
         this.mArrListAdapterParam = new ArrayList();
         this.mShowCaseItems = new ArrayList();
         this.mActivityTaskId = hashCode();
-        if (!TextUtils.isEmpty(this.mSourcePath) && !TextUtils.isEmpty(this.mAnalyticsString)) {
-            String key = this.mSourcePath + "/" + this.mAnalyticsString;
-        }
         this.showCaseVerticalItemView = new ShowCaseVerticalItemView(this, this, this);
         this.showCaseAlbumHeaderView = new ShowCaseAlbumHeaderView(this);
         this.showCaseNextGalleryView = new ShowCaseNextGalleryView(this);
@@ -429,7 +426,6 @@ public class ShowCaseVerticalActivity extends ToolBarActivity implements DetailA
                     }
                     ShowCaseVerticalActivity.this.mTotalShowCaseItems = businessObject.getPagination().getTotalItems();
                 }
-                ShowCaseVerticalActivity.this.mLocalShowCaseItems = new ArrayList();
                 ShowCaseVerticalActivity.this.mLocalShowCaseItems = businessObject.getArrListShowCaseItems();
                 ShowCaseVerticalActivity.this.updateAdDetailItem(businessObject);
                 // loadCount is the running photo number inside the current album. It starts from
