@@ -121,7 +121,7 @@ public class ShowCaseVerticalActivity extends ToolBarActivity implements DetailA
     private int mLoadingItemPos = -1;
     private int mTotalShowCaseItems = -1;
     private final int SCROLL_COUNTER_LIMIT = 4;
-    private String URL_PREFIX;
+    private String URL_SUFFIX;
 
     private class ShowCaseScrollListener extends RecyclerView.OnScrollListener {
         protected boolean isLoading;
@@ -291,7 +291,7 @@ public class ShowCaseVerticalActivity extends ToolBarActivity implements DetailA
         this.mHandler = new Handler();
         // Appended to each thumbnail URL so prefetched images match the screen width at full
         // quality.
-        this.URL_PREFIX = "&width=" + DeviceUtil.getScreenWidth(this.mContext) + "&resizemode=" + Constants.RESIZE_MODE_SHOWCASE_IMAGE + "&quality=100";
+        this.URL_SUFFIX = "&width=" + DeviceUtil.getScreenWidth(this.mContext) + "&resizemode=" + Constants.RESIZE_MODE_SHOWCASE_IMAGE + "&quality=100";
         this.fakeDownloadImageSet = new HashSet(16);
     }
 
@@ -663,7 +663,7 @@ public class ShowCaseVerticalActivity extends ToolBarActivity implements DetailA
     private void downloadImagesForCaching(ArrayList<ShowCaseItem> showCaseItems, int position, int visibleThreshold) {
         ImageUtils.downloadImagesForCaching(this, showCaseItems, this.fakeDownloadImageSet, position, visibleThreshold, new GetUrlListener() {
             public String getUrl(String photoId, String caption) {
-                return URLUtil.getUrl(MasterFeedConstants.URL_THUMB, "<photoid>", photoId) + ShowCaseVerticalActivity.this.URL_PREFIX;
+                return URLUtil.getUrl(MasterFeedConstants.URL_THUMB, "<photoid>", photoId) + ShowCaseVerticalActivity.this.URL_SUFFIX;
             }
         });
     }
