@@ -60,7 +60,7 @@ public class ShowCaseVerticalItemView extends BaseItemView<ShowCaseVerticalItemV
     private ViewInteractor viewInteractor;
     private final int DEFAULT_IMAGE_WIDTH;
     private final int DEFAULT_IMAGE_HEIGHT;
-    private final String URL_PREFIX;
+    private final String URL_SUFFIX;
     /**
      * Remembers the computed on-screen size per image URL so a rebound row starts at the right
      * height instead of the default and does not jump.
@@ -75,7 +75,7 @@ public class ShowCaseVerticalItemView extends BaseItemView<ShowCaseVerticalItemV
         DEFAULT_IMAGE_HEIGHT = DEFAULT_IMAGE_WIDTH * 3 / 4;
 
         // Appended to every thumb URL, so the same photo always yields the same map key.
-        URL_PREFIX = "&width=" + DeviceUtil.getScreenWidth(mContext)
+        URL_SUFFIX = "&width=" + DeviceUtil.getScreenWidth(mContext)
                 + "&resizemode=" + Constants.RESIZE_MODE_SHOWCASE_IMAGE
                 + "&quality=100";
 
@@ -94,7 +94,7 @@ public class ShowCaseVerticalItemView extends BaseItemView<ShowCaseVerticalItemV
      */
     private void bindImage(ThisViewHolder viewHolder, ShowCaseItems.ShowCaseItem showCaseItem) {
         String imageUrl = URLUtil.getUrl(MasterFeedConstants.URL_THUMB, "<photoid>", showCaseItem.getId());
-        imageUrl = imageUrl + URL_PREFIX;
+        imageUrl = imageUrl + URL_SUFFIX;
         final String urlOfParticularImage = imageUrl;
 
         String base_url = "";
