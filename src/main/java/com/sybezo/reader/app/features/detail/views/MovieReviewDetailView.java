@@ -89,13 +89,10 @@ import com.sybezo.reader.model.ListItem;
 import com.sybezo.reader.model.MovieStoryDetailItems.MovieStoryDetailItem;
 import com.sybezo.reader.model.MovieStoryDetailItems.MovieStoryDetailItem.IdaItems;
 import com.sybezo.reader.model.MovieStoryDetailItems.MovieStoryDetailItem.ReviewItems;
-import com.sybezo.reader.model.MovieStoryDetailItems.MovieStoryDetailItem.TgItems;
-import com.sybezo.reader.model.MovieStoryDetailItems.MovieStoryDetailItem.TgItems.ItemModel;
 import com.sybezo.reader.model.NewsItems.NewsItem;
 import com.sybezo.reader.model.RatingItem;
 import com.sybezo.reader.model.ShowCaseItems.ShowCaseItem;
 import com.sybezo.reader.model.StoryFeedItems.StoryFeedImageItems;
-import com.sybezo.reader.model.StoryFeedItems.StoryFeedItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -107,8 +104,7 @@ import org.json.JSONObject;
 /**
  * Detail page for one movie review. It binds the header, critic tabs, in-depth ratings, photo and
  * video strips, trivia rows, rating and comment actions, and the recommended-ads block. It extends
- * SpeakableDetailPageView typed on MovieStoryDetailItem, so mDetailItem is always that type; the
- * casts throughout are only restatements.
+ * SpeakableDetailPageView typed on MovieStoryDetailItem, so mDetailItem is always that type.
  */
 public class MovieReviewDetailView extends SpeakableDetailPageView<MovieStoryDetailItem> implements OnCTNAdProcessListener {
 
@@ -245,33 +241,33 @@ public class MovieReviewDetailView extends SpeakableDetailPageView<MovieStoryDet
         // Each extra row shows only when its first entry, and that entry's text, is present.
         // Otherwise the row and its separator are hidden. A non-null but empty list would throw on
         // get(0), except the trivia list, which is checked for emptiness.
-        if (((MovieStoryDetailItem) this.mDetailItem).getPlotSpoler() != null && ((MovieStoryDetailItem) this.mDetailItem).getPlotSpoler().get(0) != null && ((StoryFeedItem) ((MovieStoryDetailItem) this.mDetailItem).getPlotSpoler().get(0)).getSynopsis() != null) {
-            tvCaptionPs.setText(((StoryFeedItem) ((MovieStoryDetailItem) this.mDetailItem).getPlotSpoler().get(0)).getSynopsis());
+        if (this.mDetailItem.getPlotSpoler() != null && this.mDetailItem.getPlotSpoler().get(0) != null && this.mDetailItem.getPlotSpoler().get(0).getSynopsis() != null) {
+            tvCaptionPs.setText(this.mDetailItem.getPlotSpoler().get(0).getSynopsis());
         } else {
             llPlotSpiler.setVisibility(View.GONE);
             sepViewPlotSpoiler.setVisibility(View.GONE);
         }
 
         tvCaptionTg = (TextView) convertView.findViewById(R.id.tv_CaptionTG);
-        if (((MovieStoryDetailItem) this.mDetailItem).getTrivia() != null && !((MovieStoryDetailItem) this.mDetailItem).getTrivia().isEmpty() && ((MovieStoryDetailItem) this.mDetailItem).getTrivia().get(0) != null && ((ItemModel) ((TgItems) ((MovieStoryDetailItem) this.mDetailItem).getTrivia().get(0)).getItemsVal().get(0)).getVal() != null) {
+        if (this.mDetailItem.getTrivia() != null && !this.mDetailItem.getTrivia().isEmpty() && this.mDetailItem.getTrivia().get(0) != null && this.mDetailItem.getTrivia().get(0).getItemsVal().get(0).getVal() != null) {
             // Tags and line breaks are stripped, so the preview shows plain single-line text.
-            tvCaptionTg.setText(((ItemModel) ((TgItems) ((MovieStoryDetailItem) this.mDetailItem).getTrivia().get(0)).getItemsVal().get(0)).getVal().replaceAll("<.*?>", "").replace("\n", "").replace("\r", ""));
+            tvCaptionTg.setText(this.mDetailItem.getTrivia().get(0).getItemsVal().get(0).getVal().replaceAll("<.*?>", "").replace("\n", "").replace("\r", ""));
         } else {
             llTiviaGoofs.setVisibility(View.GONE);
             sepViewTg.setVisibility(View.GONE);
         }
 
         tvCaptionTr = (TextView) convertView.findViewById(R.id.tv_CaptionTr);
-        if (((MovieStoryDetailItem) this.mDetailItem).getSocialMediaReactions() != null && ((MovieStoryDetailItem) this.mDetailItem).getSocialMediaReactions().get(0) != null && ((StoryFeedItem) ((MovieStoryDetailItem) this.mDetailItem).getSocialMediaReactions().get(0)).getSynopsis() != null) {
-            tvCaptionTr.setText(((StoryFeedItem) ((MovieStoryDetailItem) this.mDetailItem).getSocialMediaReactions().get(0)).getSynopsis());
+        if (this.mDetailItem.getSocialMediaReactions() != null && this.mDetailItem.getSocialMediaReactions().get(0) != null && this.mDetailItem.getSocialMediaReactions().get(0).getSynopsis() != null) {
+            tvCaptionTr.setText(this.mDetailItem.getSocialMediaReactions().get(0).getSynopsis());
         } else {
             llTwitterReactions.setVisibility(View.GONE);
             sepViewTr.setVisibility(View.GONE);
         }
 
         tvCaptionBo = (TextView) convertView.findViewById(R.id.tv_CaptionBo);
-        if (((MovieStoryDetailItem) this.mDetailItem).getBoxOffice() != null && ((MovieStoryDetailItem) this.mDetailItem).getBoxOffice().get(0) != null && ((StoryFeedItem) ((MovieStoryDetailItem) this.mDetailItem).getBoxOffice().get(0)).getSynopsis() != null) {
-            tvCaptionBo.setText(((StoryFeedItem) ((MovieStoryDetailItem) this.mDetailItem).getBoxOffice().get(0)).getSynopsis());
+        if (this.mDetailItem.getBoxOffice() != null && this.mDetailItem.getBoxOffice().get(0) != null && this.mDetailItem.getBoxOffice().get(0).getSynopsis() != null) {
+            tvCaptionBo.setText(this.mDetailItem.getBoxOffice().get(0).getSynopsis());
         } else {
             llBoxOffice.setVisibility(View.GONE);
             sepViewBo.setVisibility(View.GONE);
@@ -291,18 +287,18 @@ public class MovieReviewDetailView extends SpeakableDetailPageView<MovieStoryDet
             MovieReviewDetailView.this.callGAScreen("triviagoofs");
             Intent intent = new Intent(MovieReviewDetailView.this.mContext, TriviaGoofsActivity.class);
             intent.putExtra("reviewDetailItem", MovieReviewDetailView.this.mDetailItem);
-            intent.putExtra("ActionBarName", ((MovieStoryDetailItem) MovieReviewDetailView.this.mDetailItem).getHeadLine());
-            intent.putExtra("EXTRA_DATA_TRIVIA", ((MovieStoryDetailItem) MovieReviewDetailView.this.mDetailItem).getTrivia());
-            intent.putExtra("EXTRA_DATA_GOOFS", ((MovieStoryDetailItem) MovieReviewDetailView.this.mDetailItem).getGoofs());
+            intent.putExtra("ActionBarName", MovieReviewDetailView.this.mDetailItem.getHeadLine());
+            intent.putExtra("EXTRA_DATA_TRIVIA", MovieReviewDetailView.this.mDetailItem.getTrivia());
+            intent.putExtra("EXTRA_DATA_GOOFS", MovieReviewDetailView.this.mDetailItem.getGoofs());
             intent.putExtra("screenFlag", "triviaGoofs");
-            intent.putExtra("movieHeadline", ((MovieStoryDetailItem) MovieReviewDetailView.this.mDetailItem).getHeadLine());
+            intent.putExtra("movieHeadline", MovieReviewDetailView.this.mDetailItem.getHeadLine());
             MovieReviewDetailView.this.mContext.startActivity(intent);
         };
 
         llTiviaGoofs.setOnClickListener(clickListener);
         llPlotSpiler.setOnClickListener(v -> {
             Intent inte = new Intent(MovieReviewDetailView.this.mContext, ShowPageActivity.class);
-            inte.putExtra("singleton_hash", ShowPageExtraManager.getInstance().putExtraHolder(new ExtraHolder().putExtra("newsitems", ((MovieStoryDetailItem) MovieReviewDetailView.this.mDetailItem).getPlotSpoler())));
+            inte.putExtra("singleton_hash", ShowPageExtraManager.getInstance().putExtraHolder(new ExtraHolder().putExtra("newsitems", MovieReviewDetailView.this.mDetailItem.getPlotSpoler())));
             inte.putExtra("sourse", "PLOT SPOILER");
             inte.putExtra("commentDisabled", MovieReviewDetailView.this.isCommentDisabled);
             inte.putExtra("ActionBarName", "PLOT SPOILER");
@@ -310,7 +306,7 @@ public class MovieReviewDetailView extends SpeakableDetailPageView<MovieStoryDet
         });
         llTweets.setOnClickListener(v -> {
             Intent intent = new Intent(MovieReviewDetailView.this.mContext, ShowPageActivity.class);
-            intent.putExtra("singleton_hash", ShowPageExtraManager.getInstance().putExtraHolder(new ExtraHolder().putExtra("newsitems", ((MovieStoryDetailItem) MovieReviewDetailView.this.mDetailItem).getSocialMediaReactions())));
+            intent.putExtra("singleton_hash", ShowPageExtraManager.getInstance().putExtraHolder(new ExtraHolder().putExtra("newsitems", MovieReviewDetailView.this.mDetailItem.getSocialMediaReactions())));
             intent.putExtra("sourse", "Twitter Reactions");
             intent.putExtra("commentDisabled", MovieReviewDetailView.this.isCommentDisabled);
             intent.putExtra("ActionBarName", "Twitter Reactions");
@@ -319,7 +315,7 @@ public class MovieReviewDetailView extends SpeakableDetailPageView<MovieStoryDet
 
         llBo.setOnClickListener(v -> {
             Intent intent = new Intent(MovieReviewDetailView.this.mContext, ShowPageActivity.class);
-            intent.putExtra("singleton_hash", ShowPageExtraManager.getInstance().putExtraHolder(new ExtraHolder().putExtra("newsitems", ((MovieStoryDetailItem) MovieReviewDetailView.this.mDetailItem).getBoxOffice())));
+            intent.putExtra("singleton_hash", ShowPageExtraManager.getInstance().putExtraHolder(new ExtraHolder().putExtra("newsitems", MovieReviewDetailView.this.mDetailItem.getBoxOffice())));
             intent.putExtra("sourse", "BoxOffice");
             intent.putExtra("commentDisabled", MovieReviewDetailView.this.isCommentDisabled);
             intent.putExtra("ActionBarName", "BoxOffice");
@@ -573,36 +569,36 @@ public class MovieReviewDetailView extends SpeakableDetailPageView<MovieStoryDet
         this.feed_icon.bindImageURL(thumbUrl);
         // Critic tabs appear only when there is more than one review. A single review shows
         // directly, without tabs.
-        if (((MovieStoryDetailItem) this.mDetailItem).getReviewArray() != null && ((MovieStoryDetailItem) this.mDetailItem).getReviewArray().size() > 1) {
-            makePagerTextView(((MovieStoryDetailItem) this.mDetailItem).getReviewArray(), 0);
+        if (this.mDetailItem.getReviewArray() != null && this.mDetailItem.getReviewArray().size() > 1) {
+            makePagerTextView(this.mDetailItem.getReviewArray(), 0);
         } else {
             this.review_tabs.setVisibility(View.GONE);
         }
         // The play icon shows when the first trailer entry exists. An empty non-null trailer list
         // would throw here.
-        if (!(((MovieStoryDetailItem) this.mDetailItem).getTrailerArray() == null || ((MovieStoryDetailItem) this.mDetailItem).getTrailerArray().get(0) == null)) {
+        if (!(this.mDetailItem.getTrailerArray() == null || this.mDetailItem.getTrailerArray().get(0) == null)) {
             this.icon_video_image.setVisibility(View.VISIBLE);
         }
         // This catches the case where the review array is null or empty. The rest of the bind
         // still runs.
         try {
-            setPagerItem((ReviewItems) ((MovieStoryDetailItem) this.mDetailItem).getReviewArray().get(0));
+            setPagerItem(this.mDetailItem.getReviewArray().get(0));
         } catch (Exception e) {
             e.printStackTrace();
         }
         setIdaItemsView();
         if (this.mDetailItem != null) {
-            if (this.mDetailItem.getImagesArray() == null || ((MovieStoryDetailItem) this.mDetailItem).getImagesArray().size() <= 0) {
+            if (this.mDetailItem.getImagesArray() == null || this.mDetailItem.getImagesArray().size() <= 0) {
                 this.tvPhotoTitle.setVisibility(View.GONE);
             } else {
                 this.tvPhotoTitle.setVisibility(View.VISIBLE);
-                makePhotoVideoView(this.cHSPhoto, ((MovieStoryDetailItem) this.mDetailItem).getImagesArray());
+                makePhotoVideoView(this.cHSPhoto, this.mDetailItem.getImagesArray());
             }
-            if (this.mDetailItem.getVideosArray() == null || ((MovieStoryDetailItem) this.mDetailItem).getVideosArray().size() <= 0) {
+            if (this.mDetailItem.getVideosArray() == null || this.mDetailItem.getVideosArray().size() <= 0) {
                 this.tv_multiMedia.setVisibility(View.GONE);
             } else {
                 this.tv_multiMedia.setVisibility(View.VISIBLE);
-                makePhotoVideoView(this.cHSVideo, ((MovieStoryDetailItem) this.mDetailItem).getVideosArray());
+                makePhotoVideoView(this.cHSVideo, this.mDetailItem.getVideosArray());
             }
         }
 
@@ -612,11 +608,11 @@ public class MovieReviewDetailView extends SpeakableDetailPageView<MovieStoryDet
         fl_videoTrailer.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!(((MovieStoryDetailItem) MovieReviewDetailView.this.mDetailItem).getTrailerArray() == null || ((MovieStoryDetailItem) MovieReviewDetailView.this.mDetailItem).getTrailerArray().get(0) == null)) {
+                if (!(MovieReviewDetailView.this.mDetailItem.getTrailerArray() == null || MovieReviewDetailView.this.mDetailItem.getTrailerArray().get(0) == null)) {
                     if (NetworkUtil.hasInternetAccess(MovieReviewDetailView.this.mContext)) {
                         NewsItem vernacularVideos = new NewsItem();
-                        vernacularVideos.setId(((StoryFeedImageItems) ((MovieStoryDetailItem) MovieReviewDetailView.this.mDetailItem).getTrailerArray().get(0)).getId());
-                        vernacularVideos.setDomain(((StoryFeedImageItems) ((MovieStoryDetailItem) MovieReviewDetailView.this.mDetailItem).getTrailerArray().get(0)).getDomain());
+                        vernacularVideos.setId(MovieReviewDetailView.this.mDetailItem.getTrailerArray().get(0).getId());
+                        vernacularVideos.setDomain(MovieReviewDetailView.this.mDetailItem.getTrailerArray().get(0).getDomain());
                         Intent videoIntent = new Intent(MovieReviewDetailView.this.mContext, VideoShowDetailActivity.class);
                         videoIntent.putExtra("channel_item", vernacularVideos);
                         videoIntent.putExtra("screen_name", MovieReviewDetailView.this.getResources().getString(R.string.label_inline_embed));
@@ -637,7 +633,7 @@ public class MovieReviewDetailView extends SpeakableDetailPageView<MovieStoryDet
                 MessageHelper.showSnackbar(scroll_news_detail, R.string.msg_rate_movie_unreleased);
             } else {
                 israteClicked = true;
-                String msid = userId + ((MovieStoryDetailItem) this.mDetailItem).getId();
+                String msid = userId + this.mDetailItem.getId();
                 // 20.0 is the value this class treats as "no stored rating" for the key userId +
                 // movie id. Any other value means a rating is already recorded, so the user gets a
                 // toast instead of the rating flow.
@@ -659,7 +655,7 @@ public class MovieReviewDetailView extends SpeakableDetailPageView<MovieStoryDet
             }
         });
         tv_ListenGaana.setOnClickListener(v -> {
-            MovieReviewDetailView.this.callGAEvent("listen_gaana_tap", "movie reviews", ((MovieStoryDetailItem) MovieReviewDetailView.this.mDetailItem).getHeadLine());
+            MovieReviewDetailView.this.callGAEvent("listen_gaana_tap", "movie reviews", MovieReviewDetailView.this.mDetailItem.getHeadLine());
             MovieReviewDetailView.this.CallGaanaAlbum();
         });
 
@@ -758,7 +754,7 @@ public class MovieReviewDetailView extends SpeakableDetailPageView<MovieStoryDet
      * inflation, and the rows themselves go into ll_ida.
      */
     private void setIdaItemsView() {
-        ArrayList<IdaItems> arrIdaItemsModels = ((MovieStoryDetailItem) this.mDetailItem).getIdaArray();
+        ArrayList<IdaItems> arrIdaItemsModels = this.mDetailItem.getIdaArray();
         if (arrIdaItemsModels != null) {
             ida_header.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(this.mDetailItem.getDisclaimerText())) {
@@ -932,9 +928,9 @@ public class MovieReviewDetailView extends SpeakableDetailPageView<MovieStoryDet
             }
             tab.setOnClickListener(view -> {
                 if ("video".equalsIgnoreCase(mViewHolderItem.getTemplate())) {
-                    callGAEvent("inline_media_video_access", "Video", "movie reviews" + "/" + ((MovieStoryDetailItem) MovieReviewDetailView.this.mDetailItem).getHeadLine());
+                    callGAEvent("inline_media_video_access", "Video", "movie reviews" + "/" + MovieReviewDetailView.this.mDetailItem.getHeadLine());
                 } else if ("photo".equalsIgnoreCase(mViewHolderItem.getTemplate())) {
-                    callGAEvent("inline_slideshow_tap", "Slideshow", "movie reviews" + "/" + ((MovieStoryDetailItem) MovieReviewDetailView.this.mDetailItem).getHeadLine());
+                    callGAEvent("inline_slideshow_tap", "Slideshow", "movie reviews" + "/" + MovieReviewDetailView.this.mDetailItem.getHeadLine());
                 }
                 HandleTemplates handleTemplate = new HandleTemplates(mContext, mViewHolderItem.getId(),
                         mViewHolderItem.getDomain(), mViewHolderItem.getTemplate(), null, "Movies");
@@ -1178,10 +1174,10 @@ public class MovieReviewDetailView extends SpeakableDetailPageView<MovieStoryDet
         super.onViewInFrontAfterDataFetch(position, isDataFetched);
         if (isDataFetched && mDetailItem != null) {
             String feedUrl = MasterFeedManager.getUrl(MasterFeedConstants.MOVIE_REVIEW_FEED, "<msid>", this.mListItem.getId(), this.mListItem.getDomain());
-            ArrayList<ReviewItems> reviewArray = ((MovieStoryDetailItem) mDetailItem).getReviewArray();
+            ArrayList<ReviewItems> reviewArray = mDetailItem.getReviewArray();
             String agencyName = "";
-            if (reviewArray != null && !((MovieStoryDetailItem) mDetailItem).getReviewArray().isEmpty()) {
-                agencyName = ((MovieStoryDetailItem) mDetailItem).getReviewArray().get(0).getAgencyName();
+            if (reviewArray != null && !mDetailItem.getReviewArray().isEmpty()) {
+                agencyName = mDetailItem.getReviewArray().get(0).getAgencyName();
             }
             String viewType = "";
             if (this.mListItem != null && !TextUtils.isEmpty(this.mListItem.getViewType())) {
@@ -1307,7 +1303,7 @@ public class MovieReviewDetailView extends SpeakableDetailPageView<MovieStoryDet
         if (!TextUtils.isEmpty(ratingItem.getOldCriticRating())) {
             revised_tag.setVisibility(View.VISIBLE);
             revised_tag.setOnClickListener(view -> {
-                String bodyText = "Revised from " + ((MovieStoryDetailItem) MovieReviewDetailView.this.mDetailItem).getOldCriticRating() + " to " + ((MovieStoryDetailItem) MovieReviewDetailView.this.mDetailItem).getCriticsRating() + MovieReviewDetailView.this.mContext.getString(R.string.msg_popular_fb);
+                String bodyText = "Revised from " + MovieReviewDetailView.this.mDetailItem.getOldCriticRating() + " to " + MovieReviewDetailView.this.mDetailItem.getCriticsRating() + MovieReviewDetailView.this.mContext.getString(R.string.msg_popular_fb);
                 MessageHelper.showSnackbar(MovieReviewDetailView.this.llNewsDetailContainer, bodyText);
             });
         }
@@ -1338,7 +1334,7 @@ public class MovieReviewDetailView extends SpeakableDetailPageView<MovieStoryDet
     private void sendDmpForMovieReview() {
         // The DMP section is the story section, with "/genre" added when a genre is present.
         if (this.mDetailItem != null) {
-            String dmpSectionName = ((MovieStoryDetailItem) this.mDetailItem).getSection();
+            String dmpSectionName = this.mDetailItem.getSection();
             if (!TextUtils.isEmpty(this.mDetailItem.getGenre())) {
                 dmpSectionName = dmpSectionName + "/" + this.mDetailItem.getGenre();
             }
