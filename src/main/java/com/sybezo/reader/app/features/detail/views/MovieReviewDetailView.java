@@ -1,6 +1,7 @@
 package com.sybezo.reader.app.features.detail.views;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
@@ -447,7 +448,7 @@ public class MovieReviewDetailView extends SpeakableDetailPageView<MovieStoryDet
     }
 
     private int getScreenwidth() {
-        return ((WindowManager) mContext.getSystemService("window")).getDefaultDisplay().getWidth();
+        return ((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
     }
 
     private void checkAndSetTextButtonVisibility() {
@@ -964,10 +965,10 @@ public class MovieReviewDetailView extends SpeakableDetailPageView<MovieStoryDet
      */
     private void openAppInPlayStore(String url) {
         try {
-            this.mContext.startActivity(new Intent("android.intent.action.VIEW",
+            this.mContext.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse(url)));
         } catch (ActivityNotFoundException anfe) {
-            this.mContext.startActivity(new Intent("android.intent.action.VIEW",
+            this.mContext.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse(url)));
         }
     }
