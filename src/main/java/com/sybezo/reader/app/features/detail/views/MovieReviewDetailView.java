@@ -1077,10 +1077,10 @@ public class MovieReviewDetailView extends SpeakableDetailPageView<MovieStoryDet
     /**
      * An unparsable or null rating string becomes 0, which callers read as "not rated".
      */
-    private Double getDouble(String e) {
+    private Double getDouble(String value) {
         try {
-            return Double.valueOf(e);
-        } catch (Exception e1) {
+            return Double.valueOf(value);
+        } catch (Exception e) {
             return 0d;
         }
     }
