@@ -698,7 +698,7 @@ public class MovieReviewDetailView extends SpeakableDetailPageView<MovieStoryDet
         // Only normal-size screens wait for the scroll threshold. Other sizes request the
         // recommendations straight away, if the container already holds more than one child and
         // the feature flag is on.
-        if(isScreenSmall()){
+        if(isScreenSizeNormal()){
 
             scroll_news_detail.setScrollViewListener(new NestedCustomScrollView.ScrollViewListener() {
             @Override
@@ -1241,10 +1241,10 @@ public class MovieReviewDetailView extends SpeakableDetailPageView<MovieStoryDet
     }
 
 
-    private boolean isScreenSmall() {
+    private boolean isScreenSizeNormal() {
         int screenSizeState = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
 
-        // Only SCREENLAYOUT_SIZE_NORMAL counts as small. Small, large and xlarge layouts all
+        // Only SCREENLAYOUT_SIZE_NORMAL returns true. Small, large and xlarge layouts all
         // return false.
         if (screenSizeState == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
             return true;
