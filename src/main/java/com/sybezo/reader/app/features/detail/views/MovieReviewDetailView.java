@@ -1200,11 +1200,11 @@ public class MovieReviewDetailView extends SpeakableDetailPageView<MovieStoryDet
     }
 
     @Override
-    public BaseDetailRelativeLayoutView setNewsItem(ListItem newsItem1) {
+    public BaseDetailRelativeLayoutView setNewsItem(ListItem listItem) {
         // Injection has to come before super.setNewsItem and initUIViews, since the later code
         // uses the injected analytics.
         TOIApplication.getInstance().applicationInjector().inject(this);
-        super.setNewsItem(newsItem1);
+        super.setNewsItem(listItem);
         initUIViews();
         return this;
     }
