@@ -42,9 +42,7 @@ public class PhotoStoryRowItemView extends BigImageRowItemView {
             intent.putExtra("singleton_hash", ShowPageExtraManager.getInstance().putExtraHolder(new ExtraHolder().putExtra("NewsItem", newsItem).putExtra("newsitems", newsItem.getNewsCollection())));
             intent.putExtra("sourse", newsItem.getSectionName());
             intent.putExtra("ActionBarName", newsItem.getSectionName());
-            // 4194304 is 0x400000, which the platform defines as
-            // Intent.FLAG_ACTIVITY_REORDER_TO_FRONT.
-            intent.setFlags(4194304);
+            intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
             this.mContext.startActivity(intent);
             return;
         }
