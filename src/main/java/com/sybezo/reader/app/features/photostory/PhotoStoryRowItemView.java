@@ -55,22 +55,22 @@ public class PhotoStoryRowItemView extends BigImageRowItemView {
     }
 
     @Override
-    protected void setTitleText(MixedRow3Binding binding, String str) {
-        super.setTitleText(binding, str);
-        if (str != null) {
+    protected void setTitleText(MixedRow3Binding binding, String title) {
+        super.setTitleText(binding, title);
+        if (title != null) {
             boolean highlighted = false;
             OverflowMenuListener overflowMenuListener = this.bookMarkListener;
             if (overflowMenuListener != null && overflowMenuListener.inSearchMode()) {
                 String search = this.bookMarkListener.search();
                 // Highlights only when the search text appears, case-insensitively, in the title;
                 // otherwise the plain title is set.
-                if (!TextUtils.isEmpty(search) && str.toLowerCase().contains(search.toLowerCase())) {
-                    binding.tvHeadLine.setText(Utils.highlight(search, str, Utils.searchTextHighlightColor()));
+                if (!TextUtils.isEmpty(search) && title.toLowerCase().contains(search.toLowerCase())) {
+                    binding.tvHeadLine.setText(Utils.highlight(search, title, Utils.searchTextHighlightColor()));
                     highlighted = true;
                 }
             }
             if (!highlighted) {
-                binding.tvHeadLine.setText(str);
+                binding.tvHeadLine.setText(title);
             }
         }
     }
