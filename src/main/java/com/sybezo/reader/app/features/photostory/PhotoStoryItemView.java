@@ -60,7 +60,7 @@ public class PhotoStoryItemView extends BaseItemView<PhotoStoryItemView.ThisView
                 // The tag holds the item position set in onBindViewHolder; a tap before binding
                 // would fail this cast.
                 int intValue = ((Integer) view.getTag(R.id.inline_video_id)).intValue();
-                ListItem showCaseItem = (ShowCaseItems.ShowCaseItem) PhotoStoryItemView.this.mShowCaseItems.get(intValue);
+                ListItem showCaseItem = PhotoStoryItemView.this.mShowCaseItems.get(intValue);
                 // Video items open through the template handler instead of the photo gallery.
                 if (showCaseItem.getTemplate() != null && showCaseItem.getTemplate().equalsIgnoreCase("video")) {
                     AnalyticsManager.getInstance().updateAnalyticGtmEvent("inline_media_video_access", "Video", "photostory/inline-video/" + showCaseItem.getHeadLine());
@@ -75,7 +75,7 @@ public class PhotoStoryItemView extends BaseItemView<PhotoStoryItemView.ThisView
                     intent.putExtra("business_object", PhotoStoryItemView.this.mShowCaseItems);
                 } else {
                     ArrayList arrayList = new ArrayList();
-                    arrayList.add((ShowCaseItems.ShowCaseItem) PhotoStoryItemView.this.mShowCaseItems.get(intValue));
+                    arrayList.add(PhotoStoryItemView.this.mShowCaseItems.get(intValue));
                     intent.putExtra("business_object", arrayList);
                 }
                 intent.putExtra("PagerPosition", PhotoStoryItemView.this.mShowCaseItems.size() < 100 ? intValue : 0);
@@ -103,7 +103,7 @@ public class PhotoStoryItemView extends BaseItemView<PhotoStoryItemView.ThisView
     private void setViewData(ThisViewHolder thisViewHolder, int i) {
         String credit;
         setTxtCount(thisViewHolder.txtCount, i);
-        ShowCaseItems.ShowCaseItem showCaseItem = (ShowCaseItems.ShowCaseItem) this.mShowCaseItems.get(i);
+        ShowCaseItems.ShowCaseItem showCaseItem = this.mShowCaseItems.get(i);
         if (this.isNumberHiding) {
             thisViewHolder.txtCount.setVisibility(View.GONE);
         } else {
@@ -208,7 +208,7 @@ public class PhotoStoryItemView extends BaseItemView<PhotoStoryItemView.ThisView
         Integer num = (Integer) obj;
         setViewData(thisViewHolder, num.intValue());
         thisViewHolder.imgFirstrowFeedIcon.setTag(R.id.inline_video_id, obj);
-        String url = MasterFeedManager.getUrl(MasterFeedConstants.URL_THUMB, "<photoid>", ((ShowCaseItems.ShowCaseItem) this.mShowCaseItems.get(num.intValue())).getId());
+        String url = MasterFeedManager.getUrl(MasterFeedConstants.URL_THUMB, "<photoid>", this.mShowCaseItems.get(num.intValue()).getId());
         int screenWidth = DeviceUtil.getScreenWidth(this.mContext);
         thisViewHolder.imgFirstrowFeedIcon.setTag(R.id.seconday_key_recycler_item, this.mShowCaseItems.get(num.intValue()));
         // The thumbnail URL is sized to the screen width; the height is passed as 0.
