@@ -59,8 +59,8 @@ public class PhotoStoryItemView extends BaseItemView<PhotoStoryItemView.ThisView
             if (view.getId() == R.id.img_firstrow_feed_icon) {
                 // The tag holds the item position set in onBindViewHolder; a tap before binding
                 // would fail this cast.
-                int intValue = ((Integer) view.getTag(R.id.inline_video_id)).intValue();
-                ListItem showCaseItem = PhotoStoryItemView.this.mShowCaseItems.get(intValue);
+                int position = ((Integer) view.getTag(R.id.inline_video_id)).intValue();
+                ListItem showCaseItem = PhotoStoryItemView.this.mShowCaseItems.get(position);
                 // Video items open through the template handler instead of the photo gallery.
                 if (showCaseItem.getTemplate() != null && showCaseItem.getTemplate().equalsIgnoreCase("video")) {
                     AnalyticsManager.getInstance().updateAnalyticGtmEvent("inline_media_video_access", "Video", "photostory/inline-video/" + showCaseItem.getHeadLine());
@@ -75,10 +75,10 @@ public class PhotoStoryItemView extends BaseItemView<PhotoStoryItemView.ThisView
                     intent.putExtra("business_object", PhotoStoryItemView.this.mShowCaseItems);
                 } else {
                     ArrayList arrayList = new ArrayList();
-                    arrayList.add(PhotoStoryItemView.this.mShowCaseItems.get(intValue));
+                    arrayList.add(PhotoStoryItemView.this.mShowCaseItems.get(position));
                     intent.putExtra("business_object", arrayList);
                 }
-                intent.putExtra("PagerPosition", PhotoStoryItemView.this.mShowCaseItems.size() < 100 ? intValue : 0);
+                intent.putExtra("PagerPosition", PhotoStoryItemView.this.mShowCaseItems.size() < 100 ? position : 0);
                 intent.putExtra("isBookmarkVisible", true);
                 intent.putExtra("ActionBarName", "Photo");
                 intent.putExtra("analyticsText", "StoryImage/");
@@ -89,21 +89,21 @@ public class PhotoStoryItemView extends BaseItemView<PhotoStoryItemView.ThisView
     }
 
     /**
-     * The flag z sets whether images are downloaded when bound.
+     * The flag isImageDownload sets whether images are downloaded when bound.
      */
-    public PhotoStoryItemView(Context context, ArrayList<ShowCaseItems.ShowCaseItem> arrayList, boolean z) {
+    public PhotoStoryItemView(Context context, ArrayList<ShowCaseItems.ShowCaseItem> showCaseItems, boolean isImageDownload) {
         super(context);
-        this.isImageDownload = z;
-        this.mShowCaseItems = arrayList;
+        this.isImageDownload = isImageDownload;
+        this.mShowCaseItems = showCaseItems;
     }
 
     /**
-     * Index i is into mShowCaseItems and must be in range.
+     * The index is into mShowCaseItems and must be in range.
      */
-    private void setViewData(ThisViewHolder thisViewHolder, int i) {
+    private void setViewData(ThisViewHolder thisViewHolder, int index) {
         String credit;
-        setTxtCount(thisViewHolder.txtCount, i);
-        ShowCaseItems.ShowCaseItem showCaseItem = this.mShowCaseItems.get(i);
+        setTxtCount(thisViewHolder.txtCount, index);
+        ShowCaseItems.ShowCaseItem showCaseItem = this.mShowCaseItems.get(index);
         if (this.isNumberHiding) {
             thisViewHolder.txtCount.setVisibility(View.GONE);
         } else {
@@ -186,9 +186,9 @@ public class PhotoStoryItemView extends BaseItemView<PhotoStoryItemView.ThisView
      * Shows a 1-based, two-digit position: index 0 gives "01", index 9 gives "10", index 99 gives
      * "100".
      */
-    protected void setTxtCount(TextView textView, int i) {
+    protected void setTxtCount(TextView textView, int index) {
         StringBuilder stringBuilder;
-        int position = i + 1;
+        int position = index + 1;
         if (position < 10) {
             stringBuilder = new StringBuilder();
             stringBuilder.append("0");
@@ -202,8 +202,8 @@ public class PhotoStoryItemView extends BaseItemView<PhotoStoryItemView.ThisView
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder thisViewHolder, Object obj, boolean z) {
-        super.onBindViewHolder(thisViewHolder, obj, z);
+    public void onBindViewHolder(ThisViewHolder thisViewHolder, Object obj, boolean settingsUsageShown) {
+        super.onBindViewHolder(thisViewHolder, obj, settingsUsageShown);
         // The bound object is the item position, not the item itself.
         Integer num = (Integer) obj;
         setViewData(thisViewHolder, num.intValue());
@@ -217,7 +217,7 @@ public class PhotoStoryItemView extends BaseItemView<PhotoStoryItemView.ThisView
     }
 
     @Override
-    public ThisViewHolder onCreateHolder(ViewGroup viewGroup, int i) {
+    public ThisViewHolder onCreateHolder(ViewGroup viewGroup, int viewType) {
         return new ThisViewHolder(this.mInflater.inflate(R.layout.photo_story_item_view, viewGroup, false));
     }
 }
