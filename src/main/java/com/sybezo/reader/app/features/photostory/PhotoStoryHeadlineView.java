@@ -62,13 +62,13 @@ public class PhotoStoryHeadlineView extends BaseItemView<PhotoStoryHeadlineView.
             });
         }
 
-        public void bindAutherImage(String str) {
-            if (TextUtils.isEmpty(str)) {
+        public void bindAutherImage(String imageUrl) {
+            if (TextUtils.isEmpty(imageUrl)) {
                 this.mAutherImage.setVisibility(View.GONE);
                 return;
             }
             this.mAutherImage.setVisibility(View.VISIBLE);
-            this.mAutherImage.bindImageURL(str);
+            this.mAutherImage.bindImageURL(imageUrl);
         }
     }
 
@@ -181,7 +181,7 @@ public class PhotoStoryHeadlineView extends BaseItemView<PhotoStoryHeadlineView.
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder thisViewHolder, Object obj, boolean z) {
+    public void onBindViewHolder(ThisViewHolder thisViewHolder, Object obj, boolean settingsUsageShown) {
         ShowCaseItems.HeadItems headItems = (ShowCaseItems.HeadItems) obj;
         // Binds only the first time; a recycled holder bound again keeps its earlier content.
         if (!this.populated) {
@@ -191,7 +191,7 @@ public class PhotoStoryHeadlineView extends BaseItemView<PhotoStoryHeadlineView.
     }
 
     @Override
-    public ThisViewHolder onCreateHolder(ViewGroup viewGroup, int i) {
+    public ThisViewHolder onCreateHolder(ViewGroup viewGroup, int viewType) {
         return new ThisViewHolder(this.mInflater.inflate(R.layout.news_detail_header_view_photo_story, viewGroup, false));
     }
 }
