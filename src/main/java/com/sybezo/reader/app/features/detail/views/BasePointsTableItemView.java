@@ -116,7 +116,7 @@ public class BasePointsTableItemView extends BaseItemView<BasePointsTableItemVie
         }
     }
 
-    protected TableRow createTableRow(TableLayout parentTableLayout, int i) {
+    protected TableRow createTableRow(TableLayout parentTableLayout, int rowNum) {
         TableRow tableRow = new TableRow(mContext);
         return tableRow;
     }
@@ -194,24 +194,24 @@ public class BasePointsTableItemView extends BaseItemView<BasePointsTableItemVie
     }
 
     /**
-     * Reuses the row at index i or appends a new styled one. Styling such as heading background
+     * Reuses the row at index rowNum or appends a new styled one. Styling such as heading background
      * happens only on creation.
      */
-    protected TableRow getTableRow(TableLayout parentTableLayout, int i) {
+    protected TableRow getTableRow(TableLayout parentTableLayout, int rowNum) {
 
-        if (parentTableLayout.getChildAt(i) != null) {
-            Log.d("TABLE_RECYCLE", "Reusing TableRowView [TableRow-" + i + "]");
-            return (TableRow) parentTableLayout.getChildAt(i);
+        if (parentTableLayout.getChildAt(rowNum) != null) {
+            Log.d("TABLE_RECYCLE", "Reusing TableRowView [TableRow-" + rowNum + "]");
+            return (TableRow) parentTableLayout.getChildAt(rowNum);
         }
 
-        Log.d("TABLE_NEW", "Creating New TableRowView [TableRow-" + i + "]");
+        Log.d("TABLE_NEW", "Creating New TableRowView [TableRow-" + rowNum + "]");
 
-        TableRow tableRowContainer = createTableRow(parentTableLayout, i);
+        TableRow tableRowContainer = createTableRow(parentTableLayout, rowNum);
 
         parentTableLayout.addView(tableRowContainer);
         tableRowContainer.setGravity(Gravity.CENTER);
 
-        styleTableRow(tableRowContainer, i);
+        styleTableRow(tableRowContainer, rowNum);
 
         return tableRowContainer;
     }
@@ -274,13 +274,13 @@ public class BasePointsTableItemView extends BaseItemView<BasePointsTableItemVie
 
     }
 
-    protected void styleTableRow(TableRow tableRowContainer, int i) {
+    protected void styleTableRow(TableRow tableRowContainer, int rowNum) {
         // divider for table row
         tableRowContainer.setDividerDrawable(getMiddleDividerForTheme());
         tableRowContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
 
         // background for table row
-        if (i == 0) {
+        if (rowNum == 0) {
             tableRowContainer.setBackgroundColor(mContext.getResources().getColor(getHeadingRowBgForTheme()));
         } else {
             tableRowContainer.setBackground(null);
