@@ -117,8 +117,7 @@ public class BasePointsTableItemView extends BaseItemView<BasePointsTableItemVie
     }
 
     protected TableRow createTableRow(TableLayout parentTableLayout, int rowNum) {
-        TableRow tableRow = new TableRow(mContext);
-        return tableRow;
+        return new TableRow(mContext);
     }
 
     /**
