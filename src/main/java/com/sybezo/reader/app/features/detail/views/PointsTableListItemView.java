@@ -53,12 +53,12 @@ public class PointsTableListItemView extends BasePointsTableItemView {
     }
 
     @Override
-    protected int getTextColorForTheme(int th) {
+    protected int getTextColorForTheme(int rowNum) {
         return com.mellabex.R.color.white;
     }
 
     @Override
-    protected void styleTableRow(TableRow tr, int j2) {
+    protected void styleTableRow(TableRow tr, int rowNum) {
         tr.setShowDividers(TableRow.SHOW_DIVIDER_NONE);
     }
 
