@@ -58,7 +58,7 @@ public abstract class BaseBannerTypeItemView<T extends BaseBannerTypeItemView.Ba
     }
 
     @Override
-    public T onCreateHolder(ViewGroup viewGroup, int i) {
+    public T onCreateHolder(ViewGroup viewGroup, int viewType) {
         return getViewHolder(mInflater.inflate(getLayoutId(), viewGroup, false));
     }
 
