@@ -71,7 +71,7 @@ public class TickerSliderItemView extends BaseFeedLoaderView {
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup viewGroup, int viewType) {
         View v = mInflater.inflate(R.layout.item_ticker_slider_list_view, viewGroup, false);
         ThisViewHolder viewHolder = new ThisViewHolder(v);
         // The adapter and layout manager must be set before the scroll listener, which casts the
