@@ -60,8 +60,8 @@ public class CityDisplayView extends BaseOfflineItemView<CityDisplayView.CityDis
     }
 
     @Override 
-    public void onBindViewHolder(CityDisplayViewHolder vh, Object obj, boolean z) {
-        super.onBindViewHolder(vh, obj, z);
+    public void onBindViewHolder(CityDisplayViewHolder vh, Object obj, boolean settingsUsageShown) {
+        super.onBindViewHolder(vh, obj, settingsUsageShown);
         // The listener is registered again on every bind, so a recycled holder reports to the view
         // that bound it last.
         vh.llCityIndicator.registerCityChangeListener(this);
@@ -69,7 +69,7 @@ public class CityDisplayView extends BaseOfflineItemView<CityDisplayView.CityDis
     }
 
     @Override
-    public CityDisplayViewHolder onCreateHolder(ViewGroup parent, int i) {
+    public CityDisplayViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new CityDisplayViewHolder(mInflater.inflate(R.layout.city_indicator, parent, false));
     }
 
