@@ -40,8 +40,7 @@ public class TickerSliderSubItemView extends BaseItemView implements MultiTypeAd
     @Override
     public RecyclerView.ViewHolder onCreateHolder(ViewGroup viewGroup, int viewType) {
         View v = mInflater.inflate(R.layout.item_ticker_slider_sub_view, viewGroup, false);
-        ThisViewHolder viewHolder = new ThisViewHolder(v);
-        return viewHolder;
+        return new ThisViewHolder(v);
     }
 
     @Override
