@@ -86,8 +86,7 @@ public class NewsDetailIMGView extends BaseItemView<NewsDetailIMGView.CustomView
     @Override
     public CustomViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.story_html_custom_image_view, parent, false);
-        CustomViewHolder viewHolder = new CustomViewHolder(view);
-        return viewHolder;
+        return new CustomViewHolder(view);
     }
 
     public void setImageDownload(boolean isImageDownload) {
