@@ -45,8 +45,7 @@ public class NewsDetailQuoteView extends BaseItemView<NewsDetailQuoteView.Custom
     @Override
     public CustomViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.news_detail_quote_view, parent, false);
-        CustomViewHolder viewHolder = new CustomViewHolder(view);
-        return viewHolder;
+        return new CustomViewHolder(view);
     }
 
 
