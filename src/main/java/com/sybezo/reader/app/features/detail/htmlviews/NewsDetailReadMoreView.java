@@ -60,8 +60,7 @@ public class NewsDetailReadMoreView extends BaseItemView<NewsDetailReadMoreView.
     @Override
     public CustomViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.news_detail_readmore_view, parent, false);
-        CustomViewHolder viewHolder = new CustomViewHolder(view);
-        return viewHolder;
+        return new CustomViewHolder(view);
     }
 
 
