@@ -47,8 +47,7 @@ public class NewsDetailTableView extends BaseItemView<NewsDetailTableView.Custom
     @Override
     public CustomViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.boconatiner, parent, false);
-        CustomViewHolder viewHolder = new CustomViewHolder(view);
-       return viewHolder;
+        return new CustomViewHolder(view);
     }
 
 
