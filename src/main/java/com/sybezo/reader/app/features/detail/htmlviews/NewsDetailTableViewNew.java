@@ -242,8 +242,7 @@ public class NewsDetailTableViewNew extends BaseItemView<NewsDetailTableViewNew.
     @Override
     public CustomViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View mView = mInflater.inflate(R.layout.layout_item_tableview, parent, false);
-        CustomViewHolder mViewHolder = new CustomViewHolder(mView);
-        return mViewHolder;
+        return new CustomViewHolder(mView);
     }
 
     class CustomViewHolder extends RecyclerView.ViewHolder {
