@@ -72,8 +72,7 @@ public class NewsDetailTextView extends BaseItemView<NewsDetailTextView.CustomVi
     @Override
     public CustomViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View mView = mInflater.inflate(R.layout.story_html_text_view, parent, false);
-        CustomViewHolder mViewHolder = new CustomViewHolder(mView);
-        return mViewHolder;
+        return new CustomViewHolder(mView);
     }
 
     class CustomViewHolder extends RecyclerView.ViewHolder implements TOITextView.AttachDetachCallback{
