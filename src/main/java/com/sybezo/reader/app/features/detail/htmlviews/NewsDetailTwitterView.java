@@ -129,8 +129,7 @@ public class NewsDetailTwitterView extends BaseItemView<NewsDetailTwitterView.Cu
     @Override
     public CustomViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View mView = mInflater.inflate(R.layout.twitter_layout, parent, false);
-        CustomViewHolder mViewHolder = new CustomViewHolder(mView);
-        return mViewHolder;
+        return new CustomViewHolder(mView);
     }
 
     class CustomViewHolder extends RecyclerView.ViewHolder{
