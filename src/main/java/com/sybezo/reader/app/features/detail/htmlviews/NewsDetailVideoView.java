@@ -127,8 +127,7 @@ public class NewsDetailVideoView extends BaseItemView<NewsDetailVideoView.Custom
     @Override
     public CustomViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View mView = mInflater.inflate(com.mum.reader.R.layout.story_html_video_view, parent, false);
-        CustomViewHolder mViewHolder = new CustomViewHolder(mView);
-        return mViewHolder;
+        return new CustomViewHolder(mView);
     }
 
     public NewsDetailVideoView(Context context, ItemClickListener itemClickListener) {
