@@ -88,8 +88,7 @@ public class PRMoreStoryItemView extends BaseItemView<PRMoreStoryItemView.ThisVi
     @Override
     public ThisViewHolder onCreateHolder(ViewGroup parent, final int viewType) {
         View view = mInflater.inflate(R.layout.pr_more_story_item_view, parent, false);
-        ThisViewHolder thisViewHolder = new ThisViewHolder(view);
-        return thisViewHolder;
+        return new ThisViewHolder(view);
     }
 
     class ThisViewHolder extends OverflowViewHolder {
