@@ -49,8 +49,7 @@ public class PRMoreStoryView extends BaseItemView<PRMoreStoryView.CustomViewHold
     @Override
     public CustomViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.pr_more_story_view, parent, false);
-        CustomViewHolder customViewHolder = new CustomViewHolder(view);
-        return customViewHolder;
+        return new CustomViewHolder(view);
     }
 
     private void bindDetail(CustomViewHolder holder) {
