@@ -43,8 +43,7 @@ public class PRNewsDetailHighlightView extends BaseItemView<PRNewsDetailHighligh
     @Override
     public CustomViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.pr_layout_article_highlight, parent, false);
-        CustomViewHolder customViewHolder = new CustomViewHolder(view);
-        return customViewHolder;
+        return new CustomViewHolder(view);
     }
 
 
