@@ -56,8 +56,7 @@ public class PRNewsDetailQuotesView extends BaseItemView<PRNewsDetailQuotesView.
     @Override
     public CustomViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.pr_story_quotes_view, parent, false);
-        CustomViewHolder customViewHolder = new CustomViewHolder(view);
-        return customViewHolder;
+        return new CustomViewHolder(view);
     }
 
     protected class CustomViewHolder extends BaseViewHolder {
