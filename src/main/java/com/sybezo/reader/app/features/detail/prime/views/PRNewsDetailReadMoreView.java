@@ -84,7 +84,6 @@ public class PRNewsDetailReadMoreView extends BaseItemView<PRNewsDetailReadMoreV
     @Override
     public CustomViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.pr_news_detail_readmore_view, parent, false);
-        CustomViewHolder customViewHolder = new CustomViewHolder(view);
-        return customViewHolder;
+        return new CustomViewHolder(view);
     }
 }
