@@ -33,8 +33,7 @@ public class PRNewsDetailSummeryView extends BaseItemView<PRNewsDetailSummeryVie
     @Override
     public CustomViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.pr_story_summery_view, parent, false);
-        CustomViewHolder customViewHolder = new CustomViewHolder(view);
-        return customViewHolder;
+        return new CustomViewHolder(view);
     }
 
     protected class CustomViewHolder extends BaseViewHolder {
