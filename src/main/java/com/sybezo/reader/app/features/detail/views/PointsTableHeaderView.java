@@ -28,8 +28,7 @@ public class PointsTableHeaderView extends
     @Override
     public ThisViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.layout_item_points_table_detail_view, parent, false);
-        ThisViewHolder holder = new ThisViewHolder(view);
-        return holder;
+        return new ThisViewHolder(view);
     }
 
     private void bindHeader(ThisViewHolder holder, NewsItems.NewsItem pointsTable) {
