@@ -47,8 +47,7 @@ public class RateTheAppRecyclerViewFlat extends BaseItemView<RateTheAppRecyclerV
         // an earlier holder was filled.
         isPopulated =false;
         View layout = mInflater.inflate(R.layout.app_rating_layout, parent, false);
-        CustomViewHolder viewHolder = new CustomViewHolder(layout);
-        return viewHolder;
+        return new CustomViewHolder(layout);
     }
 
     @Override
