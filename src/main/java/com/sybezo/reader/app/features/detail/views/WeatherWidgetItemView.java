@@ -33,8 +33,7 @@ public class WeatherWidgetItemView extends BaseFeedLoaderView {
     @Override
     public WeatherWidgetViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View layout = mInflater.inflate(R.layout.layout_weather_widget, parent, false);
-        WeatherWidgetViewHolder holder = new WeatherWidgetViewHolder(layout);
-        return holder;
+        return new WeatherWidgetViewHolder(layout);
     }
 
     @Override
