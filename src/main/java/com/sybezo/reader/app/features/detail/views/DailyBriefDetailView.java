@@ -192,12 +192,10 @@ progressbarNewsDetialView.setVisibility(View.GONE);
     masterUrl= URLUtil.get16x9FullScreenURL(mContext,masterUrl);
 
     iv_newsdetail.bindImageURL(masterUrl);
-    // This is a final copy so the click listener can capture it.
-    final String finalImageId = imageId;
     iv_newsdetail.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        setCLickListenerForLeadImage(finalImageId);
+        setCLickListenerForLeadImage(imageId);
 
       }
     });
