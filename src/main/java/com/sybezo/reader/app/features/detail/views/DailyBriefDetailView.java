@@ -111,7 +111,7 @@ private DetailActionBarView toolbar;
   protected void onAdRefresh() {
     // The log title is set only when the loaded item has a headline.
     TemplateUtil templateUtil = new TemplateUtil(mContext);
-    if (mDetailItem != null && !TextUtils.isEmpty(((DailyBriefItems.DailyBriefItem)mDetailItem).getHeadLine()))
+    if (mDetailItem != null && !TextUtils.isEmpty(mDetailItem.getHeadLine()))
       templateUtil.setLogTitle(mDetailItem.getHeadLine());
     AdLoaderUtils.refreshAds(mContext, mMultiItemRowAdapter, mColombiaTaskId, templateUtil, new AdLoaderUtils.OnAdRefresh() {
       @Override
@@ -187,7 +187,7 @@ progressbarNewsDetialView.setVisibility(View.GONE);
 
     // When the item has no image id, its own id is used to build the thumb URL and to open the
     // showcase.
-    String imageId = TextUtils.isEmpty(((DailyBriefItems.DailyBriefItem)mDetailItem).getImageid())?mDetailItem.getId():mDetailItem.getImageid();
+    String imageId = TextUtils.isEmpty(mDetailItem.getImageid())?mDetailItem.getId():mDetailItem.getImageid();
     String masterUrl = MasterFeedManager.getUrl(MasterFeedConstants.URL_THUMB,"<photoid>",imageId);
     masterUrl= URLUtil.get16x9FullScreenURL(mContext,masterUrl);
 
@@ -206,7 +206,7 @@ progressbarNewsDetialView.setVisibility(View.GONE);
     // onPartnerAdSuccess, so it lands directly below this row; removing this row or adding rows
     // ahead of it moves the ad.
     mArrListAdapterParam.add(0, new AdapterParams<>(businessObject, new DummyView(mContext)));
-    for (NewsItems.NewsItem item : ((DailyBriefItems.DailyBriefItem) mDetailItem).getDailybriefList()) {
+    for (NewsItems.NewsItem item : mDetailItem.getDailybriefList()) {
       if (!TextUtils.isEmpty(item.getTemplate())) {
         // Dividers appear only on items that carry a CTN item.
         item.setLowerDivider(item.getCtnItem()!=null);
@@ -482,9 +482,9 @@ progressbarNewsDetialView.setVisibility(View.GONE);
   public void onShareAction(MenuItem item) {
     // Sharing needs both a share URL and a web URL. Until the item has loaded them, a wait message
     // is shown instead.
-    if (mDetailItem != null && !TextUtils.isEmpty(((DailyBriefItems.DailyBriefItem)mDetailItem).getShareUrl()) && !TextUtils.isEmpty(mDetailItem.getWebUrl())) {
+    if (mDetailItem != null && !TextUtils.isEmpty(mDetailItem.getShareUrl()) && !TextUtils.isEmpty(mDetailItem.getWebUrl())) {
       String url = MasterFeedManager.getUrl(MasterFeedConstants.NEWS_ITEMID_FEED, "<msid>", mDetailItem.getId(), mDetailItem.getDomain());
-      ShareUtil.share(mContext, mDetailItem.getHeadLine(), ((DailyBriefItems.DailyBriefItem)mDetailItem).getShareUrl(), mDetailItem.getWebUrl(), "detail", mDetailItem.getSecValue(),
+      ShareUtil.share(mContext, mDetailItem.getHeadLine(), mDetailItem.getShareUrl(), mDetailItem.getWebUrl(), "detail", mDetailItem.getSecValue(),
               mSourcePath, url, mDetailItem.getSecValue());
     } else {
       Toast.makeText(mContext, MasterFeedConstants.WAIT_FOR_LOAD, Toast.LENGTH_SHORT).show();
