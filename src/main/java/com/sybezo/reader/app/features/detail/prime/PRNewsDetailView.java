@@ -130,9 +130,9 @@ public class PRNewsDetailView extends NewsDetailView implements onInlineClickLis
         TaskManager.getInstanse().queueJob(new TaskManager.TaskListner<ParsingItem>() {
             @Override
             public ParsingItem doBackGroundTask() {
-                return new ParsingItem(HtmlStringParamParser.getHtmlViewWithParagraphs(((StoryFeedItems.StoryFeedItem) mDetailItem).getStory(),
+                return new ParsingItem(HtmlStringParamParser.getHtmlViewWithParagraphs(mDetailItem.getStory(),
                         "img", "ad", "video", "slideshow", "iframe", "twitter", "table", "readalso",
-                        "quote", "embed"), ((StoryFeedItems.StoryFeedItem) mDetailItem).getId());
+                        "quote", "embed"), mDetailItem.getId());
             }
 
             @Override
@@ -158,7 +158,7 @@ public class PRNewsDetailView extends NewsDetailView implements onInlineClickLis
         if (mDetailItem != null) {
             mSourcePath = mListItem.getSectionGtmStr();
             Headline headline = mDetailItem.getHeadline();
-            ArrayList<StoryFeedItems.StoryFeedImageItems> imagesArray = ((StoryFeedItems.StoryFeedItem) mDetailItem).getImagesArray();
+            ArrayList<StoryFeedItems.StoryFeedImageItems> imagesArray = mDetailItem.getImagesArray();
             StoryFeedItems.StoryFeedImageItems storyFeedImageItems = null;
             if (imagesArray != null && imagesArray.size() > 0) {
                 storyFeedImageItems = imagesArray.get(0);
@@ -535,9 +535,9 @@ public class PRNewsDetailView extends NewsDetailView implements onInlineClickLis
             }
 
             addWidgetView(WidgetsVisiblityManager.getWidget(mContext));
-            if (((StoryFeedItems.StoryFeedItem) mDetailItem).getRelatedStories() != null && ((StoryFeedItems.StoryFeedItem) mDetailItem).getRelatedStories().size() > 0) {
+            if (mDetailItem.getRelatedStories() != null && mDetailItem.getRelatedStories().size() > 0) {
                 mAdapterParam = new AdapterParams<>(new DummyBusinessObject(), new PRMoreStoryView(mContext,
-                        ((StoryFeedItems.StoryFeedItem) mDetailItem).getRelatedStories(), "MORE STORIES"));
+                        mDetailItem.getRelatedStories(), "MORE STORIES"));
                 mArrListAdapterParam.add(mAdapterParam);
             }
             mAdapterParam = new AdapterParams<>(new DummyBusinessObject(), new NewsDetailSeparatorView(mContext));
