@@ -101,11 +101,11 @@ public class PRPhotoStoryListView extends PhotoStoryListView {
         addLatestCommentView();
 
         // These casts assume mDetailItem is a HeadItems whenever this path runs.
-        if (((ShowCaseItems.HeadItems) mDetailItem).getRelatedStories() != null
-                && ((ShowCaseItems.HeadItems) mDetailItem).getRelatedStories().size() > 0) {
+        if (mDetailItem.getRelatedStories() != null
+                && mDetailItem.getRelatedStories().size() > 0) {
 
             mAdapterParam = new AdapterParams<>(new DummyBusinessObject(),
-                    new PRMoreStoryView(mContext, ((ShowCaseItems.HeadItems) mDetailItem).getRelatedStories(), "MORE STORIES"));
+                    new PRMoreStoryView(mContext, mDetailItem.getRelatedStories(), "MORE STORIES"));
             mArrListAdapterParam.add(mAdapterParam);
         }
 
