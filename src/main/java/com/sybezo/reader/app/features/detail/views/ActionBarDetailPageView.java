@@ -107,16 +107,16 @@ public abstract class ActionBarDetailPageView<T extends NewsItems.NewsItem> exte
             if (mDetailItem instanceof StoryFeedItems.StoryFeedItem) {
                 DMPUtils.pushDmpUserActionEvent(
                         AnalyticsConstants.DMP_USER_ACTION_TYPE.BOOKMARK,
-                        ((NewsItems.NewsItem) mDetailItem).getSection());
+                        mDetailItem.getSection());
             } else if (mDetailItem instanceof ShowCaseItems.HeadItems) {
                 DMPUtils.pushDmpUserActionEvent(
                         AnalyticsConstants.DMP_USER_ACTION_TYPE.BOOKMARK,
-                        ((NewsItems.NewsItem) mDetailItem).getSection());
+                        mDetailItem.getSection());
             } else if (mDetailItem instanceof MovieStoryDetailItems.MovieStoryDetailItem) {
                 DMPUtils.pushDmpUserActionEvent(
                         AnalyticsConstants.DMP_USER_ACTION_TYPE.BOOKMARK,
-                        ((NewsItems.NewsItem) mDetailItem).getSection() + "/"
-                                + ((NewsItems.NewsItem) mDetailItem).getGenre());
+                        mDetailItem.getSection() + "/"
+                                + mDetailItem.getGenre());
             }
         }
     }
@@ -208,17 +208,17 @@ public abstract class ActionBarDetailPageView<T extends NewsItems.NewsItem> exte
 
         // Ad fields stay null and isNegativeSenti stays false when there is no detail ad item; the
         // builder is still called with those values.
-        if (mDetailItem != null && ((NewsItems.NewsItem) mDetailItem).getDetailAdItem() != null) {
-            adUrl = ((NewsItems.NewsItem) mDetailItem).getDetailAdItem().getFooter();
-            ctnAdUrl = ((NewsItems.NewsItem) mDetailItem).getDetailAdItem().getCtnFooter();
-            webUrl = ((NewsItems.NewsItem) mDetailItem).getWebUrl();
-            isNegativeSenti = ((NewsItems.NewsItem) mDetailItem).isNegativeSentiments();
-            footerAdSize = ((NewsItems.NewsItem) mDetailItem).getDetailAdItem().getFooterSizes();
+        if (mDetailItem != null && mDetailItem.getDetailAdItem() != null) {
+            adUrl = mDetailItem.getDetailAdItem().getFooter();
+            ctnAdUrl = mDetailItem.getDetailAdItem().getCtnFooter();
+            webUrl = mDetailItem.getWebUrl();
+            isNegativeSenti = mDetailItem.isNegativeSentiments();
+            footerAdSize = mDetailItem.getDetailAdItem().getFooterSizes();
         }
         String contentTitle = "";
         if ((mDetailItem != null)
-                    && (!TextUtils.isEmpty(((NewsItems.NewsItem) mDetailItem).getHeadLine()))) {
-            contentTitle = ((NewsItems.NewsItem) mDetailItem).getHeadLine();
+                    && (!TextUtils.isEmpty(mDetailItem.getHeadLine()))) {
+            contentTitle = mDetailItem.getHeadLine();
 
         }
 
@@ -300,26 +300,26 @@ public abstract class ActionBarDetailPageView<T extends NewsItems.NewsItem> exte
         // htmlview list items share from the list item's own fields; any other case asks the user
         // to wait for loading.
         if (mDetailItem != null
-                    && (!TextUtils.isEmpty(((NewsItems.NewsItem) mDetailItem).getShareUrl()) || !TextUtils
-                            .isEmpty(((NewsItems.NewsItem) mDetailItem).getWebUrl()))) {
+                    && (!TextUtils.isEmpty(mDetailItem.getShareUrl()) || !TextUtils
+                            .isEmpty(mDetailItem.getWebUrl()))) {
             String url = MasterFeedManager.getUrl(
                     MasterFeedConstants.NEWS_ITEMID_FEED, "<msid>",
-                    ((NewsItems.NewsItem) mDetailItem).getId(), ((NewsItems.NewsItem) mDetailItem).getDomain());
-            String sectionPath = ((NewsItems.NewsItem) mDetailItem).getSection();
+                    mDetailItem.getId(), mDetailItem.getDomain());
+            String sectionPath = mDetailItem.getSection();
 
             // Genre is added as "section/genre", for example "sports/cricket"; an empty genre
             // leaves the section alone.
-            if (!TextUtils.isEmpty(((NewsItems.NewsItem) mDetailItem).getGenre())) {
-                sectionPath += "/" + ((NewsItems.NewsItem) mDetailItem).getGenre();
+            if (!TextUtils.isEmpty(mDetailItem.getGenre())) {
+                sectionPath += "/" + mDetailItem.getGenre();
             }
 
-            ShareUtil.share(mContext, ((NewsItems.NewsItem) mDetailItem).getHeadLine(),
-                    ((NewsItems.NewsItem) mDetailItem).getShareUrl(), ((NewsItems.NewsItem) mDetailItem).getWebUrl(),
-                    "detail", ((NewsItems.NewsItem) mDetailItem).getSection(), mSourcePath,
+            ShareUtil.share(mContext, mDetailItem.getHeadLine(),
+                    mDetailItem.getShareUrl(), mDetailItem.getWebUrl(),
+                    "detail", mDetailItem.getSection(), mSourcePath,
                     url, sectionPath);
 
             AnalyticsManager.getInstance().updateAnalyticGtmEvent("story_share_success",
-                    Utils.toGAString(((NewsItems.NewsItem) mDetailItem).getContentStatus(),
+                    Utils.toGAString(mDetailItem.getContentStatus(),
                             DetailController.getBookmarkType(mListItem).toString(),
                             mListItem.getHeadLine()), "action-bar");
         } else if (mListItem != null
@@ -423,21 +423,21 @@ public abstract class ActionBarDetailPageView<T extends NewsItems.NewsItem> exte
                     String rawDeeplinkUrl = MasterFeedManager.getUrl(
                             MasterFeedConstants.NEWS_ITEMID_FEED, "<msid>",
                             mListItem.getId(), mListItem.getDomain());
-                    ((NewsItems.NewsItem) mDetailItem).setImageid(((NewsItems.NewsItem) mListItem).getImageid());
-                    ((NewsItems.NewsItem) mDetailItem).setShowOverflow(((NewsItems.NewsItem) mListItem).isShowOverflow());
+                    mDetailItem.setImageid(((NewsItems.NewsItem) mListItem).getImageid());
+                    mDetailItem.setShowOverflow(((NewsItems.NewsItem) mListItem).isShowOverflow());
                     sendAnalyticsEvent();
                     BookmarkUtil.addBookmark(mDetailItem,
                             DetailController.getBookmarkType(mListItem),
                             mListItem.getDomain());
                     AnalyticsManager.getInstance().updateAnalyticGtmEvent("story_bookmark_success",
                             Utils.toGAString(
-                                    ((NewsItems.NewsItem) mDetailItem).getContentStatus(),
+                                    mDetailItem.getContentStatus(),
                                     DetailController.getBookmarkType(mListItem).toString(),
                                     mListItem.getHeadLine()), "action-bar");
                     MessageHelper.showSnackbar(this,
                             MasterFeedConstants.BOOKMARK_SAVED_TOAST_MESSAGE);
-                    TOICokeUtil.pushCokeEvent(mContext, "bookmarked", ((NewsItems.NewsItem) mDetailItem).getSection(),
-                            ((NewsItems.NewsItem) mDetailItem).getWebUrl(), mSourcePath, rawDeeplinkUrl);
+                    TOICokeUtil.pushCokeEvent(mContext, "bookmarked", mDetailItem.getSection(),
+                            mDetailItem.getWebUrl(), mSourcePath, rawDeeplinkUrl);
                 } else {
                     MessageHelper.showSnackbar(this,
                             MasterFeedConstants.BOOKMARK_NOT_SAVED_NEWS);
@@ -459,17 +459,17 @@ public abstract class ActionBarDetailPageView<T extends NewsItems.NewsItem> exte
             Intent activity = new Intent(mContext,
                     CommentListingActivity.class);
             activity.putExtra("NewsItem", mDetailItem);
-            activity.putExtra("analyticsText", ((NewsItems.NewsItem) mDetailItem).getSection());
+            activity.putExtra("analyticsText", mDetailItem.getSection());
             // Commenting is disabled only when the nonewcomment value is the string "true", in any
             // letter case.
-            if ("true".equalsIgnoreCase(((NewsItems.NewsItem) mDetailItem).getNonewcomment())) {
+            if ("true".equalsIgnoreCase(mDetailItem.getNonewcomment())) {
                 activity.putExtra("commentDisabled", true);
             }
 
             activity.putExtra("result", (Parcelable) stdComment);
             String feedUrl;
             // start users review listing in case of movie reviews
-            if ("movie reviews".equalsIgnoreCase(((NewsItems.NewsItem) mDetailItem).getTemplate())) {
+            if ("movie reviews".equalsIgnoreCase(mDetailItem.getTemplate())) {
                 activity.putExtra("CoomingFrom", MasterFeedConstants.MOVIE_TAG);
                 activity.setClass(mContext,
                         UserMovieReviewListingActivity.class);
@@ -478,15 +478,15 @@ public abstract class ActionBarDetailPageView<T extends NewsItems.NewsItem> exte
                 activity.putExtra("EXTRA_IS_COMING_FROM_ARTICLE", "action-bar");
                 feedUrl = MasterFeedManager.getUrl(
                         MasterFeedConstants.COMMENT_LIST, "<msid>",
-                        ((NewsItems.NewsItem) mDetailItem).getId());
+                        mDetailItem.getId());
             }
 
 
-            activity.putExtra("headLine", ((NewsItems.NewsItem) mDetailItem).getHeadLine());
-            activity.putExtra("webUrl", ((NewsItems.NewsItem) mDetailItem).getWebUrl());
+            activity.putExtra("headLine", mDetailItem.getHeadLine());
+            activity.putExtra("webUrl", mDetailItem.getWebUrl());
             activity.putExtra("URL", feedUrl);
             activity.putExtra("analyticText", mSourcePath);
-            activity.putExtra("sectionCoke", ((NewsItems.NewsItem) mDetailItem).getSection());
+            activity.putExtra("sectionCoke", mDetailItem.getSection());
             activity.putExtra("sourse", source);
             mContext.startActivity(activity);
 
