@@ -451,7 +451,7 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
                 // The loader row is shown only when ads apply to this user and a CTN recommended
                 // slot is configured. Otherwise the listener stops.
                 if (!TOIApplication.getInstance().isEU() && !Utils.isAdFreeUser()
-                        && mDetailItem != null && ((StoryFeedItems.StoryFeedItem) mDetailItem).getDetailAdItem() != null
+                        && mDetailItem != null && mDetailItem.getDetailAdItem() != null
                         && mDetailItem.getDetailAdItem().getCtnrecommended() != null) {
                     addLoaderView();
                 } else {
@@ -480,10 +480,10 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
     private void loadHeaderAd() {
         String section = TOISharedPreferenceUtil.getStringPrefrences(mContext, "secion_name");
         String headLine = "";
-        if (mDetailItem != null && !TextUtils.isEmpty(((StoryFeedItems.StoryFeedItem) mDetailItem).getHeadLine())) {
+        if (mDetailItem != null && !TextUtils.isEmpty(mDetailItem.getHeadLine())) {
             headLine = mDetailItem.getHeadLine();
         }
-        if (mDetailItem != null && ((StoryFeedItems.StoryFeedItem) mDetailItem).getDetailAdItem() != null) {
+        if (mDetailItem != null && mDetailItem.getDetailAdItem() != null) {
             publisherAdViewInRequest = new PublisherAdView(TOIApplication.getAppContext());
             publisherAdViewInRequest.setTag(R.string.detail_header_ad, mListItem.getId());
             AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder(publisherAdViewInRequest, mDetailItem.getDetailAdItem().getHeader(), 1);
@@ -574,7 +574,7 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
 
     private void requestColombiaAd() {
         if (mArrListAdapterParam != null && mArrListAdapterParam.size() > 0 && isViewInFront) {
-            if (mDetailItem != null && ((StoryFeedItems.StoryFeedItem) mDetailItem).getDetailAdItem() != null) {
+            if (mDetailItem != null && mDetailItem.getDetailAdItem() != null) {
                 TOIColombiaAdManager.getInstance().getNativeAds(ColombiaAdHelper.getArticleShowRequest(mDetailItem, this), mContext, mColombiaTaskId);
             }
         }
@@ -642,8 +642,8 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
         String videoText = "";
         String status = "";
         String viewType = "";
-        if (((StoryFeedItems.StoryFeedItem) mDetailItem).getVideosArray() != null
-                && ((StoryFeedItems.StoryFeedItem) mDetailItem).getVideosArray().size() > 0) {
+        if (mDetailItem.getVideosArray() != null
+                && mDetailItem.getVideosArray().size() > 0) {
             videoText = "/hasvideo";
         }
         if (mListItem != null && !TextUtils.isEmpty(mListItem.getViewType())) {
@@ -788,8 +788,8 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
     @Override
     protected void bookMarkStory() {
         // Deleted stories block the action first. A null detail item lets the action through.
-        if (mDetailItem == null || !"true".equalsIgnoreCase(((StoryFeedItems.StoryFeedItem) mDetailItem).getStoryDeleted())) {
-            if (mDetailItem == null || !TextUtils.isEmpty(((StoryFeedItems.StoryFeedItem) mDetailItem).getStory())) {
+        if (mDetailItem == null || !"true".equalsIgnoreCase(mDetailItem.getStoryDeleted())) {
+            if (mDetailItem == null || !TextUtils.isEmpty(mDetailItem.getStory())) {
                 super.bookMarkStory();
             } else {
                 MessageHelper.showSnackbar(this, MasterFeedConstants.BOOKMARK_NOT_APPLICABLE);
@@ -824,7 +824,7 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
 
     @Override
     public void comment(CommentItem mCommentItem, int startActivityForResultCode) {
-        if (mDetailItem == null || !"true".equalsIgnoreCase(((StoryFeedItems.StoryFeedItem) mDetailItem).getStoryDeleted())) {
+        if (mDetailItem == null || !"true".equalsIgnoreCase(mDetailItem.getStoryDeleted())) {
             super.comment(mCommentItem, startActivityForResultCode);
         } else {
             MessageHelper.showSnackbar(this, "This Article has been deleted!");
@@ -887,7 +887,7 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
         // never shows it.
         if ((mDetailItem == null || (!((StoryFeedItems.StoryFeedItem) mDetailItem).isPrimeItem()))
                 && (mDetailItem == null || !isStoryBlank((StoryFeedItems.StoryFeedItem) mDetailItem))
-                && (mDetailItem != null && !"true".equalsIgnoreCase(((StoryFeedItems.StoryFeedItem) mDetailItem).getStoryDeleted()))) {
+                && (mDetailItem != null && !"true".equalsIgnoreCase(mDetailItem.getStoryDeleted()))) {
             return true;
         }
         return false;
@@ -917,7 +917,7 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
     @Override
     protected void onAdRefresh() {
         TemplateUtil templateUtil = new TemplateUtil(mContext);
-        if (mDetailItem != null && !TextUtils.isEmpty(((StoryFeedItems.StoryFeedItem) mDetailItem).getHeadLine())) {
+        if (mDetailItem != null && !TextUtils.isEmpty(mDetailItem.getHeadLine())) {
             templateUtil.setLogTitle(mDetailItem.getHeadLine());
         }
         AdLoaderUtils.refreshAds(mContext, mMultiItemRowAdapter, mColombiaTaskId, templateUtil, new AdLoaderUtils.OnAdRefresh() {
@@ -950,7 +950,7 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
                 // When a CTN MREC ad fails, its slot is replaced by related stories, but only if
                 // related stories exist.
                 int position = getCtnMRecAdPosition(adParams.getAdRequestId());
-                if (position != -1 && mDetailItem != null && ((StoryFeedItems.StoryFeedItem) mDetailItem).getRelatedStories() != null && ((StoryFeedItems.StoryFeedItem) mDetailItem).getRelatedStories().size() > 0) {
+                if (position != -1 && mDetailItem != null && mDetailItem.getRelatedStories() != null && mDetailItem.getRelatedStories().size() > 0) {
                     AdapterParams deviceUtils = new AdapterParams(mDetailItem, new MRecRelatedStoriesView(mContext));
                     mArrListAdapterParam.set(position, deviceUtils);
                     mMultiItemRowAdapter.notifyItemHasChanged(position);
@@ -966,7 +966,7 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
             case DETAIL_NATIVE_AD:
                 if (newsItem != null && !TextUtils.isEmpty(newsItem.getTemplate())) {
                     TemplateUtil templateUtil = new TemplateUtil(mContext, mColombiaTaskId, this);
-                    if (mDetailItem != null && !TextUtils.isEmpty(((StoryFeedItems.StoryFeedItem) mDetailItem).getHeadLine())) {
+                    if (mDetailItem != null && !TextUtils.isEmpty(mDetailItem.getHeadLine())) {
                         templateUtil.setLogTitle(mDetailItem.getHeadLine());
                     }
                     // An existing native ad row is replaced in place. Otherwise the ad goes just
@@ -1002,7 +1002,7 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
                         }
                     }
                     TemplateUtil templateUtil = new TemplateUtil(mContext);
-                    if (mDetailItem != null && !TextUtils.isEmpty(((StoryFeedItems.StoryFeedItem) mDetailItem).getHeadLine())) {
+                    if (mDetailItem != null && !TextUtils.isEmpty(mDetailItem.getHeadLine())) {
                         templateUtil.setLogTitle(mDetailItem.getHeadLine());
                     }
                     mAdapterParam = new AdapterParams(listItem, templateUtil.getItemViewByTemplate(listItem.getTemplate(), null, null));
@@ -1057,8 +1057,8 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
 
     @Override
     public void onImageDownloadAction(MenuItem mShareItem) {
-        if (mDetailItem == null || !"true".equalsIgnoreCase(((StoryFeedItems.StoryFeedItem) mDetailItem).getStoryDeleted())) {
-            if (mDetailItem == null || !TextUtils.isEmpty(((StoryFeedItems.StoryFeedItem) mDetailItem).getStory())) {
+        if (mDetailItem == null || !"true".equalsIgnoreCase(mDetailItem.getStoryDeleted())) {
+            if (mDetailItem == null || !TextUtils.isEmpty(mDetailItem.getStory())) {
                 super.onImageDownloadAction(mShareItem);
             } else {
                 MessageHelper.showSnackbar(this, MasterFeedConstants.IMAGE_DOWNLOAD_NOT_APPLICABLE);
@@ -1192,7 +1192,7 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
         if (mDetailItem == null) {
             return;
         }
-        String url = MasterFeedManager.getUrl(MasterFeedConstants.NEWS_ITEMID_FEED, "<msid>", ((StoryFeedItems.StoryFeedItem) mDetailItem).getId(), mDetailItem.getDomain());
+        String url = MasterFeedManager.getUrl(MasterFeedConstants.NEWS_ITEMID_FEED, "<msid>", mDetailItem.getId(), mDetailItem.getDomain());
 
         if (isFragmentInFront) {
             String status = "";
@@ -1205,8 +1205,8 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
             }
             //Colombia Ads
             requestColombiaAd();
-            if (((StoryFeedItems.StoryFeedItem) mDetailItem).getVideosArray() != null
-                    && ((StoryFeedItems.StoryFeedItem) mDetailItem).getVideosArray().size() > 0) {
+            if (mDetailItem.getVideosArray() != null
+                    && mDetailItem.getVideosArray().size() > 0) {
                 videoText = "/HasVideo";
             }
             TOICokeUtil.pushCokeEvent(mContext, "ContentRead", TOIApplication.getInstance().getAnalyticText(), mDetailItem.getWebUrl(), mDetailItem.getTemplate() + "/" + mDetailItem.getHeadLine(), url);
@@ -1330,12 +1330,12 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
                 mArrListAdapterParam.add(mAdapterParam);
             }
 
-            if (((StoryFeedItems.StoryFeedItem) mDetailItem).getHighlights() != null && ((StoryFeedItems.StoryFeedItem) mDetailItem).getHighlights().size() > 0) {
+            if (mDetailItem.getHighlights() != null && mDetailItem.getHighlights().size() > 0) {
                 mAdapterParam = new AdapterParams(mDetailItem, new NewsDetailHighlightView(mContext));
                 mArrListAdapterParam.add(mAdapterParam);
             }
 
-            ArrayList<NewsDetailBaseTagItem> ctnMRecItems = ((StoryFeedItems.StoryFeedItem) mDetailItem).getCtnMRecItems();
+            ArrayList<NewsDetailBaseTagItem> ctnMRecItems = mDetailItem.getCtnMRecItems();
             // CTN MREC items are cleared before the rebuild so that a refresh does not keep ids
             // from the previous parse.
             if (ctnMRecItems != null) ctnMRecItems.clear();
@@ -1491,7 +1491,7 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
 
             mDepthGAManager = new DepthGAManager(previousWordCount);
 
-            if (!TextUtils.isEmpty(((StoryFeedItems.StoryFeedItem) mDetailItem).getDisclaimer())) {
+            if (!TextUtils.isEmpty(mDetailItem.getDisclaimer())) {
                 mAdapterParam = new AdapterParams(mDetailItem, new NewsDetailDisclaimerView(mContext));
                 mArrListAdapterParam.add(mAdapterParam);
             }
@@ -1513,8 +1513,8 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
                 mAdapterParam = new AdapterParams(sliderNewsItem, feedBasedMixedSliderView);
                 mArrListAdapterParam.add(mAdapterParam);
             }
-            if (((StoryFeedItems.StoryFeedItem) mDetailItem).getSlideshowItem() != null) {
-                mAdapterParam = new AdapterParams(((StoryFeedItems.StoryFeedItem) mDetailItem).getSlideshowItem(), new NewsDetailSlideShowView(mContext));
+            if (mDetailItem.getSlideshowItem() != null) {
+                mAdapterParam = new AdapterParams(mDetailItem.getSlideshowItem(), new NewsDetailSlideShowView(mContext));
                 mArrListAdapterParam.add(mAdapterParam);
             }
             //Add Separator View
@@ -1556,8 +1556,8 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
 
     @Override
     protected void setFontSize() {
-        if (mDetailItem == null || !"true".equalsIgnoreCase(((StoryFeedItems.StoryFeedItem) mDetailItem).getStoryDeleted())) {
-            if (mDetailItem == null || !TextUtils.isEmpty(((StoryFeedItems.StoryFeedItem) mDetailItem).getStory())) {
+        if (mDetailItem == null || !"true".equalsIgnoreCase(mDetailItem.getStoryDeleted())) {
+            if (mDetailItem == null || !TextUtils.isEmpty(mDetailItem.getStory())) {
                 super.setFontSize();
             } else {
                 MessageHelper.showSnackbar(this, MasterFeedConstants.FONT_NOT_APPLICABLE);
@@ -1597,9 +1597,9 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
 
     @Override
     protected void share() {
-        if (mDetailItem == null || !"true".equalsIgnoreCase(((StoryFeedItems.StoryFeedItem) mDetailItem).getStoryDeleted())) {
+        if (mDetailItem == null || !"true".equalsIgnoreCase(mDetailItem.getStoryDeleted())) {
             // Sharing needs either a web URL or a share URL.
-            if (mDetailItem == null || !TextUtils.isEmpty(((StoryFeedItems.StoryFeedItem) mDetailItem).getWebUrl()) || !TextUtils.isEmpty(mDetailItem.getShareUrl())) {
+            if (mDetailItem == null || !TextUtils.isEmpty(mDetailItem.getWebUrl()) || !TextUtils.isEmpty(mDetailItem.getShareUrl())) {
                 super.share();
             } else {
                 MessageHelper.showSnackbar(this, MasterFeedConstants.SHARE_NOT_APPLICABLE);
