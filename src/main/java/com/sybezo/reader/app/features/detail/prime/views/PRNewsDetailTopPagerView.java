@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.library.controls.custompager.CustomViewPager;
 import com.mum.reader.R;
 import com.sybezo.reader.app.common.analytics.AnalyticsManager;
@@ -264,7 +265,7 @@ public class PRNewsDetailTopPagerView extends PrimeIndicatingViewPager implement
                 mContext.startActivity(i);
                 ((Activity) mContext).overridePendingTransition(R.anim.transition_down_in_alpha, R.anim.transition_up_out_alpha);
             } else {
-                MessageHelper.showSnackbar(view1, mContext.getString(R.string.no_connection_snackbar), 0);
+                MessageHelper.showSnackbar(view1, mContext.getString(R.string.no_connection_snackbar), Snackbar.LENGTH_LONG);
                 return;
             }
         }
