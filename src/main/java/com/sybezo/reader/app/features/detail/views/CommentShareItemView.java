@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.library.basemodels.Response;
 import com.library.network.feed.FeedManager;
 import com.library.network.feed.FeedParams;
@@ -109,7 +110,7 @@ public class CommentShareItemView extends BaseItemView<CommentShareItemView.Cust
                 case R.id.ll_comment:
                     // Opening the listing needs the network, so offline taps only show a snackbar.
                     if (!NetworkUtil.hasInternetAccess(mContext)) {
-                        MessageHelper.showSnackbar(v, mContext.getString(R.string.no_connection_snackbar), -1);
+                        MessageHelper.showSnackbar(v, mContext.getString(R.string.no_connection_snackbar), Snackbar.LENGTH_SHORT);
                         return;
                     }
                     comment(item,null, 200);
