@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.library.controls.custompager.CustomViewPager;
 import com.library.controls.custompager.IndicatingViewPager;
 import com.mum.reader.R;
@@ -142,7 +143,7 @@ public class NewsDetailTopPagerView extends IndicatingViewPager implements TopPa
                     handleTemplate.handleType();
                 } else {
                     if (!NetworkUtil.hasInternetAccess(mContext)) {
-                        MessageHelper.showSnackbar(view, mContext.getString(R.string.no_connection_snackbar), 0);
+                        MessageHelper.showSnackbar(view, mContext.getString(R.string.no_connection_snackbar), Snackbar.LENGTH_LONG);
                         return;
                     }
                     AnalyticsManager.getInstance().updateAnalyticGtmEvent(
