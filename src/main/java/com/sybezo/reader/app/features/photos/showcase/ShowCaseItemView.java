@@ -21,6 +21,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.github.chrisbanes.photoview.OnPhotoTapListener;
+import com.google.android.material.snackbar.Snackbar;
 import com.library.db.managers.BookmarkManager;
 import com.library.utils.PinchZoomUtils;
 import com.mum.reader.R;
@@ -132,20 +133,20 @@ public class ShowCaseItemView extends BaseView implements PinchZoomUtils.OnSingl
 		// Snackbar used by the other refusals.
 		if (mShowCaseItem != null && mShowCaseItem.getId() != null ) {
             if (!isImageLoaded()) {
-                MessageHelper.showSnackbar(mBinding.getRoot(), MasterFeedConstants.BOOKMARK_NOT_SAVED_PHOTO, -1);
+                MessageHelper.showSnackbar(mBinding.getRoot(), MasterFeedConstants.BOOKMARK_NOT_SAVED_PHOTO, Snackbar.LENGTH_SHORT);
                 return;
             }
             // Video items are refused before the bookmark state is read, so they are never added
             // or removed here.
             if (mShowCaseItem.getTemplate() != null && mShowCaseItem.getTemplate().equalsIgnoreCase("video")) {
-                MessageHelper.showSnackbar(mBinding.getRoot(), MasterFeedConstants.BOOKMARK_NOT_APPLICABLE, -1);
+                MessageHelper.showSnackbar(mBinding.getRoot(), MasterFeedConstants.BOOKMARK_NOT_APPLICABLE, Snackbar.LENGTH_SHORT);
                 return;
             }
 			if (BookmarkUtil.isBookmarked(mShowCaseItem)) {
 				BookmarkUtil.deleteBookmark(mShowCaseItem);
                 if(mBinding.ivPhotoSave != null) {
                     mBinding.ivPhotoSave.setImageResource(R.drawable.ic_save_star_hollow);
-                    MessageHelper.showSnackbar(mBinding.getRoot(), MasterFeedConstants.BOOKMARK_REMOVED_TOAST_MESSAGE, -1);
+                    MessageHelper.showSnackbar(mBinding.getRoot(), MasterFeedConstants.BOOKMARK_REMOVED_TOAST_MESSAGE, Snackbar.LENGTH_SHORT);
                 }
 			} else {
 				if (mShowCaseItem != null) {
@@ -161,7 +162,7 @@ public class ShowCaseItemView extends BaseView implements PinchZoomUtils.OnSingl
 								BookmarkManager.BusinessObjectType.PHOTO, mShowCaseItem.getDomain());
                         if (mBinding.ivPhotoSave != null) {
                             mBinding.ivPhotoSave.setImageResource(R.drawable.ic_save_star_filled);
-                            MessageHelper.showSnackbar(mBinding.getRoot(), MasterFeedConstants.BOOKMARK_SAVED_TOAST_MESSAGE, -1);
+                            MessageHelper.showSnackbar(mBinding.getRoot(), MasterFeedConstants.BOOKMARK_SAVED_TOAST_MESSAGE, Snackbar.LENGTH_SHORT);
                         }
 				}
 			}
