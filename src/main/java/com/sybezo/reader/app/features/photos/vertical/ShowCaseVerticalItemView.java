@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.library.db.managers.BookmarkManager;
 import com.mum.reader.R;
 import com.sybelix.animation.ViewAnimationUtils2;
@@ -306,13 +307,13 @@ public class ShowCaseVerticalItemView extends BaseItemView<ShowCaseVerticalItemV
             // Bookmarking needs a loaded image; a failed or pending load shows the not-saved
             // message.
             if (!photoItem.isImageDownloaded()) {
-                MessageHelper.showSnackbar(itemView, MasterFeedConstants.BOOKMARK_NOT_SAVED_PHOTO, -1);
+                MessageHelper.showSnackbar(itemView, MasterFeedConstants.BOOKMARK_NOT_SAVED_PHOTO, Snackbar.LENGTH_SHORT);
                 return;
             }
             // Video-template items cannot be bookmarked here.
             if (photoItem.getTemplate() != null && photoItem.getTemplate().equalsIgnoreCase("video")) {
                 if (itemView != null) {
-                    MessageHelper.showSnackbar(itemView, MasterFeedConstants.BOOKMARK_NOT_APPLICABLE, -1);
+                    MessageHelper.showSnackbar(itemView, MasterFeedConstants.BOOKMARK_NOT_APPLICABLE, Snackbar.LENGTH_SHORT);
                     return;
                 }
             }
@@ -321,7 +322,7 @@ public class ShowCaseVerticalItemView extends BaseItemView<ShowCaseVerticalItemV
             if (BookmarkUtil.isBookmarked(photoItem) && itemView != null) {
                 ibBookMark.setImageResource(R.drawable.ic_star);
                 BookmarkUtil.deleteBookmark(photoItem);
-                MessageHelper.showSnackbar(itemView, MasterFeedConstants.BOOKMARK_REMOVED_TOAST_MESSAGE, -1);
+                MessageHelper.showSnackbar(itemView, MasterFeedConstants.BOOKMARK_REMOVED_TOAST_MESSAGE, Snackbar.LENGTH_SHORT);
             } else if (itemView != null) {
                 ibBookMark.setImageResource(R.drawable.ic_star_bookmarked);
                 AnalyticsManager.getInstance().
@@ -330,7 +331,7 @@ public class ShowCaseVerticalItemView extends BaseItemView<ShowCaseVerticalItemV
 
                 BookmarkUtil.addBookmark(photoItem, BookmarkManager.BusinessObjectType.PHOTO, photoItem.getDomain());
 
-                MessageHelper.showSnackbar(itemView, MasterFeedConstants.BOOKMARK_SAVED_TOAST_MESSAGE, -1);
+                MessageHelper.showSnackbar(itemView, MasterFeedConstants.BOOKMARK_SAVED_TOAST_MESSAGE, Snackbar.LENGTH_SHORT);
             }
         }
 
