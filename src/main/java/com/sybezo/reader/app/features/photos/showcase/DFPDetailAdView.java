@@ -32,10 +32,10 @@ public class DFPDetailAdView extends BaseView implements OnPagerFrontView {
     }
 
     @Override
-    public void onFront(boolean z) {
+    public void onFront(boolean isOnFront) {
         // Clears the footer ad while this page is in front, so no second ad appears alongside this
         // one.
-        if (z) {
+        if (isOnFront) {
             BaseActivityHelper.setFooterAdView(this.mContext, null);
         }
     }
