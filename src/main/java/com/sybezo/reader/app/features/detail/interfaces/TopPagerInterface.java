@@ -9,5 +9,5 @@ public interface TopPagerInterface {
     public boolean isImageAvailable();
     public void setViewVisibility(int visibility);
 
-    public void addPagerImages(final StoryFeedItems.StoryFeedItem item, boolean b);
+    public void addPagerImages(final StoryFeedItems.StoryFeedItem item, boolean isImageDownload);
 }
