@@ -252,8 +252,8 @@ public class CoachMarkNewsView extends LinearLayout {
     /**
      * Applies only on the next startAnimation() call.
      */
-    public void updateTitleHeading(String s) {
-        this.headingTitle = s;
+    public void updateTitleHeading(String title) {
+        this.headingTitle = title;
     }
 
     private void hideView() {
