@@ -116,14 +116,14 @@ public class HorizontalPhotoView extends BaseItemView<HorizontalPhotoView.ThisVi
         String url = section_obj.getDefaulturl();
 
         updateCacheTime(section_obj);
-        FeedParams.GetParamBuilder p = new FeedParams.GetParamBuilder(url, new FeedManager.OnDataProcessed() {
+        FeedParams.GetParamBuilder paramBuilder = new FeedParams.GetParamBuilder(url, new FeedManager.OnDataProcessed() {
 
             @Override
             public void onDataProcessed(Response response) {
-                FeedResponse r = (FeedResponse) response;
-                if (r.hasSucceeded()) {
+                FeedResponse feedResponse = (FeedResponse) response;
+                if (feedResponse.hasSucceeded()) {
                     ArrayList<? extends BusinessObject> photo_arr;
-                    mBusinessObject = r.getBusinessObj();
+                    mBusinessObject = feedResponse.getBusinessObj();
 
 
                     photo_arr = (ArrayList<? extends BusinessObject>) mBusinessObject.getArrlistItem();
@@ -148,9 +148,9 @@ public class HorizontalPhotoView extends BaseItemView<HorizontalPhotoView.ThisVi
                     // served from cache discards the pending timing instead, so cached loads do
                     // not skew the measurements. The "Photos" and "Videos" arguments are passed in
                     // different orders in the two stop calls.
-                    if (sectionId.equalsIgnoreCase("Photo-01") && !r.isDataFromCache()) {
+                    if (sectionId.equalsIgnoreCase("Photo-01") && !feedResponse.isDataFromCache()) {
                         AnalyticsManager.getInstance().stopUserTiming("Section_Widgets", NetworkUtil.getNetworkClass(mContext), "Photos", "" + section_obj.hashCode());
-                    } else if (sectionId.equalsIgnoreCase("Video-01") && !r.isDataFromCache()) {
+                    } else if (sectionId.equalsIgnoreCase("Video-01") && !feedResponse.isDataFromCache()) {
 
                         AnalyticsManager.getInstance().stopUserTiming("Section_Widgets", "Videos", NetworkUtil.getNetworkClass(mContext), "" + section_obj.hashCode());
                     } else {
@@ -164,11 +164,11 @@ public class HorizontalPhotoView extends BaseItemView<HorizontalPhotoView.ThisVi
                     // The slideshow links are built after the views are bound, but they are read
                     // only when an item is clicked, so they are ready before any showcase launch.
                     if (sectionId.equalsIgnoreCase("Photo-01"))
-                        arrPhotoItems = prepareSlideShowLinks((NewsItems) r.getBusinessObj());
+                        arrPhotoItems = prepareSlideShowLinks((NewsItems) feedResponse.getBusinessObj());
                 }
             }
         }).setModelClassForJson(mClass).setActivityTaskId(-1).setCachingTimeInMins(cacheTimeMins);
-        FeedManager.getInstance().executeRequest(p.build());
+        FeedManager.getInstance().executeRequest(paramBuilder.build());
     }
 
     /**
