@@ -31,8 +31,8 @@ public class NewsSlideShowView extends BaseView {
 	private int mThumbSizeWidth;
 	private int mThumbSizeHeight;
 
-	public NewsSlideShowView(Context mContext,AttributeSet s) {
-		super(mContext, s);
+	public NewsSlideShowView(Context mContext,AttributeSet attrs) {
+		super(mContext, attrs);
 		this.mContext = mContext;
 		mInflater.inflate(R.layout.slide_show, this);
 
