@@ -55,8 +55,8 @@ public class RelatedTextView extends BaseView {
         initUI();
     }
 
-    public RelatedTextView(Context mContext, AttributeSet s) {
-        super(mContext, s);
+    public RelatedTextView(Context mContext, AttributeSet attrs) {
+        super(mContext, attrs);
         this.mContext = mContext;
         mInflater.inflate(R.layout.related_row, this);
         initUI();
