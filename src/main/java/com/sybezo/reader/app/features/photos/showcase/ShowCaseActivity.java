@@ -441,7 +441,7 @@ public class ShowCaseActivity extends BaseActivity implements LoaderProvider {
                     }
                 }).setModelClassForJson(ShowCaseItems.class).setActivityTaskId(hashCode())
                         ;
-                FeedManager.getInstance().executeRequest(((GetParamBuilder) paramBuilder).build());
+                FeedManager.getInstance().executeRequest(paramBuilder.build());
             }
         }
     }
@@ -1383,7 +1383,7 @@ public class ShowCaseActivity extends BaseActivity implements LoaderProvider {
             }
         }).setModelClassForJson(ShowCaseItems.class).setActivityTaskId(hashCode())
                 .isToBeRefreshed(tobeRefresh);
-        FeedManager.getInstance().executeRequest(((GetParamBuilder) paramBuilder).build());
+        FeedManager.getInstance().executeRequest(paramBuilder.build());
     }
 
     @Override
