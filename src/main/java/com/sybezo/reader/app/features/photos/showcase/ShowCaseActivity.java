@@ -400,25 +400,25 @@ public class ShowCaseActivity extends BaseActivity implements LoaderProvider {
                     @Override
                     public void onDataProcessed(Response response) {
                         hideProgressBar();
-                        FeedResponse fd = (FeedResponse) response;
-                        if (fd.hasSucceeded()) {
-                            ShowCaseItems obj = (ShowCaseItems) fd.getBusinessObj();
+                        FeedResponse feedResponse = (FeedResponse) response;
+                        if (feedResponse.hasSucceeded()) {
+                            ShowCaseItems showCaseItems = (ShowCaseItems) feedResponse.getBusinessObj();
 
-                            updateAdDetailItem(obj); // Update AdDetailItem into
+                            updateAdDetailItem(showCaseItems); // Update AdDetailItem into
                             // showcaseitems array
-                            if (obj != null && obj.getArrListShowCaseItems() != null) {
-                                mDetailAdItem = obj.getDetailAdItem();
-                                filterOutDFPMrecAds(obj.getArrListShowCaseItems());
+                            if (showCaseItems != null && showCaseItems.getArrListShowCaseItems() != null) {
+                                mDetailAdItem = showCaseItems.getDetailAdItem();
+                                filterOutDFPMrecAds(showCaseItems.getArrListShowCaseItems());
                                 mShowCaseItems.addAll(Utils.getUpdatedItemsAfterAddingInlineAds(
-                                        obj.getArrListShowCaseItems(),
+                                        showCaseItems.getArrListShowCaseItems(),
                                         mDetailAdItem, mBinding.pagerShowcase != null, mPrefetchColombiaTaskId, ShowCaseActivity.this));
-                                setTotalPages(obj);
-                                updateSourceForItems(obj.getArrListShowCaseItems());
+                                setTotalPages(showCaseItems);
+                                updateSourceForItems(showCaseItems.getArrListShowCaseItems());
 
-                                if (obj.getPagination() != null) {
-                                    mCurrentPage = obj.getPagination().getCountPage();
+                                if (showCaseItems.getPagination() != null) {
+                                    mCurrentPage = showCaseItems.getPagination().getCountPage();
                                     // Without pagination data the previous total is kept.
-                                    mTotalShowCaseItems = obj.getPagination().getTotalItems();
+                                    mTotalShowCaseItems = showCaseItems.getPagination().getTotalItems();
                                 }
                                 // Each appended album adds its own size entry, which
                                 // getCurrentPageCount uses to restart the counter at 1 for the new
@@ -434,7 +434,7 @@ public class ShowCaseActivity extends BaseActivity implements LoaderProvider {
                             }
                             mCurrentAlbumIndex++;
                         } else {
-                            MessageHelper.showFeedErrorMsg(fd, getApplicationContext(),
+                            MessageHelper.showFeedErrorMsg(feedResponse, getApplicationContext(),
                                     findViewById(android.R.id.content));
                             removeShowCaseLoader();
                         }
@@ -1335,28 +1335,28 @@ public class ShowCaseActivity extends BaseActivity implements LoaderProvider {
             @Override
             public void onDataProcessed(Response response) {
                 hideProgressBar();
-                FeedResponse fd = (FeedResponse) response;
-                if (fd.hasSucceeded()) {
-                    ShowCaseItems obj = (ShowCaseItems) fd.getBusinessObj();
+                FeedResponse feedResponse = (FeedResponse) response;
+                if (feedResponse.hasSucceeded()) {
+                    ShowCaseItems showCaseItems = (ShowCaseItems) feedResponse.getBusinessObj();
 
-                    updateAdDetailItem(obj); // Update AdDetailItem into showcaseitems
+                    updateAdDetailItem(showCaseItems); // Update AdDetailItem into showcaseitems
                     // array
-                    if (obj != null && obj.getArrListShowCaseItems() != null) {
-                        mDetailAdItem = obj.getDetailAdItem();
+                    if (showCaseItems != null && showCaseItems.getArrListShowCaseItems() != null) {
+                        mDetailAdItem = showCaseItems.getDetailAdItem();
                         // mTotalPages is taken only from the first response, and later pages keep
                         // it. loadExtraFeedData overwrites it for each new album.
                         if (mTotalPages == -1) {
-                            setTotalPages(obj);
+                            setTotalPages(showCaseItems);
                         }
-                        updateSourceForItems(obj.getArrListShowCaseItems());
-                        if (obj.getPagination() != null) {
-                            mCurrentPage = obj.getPagination().getCountPage();
+                        updateSourceForItems(showCaseItems.getArrListShowCaseItems());
+                        if (showCaseItems.getPagination() != null) {
+                            mCurrentPage = showCaseItems.getPagination().getCountPage();
                             // Without pagination data the total keeps its previous value.
-                            mTotalShowCaseItems = obj.getPagination().getTotalItems();
+                            mTotalShowCaseItems = showCaseItems.getPagination().getTotalItems();
                         }
-                        filterOutDFPMrecAds(obj.getArrListShowCaseItems());
+                        filterOutDFPMrecAds(showCaseItems.getArrListShowCaseItems());
                         mShowCaseItems.addAll(Utils.getUpdatedItemsAfterAddingInlineAds(
-                                obj.getArrListShowCaseItems(),
+                                showCaseItems.getArrListShowCaseItems(),
                                 mDetailAdItem, mBinding.pagerShowcase != null, mPrefetchColombiaTaskId, ShowCaseActivity.this));
 
                         // For paged loads the loader is removed after the new items are appended.
