@@ -897,11 +897,11 @@ public class ShowCaseActivity extends BaseActivity implements LoaderProvider {
     /**
      * Set total pages count via paginated response
      *
-     * @param obj
+     * @param businessObject
      */
-    private void setTotalPages(BusinessObject obj) {
-        if ((obj instanceof ShowCaseItems) && ((ShowCaseItems) obj).getPagination() != null) {
-            mTotalPages = ((ShowCaseItems) obj).getPagination().getTotalPages();
+    private void setTotalPages(BusinessObject businessObject) {
+        if ((businessObject instanceof ShowCaseItems) && ((ShowCaseItems) businessObject).getPagination() != null) {
+            mTotalPages = ((ShowCaseItems) businessObject).getPagination().getTotalPages();
         }
     }
 
@@ -947,10 +947,10 @@ public class ShowCaseActivity extends BaseActivity implements LoaderProvider {
         }
     }
 
-    private void updateAdDetailItem(ShowCaseItems obj) {
-        if ((obj != null) && (obj.getArrListShowCaseItems() != null)) {
-            for (ShowCaseItem item : obj.getArrListShowCaseItems()) {
-                item.setDetailAdItem(obj.getDetailAdItem());
+    private void updateAdDetailItem(ShowCaseItems showCaseItems) {
+        if ((showCaseItems != null) && (showCaseItems.getArrListShowCaseItems() != null)) {
+            for (ShowCaseItem item : showCaseItems.getArrListShowCaseItems()) {
+                item.setDetailAdItem(showCaseItems.getDetailAdItem());
             }
         }
     }
