@@ -32,9 +32,9 @@ public class FeaturedNewsView extends BaseItemView<FeaturedNewsView.ThisViewHold
     private final Context mContext;
     private final boolean isFeaturedView;
 
-    public FeaturedNewsView(Context paramContext, boolean isFeaturedView) {
-        super(paramContext);
-        this.mContext = paramContext;
+    public FeaturedNewsView(Context context, boolean isFeaturedView) {
+        super(context);
+        this.mContext = context;
         this.isFeaturedView = isFeaturedView;
     }
 
@@ -101,8 +101,8 @@ public class FeaturedNewsView extends BaseItemView<FeaturedNewsView.ThisViewHold
             binding.ivOverflowMenu.setImageResource(R.drawable.ic_action_overflow_white);
             binding.tvFirstrowTitle.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(newsItem.getImageid())) {
-                String str = MasterFeedManager.getUrl(MasterFeedConstants.URL_THUMB, "<photoid>", newsItem.getImageid());
-                binding.imgFirstrowFeedIcon.bindImageURL(URLUtil.get16x9FullScreenURLDynamicResizeMode(this.mContext, str));
+                String thumbUrl = MasterFeedManager.getUrl(MasterFeedConstants.URL_THUMB, "<photoid>", newsItem.getImageid());
+                binding.imgFirstrowFeedIcon.bindImageURL(URLUtil.get16x9FullScreenURLDynamicResizeMode(this.mContext, thumbUrl));
             }
         }
         // With no headline, the overlay title is hidden. For prime items the actions become
@@ -146,35 +146,35 @@ public class FeaturedNewsView extends BaseItemView<FeaturedNewsView.ThisViewHold
     }
 
     @Override
-    public void onClick(View paramView) {
-        super.onClick(paramView);
-        PersonalisationUtil.logBundleClickIfRequired((NewsItems.NewsItem) paramView.getTag());
-        clickDefault(paramView);
+    public void onClick(View view) {
+        super.onClick(view);
+        PersonalisationUtil.logBundleClickIfRequired((NewsItems.NewsItem) view.getTag());
+        clickDefault(view);
     }
 
     @Override
-    public void onBindViewHolder(FeaturedNewsView.ThisViewHolder paramThisViewHolder, Object paramObject, boolean isLastItem) {
-        super.onBindViewHolder(paramThisViewHolder, paramObject, isLastItem);
-        NewsItems.NewsItem localPubInfoItem = ((NewsItems.NewsItem) paramObject);
+    public void onBindViewHolder(FeaturedNewsView.ThisViewHolder viewHolder, Object object, boolean isLastItem) {
+        super.onBindViewHolder(viewHolder, object, isLastItem);
+        NewsItems.NewsItem newsItem = ((NewsItems.NewsItem) object);
         // The tag stores the bound item. onClick() reads it back from the clicked view to log
         // bundle clicks.
-        paramThisViewHolder.itemView.setTag(localPubInfoItem);
-        setViewData(paramThisViewHolder.mBinding, localPubInfoItem);
-        setOfflineView(paramThisViewHolder.itemView, localPubInfoItem);
+        viewHolder.itemView.setTag(newsItem);
+        setViewData(viewHolder.mBinding, newsItem);
+        setOfflineView(viewHolder.itemView, newsItem);
         // "txt" items never show the overflow or actions. Otherwise the actions are shown only
         // when there is an image id, which overrides what setViewData() set.
-        if ("txt".equalsIgnoreCase(localPubInfoItem.getTemplate())) {
-            paramThisViewHolder.mBinding.ivOverflowMenu.setVisibility(View.GONE);
-            paramThisViewHolder.mBinding.actionsContainer.setVisibility(View.GONE);
+        if ("txt".equalsIgnoreCase(newsItem.getTemplate())) {
+            viewHolder.mBinding.ivOverflowMenu.setVisibility(View.GONE);
+            viewHolder.mBinding.actionsContainer.setVisibility(View.GONE);
         } else {
-            paramThisViewHolder.mBinding.ivOverflowMenu.setVisibility(View.VISIBLE);
-            paramThisViewHolder.mBinding.actionsContainer.setVisibility(TextUtils.isEmpty(localPubInfoItem.getImageid()) ? View.GONE : View.VISIBLE);
-            paramThisViewHolder.updateOptionsVisibility();
+            viewHolder.mBinding.ivOverflowMenu.setVisibility(View.VISIBLE);
+            viewHolder.mBinding.actionsContainer.setVisibility(TextUtils.isEmpty(newsItem.getImageid()) ? View.GONE : View.VISIBLE);
+            viewHolder.updateOptionsVisibility();
         }
     }
 
     @Override
-    public ThisViewHolder onCreateHolder(ViewGroup viewGroup, int paramInt) {
+    public ThisViewHolder onCreateHolder(ViewGroup viewGroup, int viewType) {
         TopNewsRow1Binding binding = DataBindingUtil.inflate(mInflater, R.layout.top_news_row1, viewGroup, false);
         return new ThisViewHolder(binding);
     }
@@ -182,9 +182,9 @@ public class FeaturedNewsView extends BaseItemView<FeaturedNewsView.ThisViewHold
     class ThisViewHolder extends OverflowViewHolder {
         TopNewsRow1Binding mBinding;
 
-        ThisViewHolder(TopNewsRow1Binding paramTopNewsRow1Binding) {
-            super(paramTopNewsRow1Binding.getRoot(), bookMarkListener);
-            this.mBinding = paramTopNewsRow1Binding;
+        ThisViewHolder(TopNewsRow1Binding binding) {
+            super(binding.getRoot(), bookMarkListener);
+            this.mBinding = binding;
         }
     }
 }
