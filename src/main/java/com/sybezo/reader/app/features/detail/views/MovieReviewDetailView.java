@@ -78,6 +78,7 @@ import com.sybezo.reader.app.features.detail.ShowPageActivity;
 import com.sybezo.reader.app.features.detail.actionbar.DetailActionBarView;
 import com.sybezo.reader.app.features.detail.holder.NewsRecommendedViewHolder;
 import com.sybezo.reader.app.features.detail.interfaces.ActionAfterLogin;
+import com.sybezo.reader.app.features.detail.interfaces.ActionAfterLoginImpl;
 import com.sybezo.reader.app.features.detail.model.ColombiaItem;
 import com.sybezo.reader.app.features.detail.model.NewsDetailBaseTagItem;
 import com.sybezo.reader.app.features.detail.utils.ShowPageUtil;
@@ -734,12 +735,12 @@ public class MovieReviewDetailView extends SpeakableDetailPageView<MovieStoryDet
     }
 
     /**
-     * Request 121 asks the hosting activity to run the rating and comment flow after login. It
-     * fires only if the context implements ActionAfterLogin.
+     * Request REQUEST_LOGIN_ADD_COMMENT asks the hosting activity to run the rating and comment
+     * flow after login. It fires only if the context implements ActionAfterLogin.
      */
     private void commentBroadcast() {
         Intent i = new Intent();
-        i.putExtra("current_login_request", 121);
+        i.putExtra(ActionAfterLoginImpl.REQUEST_LOGIN_CODE, ActionAfterLoginImpl.REQUEST_LOGIN_ADD_COMMENT);
         i.putExtra("ratingValue", ratingText);
         i.putExtra("CoomingFrom", MasterFeedConstants.MOVIE_TAG);
         i.putExtra("NewsItem", mDetailItem);
