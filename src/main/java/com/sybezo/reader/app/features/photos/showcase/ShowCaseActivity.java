@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
@@ -622,7 +623,7 @@ public class ShowCaseActivity extends BaseActivity implements LoaderProvider {
                         } else if (object instanceof ShowCaseLoadingView) {
                         }
                         // position no longer valid, let the pager recreate the page
-                        return -2;
+                        return PagerAdapter.POSITION_NONE;
                     }
                 });
 
