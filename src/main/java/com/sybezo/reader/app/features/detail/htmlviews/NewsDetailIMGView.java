@@ -116,12 +116,12 @@ public class NewsDetailIMGView extends BaseItemView<NewsDetailIMGView.CustomView
          * Caption text here is parsed as HTML, unlike tv_caption in onBindViewHolder, which is set
          * as plain text.
          */
-        public void setCaption(String str) {
-            if (TextUtils.isEmpty(str)) {
+        public void setCaption(String caption) {
+            if (TextUtils.isEmpty(caption)) {
                 mCaption.setVisibility(View.GONE);
             } else {
                 mCaption.setVisibility(View.VISIBLE);
-                mCaption.setText(Html.fromHtml(str));
+                mCaption.setText(Html.fromHtml(caption));
             }
         }
     }
