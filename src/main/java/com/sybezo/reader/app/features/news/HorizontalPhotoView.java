@@ -428,12 +428,12 @@ public class HorizontalPhotoView extends BaseItemView<HorizontalPhotoView.ThisVi
      * Templates other than photo, video or More Apps keep the cache time from an earlier bind,
      * which starts at 0.
      */
-    private void updateCacheTime(final Sections.Section obj) {
+    private void updateCacheTime(final Sections.Section section) {
 
-        if (obj.getTemplate().equalsIgnoreCase("photo") || obj.getTemplate().equalsIgnoreCase("video")) {
+        if (section.getTemplate().equalsIgnoreCase("photo") || section.getTemplate().equalsIgnoreCase("video")) {
 
             cacheTimeMins = 15;
-        } else if (obj.getTemplate().equalsIgnoreCase("More Apps")) {
+        } else if (section.getTemplate().equalsIgnoreCase("More Apps")) {
 
             cacheTimeMins = 120;
         }
