@@ -133,10 +133,10 @@ public abstract class ActionBarDetailPageView<T extends NewsItems.NewsItem> exte
             }
 
             @Override
-            public void onBackGroundTaskCompleted(Object obj) {
+            public void onBackGroundTaskCompleted(Object result) {
                 // Both branches must set icon and title together, so the toolbar never shows a
                 // saved icon with an "add" label.
-                boolean isBookmarked = (Boolean) obj;
+                boolean isBookmarked = (Boolean) result;
 
                 // An empty id is always shown as not saved, matching bookMarkStory, which refuses
                 // to save such items.
