@@ -203,8 +203,8 @@ public abstract class BaseDetailRelativeLayoutView<T extends ListItem> extends R
                 }
 
                 @Override
-                public void onBackGroundTaskCompleted(Object obj) {
-                    ((ReadManager)obj).addReadItem(mListItem);
+                public void onBackGroundTaskCompleted(Object result) {
+                    ((ReadManager)result).addReadItem(mListItem);
 
                     if(mDetailItem!=null){
                         DMPUtils.addReferer(mDetailItem.getWebUrl());
