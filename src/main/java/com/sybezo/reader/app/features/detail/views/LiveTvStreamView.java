@@ -266,8 +266,8 @@ public class LiveTvStreamView extends ActionBarDetailPageView<LiveStreamDetailIt
 		// A list crash is logged, then the app opens the home page.
 		mMultiItemListView.setCrashObserver(new MultiItemListView.CrashObserver() {
 			@Override
-			public void onCrashObserved(Exception s) {
-				ToiCrashlyticsUtil.logException(s);
+			public void onCrashObserved(Exception e) {
+				ToiCrashlyticsUtil.logException(e);
 				ActivityLaunchHelper.openHomePage(mContext);
 			}
 		});
