@@ -60,11 +60,11 @@ public class WeatherWidgetItemView extends BaseFeedLoaderView {
 
     @Override
     protected void onFeedLoaded(RecyclerView.ViewHolder holder, BusinessObject item, NewsItems.NewsItem requestItem) {
-        WeatherWidgetItem obj = (WeatherWidgetItem) item;
+        WeatherWidgetItem weatherItem = (WeatherWidgetItem) item;
         // The status is a string. Any value other than "true", ignoring case, is treated as a
         // failure and hides the view.
-        if (!TextUtils.isEmpty(obj.getStatus()) && obj.getStatus().equalsIgnoreCase("true")) {
-            loadDetails((WeatherWidgetViewHolder) holder, obj);
+        if (!TextUtils.isEmpty(weatherItem.getStatus()) && weatherItem.getStatus().equalsIgnoreCase("true")) {
+            loadDetails((WeatherWidgetViewHolder) holder, weatherItem);
         } else {
             onFeedFailed(holder);
         }
