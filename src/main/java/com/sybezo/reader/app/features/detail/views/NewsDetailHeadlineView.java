@@ -285,10 +285,10 @@ public class NewsDetailHeadlineView extends BaseItemView<NewsDetailHeadlineView.
 
         @Override
         public void onClick(View v) {
-            StoryFeedItems.StoryFeedItem obj = (StoryFeedItems.StoryFeedItem)v.getTag();
+            StoryFeedItems.StoryFeedItem storyFeedItem = (StoryFeedItems.StoryFeedItem)v.getTag();
             Intent intent = new Intent(mContext,
                     MixedDetailActivity.class);
-            intent.putExtra("KEY_SECTION", obj.getSecinfo());
+            intent.putExtra("KEY_SECTION", storyFeedItem.getSecinfo());
             mContext.startActivity(intent);
         }
 
