@@ -294,8 +294,8 @@ public class PointsTableDetailView extends ActionBarDetailPageView<PointsTableDe
             }
 
             BaseItemView itemView = getItemView(mNewsItem.getTemplate());
-            BusinessObject obj = getBusinessObject(mNewsItem);
-            mAdapterParam = new AdapterParams<>(obj, itemView);
+            BusinessObject businessObject = getBusinessObject(mNewsItem);
+            mAdapterParam = new AdapterParams<>(businessObject, itemView);
             mArrListAdapterParam.add(mAdapterParam);
         }
         loadHeaderAd();
