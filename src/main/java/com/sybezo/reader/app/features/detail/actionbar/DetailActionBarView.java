@@ -254,8 +254,8 @@ public class DetailActionBarView extends Toolbar implements Toolbar.OnMenuItemCl
                     String commentCount = "0";
                     try {
                         JSONArray jsonArray = new JSONArray(countResponse);
-                        JSONObject obj = (JSONObject) jsonArray.get(0);
-                        commentCount = obj.getString("count");
+                        JSONObject countObject = (JSONObject) jsonArray.get(0);
+                        commentCount = countObject.getString("count");
 
                         TextView commentTextView = (TextView) mMenuItems[WEB_COMMENT].getActionView().findViewById(R.id.tv_menu_comment_count);
                         commentTextView.setText(commentCount);
