@@ -58,10 +58,10 @@ public class TriviaGoofsActivity extends ToolBarActivity {
             mrGoofsTrRowBinding.tvDetail.setTextSize(7 + mSizeMultipler);
             FontUtil.setFonts(mContext, mrGoofsTrRowBinding.tvDetail, FontUtil.FontFamily.ROBOTO_LIGHT);
             mrGoofsTrRowBinding.tvNumbering.setText(String.valueOf(i + 1) + ".");
-            mrGoofsTrRowBinding.tvDetail.setText(((MovieStoryDetailItems.MovieStoryDetailItem.TgItems.ItemModel) goofsItem.getItemsVal().get(i)).getVal());
+            mrGoofsTrRowBinding.tvDetail.setText(goofsItem.getItemsVal().get(i).getVal());
             // Declared final so the click listener captures this row's own text and headline
             // rather than the loop's last values.
-            final String messageToPass = ((MovieStoryDetailItems.MovieStoryDetailItem.TgItems.ItemModel) goofsItem.getItemsVal().get(i)).getVal();
+            final String messageToPass = goofsItem.getItemsVal().get(i).getVal();
             final String finalHeadLine = messageToPass + "\n" + " Movie Goofs - " + mActionBarTitle;
             mrGoofsTrRowBinding.buttonShare.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -83,8 +83,8 @@ public class TriviaGoofsActivity extends ToolBarActivity {
             mrGoofsTrRowBinding.tvDetail.setTextSize(7 + mSizeMultipler);
             FontUtil.setFonts(mContext, mrGoofsTrRowBinding.tvDetail, FontUtil.FontFamily.ROBOTO_LIGHT);
             mrGoofsTrRowBinding.tvNumbering.setText(String.valueOf(i + 1) + ".");
-            mrGoofsTrRowBinding.tvDetail.setText(((MovieStoryDetailItems.MovieStoryDetailItem.TgItems.ItemModel) triviaItem.getItemsVal().get(i)).getVal());
-            final String messageToPass = ((MovieStoryDetailItems.MovieStoryDetailItem.TgItems.ItemModel) triviaItem.getItemsVal().get(i)).getVal();
+            mrGoofsTrRowBinding.tvDetail.setText(triviaItem.getItemsVal().get(i).getVal());
+            final String messageToPass = triviaItem.getItemsVal().get(i).getVal();
             final String finalHeadLine = messageToPass + "\n" + " Movie Trivia - " + mActionBarTitle;
             mrGoofsTrRowBinding.buttonShare.setOnClickListener(new View.OnClickListener() {
                 @Override
