@@ -43,7 +43,7 @@ public class MrecFallbackView extends LinearLayout implements View.OnClickListen
         // The tag holds the related story itself; onClick casts it back to NewsItem.
         view.setTag(detailItem.getRelatedStories().get(position));
         view.setOnClickListener(this);
-        storyView.setText(((NewsItems.NewsItem) detailItem.getRelatedStories().get(position)).getHeadLine());
+        storyView.setText(detailItem.getRelatedStories().get(position).getHeadLine());
         // Shows a 1-based number: position 0 reads "1".
         countView.setText((position + 1) + "");
         return view;
