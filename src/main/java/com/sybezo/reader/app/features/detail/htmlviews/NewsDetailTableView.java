@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mum.reader.R;
 import com.sybezo.reader.app.common.views.BaseItemView;
 import com.sybezo.reader.app.features.detail.model.NewsDetailBaseTagItem;
-import com.sybezo.reader.model.BoItems;
 
 /**
  * Shows a two-column table from the item's BoItems, one row per entry with day and collection.
@@ -28,7 +27,6 @@ public class NewsDetailTableView extends BaseItemView<NewsDetailTableView.Custom
 
         NewsDetailBaseTagItem newsDetailBaseTagItem = (NewsDetailBaseTagItem) obj;
         viewHolder.mContainer.removeAllViews();
-        // Every entry of getBoItems() must be a BoItems.BoItem, or the cast throws.
         for (int i = 0; i < newsDetailBaseTagItem.getBoItems().size(); i++)
         {
 
@@ -37,8 +35,8 @@ public class NewsDetailTableView extends BaseItemView<NewsDetailTableView.Custom
             View TableRow = mInflater.inflate(R.layout.tableviewbo, null, false);
             TextView Data1 = (TextView) TableRow.findViewById(R.id.TableColumn1);
             TextView Data2 = (TextView) TableRow.findViewById(R.id.TableColumn2);
-            Data1.setText(((BoItems.BoItem) newsDetailBaseTagItem.getBoItems().get(i)).getDay());
-            Data2.setText(((BoItems.BoItem) newsDetailBaseTagItem.getBoItems().get(i)).getCollection());
+            Data1.setText(newsDetailBaseTagItem.getBoItems().get(i).getDay());
+            Data2.setText(newsDetailBaseTagItem.getBoItems().get(i).getCollection());
             // Rows are added on every bind; rows from earlier binds are removed before the loop.
             viewHolder.mContainer.addView(TableRow);
         }
