@@ -227,10 +227,10 @@ public class PRNewsDetailTopPagerView extends PrimeIndicatingViewPager implement
                     mStoryFeedItem.getImagesArray().size() > 0) {
                 for (int i = 0; i < mStoryFeedItem.getImagesArray().size(); i++) {
                     ShowCaseItem mShowCaseItem = new ShowCaseItems().new ShowCaseItem();
-                    mShowCaseItem.setCaption(((StoryFeedImageItems) mStoryFeedItem.getImagesArray().get(i)).getCaption());
-                    mShowCaseItem.setId(((StoryFeedImageItems) mStoryFeedItem.getImagesArray().get(i)).getId());
-                    mShowCaseItem.setTemplate(((StoryFeedImageItems) mStoryFeedItem.getImagesArray().get(i)).getTemplate());
-                    mShowCaseItem.setDomain(((StoryFeedImageItems) mStoryFeedItem.getImagesArray().get(i)).getDomain());
+                    mShowCaseItem.setCaption(mStoryFeedItem.getImagesArray().get(i).getCaption());
+                    mShowCaseItem.setId(mStoryFeedItem.getImagesArray().get(i).getId());
+                    mShowCaseItem.setTemplate(mStoryFeedItem.getImagesArray().get(i).getTemplate());
+                    mShowCaseItem.setDomain(mStoryFeedItem.getImagesArray().get(i).getDomain());
                     mShowCaseArray.add(mShowCaseItem);
                 }
             }
@@ -463,8 +463,8 @@ public class PRNewsDetailTopPagerView extends PrimeIndicatingViewPager implement
         if (mStoryFeedItem != null) {
             if (mStoryFeedItem.getVideosArray() != null && mStoryFeedItem.getVideosArray().size() > 0) {
                 for (int i = 0; i < mStoryFeedItem.getVideosArray().size(); i++) {
-                    ((StoryFeedImageItems) mStoryFeedItem.getVideosArray().get(i)).setTemplate("video");
-                    combinedArrayNewsDetailImages.add((StoryFeedImageItems) mStoryFeedItem.getVideosArray().get(i));
+                    mStoryFeedItem.getVideosArray().get(i).setTemplate("video");
+                    combinedArrayNewsDetailImages.add(mStoryFeedItem.getVideosArray().get(i));
                     // The flag ends up matching the last non-empty array in processing order. Any
                     // gallery clears it, and photos set it only when there are no galleries.
                     isImageOrGif = false;
@@ -473,16 +473,16 @@ public class PRNewsDetailTopPagerView extends PrimeIndicatingViewPager implement
 
             if (mStoryFeedItem.getImagesArray() != null && mStoryFeedItem.getImagesArray().size() > 0) {
                 for (int i = 0; i < mStoryFeedItem.getImagesArray().size(); i++) {
-                    ((StoryFeedImageItems) mStoryFeedItem.getImagesArray().get(i)).setTemplate("photo");
-                    combinedArrayNewsDetailImages.add((StoryFeedImageItems) mStoryFeedItem.getImagesArray().get(i));
+                    mStoryFeedItem.getImagesArray().get(i).setTemplate("photo");
+                    combinedArrayNewsDetailImages.add(mStoryFeedItem.getImagesArray().get(i));
                     isImageOrGif = true;
                 }
             }
 
             if (mStoryFeedItem.getGalleryItemsArray() != null && mStoryFeedItem.getGalleryItemsArray().size() > 0) {
                 for (int i = 0; i < mStoryFeedItem.getGalleryItemsArray().size(); i++) {
-                    ((StoryFeedImageItems) mStoryFeedItem.getGalleryItemsArray().get(i)).setTemplate("gallery");
-                    combinedArrayNewsDetailImages.add((StoryFeedImageItems) mStoryFeedItem.getGalleryItemsArray().get(i));
+                    mStoryFeedItem.getGalleryItemsArray().get(i).setTemplate("gallery");
+                    combinedArrayNewsDetailImages.add(mStoryFeedItem.getGalleryItemsArray().get(i));
                     isImageOrGif = false;
                 }
             }
