@@ -55,7 +55,7 @@ public class CityDisplayView extends BaseOfflineItemView<CityDisplayView.CityDis
     public void onCityChange(ArrayList<Sections.Section> arrayList, Sections.Section section, int i, boolean z) {
         // Both checks matter: the field may be null, and the referent may already be collected.
         if (iRefreshListener != null && iRefreshListener.get() != null) {
-            ((IRefreshListener) iRefreshListener.get()).onCityRefresh(arrayList, section);
+            iRefreshListener.get().onCityRefresh(arrayList, section);
         }
     }
 
