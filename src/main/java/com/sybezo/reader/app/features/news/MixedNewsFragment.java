@@ -79,9 +79,9 @@ public class MixedNewsFragment extends BaseSearchFragment {
                             // A null section list is treated as empty, so no swap happens.
                             for (int i = 0; newsItems.getSectionItems() != null &&
                                     i < newsItems.getSectionItems().size(); i++) {
-                                if (!TextUtils.isEmpty(((Sections.Section) newsItems.getSectionItems().get(i)).getSectionId()) &&
-                                        ((Sections.Section) newsItems.getSectionItems().get(i)).getSectionId().contains(tId)) {
-                                    mSection = (Sections.Section) newsItems.getSectionItems().get(i);
+                                if (!TextUtils.isEmpty(newsItems.getSectionItems().get(i).getSectionId()) &&
+                                        newsItems.getSectionItems().get(i).getSectionId().contains(tId)) {
+                                    mSection = newsItems.getSectionItems().get(i);
                                     break;
                                 }
                             }
