@@ -680,7 +680,7 @@ public class ShowCaseActivity extends BaseActivity implements LoaderProvider {
 
                             ((PRSlideShowItemView) mPRSlideShowItemView).setPageData(position,
                                     getCurrentPageCount(position),
-                                    (ShowCaseItem) mShowCaseItems.get(position));
+                                    mShowCaseItems.get(position));
                         }
 
                         mPagerPosition = position;
