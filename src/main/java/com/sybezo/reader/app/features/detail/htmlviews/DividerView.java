@@ -40,7 +40,7 @@ public class DividerView extends BaseItemView<RecyclerView.ViewHolder> {
 
         public ThisViewHolder(View itemView) {
             super(itemView);
-            divider = (View) itemView;
+            divider = itemView;
         }
     }
 
