@@ -59,12 +59,12 @@ public class NewsRecommendedView extends BaseItemView<NewsRecommendedViewHolder>
 
         View outbrainView;
         // Row 0 uses items 0 and 1, row 1 uses items 2 and 3.
-        for(int max = 0; max < 2; max++) {
+        for(int row = 0; row < 2; row++) {
             // Copied into a final local because the click listeners need the row index after the
             // loop counter has moved on.
-            final int rowIndex = max;
+            final int rowIndex = row;
             // each row shows two items
-            int x = max * 2;
+            int x = row * 2;
 
             outbrainView = mInflater.inflate(R.layout.news_detail_outbrain_layout, null, false);
             final AdView adView1 = ((AdView) outbrainView.findViewById(R.id.outbrain_container1));
@@ -199,7 +199,7 @@ public class NewsRecommendedView extends BaseItemView<NewsRecommendedViewHolder>
 
             // Clearing happens only before the first row, so old rows are dropped on rebind while
             // row 1 is added after row 0.
-            if(max!=1)
+            if(row!=1)
                 linearLayout.removeAllViews();
             linearLayout.addView(outbrainView);
         }
