@@ -93,36 +93,36 @@ public class DetailController {
      * null only when the item has no id.
      */
     public static String getDetailURLForTemplate(ListItem item) {
-        String aaa = null;
+        String detailUrl = null;
         if (!TextUtils.isEmpty(item.getTemplate())) {
             String template = ViewTemplate.fromValue(item.getTemplate());
             switch (template) {
                 case "movie reviews":
-                    aaa = MasterFeedManager.getUrl(MasterFeedConstants.MOVIE_REVIEW_FEED, "<msid>", item.getId(), item.getDomain());
+                    detailUrl = MasterFeedManager.getUrl(MasterFeedConstants.MOVIE_REVIEW_FEED, "<msid>", item.getId(), item.getDomain());
                     break;
                 case "photostory":
-                    aaa = MasterFeedManager.getUrl(MasterFeedConstants.PHOTO_STORY_FEED, "<msid>", item.getId(), item.getDomain());
+                    detailUrl = MasterFeedManager.getUrl(MasterFeedConstants.PHOTO_STORY_FEED, "<msid>", item.getId(), item.getDomain());
                     break;
                 case "db":
-                    aaa = MasterFeedManager.getUrl(MasterFeedConstants.DB_ITEMID_FEED, "<msid>", item.getId(), item.getDomain());
+                    detailUrl = MasterFeedManager.getUrl(MasterFeedConstants.DB_ITEMID_FEED, "<msid>", item.getId(), item.getDomain());
                     break;
                 case "ls":
-                    aaa = MasterFeedManager.getUrl(MasterFeedConstants.LS_ITEMID_FEED, "<msid>", item.getId(), item.getDomain());
+                    detailUrl = MasterFeedManager.getUrl(MasterFeedConstants.LS_ITEMID_FEED, "<msid>", item.getId(), item.getDomain());
                     break;
                 case "sportstable":
                     if (item instanceof NewsItems.NewsItem) {
                         // Sportstable uses the item's own default URL, and only for
                         // NewsItems.NewsItem; other types fall to the news feed.
-                        aaa = ((NewsItems.NewsItem) item).getDefaulturl();
+                        detailUrl = ((NewsItems.NewsItem) item).getDefaulturl();
                     }
                     break;
             }
         }
-        if (TextUtils.isEmpty(aaa)) {
-            aaa = TextUtils.isEmpty(item.getId()) ? null
+        if (TextUtils.isEmpty(detailUrl)) {
+            detailUrl = TextUtils.isEmpty(item.getId()) ? null
                     : MasterFeedManager.getUrl(MasterFeedConstants.NEWS_ITEMID_FEED, "<msid>", item.getId(), item.getDomain());
         }
-        return aaa;
+        return detailUrl;
     }
 
     /**
