@@ -32,13 +32,13 @@ public class NewsDetailTableView extends BaseItemView<NewsDetailTableView.Custom
 
             // Rows are inflated without a parent, so their root layout params from the row layout
             // are not applied.
-            View TableRow = mInflater.inflate(R.layout.tableviewbo, null, false);
-            TextView Data1 = (TextView) TableRow.findViewById(R.id.TableColumn1);
-            TextView Data2 = (TextView) TableRow.findViewById(R.id.TableColumn2);
-            Data1.setText(newsDetailBaseTagItem.getBoItems().get(i).getDay());
-            Data2.setText(newsDetailBaseTagItem.getBoItems().get(i).getCollection());
+            View tableRow = mInflater.inflate(R.layout.tableviewbo, null, false);
+            TextView dayView = (TextView) tableRow.findViewById(R.id.TableColumn1);
+            TextView collectionView = (TextView) tableRow.findViewById(R.id.TableColumn2);
+            dayView.setText(newsDetailBaseTagItem.getBoItems().get(i).getDay());
+            collectionView.setText(newsDetailBaseTagItem.getBoItems().get(i).getCollection());
             // Rows are added on every bind; rows from earlier binds are removed before the loop.
-            viewHolder.mContainer.addView(TableRow);
+            viewHolder.mContainer.addView(tableRow);
         }
     }
 
