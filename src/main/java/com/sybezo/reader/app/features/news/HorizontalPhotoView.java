@@ -280,10 +280,10 @@ public class HorizontalPhotoView extends BaseItemView<HorizontalPhotoView.ThisVi
                 ImageView imageThumb = (ImageView) convertView.findViewById(R.id.imageview_thumb);
                 ImageView overflow = (ImageView) convertView.findViewById(R.id.iv_overflow_menu);
 
-                final BusinessObject temp = photo_arr.get(position);
+                final BusinessObject businessObject = photo_arr.get(position);
 
                 if (sectionId.equalsIgnoreCase("Photo-01")) {
-                    final NewsItems.NewsItem photoItem = (NewsItems.NewsItem) temp;
+                    final NewsItems.NewsItem photoItem = (NewsItems.NewsItem) businessObject;
                     imageThumb.setVisibility(View.VISIBLE);
                     imgThumb.setVisibility(View.VISIBLE);
                     overflow.setVisibility(View.VISIBLE);
@@ -308,7 +308,7 @@ public class HorizontalPhotoView extends BaseItemView<HorizontalPhotoView.ThisVi
 
 
                 } else if (sectionId.equalsIgnoreCase("MoreApp-01")) {
-                    PersonaItems.PersonaApplication item = (PersonaItems.PersonaApplication) temp;
+                    PersonaItems.PersonaApplication item = (PersonaItems.PersonaApplication) businessObject;
                     // App icons use the full thumbnail width as their height: with a 360-pixel
                     // width, 240 * 3 / 2 gives a 360 by 360 square.
                     imgThumb2.bindImageURL(URLUtil.getResizedUrl(item.getIcon(), mThumbSizeWidth, mThumbSizeHeight * 3 / 2));
@@ -340,11 +340,11 @@ public class HorizontalPhotoView extends BaseItemView<HorizontalPhotoView.ThisVi
                         // finalPosition is a shared field that holds the last position bound, so
                         // this check looks at whichever item was bound most recently rather than
                         // the tapped one. Within a single widget every item has the same type,
-                        // which is why the branch still picks the right handler for temp.
+                        // which is why the branch still picks the right handler for businessObject.
                         if (photo_arr.get(finalPosition) instanceof PersonaItems.PersonaApplication) {
-                            onAppIconClick(temp);
+                            onAppIconClick(businessObject);
                         } else {
-                            launchShowCaseActivity(temp, intentAction);
+                            launchShowCaseActivity(businessObject, intentAction);
                         }
                         HorizontalPhotoView.super.onClick(v);
 
