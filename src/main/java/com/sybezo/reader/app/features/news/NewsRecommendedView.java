@@ -64,7 +64,7 @@ public class NewsRecommendedView extends BaseItemView<NewsRecommendedViewHolder>
             // loop counter has moved on.
             final int rowIndex = row;
             // each row shows two items
-            int x = row * 2;
+            int itemIndex = row * 2;
 
             outbrainView = mInflater.inflate(R.layout.news_detail_outbrain_layout, null, false);
             final AdView adView1 = ((AdView) outbrainView.findViewById(R.id.outbrain_container1));
@@ -92,16 +92,16 @@ public class NewsRecommendedView extends BaseItemView<NewsRecommendedViewHolder>
             ivRelatedImage2.getLayoutParams().width = mThumbSizeWidth;
             ivRelatedImage2.getLayoutParams().height = mThumbSizeHeight;
 
-            // With fewer than x + 1 items the whole row is hidden, so an empty list gives two
-            // empty rows.
-            if(recommendedColombia.getColombiaAdItems().size() > x) {
-                if (tvItemHeading1 != null && recommendedColombia.getColombiaAdItems().get(x).getTitle() != null) {
-                    tvItemHeading1.setText(recommendedColombia.getColombiaAdItems().get(x).getTitle());
-                    if (ivRelatedImage1 != null && !TextUtils.isEmpty(recommendedColombia.getColombiaAdItems().get(x).getImageUrl())) {
-                        ivRelatedImage1.bindImageURL(recommendedColombia.getColombiaAdItems().get(x).getImageUrl());
+            // With fewer than itemIndex + 1 items the whole row is hidden, so an empty list gives
+            // two empty rows.
+            if(recommendedColombia.getColombiaAdItems().size() > itemIndex) {
+                if (tvItemHeading1 != null && recommendedColombia.getColombiaAdItems().get(itemIndex).getTitle() != null) {
+                    tvItemHeading1.setText(recommendedColombia.getColombiaAdItems().get(itemIndex).getTitle());
+                    if (ivRelatedImage1 != null && !TextUtils.isEmpty(recommendedColombia.getColombiaAdItems().get(itemIndex).getImageUrl())) {
+                        ivRelatedImage1.bindImageURL(recommendedColombia.getColombiaAdItems().get(itemIndex).getImageUrl());
                     }
-                    if (!TextUtils.isEmpty(recommendedColombia.getColombiaAdItems().get(x).getBrand())) {
-                        tvItemBrand1.setText(recommendedColombia.getColombiaAdItems().get(x).getBrand());
+                    if (!TextUtils.isEmpty(recommendedColombia.getColombiaAdItems().get(itemIndex).getBrand())) {
+                        tvItemBrand1.setText(recommendedColombia.getColombiaAdItems().get(itemIndex).getBrand());
                     }
                 }
                 // Title and image views are registered with the AdView even when the item title is
@@ -112,7 +112,7 @@ public class NewsRecommendedView extends BaseItemView<NewsRecommendedViewHolder>
                     adView1.setBrandView(tvItemBrand1);
                 // Only content items get a click handler that opens the item's ad URL in a Chrome
                 // tab; other item types keep the AdView's own handling and just repeat the title.
-                if (recommendedColombia.getColombiaAdItems().get(x).getItemType() == ColombiaAdManager.ITEM_TYPE.CONTENT) {
+                if (recommendedColombia.getColombiaAdItems().get(itemIndex).getItemType() == ColombiaAdManager.ITEM_TYPE.CONTENT) {
                     adView1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -124,7 +124,7 @@ public class NewsRecommendedView extends BaseItemView<NewsRecommendedViewHolder>
                             }
                             try {
                                 // The item is looked up again by row index at click time rather
-                                // than from x, which has already moved on by then.
+                                // than from itemIndex, which has already moved on by then.
                                 String deepLinkurl = recommendedColombia.getColombiaAdItems().get(2 * rowIndex).getAdUrl();
                                 if(!TextUtils.isEmpty(deepLinkurl)) {
                                     String msection = MasterFeedConstants.AROUND_THE_WEB.equalsIgnoreCase(recommendedColombia.getTitle()) ? "Around The Web" : "We Recommend";
@@ -137,30 +137,30 @@ public class NewsRecommendedView extends BaseItemView<NewsRecommendedViewHolder>
                         }
                     });
                 } else {
-                    ((TextView) adView1.getTitleView()).setText(recommendedColombia.getColombiaAdItems().get(x).getTitle());
+                    ((TextView) adView1.getTitleView()).setText(recommendedColombia.getColombiaAdItems().get(itemIndex).getTitle());
                 }
 
                 // Committing hands the item to the AdView after its views are wired up, so the
                 // views must be set first.
-                adView1.commitItem((CmItem) recommendedColombia.getColombiaAdItems().get(x));
-                x++;
+                adView1.commitItem((CmItem) recommendedColombia.getColombiaAdItems().get(itemIndex));
+                itemIndex++;
                 // An odd item count leaves the second slot INVISIBLE rather than GONE, so the
                 // first item keeps half the width.
-                if (recommendedColombia.getColombiaAdItems().size() > x) {
-                    if (tvItemHeading2 != null && recommendedColombia.getColombiaAdItems().get(x).getTitle() != null) {
-                        tvItemHeading2.setText(recommendedColombia.getColombiaAdItems().get(x).getTitle());
+                if (recommendedColombia.getColombiaAdItems().size() > itemIndex) {
+                    if (tvItemHeading2 != null && recommendedColombia.getColombiaAdItems().get(itemIndex).getTitle() != null) {
+                        tvItemHeading2.setText(recommendedColombia.getColombiaAdItems().get(itemIndex).getTitle());
                     }
-                    if (ivRelatedImage2 != null && !TextUtils.isEmpty(recommendedColombia.getColombiaAdItems().get(x).getImageUrl())) {
-                        ivRelatedImage2.bindImageURL(recommendedColombia.getColombiaAdItems().get(x).getImageUrl());
+                    if (ivRelatedImage2 != null && !TextUtils.isEmpty(recommendedColombia.getColombiaAdItems().get(itemIndex).getImageUrl())) {
+                        ivRelatedImage2.bindImageURL(recommendedColombia.getColombiaAdItems().get(itemIndex).getImageUrl());
                     }
-                    if (!TextUtils.isEmpty(recommendedColombia.getColombiaAdItems().get(x).getBrand())) {
-                        tvItemBrand2.setText(recommendedColombia.getColombiaAdItems().get(x).getBrand());
+                    if (!TextUtils.isEmpty(recommendedColombia.getColombiaAdItems().get(itemIndex).getBrand())) {
+                        tvItemBrand2.setText(recommendedColombia.getColombiaAdItems().get(itemIndex).getBrand());
                     }
                     adView2.setTitleView(tvItemHeading2);
                     adView2.setImageView(ivRelatedImage2);
                     if(MasterFeedConstants.AROUND_THE_WEB.equalsIgnoreCase(recommendedColombia.getTitle()))
                     adView2.setBrandView(tvItemBrand2);
-                    if (recommendedColombia.getColombiaAdItems().get(x).getItemType() == ColombiaAdManager.ITEM_TYPE.CONTENT) {
+                    if (recommendedColombia.getColombiaAdItems().get(itemIndex).getItemType() == ColombiaAdManager.ITEM_TYPE.CONTENT) {
                         adView2.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -183,9 +183,9 @@ public class NewsRecommendedView extends BaseItemView<NewsRecommendedViewHolder>
                             }
                         });
                     } else {
-                        ((TextView) adView2.getTitleView()).setText(recommendedColombia.getColombiaAdItems().get(x).getTitle());
+                        ((TextView) adView2.getTitleView()).setText(recommendedColombia.getColombiaAdItems().get(itemIndex).getTitle());
                     }
-                    adView2.commitItem((CmItem) recommendedColombia.getColombiaAdItems().get(x));
+                    adView2.commitItem((CmItem) recommendedColombia.getColombiaAdItems().get(itemIndex));
                 } else {
                     adView2.setVisibility(View.INVISIBLE);
                 }
