@@ -68,12 +68,12 @@ public class MixedNewsFragment extends BaseSearchFragment {
         FeedParams.GetParamBuilder paramBuilder =
                 new FeedParams.GetParamBuilder(url, new FeedManager.OnDataProcessed() {
                     @Override
-                    public void onDataProcessed(Response object) {
+                    public void onDataProcessed(Response response) {
                         if (mProgress != null) {
                             mProgress.setVisibility(View.GONE);
                         }
                         // The cast assumes the feed manager always returns a FeedResponse here.
-                        FeedResponse feedResponse = (FeedResponse) object;
+                        FeedResponse feedResponse = (FeedResponse) response;
                         if (feedResponse.hasSucceeded()) {
                             NewsItems newsItems = (NewsItems) feedResponse.getBusinessObj();
                             // A null section list is treated as empty, so no swap happens.
