@@ -33,8 +33,8 @@ public class HomeViewRowBundle extends HomeViewRow3 {
     public void onBindViewHolder(ThisViewHolder holder, Object item, boolean isScrolling) {
         super.onBindViewHolder(holder, item, isScrolling);
         // The bundle background is applied after the parent bind, so it overrides any background
-        // the parent set; temp is the flag inherited from HomeViewRow3.
-        Utils.setBackgroundForBundle(holder.itemView, temp);
+        // the parent set; mNewsItem is the item bound in HomeViewRow3.
+        Utils.setBackgroundForBundle(holder.itemView, mNewsItem);
     }
 
 

@@ -38,7 +38,7 @@ import com.sybezo.reader.model.StoryFeedItems;
 public class HomeViewRow3 extends BaseOfflineItemView<HomeViewRow3.ThisViewHolder> {
 
     private boolean mDisableOverflow = false;
-    protected NewsItems.NewsItem temp;
+    protected NewsItems.NewsItem mNewsItem;
 
     public HomeViewRow3(Context context) {
         super(context);
@@ -201,18 +201,18 @@ public class HomeViewRow3 extends BaseOfflineItemView<HomeViewRow3.ThisViewHolde
     }
 
     protected void setViewData(ThisViewHolder holder, BusinessObject object) {
-        temp = (NewsItems.NewsItem) object;
+        mNewsItem = (NewsItems.NewsItem) object;
 
-        String title = temp.getHeadLine();
+        String title = mNewsItem.getHeadLine();
         if (TextUtils.isEmpty(title)) {
             // With no headline, the template name is shown as the title so the row is not blank.
-            title = temp.getTemplate();
+            title = mNewsItem.getTemplate();
         }
         if (setTitleText(holder, title)) {
-            Utils.setHeadlineTheme(mContext, holder.txtTitle, temp);
+            Utils.setHeadlineTheme(mContext, holder.txtTitle, mNewsItem);
         }
 
-        String formattedTime = HomeUtil.getFormattedTime(mContext, temp);
+        String formattedTime = HomeUtil.getFormattedTime(mContext, mNewsItem);
         if (!TextUtils.isEmpty(formattedTime)) {
             holder.tv_timePeriod.setText(Utils.fromHtml(formattedTime));
             holder.tv_timePeriod.setVisibility(View.VISIBLE);
@@ -222,9 +222,9 @@ public class HomeViewRow3 extends BaseOfflineItemView<HomeViewRow3.ThisViewHolde
 
         // Separator rule: hidden if the item says so; above the rating slot it shows only while a
         // rater or NPS prompt is due; otherwise shown.
-        if (!temp.isToShowSeparator()) {
+        if (!mNewsItem.isToShowSeparator()) {
             holder.view_bottom_separator.setVisibility(View.INVISIBLE);
-        } else if (temp.isTopOfRating()) {
+        } else if (mNewsItem.isTopOfRating()) {
             // separator only shows when the rater or NPS prompt is shown
             if (Utils.isRaterToshow(mContext) || Utils.isNpsToshow(mContext)) {
                 holder.view_bottom_separator.setVisibility(View.VISIBLE);
@@ -243,19 +243,19 @@ public class HomeViewRow3 extends BaseOfflineItemView<HomeViewRow3.ThisViewHolde
 
         // No resolved image: outside bookmark mode the synopsis replaces the thumbnail; in
         // bookmark mode the thumbnail is built from the item id instead.
-        if (temp.getResolvedImageId() == null) {
+        if (mNewsItem.getResolvedImageId() == null) {
             if (bookMarkListener == null) {
                 holder.image_type_news.setVisibility(View.GONE);
                 holder.imgV_normalrow_feed_icon.setVisibility(View.GONE);
                 holder.video_icon.setVisibility(View.GONE);
-                if (!TextUtils.isEmpty(temp.getSynopsis())) {
+                if (!TextUtils.isEmpty(mNewsItem.getSynopsis())) {
                     holder.tv_caption.setVisibility(View.VISIBLE);
-                    holder.tv_caption.setText(temp.getSynopsis());
+                    holder.tv_caption.setText(mNewsItem.getSynopsis());
                 } else {
                     holder.tv_caption.setVisibility(View.GONE);
                 }
-            } else if (!TextUtils.isEmpty(temp.getId())) {
-                String url = MasterFeedManager.getUrl(MasterFeedConstants.URL_THUMB, "<photoid>", temp.getId());
+            } else if (!TextUtils.isEmpty(mNewsItem.getId())) {
+                String url = MasterFeedManager.getUrl(MasterFeedConstants.URL_THUMB, "<photoid>", mNewsItem.getId());
 
                 // Requests a 96 by 72 thumbnail scaled by the screen density multiplier.
                 String caption = URLUtil.getCustomImageUrlWithFactor(TOIApplication.getInstance().getScreenDensityMultiplier(), 96, 72, url);
@@ -263,15 +263,15 @@ public class HomeViewRow3 extends BaseOfflineItemView<HomeViewRow3.ThisViewHolde
                 holder.video_icon.setVisibility(View.GONE);
                 holder.imgV_normalrow_feed_icon.setVisibility(View.VISIBLE);
                 holder.imgV_normalrow_feed_icon.bindImageURL(caption);
-                setNewsTypeIdentifier(holder, false, temp);
+                setNewsTypeIdentifier(holder, false, mNewsItem);
 
             } else {
                 holder.image_type_news.setVisibility(View.GONE);
                 holder.video_icon.setVisibility(View.GONE);
                 holder.imgV_normalrow_feed_icon.setVisibility(View.GONE);
-                if (!TextUtils.isEmpty(temp.getSynopsis())) {
+                if (!TextUtils.isEmpty(mNewsItem.getSynopsis())) {
                     holder.tv_caption.setVisibility(View.VISIBLE);
-                    holder.tv_caption.setText(temp.getSynopsis());
+                    holder.tv_caption.setText(mNewsItem.getSynopsis());
                 } else {
                     holder.tv_caption.setVisibility(View.GONE);
                 }
@@ -281,20 +281,20 @@ public class HomeViewRow3 extends BaseOfflineItemView<HomeViewRow3.ThisViewHolde
             holder.imgV_normalrow_feed_icon.setVisibility(View.VISIBLE);
 
             // The video icon shows only when hasVideo is "yes", ignoring case.
-            if (!TextUtils.isEmpty(temp.getHasVideo()) && "yes".equalsIgnoreCase(temp.getHasVideo())) {
+            if (!TextUtils.isEmpty(mNewsItem.getHasVideo()) && "yes".equalsIgnoreCase(mNewsItem.getHasVideo())) {
                 holder.video_icon.setVisibility(View.VISIBLE);
                 holder.imgV_normalrow_feed_icon.setVisibility(View.VISIBLE);
             } else {
                 holder.video_icon.setVisibility(View.GONE);
             }
 
-            if (!TextUtils.isEmpty(temp.getImageid())) {
-                String url = MasterFeedManager.getUrl(MasterFeedConstants.URL_THUMB, "<photoid>", temp.getImageid());
+            if (!TextUtils.isEmpty(mNewsItem.getImageid())) {
+                String url = MasterFeedManager.getUrl(MasterFeedConstants.URL_THUMB, "<photoid>", mNewsItem.getImageid());
 
                 String caption = URLUtil.getCustomImageUrlWithFactor(TOIApplication.getInstance().getScreenDensityMultiplier(), 96, 72, url);
                 holder.imgV_normalrow_feed_icon.bindImageURL(caption);
                 holder.imgV_normalrow_feed_icon.setVisibility(View.VISIBLE);
-                setNewsTypeIdentifier(holder, false, temp);
+                setNewsTypeIdentifier(holder, false, mNewsItem);
             } else {
                 holder.image_type_news.setVisibility(View.GONE);
                 holder.video_icon.setVisibility(View.GONE);
@@ -306,7 +306,7 @@ public class HomeViewRow3 extends BaseOfflineItemView<HomeViewRow3.ThisViewHolde
         // branding, and this runs last, so it re-shows the overflow even when it was disabled
         // above.
         if (holder.imgBranding != null) {
-            if (temp.isPrimeItem()) {
+            if (mNewsItem.isPrimeItem()) {
                 holder.iv_overflow_menu.setVisibility(View.GONE);
                 holder.imgBranding.setVisibility(View.VISIBLE);
             } else {

@@ -34,9 +34,9 @@ public class LiveTvListRowItemView extends HomeViewRow3 {
     @Override
     public void onClick(View v) {
         sendCTNClick(v);
-        if(TextUtils.equals(temp.getTemplate(),"livetv")){
-            new HandleTemplates(mContext, temp.getChannelId(), false, temp.getSectionGtmStr()).handleType();
-        } else if (TextUtils.equals(temp.getTemplate(),"ls")){
+        if(TextUtils.equals(mNewsItem.getTemplate(),"livetv")){
+            new HandleTemplates(mContext, mNewsItem.getChannelId(), false, mNewsItem.getSectionGtmStr()).handleType();
+        } else if (TextUtils.equals(mNewsItem.getTemplate(),"ls")){
             // For the "ls" template the view's tag must hold the NewsItem; it is handed over
             // through ShowPageExtraManager under a key rather than passed in the intent directly.
             NewsItems.NewsItem newsItem = (NewsItems.NewsItem) v.getTag();
