@@ -30,6 +30,7 @@ import com.sybezo.reader.app.common.analytics.AnalyticsManager;
 import com.sybezo.reader.app.common.analytics.coke.TOICokeUtil;
 import com.sybezo.reader.app.common.interfaces.IRefreshListener;
 import com.sybezo.reader.app.common.interfaces.IRetryListener;
+import com.sybezo.reader.app.common.constants.Constants;
 import com.sybezo.reader.app.common.utils.MasterFeedConstants;
 import com.sybezo.reader.app.common.utils.MessageHelper;
 import com.sybezo.reader.app.common.utils.NetworkUtil;
@@ -94,9 +95,9 @@ public class MarketDataDetailView extends BaseDetailRelativeLayoutView {
     }
 
     private void loadMarketFeedData(boolean isRetry) {
-        // 525600 minutes is one year, so the first load serves any cached copy; a retry passes
+        // A year of minutes, so the first load serves any cached copy; a retry passes
         // zero to force the network.
-        int caching = 525600;
+        int caching = Constants.YEAR_CACHE_TIME_MIN;
         if (isRetry) {
             caching = 0;
         }
