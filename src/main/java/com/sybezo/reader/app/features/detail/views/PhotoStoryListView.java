@@ -45,6 +45,7 @@ import com.sybezo.reader.app.features.ads.dfp.adshelper.AdHelper;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.AdRequest;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.MixedPartnersAdListener;
 import com.sybezo.reader.app.features.ads.dfp.views.ListHeaderAdView;
+import com.sybezo.reader.app.features.ads.dfp.adshelper.AdType;
 import com.sybezo.reader.app.features.detail.prime.PRNewsNextStoryView;
 import com.sybezo.reader.app.features.news.NewsDetailNextStoryView;
 import com.sybezo.reader.app.features.photostory.PhotoStoryHeadlineView;
@@ -153,7 +154,7 @@ public class PhotoStoryListView extends ActionBarDetailPageView<ShowCaseItems.He
             // The tag records which story requested this ad. onPartnerAdSuccess compares it to the
             // current id and discards the ad if they differ.
             publisherAdView.setTag(R.string.detail_header_ad, mListItem.getId());
-            DFPAdController.getInstance().requestAd(new AdRequest.AdRequestBuilder(publisherAdView, mDetailItem.getDetailAdItem().getHeader(), 1)
+            DFPAdController.getInstance().requestAd(new AdRequest.AdRequestBuilder(publisherAdView, mDetailItem.getDetailAdItem().getHeader(), AdType.HEADER_AD)
                     .setKeyword(sectionName)
                     .setContentUrl(mDetailItem.getDetailAdItem().getSecurl())
                     .setAdSizeFromFeed(mDetailItem.getDetailAdItem().getHeaderSizes())
@@ -358,7 +359,7 @@ public class PhotoStoryListView extends ActionBarDetailPageView<ShowCaseItems.He
 
     @Override
     public void onPartnerAdSuccess(View view, String adProvider, AdRequest request) {
-        AdLogger.logAdSuccess(1, mListItem.getId());
+        AdLogger.logAdSuccess(AdType.HEADER_AD, mListItem.getId());
         // Ads that were requested for another story are discarded
         String tag = (String) view.getTag(R.string.detail_header_ad);
         if (!TextUtils.isEmpty(tag) && !tag.equalsIgnoreCase(mListItem.getId())) {
