@@ -91,6 +91,7 @@ import com.sybezo.reader.app.features.ads.dfp.adshelper.AdRequest;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.MixedPartnersAdListener;
 import com.sybezo.reader.app.features.ads.dfp.views.ListHeaderAdView;
 import com.sybezo.reader.app.features.ads.dfp.views.NewsDetailDFPMrecView;
+import com.sybezo.reader.app.features.ads.dfp.adshelper.AdType;
 import com.sybezo.reader.app.features.comment.models.CommentItem;
 import com.sybezo.reader.app.features.comment.models.CommentSourceInfo;
 import com.sybezo.reader.app.features.comment.views.LatestCommentItemView;
@@ -486,7 +487,7 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
         if (mDetailItem != null && mDetailItem.getDetailAdItem() != null) {
             publisherAdViewInRequest = new PublisherAdView(TOIApplication.getAppContext());
             publisherAdViewInRequest.setTag(R.string.detail_header_ad, mListItem.getId());
-            AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder(publisherAdViewInRequest, mDetailItem.getDetailAdItem().getHeader(), 1);
+            AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder(publisherAdViewInRequest, mDetailItem.getDetailAdItem().getHeader(), AdType.HEADER_AD);
             AdRequest request = builder.setKeyword(section).setContentUrl(mDetailItem.getHeadLine())
                     .setAdListener(this)
                     .setCtnAdCode(mDetailItem.getDetailAdItem().getCtnHeader())
@@ -1070,13 +1071,13 @@ public class NewsDetailView extends SpeakableDetailPageView<StoryFeedItems.Story
 
     @Override
     public void onPartnerAdFailed(AdErrorResponse adErrorRequest, String url, AdRequest adRequest) {
-        AdLogger.logAdFail(1, mListItem.getId());
+        AdLogger.logAdFail(AdType.HEADER_AD, mListItem.getId());
         publisherAdViewInRequest = null;
     }
 
     @Override
     public void onPartnerAdSuccess(View adManagerAdView, String url, AdRequest adRequest) {
-        AdLogger.logAdSuccess(1, mListItem.getId());
+        AdLogger.logAdSuccess(AdType.HEADER_AD, mListItem.getId());
         publisherAdViewInRequest = null;
         String id = (String) adManagerAdView.getTag(R.string.detail_header_ad);
         // An ad with no id tag, or with an id equal to the current story, is inserted above the
