@@ -55,6 +55,7 @@ import com.sybezo.reader.app.features.ads.dfp.adshelper.AdRequest;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.MixedPartnersAdListener;
 import com.sybezo.reader.app.features.ads.dfp.views.ListHeaderAdView;
 import com.sybezo.reader.app.features.ads.dfp.views.NewsDetailDFPMrecView;
+import com.sybezo.reader.app.features.ads.dfp.adshelper.AdType;
 import com.sybezo.reader.app.features.dailybrief.DailyBriefBottomButtonView;
 import com.sybezo.reader.app.features.detail.actionbar.DetailActionBarActions;
 import com.sybezo.reader.app.features.detail.actionbar.DetailActionBarView;
@@ -347,7 +348,7 @@ progressbarNewsDetialView.setVisibility(View.GONE);
     mHeaderPublisherAd = new PublisherAdView(TOIApplication.getAppContext());
     // The request carries DFP, CTN backfill and FAN codes from the item, tagged with this view's
     // hashCode as the task id.
-    AdRequest adRequest = new AdRequest.AdRequestBuilder(mHeaderPublisherAd, mDetailItem.getDfpadCode(), 1).setContentUrl(mDetailItem.getWebUrl())
+    AdRequest adRequest = new AdRequest.AdRequestBuilder(mHeaderPublisherAd, mDetailItem.getDfpadCode(), AdType.HEADER_AD).setContentUrl(mDetailItem.getWebUrl())
             .setKeyword("DailyBriefAdView").setCtnAdCode(mDetailItem.getCtnBackFillAdCode()).setFanAdCode(mDetailItem.getFanAdCode()).setAdListener(new MixedPartnersAdListener() {
               @Override
               public void onPartnerAdFailed(AdErrorResponse result, String adCode, AdRequest request) {
