@@ -41,6 +41,7 @@ import com.sybezo.reader.app.features.ads.dfp.adshelper.AdHelper;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.AdRequest;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.MixedPartnersAdListener;
 import com.sybezo.reader.app.features.ads.dfp.views.ListHeaderAdView;
+import com.sybezo.reader.app.features.ads.dfp.adshelper.AdType;
 import com.sybezo.reader.app.features.detail.actionbar.DetailActionBarView;
 import com.sybezo.reader.app.features.detail.htmlviews.NewsDetailTextView;
 import com.sybezo.reader.app.features.detail.model.NewsDetailBaseTagItem;
@@ -170,7 +171,7 @@ public class PointsTableDetailView extends ActionBarDetailPageView<PointsTableDe
 
             // The application context is used so the ad view does not hold on to the activity.
             mHeaderPublisherAd = new PublisherAdView(TOIApplication.getAppContext());
-            DFPAdController.getInstance().requestAd(new AdRequest.AdRequestBuilder(mHeaderPublisherAd, mDetailItem.getDetailAdItem().getHeader(), 1)
+            DFPAdController.getInstance().requestAd(new AdRequest.AdRequestBuilder(mHeaderPublisherAd, mDetailItem.getDetailAdItem().getHeader(), AdType.HEADER_AD)
                     .setKeyword(sectionName)
                     .setContentUrl(mDetailItem.getDetailAdItem().getSecurl())
                     .setCtnAdCode(mDetailItem.getDetailAdItem().getCtnHeader())
