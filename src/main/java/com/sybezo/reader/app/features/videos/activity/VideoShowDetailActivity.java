@@ -74,6 +74,7 @@ import com.sybezo.reader.app.features.ads.dfp.DFPAdController;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.AdRequest;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.MixedPartnersAdListener;
 import com.sybezo.reader.app.features.ads.dfp.views.ListHeaderAdView;
+import com.sybezo.reader.app.features.ads.dfp.adshelper.AdType;
 import com.sybezo.reader.app.features.ctnpersonalisation.CTNMultiListRecyclerAdapter;
 import com.sybezo.reader.app.features.deeplink.DeeplinkBackPressManager;
 import com.sybezo.reader.app.features.mixedwidget.MixedWidgetData;
@@ -888,7 +889,7 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
             publisherAdViewInRequest = new PublisherAdView(TOIApplication.getAppContext());
             publisherAdViewInRequest.setTag(R.string.detail_header_ad, mListItem.getId());
             AdRequest adRequest = new AdRequest.AdRequestBuilder(publisherAdViewInRequest,
-                    mVideoCurrentItem.getDetailAdItem().getHeader(), 1)
+                    mVideoCurrentItem.getDetailAdItem().getHeader(), AdType.HEADER_AD)
                     .setKeyword(keyword)
                     .setContentUrl(mVideoCurrentItem.getHeadLine())
                     .setAdListener(this)
@@ -1178,7 +1179,7 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
 
     @Override
     public void onPartnerAdSuccess(View adView, String adType, AdRequest adRequest) {
-        AdLogger.logAdSuccess(1, mListItem.getId());
+        AdLogger.logAdSuccess(AdType.HEADER_AD, mListItem.getId());
         publisherAdViewInRequest = null;
         removeDuplicateHeaders();
         // The header ad always goes in at position 0, after earlier header ad rows have been
