@@ -20,7 +20,7 @@ public interface MultiTypeAdapterCallback<T extends RecyclerView.ViewHolder> {
 	/**
 	 * The item is passed untyped, so implementations cast it themselves.
 	 */
-	void onBindViewHolder(T holder, Object item, boolean isCompatible);
+	void onBindViewHolder(T holder, Object item, boolean isScrolling);
 
 
     void onViewAttachedToWindow(T holder);
