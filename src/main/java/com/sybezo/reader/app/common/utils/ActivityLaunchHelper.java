@@ -13,6 +13,7 @@ import com.sybezo.reader.app.common.managers.SectionManager;
 import com.sybezo.reader.app.features.detail.MixedDetailActivity;
 import com.sybezo.reader.app.features.election.v2.DataHubIntroActivity;
 import com.sybezo.reader.app.features.election.v2.ElectionDetailActivity;
+import com.sybezo.reader.app.features.election.v2.utils.DataHubConstants;
 import com.sybezo.reader.app.features.tts.activities.TtsSettingActivity;
 import com.sybezo.reader.model.NewsItems;
 import com.sybezo.reader.model.NewsItems.NewsItem;
@@ -67,7 +68,7 @@ public class ActivityLaunchHelper {
         if (!isFirstTime) {
             Intent intent = new Intent(ctx, ElectionDetailActivity.class);
             intent.putExtra("ELECTION_PAGE_URL", pageUrl);
-            intent.putExtra("ELECTION_FROM_KEY", 2);
+            intent.putExtra(DataHubConstants.ELECTION_FROM_KEY, DataHubConstants.ELECTION_FROM_OTHERS);
             intent.putExtra("ELECTION_LIST_ITEM_NAME_KEY", sectionName);
             intent.putExtra("ELECTION_OPEN_FROM_SOURCE_KEY", openFrom);
             ctx.startActivity(intent);
@@ -79,7 +80,7 @@ public class ActivityLaunchHelper {
 
             Intent intent = new Intent(ctx, DataHubIntroActivity.class);
             intent.putExtra("ELECTION_PAGE_URL", pageUrl);
-            intent.putExtra("ELECTION_FROM_KEY", 2);
+            intent.putExtra(DataHubConstants.ELECTION_FROM_KEY, DataHubConstants.ELECTION_FROM_OTHERS);
             intent.putExtra("ELECTION_LIST_ITEM_NAME_KEY", sectionName);
             intent.putExtra("ELECTION_OPEN_FROM_SOURCE_KEY", openFrom);
             ctx.startActivity(intent);
