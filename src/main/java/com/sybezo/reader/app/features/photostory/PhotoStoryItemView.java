@@ -202,8 +202,8 @@ public class PhotoStoryItemView extends BaseItemView<PhotoStoryItemView.ThisView
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder thisViewHolder, Object obj, boolean settingsUsageShown) {
-        super.onBindViewHolder(thisViewHolder, obj, settingsUsageShown);
+    public void onBindViewHolder(ThisViewHolder thisViewHolder, Object obj, boolean isScrolling) {
+        super.onBindViewHolder(thisViewHolder, obj, isScrolling);
         // The bound object is the item position, not the item itself.
         Integer num = (Integer) obj;
         setViewData(thisViewHolder, num.intValue());
