@@ -62,8 +62,8 @@ public class BudgetWidgetView extends BaseItemView<BudgetWidgetView.ThisViewHold
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder vh, Object object, boolean isBind) {
-        super.onBindViewHolder(vh, object, isBind);
+    public void onBindViewHolder(ThisViewHolder vh, Object object, boolean isScrolling) {
+        super.onBindViewHolder(vh, object, isScrolling);
         // Theme colors must be resolved before the grid is built, because populateGridItems reads
         // mTitleColor and mGridBorderColor.
         setTheme();

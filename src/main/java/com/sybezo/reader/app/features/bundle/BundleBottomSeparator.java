@@ -20,8 +20,8 @@ public class BundleBottomSeparator extends BaseItemView {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object item, boolean isListRefresh) {
-        super.onBindViewHolder(viewHolder, item, isListRefresh);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, item, isScrolling);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class BundledNewsItemView extends BaseItemView<BundledNewsItemView.Bundle
 
 
     @Override
-    public void onBindViewHolder(BundledNewsViewHolder holder, Object item, boolean listRefresh) {
+    public void onBindViewHolder(BundledNewsViewHolder holder, Object item, boolean isScrolling) {
         NewsItems.NewsItem newsItem = (NewsItems.NewsItem) item;
         // The overflow menu is always turned off for bundle rows before the holder updates option
         // visibility.

@@ -49,8 +49,8 @@ public class ThankYouCommentView extends BaseItemView<ThankYouCommentView.ThisVi
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean isListView) {
-        super.onBindViewHolder(holder, object, isListView);
+    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(holder, object, isScrolling);
 
         TextView message = holder.itemView.findViewById(R.id.comment_post_message);
         message.setText(successMessage);

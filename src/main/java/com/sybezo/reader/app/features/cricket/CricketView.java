@@ -283,8 +283,8 @@ public class CricketView extends BaseFeedLoaderView {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, Object object, boolean row_overlap) {
-        super.onBindViewHolder(viewHolder, object, row_overlap);
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, object, isScrolling);
         NewsItems.NewsItem item = (NewsItems.NewsItem) object;
         CricketItemViewHolder holder = (CricketItemViewHolder) viewHolder;
 

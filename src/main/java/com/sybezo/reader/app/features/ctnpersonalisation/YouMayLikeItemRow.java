@@ -178,9 +178,9 @@ public class YouMayLikeItemRow extends BaseOfflineItemView<YouMayLikeItemRow.Thi
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object dataObject, boolean isCurrentRow) {
+    public void onBindViewHolder(ThisViewHolder holder, Object dataObject, boolean isScrolling) {
         // The item is stored as the row tag before binding so onClick can read it back.
-        super.onBindViewHolder(holder, dataObject, isCurrentRow);
+        super.onBindViewHolder(holder, dataObject, isScrolling);
         BusinessObject item = (BusinessObject) dataObject;
         holder.itemView.setTag(item);
         setViewData(holder, item);

@@ -33,8 +33,8 @@ public class DailyBriefBottomButtonView extends BaseItemView<DailyBriefBottomBut
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder customViewHolder, Object item, boolean isListItem) {
-        super.onBindViewHolder(customViewHolder, item, isListItem);
+    public void onBindViewHolder(CustomViewHolder customViewHolder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(customViewHolder, item, isScrolling);
         // The listener is set again on every bind. A recycled holder therefore always acts on the
         // latest bind and never stacks listeners.
         customViewHolder.getmBinding().btViewMore.setOnClickListener(new View.OnClickListener() {

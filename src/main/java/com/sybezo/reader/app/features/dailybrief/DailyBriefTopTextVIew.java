@@ -28,8 +28,8 @@ public class DailyBriefTopTextVIew extends BaseItemView<DailyBriefTopTextVIew.Cu
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Object item, boolean isListItem) {
-        super.onBindViewHolder(holder, item, isListItem);
+    public void onBindViewHolder(CustomViewHolder holder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(holder, item, isScrolling);
 
         DbTopTextViewBinding binding=holder.getBinding();
 

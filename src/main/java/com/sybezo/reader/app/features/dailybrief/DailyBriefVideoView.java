@@ -32,7 +32,7 @@ public class DailyBriefVideoView extends BaseItemView<DailyBriefVideoView.Custom
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Object item, boolean isListItem) {
+    public void onBindViewHolder(CustomViewHolder holder, Object item, boolean isScrolling) {
         DbVideoRowBinding binding = holder.getBinding();
 
         // The bound object must be a NewsItems.NewsItem. Any other type throws ClassCastException

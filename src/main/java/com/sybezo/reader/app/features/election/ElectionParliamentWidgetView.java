@@ -585,8 +585,8 @@ public class ElectionParliamentWidgetView extends BaseFeedLoaderView {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object dataObj, boolean fetchAgain) {
-        super.onBindViewHolder(holder, dataObj, fetchAgain);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object dataObj, boolean isScrolling) {
+        super.onBindViewHolder(holder, dataObj, isScrolling);
         initView((ThisViewHolder) holder);
     }
 

@@ -317,8 +317,8 @@ public class HomeViewRow3 extends BaseOfflineItemView<HomeViewRow3.ThisViewHolde
     }
 
     @Override
-    public void onBindViewHolder(final ThisViewHolder holder, Object row, boolean isNewlyAdded) {
-        super.onBindViewHolder(holder, row, isNewlyAdded);
+    public void onBindViewHolder(final ThisViewHolder holder, Object row, boolean isScrolling) {
+        super.onBindViewHolder(holder, row, isScrolling);
         BusinessObject businessObj = (BusinessObject) row;
         // The tag set here is what onClick reads back as the clicked item.
         holder.itemView.setTag(businessObj);

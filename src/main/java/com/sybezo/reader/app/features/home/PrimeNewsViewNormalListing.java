@@ -24,8 +24,8 @@ public class PrimeNewsViewNormalListing extends PrimeFeaturedNewsItemView {
     }
 
     @Override
-    public void onBindViewHolder(PrimeBaseNewsItemView.ThisViewHolder holder, Object row, boolean isNewlyAdded) {
-        super.onBindViewHolder(holder, row, isNewlyAdded);
+    public void onBindViewHolder(PrimeBaseNewsItemView.ThisViewHolder holder, Object row, boolean isScrolling) {
+        super.onBindViewHolder(holder, row, isScrolling);
         NewsItems.NewsItem newsItem = (NewsItems.NewsItem) row;
         // An impression event is sent on every bind, including rebinds of the same row; isGASent
         // is not consulted.

@@ -129,9 +129,9 @@ public class ChannelItemViewTimesNow extends ChannelItemView<ListItemChannelTime
 
 
     @Override
-    public void onBindViewHolder(SimpleBindingViewHolder<ListItemChannelTimesnowBinding> holder, Object item, boolean isItemChanged) {
+    public void onBindViewHolder(SimpleBindingViewHolder<ListItemChannelTimesnowBinding> holder, Object item, boolean isScrolling) {
 
-        super.onBindViewHolder(holder,item,isItemChanged);
+        super.onBindViewHolder(holder,item,isScrolling);
         // Adapter position may be NO_POSITION (-1) during layout changes; -1 % 2 is -1, which
         // falls into the odd-row colour.
         int backColor = getBackgroundColorAsPerTheme(holder.getAdapterPosition());

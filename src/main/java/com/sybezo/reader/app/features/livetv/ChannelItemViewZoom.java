@@ -133,8 +133,8 @@ public class ChannelItemViewZoom extends ChannelItemView<ListItemChannelZoomBind
     }
 
     @Override
-    public void onBindViewHolder(SimpleBindingViewHolder<ListItemChannelZoomBinding> holder, Object item, boolean isListFlinging) {
-        super.onBindViewHolder(holder, item, isListFlinging);
+    public void onBindViewHolder(SimpleBindingViewHolder<ListItemChannelZoomBinding> holder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(holder, item, isScrolling);
         // Background depends on adapter position, so it is recomputed on every bind.
         holder.itemView.setBackgroundColor(getBackgroundColorAsPerTheme(holder.getAdapterPosition()));
 

@@ -39,8 +39,8 @@ public class MarketAlertButtonView extends BaseItemView<MarketAlertButtonView.Cu
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder customViewHolder, Object o, boolean isDetailScreen) {
-        super.onBindViewHolder(customViewHolder, o, isDetailScreen);
+    public void onBindViewHolder(CustomViewHolder customViewHolder, Object o, boolean isScrolling) {
+        super.onBindViewHolder(customViewHolder, o, isScrolling);
 
         MarketButtonViewBinding binding = customViewHolder.getBinding();
         binding.btViewMore.setOnClickListener(new View.OnClickListener() {

@@ -75,7 +75,7 @@ public class MarketDetailRowItemView extends BaseItemView<MarketDetailRowItemVie
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder customViewHolder, Object item, boolean isDetailScreen) {
+    public void onBindViewHolder(CustomViewHolder customViewHolder, Object item, boolean isScrolling) {
         MarketDetailRowItemBinding binding = customViewHolder.getBinding();
         setFontAndSize(binding);
         bindMarketData(binding);

@@ -89,8 +89,8 @@ public class MarketRowItemView extends BaseItemView<MarketRowItemView.ThisViewHo
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object item, boolean isDetailScreen) {
-        super.onBindViewHolder(holder, item, isDetailScreen);
+    public void onBindViewHolder(ThisViewHolder holder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(holder, item, isScrolling);
         // A populated view is not bound again, so scrolling back does not refetch; data changes
         // only via the refresh button.
         if (holder.itemView.getTag(R.string.key_view_populated)!=null){

@@ -346,7 +346,7 @@ public class MixedWidgetItemView extends BaseItemView implements MultiListWrappe
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj, boolean isVisible) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj, boolean isScrolling) {
         NewsItems.NewsItem newsItem = (NewsItems.NewsItem) obj;
         Log.d(TAG, "onBindViewHolder");
 

@@ -473,8 +473,8 @@ public class HorizontalMoreAppView extends BaseItemView<HorizontalMoreAppView.Th
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean isListRefreshed) {
-        super.onBindViewHolder(holder, object, isListRefreshed);
+    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(holder, object, isScrolling);
         BusinessObject obj = (BusinessObject) object;
         if (obj instanceof Section) {
             section_obj = (Section) obj;

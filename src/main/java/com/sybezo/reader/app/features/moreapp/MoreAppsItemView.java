@@ -122,8 +122,8 @@ public class MoreAppsItemView extends BaseItemView<MoreAppsItemView.ThisViewHold
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object item, boolean isPreloadRequested) {
-        super.onBindViewHolder(holder, item, isPreloadRequested);
+    public void onBindViewHolder(ThisViewHolder holder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(holder, item, isScrolling);
         BusinessObject businessObject = (BusinessObject) item;
         // Tagging the root view is what lets onClick find the item; set it before anything else
         // reads the tag.

@@ -41,8 +41,8 @@ public abstract class BaseBannerTypeItemView<T extends BaseBannerTypeItemView.Ba
     }
 
     @Override
-    public void onBindViewHolder(T holder, Object object, boolean footerConfig) {
-        super.onBindViewHolder(holder, object, footerConfig);
+    public void onBindViewHolder(T holder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(holder, object, isScrolling);
         // The bound object must be a NewsItem; any other type throws ClassCastException.
         NewsItems.NewsItem item = (NewsItems.NewsItem) object;
         // With no image id, or no thumb URL in the master feed, the image is left unbound and

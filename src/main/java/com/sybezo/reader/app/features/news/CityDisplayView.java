@@ -60,8 +60,8 @@ public class CityDisplayView extends BaseOfflineItemView<CityDisplayView.CityDis
     }
 
     @Override 
-    public void onBindViewHolder(CityDisplayViewHolder vh, Object obj, boolean settingsUsageShown) {
-        super.onBindViewHolder(vh, obj, settingsUsageShown);
+    public void onBindViewHolder(CityDisplayViewHolder vh, Object obj, boolean isScrolling) {
+        super.onBindViewHolder(vh, obj, isScrolling);
         // The listener is registered again on every bind, so a recycled holder reports to the view
         // that bound it last.
         vh.llCityIndicator.registerCityChangeListener(this);

@@ -153,8 +153,8 @@ public class FeaturedNewsView extends BaseItemView<FeaturedNewsView.ThisViewHold
     }
 
     @Override
-    public void onBindViewHolder(FeaturedNewsView.ThisViewHolder viewHolder, Object object, boolean isLastItem) {
-        super.onBindViewHolder(viewHolder, object, isLastItem);
+    public void onBindViewHolder(FeaturedNewsView.ThisViewHolder viewHolder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, object, isScrolling);
         NewsItems.NewsItem newsItem = ((NewsItems.NewsItem) object);
         // The tag stores the bound item. onClick() reads it back from the clicked view to log
         // bundle clicks.

@@ -495,8 +495,8 @@ public class HorizontalPhotoView extends BaseItemView<HorizontalPhotoView.ThisVi
 
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object item, boolean isReverseLayout) {
-        super.onBindViewHolder(holder, item, isReverseLayout);
+    public void onBindViewHolder(ThisViewHolder holder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(holder, item, isScrolling);
         section_obj = (Sections.Section) item;
         // Without internet access the row collapses to 1 pixel instead of being removed, so the
         // adapter keeps its position. Because the method returns early, no feed request is made

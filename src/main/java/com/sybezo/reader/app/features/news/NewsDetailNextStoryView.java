@@ -30,7 +30,7 @@ public class NewsDetailNextStoryView extends BaseItemView<NewsDetailNextStoryVie
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Object object, boolean isListScrolling) {
+    public void onBindViewHolder(CustomViewHolder holder, Object object, boolean isScrolling) {
         ListItem lastNewsItem = (ListItem) object;
         bindDetail(holder, lastNewsItem);
     }

@@ -29,7 +29,7 @@ public class NewsDetailOnScrollView extends BaseItemView<NewsDetailOnScrollView.
     }
 
     @Override
-    public void onBindViewHolder(NewsDetailOnScrollView.CustomViewHolder customViewHolder, Object object, boolean isListScrolling) {
+    public void onBindViewHolder(NewsDetailOnScrollView.CustomViewHolder customViewHolder, Object object, boolean isScrolling) {
         this.customViewHolder = customViewHolder;
         // The flag carries the hidden state over to holders bound later.
         this.customViewHolder.Ob_progressbar.setVisibility(isVisible ? View.VISIBLE : View.GONE);

@@ -25,7 +25,7 @@ public class NewsDetailSeparatorView extends BaseItemView<NewsDetailSeparatorVie
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Object object, boolean isListScrolling) {
+    public void onBindViewHolder(CustomViewHolder holder, Object object, boolean isScrolling) {
     }
 
     class CustomViewHolder extends BaseViewHolder {

@@ -29,8 +29,8 @@ public class NewsEmptyView extends BaseItemView<NewsEmptyView.CustomViewHolder> 
 
     }
     @Override
-    public void onBindViewHolder(NewsEmptyView.CustomViewHolder holder, Object object, boolean isListScrolling) {
-        super.onBindViewHolder(holder, object, isListScrolling);
+    public void onBindViewHolder(NewsEmptyView.CustomViewHolder holder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(holder, object, isScrolling);
         // Timing splits bracket the height assignment.
         STOILogger.getInstance().getmTimingLogger().addSplit("start");
         // The layout params are changed in place, without requestLayout. The new height takes

@@ -207,7 +207,7 @@ public class NewsRecommendedView extends BaseItemView<NewsRecommendedViewHolder>
     }
 
     @Override
-    public void onBindViewHolder(NewsRecommendedViewHolder holder, Object object, boolean bool) {
+    public void onBindViewHolder(NewsRecommendedViewHolder holder, Object object, boolean isScrolling) {
         // The bound object must be a ColombiaItem; any other type throws ClassCastException.
         addRecommendColombiaNews(holder, (ColombiaItem) object);
     }

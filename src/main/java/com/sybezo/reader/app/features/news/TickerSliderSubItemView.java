@@ -21,8 +21,8 @@ public class TickerSliderSubItemView extends BaseItemView implements MultiTypeAd
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object item, boolean fromRow) {
-        super.onBindViewHolder(viewHolder, item, fromRow);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, item, isScrolling);
         // The bound item is kept on the view so onClick can read it back without the adapter.
         viewHolder.itemView.setTag(R.string.key_data_object, item);
         ThisViewHolder holder = (ThisViewHolder) viewHolder;

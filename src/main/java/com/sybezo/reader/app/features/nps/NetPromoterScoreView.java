@@ -212,8 +212,8 @@ public class NetPromoterScoreView extends BaseItemView<NetPromoterScoreView.This
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object item, boolean fromPreview) {
-        super.onBindViewHolder(holder, item, fromPreview);
+    public void onBindViewHolder(ThisViewHolder holder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(holder, item, isScrolling);
         mBinding = holder.getBinding();
         // Each bind shows or collapses the row by connectivity and the NPS schedule before doing
         // anything else.

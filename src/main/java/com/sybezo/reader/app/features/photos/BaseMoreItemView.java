@@ -63,8 +63,8 @@ public abstract class BaseMoreItemView extends BaseItemView<BaseMoreItemView.Bas
     }
 
     @Override
-    public void onBindViewHolder(BaseMoreViewHolder holder, Object item, boolean shouldRefresh) {
-        super.onBindViewHolder(holder, item, shouldRefresh);
+    public void onBindViewHolder(BaseMoreViewHolder holder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(holder, item, isScrolling);
         holder.itemView.setTag(item);
         holder.itemView.setTag(R.string.key_view_class, "BaseMoreItemView");
     }

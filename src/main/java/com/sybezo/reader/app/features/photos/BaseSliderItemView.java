@@ -76,8 +76,8 @@ public abstract class BaseSliderItemView extends BaseItemView {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item, boolean shouldRefresh) {
-        super.onBindViewHolder(holder, item, shouldRefresh);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(holder, item, isScrolling);
 
         final NewsItems.NewsItem newsItem = (NewsItems.NewsItem) item;
 

@@ -149,7 +149,7 @@ public abstract class HorizontalRowListView extends BaseOfflineItemView {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item, boolean shouldRefresh) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item, boolean isScrolling) {
         HorizontalRowViewHolder rowHolder = (HorizontalRowViewHolder) holder;
         NewsItems.NewsItem newsItem = (NewsItems.NewsItem) item;
 

@@ -181,7 +181,7 @@ public class PhotoStoryHeadlineView extends BaseItemView<PhotoStoryHeadlineView.
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder thisViewHolder, Object obj, boolean settingsUsageShown) {
+    public void onBindViewHolder(ThisViewHolder thisViewHolder, Object obj, boolean isScrolling) {
         ShowCaseItems.HeadItems headItems = (ShowCaseItems.HeadItems) obj;
         // Binds only the first time; a recycled holder bound again keeps its earlier content.
         if (!this.populated) {

@@ -76,8 +76,8 @@ public class PollViewRow extends BaseOfflineItemView {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder vh, Object item, boolean shouldShowTransparentView) {
-        super.onBindViewHolder(vh, item, shouldShowTransparentView);
+    public void onBindViewHolder(RecyclerView.ViewHolder vh, Object item, boolean isScrolling) {
+        super.onBindViewHolder(vh, item, isScrolling);
         PollViewHolder holder = (PollViewHolder) vh;
         pollRowViewBinding = holder.getBinding();
         // The row root keeps the bound item so that a click on it can open the sheet for this

@@ -98,7 +98,7 @@ public class TwitterItemView extends BaseItemView implements MultiTypeAdapterCal
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item, boolean isUpdate) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item, boolean isScrolling) {
         CustomViewHolder myHolder = (CustomViewHolder) holder;
         this.mBinding = myHolder.getBinding();
         // The item id is the tweet id; it is trimmed because it is later parsed as a long.

@@ -30,7 +30,7 @@ public class ColombiaAroundTheWebView extends BaseItemView<ColombiaAroundTheWebV
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Object item, boolean isList) {
+    public void onBindViewHolder(CustomViewHolder holder, Object item, boolean isScrolling) {
 
         // The item must be a Colombia Item; any other type throws ClassCastException here.
         CmItem colObject = (Item)item;

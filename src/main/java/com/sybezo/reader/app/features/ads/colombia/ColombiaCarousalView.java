@@ -159,7 +159,7 @@ public abstract class ColombiaCarousalView extends BaseItemView {
 
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder vholder, Object item, boolean isList) {
+    public void onBindViewHolder(RecyclerView.ViewHolder vholder, Object item, boolean isScrolling) {
         ColombiaCarousalViewHolder viewHolder = (ColombiaCarousalViewHolder) vholder;
         NewsItems.NewsItem nItem = (NewsItems.NewsItem) item;
         // Runs before the visibility check, so even hidden rows have their child collections set.

@@ -46,10 +46,10 @@ public class ColombiaTopCarousalView extends ColombiaCarousalView {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder vholder, Object item, boolean isList) {
+    public void onBindViewHolder(RecyclerView.ViewHolder vholder, Object item, boolean isScrolling) {
         // The base bind runs first, so collapsed rows with no children still reach prefetch, which
         // returns early only when the list is null.
-        super.onBindViewHolder(vholder, item, isList);
+        super.onBindViewHolder(vholder, item, isScrolling);
         NewsItems.NewsItem nItem = (NewsItems.NewsItem) item;
         prefetch(vholder,nItem.getItems());
     }

@@ -65,8 +65,8 @@ abstract public class NewsDetailBaseMrecView<T extends RecyclerView.ViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(T holder, Object object, boolean isListFling) {
-        super.onBindViewHolder(holder, object, isListFling);
+    public void onBindViewHolder(T holder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(holder, object, isScrolling);
         // Ad-free users and null items get a 1px row so the list position stays but nothing shows.
         if (Utils.isAdFreeUser() || object == null) {
             holder.itemView.getLayoutParams().height = 1;

@@ -111,8 +111,8 @@ public class BriefSectionTabView extends BaseItemView<BriefSectionTabView.ThisVi
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder viewHolder, Object val, boolean isUpdate) {
-        super.onBindViewHolder(viewHolder, val, isUpdate);
+    public void onBindViewHolder(ThisViewHolder viewHolder, Object val, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, val, isScrolling);
         // A list binds the tab strip and hides the single title; a Section or null goes to
         // bindSectionInfo, null hiding the title.
         if (val instanceof ArrayList) {

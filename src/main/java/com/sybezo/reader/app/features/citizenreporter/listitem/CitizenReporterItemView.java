@@ -23,8 +23,8 @@ public class CitizenReporterItemView extends BaseItemView<CitizenReporterItemVie
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object item, boolean isFromRecyclerPool) {
-        super.onBindViewHolder(holder, item, isFromRecyclerPool);
+    public void onBindViewHolder(ThisViewHolder holder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(holder, item, isScrolling);
         holder.mBinding.txtSubmitStory.setOnClickListener(this);
     }
 

@@ -477,7 +477,7 @@ public class CommentItemView extends BaseItemView implements View.OnLongClickLis
 
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object object, boolean shouldUpdateTheme) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object object, boolean isScrolling) {
         CommentItem commentItem = (CommentItem) object;
         CommentListViewHolder commentListViewHolder = (CommentListViewHolder) holder;
         populateComment(commentListViewHolder, commentItem);

@@ -27,8 +27,8 @@ public class LatestCommentItemView extends BaseItemView {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object object, boolean listLoadFinished) {
-        super.onBindViewHolder(holder, object, listLoadFinished);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(holder, object, isScrolling);
         // Both casts assume the holder came from onCreateHolder and the object is a
         // CommentSourceInfo. Any other type throws ClassCastException.
         final ThisViewHolder viewHolder = (ThisViewHolder) holder;

@@ -25,8 +25,8 @@ public class MovieNameView extends BaseItemView<MovieNameView.ThisViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean listLoadFinished) {
-        super.onBindViewHolder(holder, object, listLoadFinished);
+    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(holder, object, isScrolling);
         ((TextView)holder.itemView.findViewById(R.id.tv_movie_name)).setText(mMovieName);
     }
 

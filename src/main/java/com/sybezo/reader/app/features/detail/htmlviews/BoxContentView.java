@@ -83,8 +83,8 @@ public class BoxContentView extends BaseItemView<BoxContentView.ThisViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder viewHolder, Object item, boolean reDraw) {
-        super.onBindViewHolder(viewHolder, item, reDraw);
+    public void onBindViewHolder(ThisViewHolder viewHolder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, item, isScrolling);
         // Clears children left from an earlier bind before the null check, so a non-tag item
         // leaves the box empty.
         viewHolder.parent.removeAllViews();

@@ -63,8 +63,8 @@ public class DbNewsDetailTextView extends BaseItemView<DbNewsDetailTextView.Cust
 
 
     @Override
-    public void onBindViewHolder(CustomViewHolder viewHolder, Object object, boolean refresh) {
-        super.onBindViewHolder(viewHolder, object, refresh);
+    public void onBindViewHolder(CustomViewHolder viewHolder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, object, isScrolling);
         NewsDetailBaseTagItem detailItemBase = (NewsDetailBaseTagItem) object;
         TOITextView text = viewHolder.mTextview;
         text.setMovementMethod(LinkMovementMethod.getInstance());

@@ -24,8 +24,8 @@ public class DividerView extends BaseItemView<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item, boolean reDraw) {
-        super.onBindViewHolder(holder, item, reDraw);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(holder, item, isScrolling);
     }
 
     @Override

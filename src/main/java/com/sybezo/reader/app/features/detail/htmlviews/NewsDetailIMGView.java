@@ -45,8 +45,8 @@ public class NewsDetailIMGView extends BaseItemView<NewsDetailIMGView.CustomView
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder viewHolder, Object obj, boolean isBackgroundColor) {
-        super.onBindViewHolder(viewHolder, obj, isBackgroundColor);
+    public void onBindViewHolder(CustomViewHolder viewHolder, Object obj, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, obj, isScrolling);
         if (viewHolder.mGipPlayPause != null) {
             viewHolder.mGipPlayPause.setVisibility(View.GONE);
         }

@@ -37,8 +37,8 @@ public class NewsDetailIframeView extends BaseItemView<NewsDetailIframeView.Cust
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder viewHolder, Object obj, boolean isBackgroundColor) {
-        super.onBindViewHolder(viewHolder, obj, isBackgroundColor);
+    public void onBindViewHolder(CustomViewHolder viewHolder, Object obj, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, obj, isScrolling);
         NewsDetailBaseTagItem newsDetailBaseTagItem = (NewsDetailBaseTagItem) obj;
         String src = "";
         if (newsDetailBaseTagItem.getSrc().contains("www.youtube.com")) {

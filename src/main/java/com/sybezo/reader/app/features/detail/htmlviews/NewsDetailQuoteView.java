@@ -29,8 +29,8 @@ public class NewsDetailQuoteView extends BaseItemView<NewsDetailQuoteView.Custom
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder viewHolder, Object obj, boolean isBackgroundColor) {
-        super.onBindViewHolder(viewHolder, obj, isBackgroundColor);
+    public void onBindViewHolder(CustomViewHolder viewHolder, Object obj, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, obj, isScrolling);
         NewsDetailBaseTagItem item = (NewsDetailBaseTagItem)obj;
         // Empty values leave the text untouched, so a reused holder may still show text from an
         // earlier quote.

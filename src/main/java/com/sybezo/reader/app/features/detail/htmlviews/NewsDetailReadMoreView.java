@@ -33,8 +33,8 @@ public class NewsDetailReadMoreView extends BaseItemView<NewsDetailReadMoreView.
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder viewHolder, Object obj, boolean isBackgroundColor) {
-        super.onBindViewHolder(viewHolder, obj, isBackgroundColor);
+    public void onBindViewHolder(CustomViewHolder viewHolder, Object obj, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, obj, isScrolling);
         final NewsDetailBaseTagItem newsDetailBaseTagItem = (NewsDetailBaseTagItem) obj;
         // A new listener is set on every bind, so the tap always uses the item bound last.
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {

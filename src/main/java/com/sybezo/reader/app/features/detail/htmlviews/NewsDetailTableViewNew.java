@@ -45,8 +45,8 @@ public class NewsDetailTableViewNew extends BaseItemView<NewsDetailTableViewNew.
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Object item, boolean isVisible) {
-        super.onBindViewHolder(holder, item, isVisible);
+    public void onBindViewHolder(CustomViewHolder holder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(holder, item, isScrolling);
 
         NewsDetailBaseTagItem mItem = (NewsDetailBaseTagItem) item;
         TableItem mTableItem = mItem.getTableItem();

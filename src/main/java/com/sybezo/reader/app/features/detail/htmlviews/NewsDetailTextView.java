@@ -31,8 +31,8 @@ public class NewsDetailTextView extends BaseItemView<NewsDetailTextView.CustomVi
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Object item, boolean isVisible) {
-        super.onBindViewHolder(holder, item, isVisible);
+    public void onBindViewHolder(CustomViewHolder holder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(holder, item, isScrolling);
         NewsDetailBaseTagItem mItem = (NewsDetailBaseTagItem) item;
         // Needed so clickable spans added by handleInlineLink respond to taps.
         holder.mTextview.setMovementMethod(LinkMovementMethod.getInstance());

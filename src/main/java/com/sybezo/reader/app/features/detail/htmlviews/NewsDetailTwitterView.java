@@ -36,8 +36,8 @@ public class NewsDetailTwitterView extends BaseItemView<NewsDetailTwitterView.Cu
     }
 
     @Override
-    public void onBindViewHolder(final CustomViewHolder mViewHolder, Object item, boolean isVisible) {
-        super.onBindViewHolder(mViewHolder, item, isVisible);
+    public void onBindViewHolder(final CustomViewHolder mViewHolder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(mViewHolder, item, isScrolling);
 
         Log.d("tweet","populateTwitterView start");
         String id = ((NewsDetailBaseTagItem) item).getId();

@@ -31,8 +31,8 @@ public class NewsDetailVideoView extends BaseItemView<NewsDetailVideoView.Custom
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Object item, boolean isVisible) {
-        super.onBindViewHolder(holder, item, isVisible);
+    public void onBindViewHolder(CustomViewHolder holder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(holder, item, isScrolling);
         holder.itemView.setOnClickListener(holder);
 
         NewsDetailBaseTagItem mItem = (NewsDetailBaseTagItem) item;

@@ -287,8 +287,8 @@ public class BasePointsTableItemView extends BaseItemView<BasePointsTableItemVie
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Object obj, boolean isDataUpdate) {
-        super.onBindViewHolder(holder, obj, isDataUpdate);
+    public void onBindViewHolder(CustomViewHolder holder, Object obj, boolean isScrolling) {
+        super.onBindViewHolder(holder, obj, isScrolling);
 
         NewsItems.NewsItem newsItem = (NewsItems.NewsItem) obj;
 

@@ -28,7 +28,7 @@ public class ColombiaHeadLineView extends BaseItemView<ColombiaHeadLineView.Cust
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Object item, boolean isRecycled) {
+    public void onBindViewHolder(CustomViewHolder holder, Object item, boolean isScrolling) {
         ColombiaHeadlineObject colombiaHeadlineObject = (ColombiaHeadlineObject) item;
         String headline;
         // The feed constant is matched case-insensitively and swapped for a fixed display label;

@@ -143,7 +143,7 @@ public class CommentShareItemView extends BaseItemView<CommentShareItemView.Cust
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Object item, boolean isRecycled) {
+    public void onBindViewHolder(CustomViewHolder holder, Object item, boolean isScrolling) {
         NewsItems.NewsItem newsItem = (NewsItems.NewsItem) item;
         holder.llShare.setTag(newsItem);
         // Comments are hidden in the EU build or when the item disables them; otherwise a cached

@@ -43,8 +43,8 @@ public class DisclaimerItemView extends BaseItemView<DisclaimerItemView.Disclaim
     }
 
     @Override
-    public void onBindViewHolder(DisclaimerItemViewHolder viewHolder, Object item, boolean isRecycled) {
-        super.onBindViewHolder(viewHolder, item, isRecycled);
+    public void onBindViewHolder(DisclaimerItemViewHolder viewHolder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, item, isScrolling);
         // Expands only while not closed; after the cross is tapped, rebinding leaves the row
         // collapsed.
         if (!mIsClosed) {

@@ -25,7 +25,7 @@ public class DummyView extends BaseItemView<DummyView.CustomViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Object item, boolean isRecycled) {
+    public void onBindViewHolder(CustomViewHolder holder, Object item, boolean isScrolling) {
         // set true so that it will not take padding
         holder.itemView.setTag(R.string.key_view_exclude_padding, true);
     }

@@ -49,8 +49,8 @@ public class FuelWidgetItemView extends BaseFeedLoaderView {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object object, boolean isPagination) {
-        super.onBindViewHolder(holder, object, isPagination);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(holder, object, isScrolling);
         // The "<fuel_cityid>" placeholder is resolved by the base class into a city-specific feed
         // address, so every bind issues a request for the current city.
         createLocationMappedAPI("<fuel_cityid>");

@@ -221,7 +221,7 @@ public class NewsDetailHeadlineView extends BaseItemView<NewsDetailHeadlineView.
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Object object, boolean isfromColombiaSpecial) {
+    public void onBindViewHolder(CustomViewHolder holder, Object object, boolean isScrolling) {
         // Text size is adapted on every bind, even when the populated guard skips rebinding the
         // content.
         holder.tvHeadline.adaptTextSize(true);

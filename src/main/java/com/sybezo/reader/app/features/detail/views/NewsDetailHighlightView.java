@@ -91,7 +91,7 @@ public class NewsDetailHighlightView extends BaseItemView<NewsDetailHighlightVie
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Object object, boolean isfromColombiaSpecial) {
+    public void onBindViewHolder(CustomViewHolder holder, Object object, boolean isScrolling) {
         STOILogger.getInstance().getmTimingLogger().addSplit("start");
         holder.mTextHighLight.checkForFontChange();
         // Binds only once; only the font check runs on later rebinds.

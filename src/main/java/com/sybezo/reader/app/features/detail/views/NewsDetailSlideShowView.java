@@ -41,7 +41,7 @@ public class NewsDetailSlideShowView extends BaseItemView<NewsDetailSlideShowVie
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Object object, boolean isfromColombiaSpecial) {
+    public void onBindViewHolder(CustomViewHolder holder, Object object, boolean isScrolling) {
 
         // A tag item is copied into a fresh NewsItem with the template forced to "photo";
         // otherwise the passed NewsItem itself is used and its content status is overwritten.

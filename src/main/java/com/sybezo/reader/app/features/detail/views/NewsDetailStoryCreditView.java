@@ -102,7 +102,7 @@ public class NewsDetailStoryCreditView extends BaseItemView<NewsDetailStoryCredi
     }
 
     @Override
-    public void onBindViewHolder(StoryCreditViewHolder holder, Object o, boolean isfromColombiaSpecial) {
+    public void onBindViewHolder(StoryCreditViewHolder holder, Object o, boolean isScrolling) {
         // Rows are cleared first because recycled holders would otherwise keep rows from the
         // previous Credits.
         holder.creditContainer.removeAllViews();

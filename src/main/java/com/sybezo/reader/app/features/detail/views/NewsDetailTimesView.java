@@ -21,7 +21,7 @@ public class NewsDetailTimesView extends BaseItemView<NewsDetailTimesView.TimesV
     }
 
     @Override
-    public void onBindViewHolder(TimesViewHolder holder, Object item, boolean isNightMode) {
+    public void onBindViewHolder(TimesViewHolder holder, Object item, boolean isScrolling) {
         // A null item leaves the holder's previous text in place, so a recycled holder can show
         // stale content. Any non-null item that is not a NewsDetailBaseTagItem throws
         // ClassCastException here.

@@ -53,10 +53,10 @@ public class PointsTableHeaderView extends
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean shouldUpdateView) {
+    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean isScrolling) {
         // The header is bound before the base class binding runs.
         bindHeader(holder, (NewsItems.NewsItem) object);
-        super.onBindViewHolder(holder, object, shouldUpdateView);
+        super.onBindViewHolder(holder, object, isScrolling);
     }
 
     /**

@@ -78,12 +78,12 @@ public class PointsTableListItemView extends BasePointsTableItemView {
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Object object, boolean shouldUpdateView) {
+    public void onBindViewHolder(CustomViewHolder holder, Object object, boolean isScrolling) {
         // Dividers are turned off on the container because the divider row at position 1 does that
         // job.
         holder.mContainer.setShowDividers(TableRow.SHOW_DIVIDER_NONE);
         processTable((NewsItems.NewsItem) object);
-        super.onBindViewHolder(holder, object, shouldUpdateView);
+        super.onBindViewHolder(holder, object, isScrolling);
     }
 
     @Override

@@ -51,8 +51,8 @@ public class RateTheAppRecyclerViewFlat extends BaseItemView<RateTheAppRecyclerV
     }
 
     @Override
-    public void onBindViewHolder(final CustomViewHolder viewHolder, Object item, boolean setMargin) {
-        super.onBindViewHolder(viewHolder, item, setMargin);
+    public void onBindViewHolder(final CustomViewHolder viewHolder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, item, isScrolling);
         // With no connection, or when the rater should not show, the item is collapsed to 1 px
         // rather than removed, so the adapter keeps its position.
         if (!NetworkUtil.hasInternetAccess(mContext) || !Utils.isRaterToshow(mContext)) {

@@ -52,8 +52,8 @@ public class WeatherWidgetItemView extends BaseFeedLoaderView {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object object, boolean setMargin) {
-        super.onBindViewHolder(holder, object, setMargin);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(holder, object, isScrolling);
         // The placeholder is filled with the user's mapped city id before the request.
         createLocationMappedAPI("<weather_cityid>");
     }

@@ -44,8 +44,8 @@ public class ClickToLaunchItemView extends BaseItemView<ClickToLaunchItemView.Th
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean isListItem) {
-        super.onBindViewHolder(holder, object, isListItem);
+    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(holder, object, isScrolling);
 
         Click2LaunchItem item = (Click2LaunchItem)object;
         holder.title.setText(mContext.getString(item.getTitleResId()));

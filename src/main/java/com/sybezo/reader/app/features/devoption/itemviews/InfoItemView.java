@@ -53,8 +53,8 @@ public class InfoItemView extends BaseItemView<InfoItemView.ThisViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean isListItem) {
-        super.onBindViewHolder(holder, object, isListItem);
+    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(holder, object, isScrolling);
         InfoItem item = (InfoItem)object;
         holder.title.setText(item.getTitle());
         // Visibility is set on both branches because holders are recycled and would otherwise keep

@@ -53,8 +53,8 @@ public class SwitchItemView extends BaseItemView<SwitchItemView.ThisViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean isListItem) {
-        super.onBindViewHolder(holder, object, isListItem);
+    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(holder, object, isScrolling);
 
         SwitchItem item = (SwitchItem)object;
         holder.title.setText(mContext.getString(item.getTitleResId()));

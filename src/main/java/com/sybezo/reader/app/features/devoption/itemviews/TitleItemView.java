@@ -29,8 +29,8 @@ public class TitleItemView extends BaseItemView<TitleItemView.ThisViewHolder> {
         }
     }
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean isListItem) {
-        super.onBindViewHolder(holder, object, isListItem);
+    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(holder, object, isScrolling);
         TitleItem item = (TitleItem)object;
         // getString throws if the resource id does not exist, so TitleItem must carry a valid
         // string id.

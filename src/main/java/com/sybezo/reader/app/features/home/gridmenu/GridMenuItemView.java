@@ -22,8 +22,8 @@ public class GridMenuItemView extends BaseItemView<GridMenuItemView.ThisViewHold
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder ourViewHolder, Object item, boolean nightMode) {
-        super.onBindViewHolder(ourViewHolder, item, nightMode);
+    public void onBindViewHolder(ThisViewHolder ourViewHolder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(ourViewHolder, item, isScrolling);
         // The item must be a GridMenuItem or this cast throws.
         final GridMenuItem menuItem = (GridMenuItem) item;
         ourViewHolder.tvTitle.setText(menuItem.getMenuItem().getTitle());

@@ -159,8 +159,8 @@ public class MovieReviewListItemView extends BaseOfflineItemView<MovieReviewList
 	}
 
 	@Override
-	public void onBindViewHolder(ThisViewHolder holder, Object objArg, boolean isExpanded) {
-		super.onBindViewHolder(holder, objArg, isExpanded);
+	public void onBindViewHolder(ThisViewHolder holder, Object objArg, boolean isScrolling) {
+		super.onBindViewHolder(holder, objArg, isScrolling);
 		// Stores the item on the row so click handlers can read it back.
 		holder.itemView.setTag(objArg);
 		mAppState = (TOIApplication) mContext.getApplicationContext();

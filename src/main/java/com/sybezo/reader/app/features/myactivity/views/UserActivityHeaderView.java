@@ -28,7 +28,7 @@ public class UserActivityHeaderView extends BaseItemView<UserActivityHeaderView.
     }
 
     @Override
-    public void onBindViewHolder(UserActivityHeaderViewHolder holder, Object item, boolean flag) {
+    public void onBindViewHolder(UserActivityHeaderViewHolder holder, Object item, boolean isScrolling) {
         NewsItems.NewsItem newsItem = (NewsItems.NewsItem) item;
         // Headers never show the overflow menu; the flag is set on the item before
         // updateOptionsVisibility reads it.

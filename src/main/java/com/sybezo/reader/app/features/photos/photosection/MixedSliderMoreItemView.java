@@ -18,8 +18,8 @@ public class MixedSliderMoreItemView extends BaseMoreItemView {
      * Adds nothing beyond the base binding, so it behaves exactly like the base class.
      */
     @Override
-    public void onBindViewHolder(BaseMoreViewHolder holder, Object object, boolean headerAdded) {
-            super.onBindViewHolder(holder,object,headerAdded);
+    public void onBindViewHolder(BaseMoreViewHolder holder, Object object, boolean isScrolling) {
+            super.onBindViewHolder(holder,object,isScrolling);
 
     }
 

@@ -24,8 +24,8 @@ public class ShowCaseAlbumHeaderView extends BaseItemView<ShowCaseAlbumHeaderVie
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean isNightMode) {
-        super.onBindViewHolder(holder, object, isNightMode);
+    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(holder, object, isScrolling);
         ShowCaseItems showCaseItems = (ShowCaseItems) object;
         if (showCaseItems == null) {
             return;

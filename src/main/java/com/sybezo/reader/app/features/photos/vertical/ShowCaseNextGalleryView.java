@@ -22,8 +22,8 @@ public class ShowCaseNextGalleryView extends BaseItemView<ShowCaseNextGalleryVie
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean isNightModePref) {
-        super.onBindViewHolder(holder, object, isNightModePref);
+    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(holder, object, isScrolling);
         ShowCaseItems showCaseItems = (ShowCaseItems) object;
         // Without pagination there is no count to show, so the text keeps whatever the layout or
         // an earlier bind left.

@@ -225,8 +225,8 @@ public class ShowCaseVerticalItemView extends BaseItemView<ShowCaseVerticalItemV
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder viewHolder, Object object, boolean isNightMode) {
-        super.onBindViewHolder(viewHolder, object, isNightMode);
+    public void onBindViewHolder(ThisViewHolder viewHolder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, object, isScrolling);
         ShowCaseItems.ShowCaseItem showCaseItem = (ShowCaseItems.ShowCaseItem) object;
 
         // Reports the adapter position before binding, which can be NO_POSITION when the holder is

@@ -42,8 +42,8 @@ public class PRPhotoStoryHeadlineView extends PhotoStoryHeadlineView {
      * obj must be a HeadItems; the author image is bound after the superclass binds the rest.
      */
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object obj, boolean isChtPstVw) {
-        super.onBindViewHolder(holder, obj, isChtPstVw);
+    public void onBindViewHolder(ThisViewHolder holder, Object obj, boolean isScrolling) {
+        super.onBindViewHolder(holder, obj, isScrolling);
         ShowCaseItems.HeadItems headItems = (ShowCaseItems.HeadItems) obj;
         holder.bindAutherImage(headItems.getAuimgurl());
     }

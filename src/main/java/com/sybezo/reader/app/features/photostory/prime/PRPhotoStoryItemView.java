@@ -23,8 +23,8 @@ public class PRPhotoStoryItemView extends PhotoStoryItemView {
      * Here obj is the item position, boxed as an Integer, used to index mShowCaseItems.
      */
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object obj, boolean isChtPstVw) {
-        super.onBindViewHolder(holder, obj, isChtPstVw);
+    public void onBindViewHolder(ThisViewHolder holder, Object obj, boolean isScrolling) {
+        super.onBindViewHolder(holder, obj, isScrolling);
         int position = (Integer) obj;
         setTimeStamp(holder, position);
     }

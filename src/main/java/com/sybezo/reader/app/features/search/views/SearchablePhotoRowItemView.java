@@ -68,8 +68,8 @@ public class SearchablePhotoRowItemView extends BaseItemView<SearchablePhotoRowI
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object object,boolean isFirstDraw) {
-        super.onBindViewHolder(holder, object,isFirstDraw);
+    public void onBindViewHolder(ThisViewHolder holder, Object object,boolean isScrolling) {
+        super.onBindViewHolder(holder, object,isScrolling);
         NewsItems.NewsItem mItem = (NewsItems.NewsItem) object;
         if (mItem !=null){
             // App indexing also casts mContext to Activity.

@@ -29,8 +29,8 @@ public class VideoDetailHeaderItemView extends BaseItemView<VideoDetailHeaderHol
     }
 
     @Override
-    public void onBindViewHolder(final VideoDetailHeaderHolder holder, Object item, boolean isListSetEnable) {
-        super.onBindViewHolder(holder, item, isListSetEnable);
+    public void onBindViewHolder(final VideoDetailHeaderHolder holder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(holder, item, isScrolling);
         if (item == null)
             return;
 

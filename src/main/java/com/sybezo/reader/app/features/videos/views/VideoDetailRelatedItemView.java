@@ -73,8 +73,8 @@ public class VideoDetailRelatedItemView extends BaseItemView<VideoDetailRelatedI
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean isBookmarked) {
-        super.onBindViewHolder(holder,object,isBookmarked);
+    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(holder,object,isScrolling);
         // Alpha is reset on every bind because recycled holders may keep the alpha from an earlier
         // bind.
         initUI(holder.mBinding,holder.itemView);

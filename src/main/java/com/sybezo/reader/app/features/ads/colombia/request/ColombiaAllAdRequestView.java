@@ -131,10 +131,10 @@ public class ColombiaAllAdRequestView extends
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean hasColoredView) {
+    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean isScrolling) {
         // The base bind is skipped for a null holder, but the ad request is still sent.
         if (holder != null) {
-            super.onBindViewHolder(holder, object, hasColoredView);
+            super.onBindViewHolder(holder, object, isScrolling);
         }
         // Only a NewsItem can start a request; anything else, including null, is just logged.
         if (object != null && object instanceof NewsItem) {

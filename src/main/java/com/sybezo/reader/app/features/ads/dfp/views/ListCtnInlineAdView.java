@@ -34,8 +34,8 @@ public class ListCtnInlineAdView extends BaseItemView<ListCtnInlineAdView.Custom
 
     @Override
     public void onBindViewHolder(final CustomViewHolder holder, Object object,
-                                 boolean isRvFast) {
-        super.onBindViewHolder(holder, object, isRvFast);
+                                 boolean isScrolling) {
+        super.onBindViewHolder(holder, object, isScrolling);
         if (!TOIPrimeUtil.getInstance().isPrimeUser() && object != null) {
             if (onBindViewListener != null) {
                 onBindViewListener.onBindView(holder.getAdapterPosition());

@@ -62,8 +62,8 @@ public class ListDfpMrecAdView extends BaseMrecAdView<ListDfpMrecAdView.ThisView
 
     @Override
     public void onBindViewHolder(ThisViewHolder holder, Object object,
-                                 boolean isRvFast) {
-        super.onBindViewHolder(holder, object, isRvFast);
+                                 boolean isScrolling) {
+        super.onBindViewHolder(holder, object, isScrolling);
         if (!TOIPrimeUtil.getInstance().isPrimeUser() && object != null) {
             if (onBindViewListener != null) {
                 onBindViewListener.onBindView(holder.getAdapterPosition());

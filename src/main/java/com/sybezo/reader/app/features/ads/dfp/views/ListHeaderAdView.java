@@ -18,7 +18,7 @@ public class ListHeaderAdView extends BaseItemView<ListHeaderAdView.CustomViewHo
 	}
 
 	@Override
-    public void onBindViewHolder(final CustomViewHolder holder, Object object, boolean isRvFast) {
+    public void onBindViewHolder(final CustomViewHolder holder, Object object, boolean isScrolling) {
         holder.ll_headerAdView.removeAllViews();
         View headerAdView =  (View) object;
 		if (headerAdView != null) {

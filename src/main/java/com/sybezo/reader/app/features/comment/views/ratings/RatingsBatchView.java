@@ -72,8 +72,8 @@ public class RatingsBatchView extends BaseItemView {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object object, boolean isListItem) {
-        super.onBindViewHolder(holder, object, isListItem);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(holder, object, isScrolling);
         MovieBatchRatings batchRatingsItem = (MovieBatchRatings) object;
         setBatchMovieRatings(holder.itemView, batchRatingsItem);
     }

@@ -34,8 +34,8 @@ public class FacebookView extends BaseNewsDetailEmbedView<FacebookView.ThisViewH
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object item, boolean isFromRecyclerPool) {
-        super.onBindViewHolder(holder, item, isFromRecyclerPool);
+    public void onBindViewHolder(ThisViewHolder holder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(holder, item, isScrolling);
         NewsDetailBaseTagItem tagItem = (NewsDetailBaseTagItem) item;
         String url = getEmbedUrl(tagItem);
         if (TextUtils.isEmpty(url)) {

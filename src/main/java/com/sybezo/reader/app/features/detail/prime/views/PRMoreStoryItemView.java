@@ -60,8 +60,8 @@ public class PRMoreStoryItemView extends BaseItemView<PRMoreStoryItemView.ThisVi
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean setAnimation) {
-        super.onBindViewHolder(holder, object, setAnimation);
+    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(holder, object, isScrolling);
         NewsItems.NewsItem newsItem = (NewsItems.NewsItem) object;
         // The image id is substituted for the "<photoid>" placeholder in the thumb URL template
         // from the master feed.

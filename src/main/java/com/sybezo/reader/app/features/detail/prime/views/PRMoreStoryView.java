@@ -37,7 +37,7 @@ public class PRMoreStoryView extends BaseItemView<PRMoreStoryView.CustomViewHold
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Object object, boolean setAnimation) {
+    public void onBindViewHolder(CustomViewHolder holder, Object object, boolean isScrolling) {
         // Binds only once per instance; later binds of a recycled holder keep the first content,
         // and nothing here resets the flag.
         if (!populated) {

@@ -77,8 +77,8 @@ public class PRNewsDetailHeadlineView extends NewsDetailHeadlineView {
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Object object, boolean setAnimation) {
-        super.onBindViewHolder(holder, object, setAnimation);
+    public void onBindViewHolder(CustomViewHolder holder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(holder, object, isScrolling);
         StoryFeedItems.StoryFeedItem storyFeed = (StoryFeedItems.StoryFeedItem) object;
         holder.bindAutherImage(storyFeed.getAuimgurl());
         ArrayList<StoryFeedItems.StoryFeedImageItems> imagesArrayList = storyFeed.getImagesArray();

@@ -25,7 +25,7 @@ public class PRNewsDetailHighlightView extends BaseItemView<PRNewsDetailHighligh
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Object object, boolean setAnimation) {
+    public void onBindViewHolder(CustomViewHolder holder, Object object, boolean isScrolling) {
         STOILogger.getInstance().getmTimingLogger().addSplit("start");
         StoryFeedItems.StoryFeedItem storyFeedItem = (StoryFeedItems.StoryFeedItem) object;
         // Rows are built once per holder and item; onViewRecycled clears the flag so the next bind rebuilds them.

@@ -22,8 +22,8 @@ public class PRNewsDetailQuotesView extends BaseItemView<PRNewsDetailQuotesView.
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Object object, boolean setAnimation) {
-        super.onBindViewHolder(holder, object, setAnimation);
+    public void onBindViewHolder(CustomViewHolder holder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(holder, object, isScrolling);
         NewsDetailBaseTagItem newsDetailBaseTagItem = (NewsDetailBaseTagItem) object;
         holder.mQuotes.setText(newsDetailBaseTagItem.getHeadline());
 

@@ -76,7 +76,7 @@ public class PRNewsDetailReadMoreView extends BaseItemView<PRNewsDetailReadMoreV
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Object object, boolean setAnimation) {
+    public void onBindViewHolder(CustomViewHolder holder, Object object, boolean isScrolling) {
         NewsDetailBaseTagItem newsDetailBaseTagItem = (NewsDetailBaseTagItem) object;
         bindNewsDetail(holder, newsDetailBaseTagItem.getReadalsoMerged());
     }

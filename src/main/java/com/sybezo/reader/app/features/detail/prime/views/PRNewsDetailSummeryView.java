@@ -20,8 +20,8 @@ public class PRNewsDetailSummeryView extends BaseItemView<PRNewsDetailSummeryVie
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Object object, boolean setAnimation) {
-        super.onBindViewHolder(holder, object, setAnimation);
+    public void onBindViewHolder(CustomViewHolder holder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(holder, object, isScrolling);
         Synopsys synopsys = (Synopsys)object;
         // The size is set before checkForFontChange so the user's font preference adjusts the feed
         // size rather than being overwritten by it.

@@ -33,7 +33,7 @@ public class PRNewsDetailTopView extends BaseItemView<PRNewsDetailTopView.Custom
 	}
 
 	@Override
-	public void onBindViewHolder(CustomViewHolder holder, Object object, boolean isNestedContext) {
+	public void onBindViewHolder(CustomViewHolder holder, Object object, boolean isScrolling) {
 		StoryFeedItems.StoryFeedItem mStoryFeedItem = (StoryFeedItems.StoryFeedItem) object;
 		ArrayList<StoryFeedItems.StoryFeedImageItems> storyFeedImageItemsArrayList = getStoryFeedImageItems(mStoryFeedItem);
 		calculateAndSetHeight(holder, storyFeedImageItemsArrayList);

@@ -26,7 +26,7 @@ public class PRNewsHeadlineView extends BaseItemView<PRNewsHeadlineView.CustomVi
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Object object, boolean isNestedContext) {
+    public void onBindViewHolder(CustomViewHolder holder, Object object, boolean isScrolling) {
         holder.tv_headline.adaptTextSize(true);
         holder.tv_caption.adaptTextSize(true);
 

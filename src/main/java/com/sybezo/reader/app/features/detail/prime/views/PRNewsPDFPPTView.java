@@ -42,8 +42,8 @@ public class PRNewsPDFPPTView extends BaseItemView<PRNewsPDFPPTView.CustomViewHo
     }
 
     @Override
-    public void onBindViewHolder(final CustomViewHolder viewHolder, Object obj, boolean isNestedContext) {
-        super.onBindViewHolder(viewHolder, obj, isNestedContext);
+    public void onBindViewHolder(final CustomViewHolder viewHolder, Object obj, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, obj, isScrolling);
         NewsDetailBaseTagItem item = (NewsDetailBaseTagItem) obj;
         viewHolder.mHeadline.setText(item.getHeadline());
         viewHolder.mLable.setVisibility(View.VISIBLE);

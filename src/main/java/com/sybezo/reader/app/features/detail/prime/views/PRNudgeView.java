@@ -25,8 +25,8 @@ public class PRNudgeView extends BaseItemView<PrimePlugView.ThisViewHolder> impl
     }
 
     @Override
-    public void onBindViewHolder(PrimePlugView.ThisViewHolder holder, Object item, boolean isFromRecyclerPool) {
-        mPlugRow.onBindViewHolder(holder, item, isFromRecyclerPool);
+    public void onBindViewHolder(PrimePlugView.ThisViewHolder holder, Object item, boolean isScrolling) {
+        mPlugRow.onBindViewHolder(holder, item, isScrolling);
     }
 
     /**

@@ -30,10 +30,10 @@ public class ElectionConstituencyTable extends BaseItemView<ElectionConstituency
 	}
 
 	@Override
-	public void onBindViewHolder(ElectionTableHolder holder, Object object, boolean isListLoading) {
+	public void onBindViewHolder(ElectionTableHolder holder, Object object, boolean isScrolling) {
 		// Binding only delegates to the base view; the holder's list and adapter are not filled
 		// here.
-		super.onBindViewHolder(holder, object, isListLoading);
+		super.onBindViewHolder(holder, object, isScrolling);
 	}
 
 	protected class ElectionTableHolder extends RecyclerView.ViewHolder {

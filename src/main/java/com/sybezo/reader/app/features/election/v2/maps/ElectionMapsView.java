@@ -1086,8 +1086,8 @@ public class ElectionMapsView extends BaseItemView<ElectionMapsView.ItemViewHold
      * keep refreshing for old data.
      */
     @Override
-    public void onBindViewHolder(ItemViewHolder holder, Object object, boolean recycled) {
-        super.onBindViewHolder(holder, object, recycled);
+    public void onBindViewHolder(ItemViewHolder holder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(holder, object, isScrolling);
         if (timerListener != null) {
             timerListener.removeAutoRefreshTimer();
             ((LifecycleOwner) mContext).getLifecycle().removeObserver(timerListener);

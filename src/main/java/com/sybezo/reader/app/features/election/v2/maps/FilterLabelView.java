@@ -33,8 +33,8 @@ public class FilterLabelView extends BaseItemView<FilterLabelView.ViewHolder> {
 
 
     @Override
-    public void onBindViewHolder(final ViewHolder viewHolder, Object object, boolean isLastItem) {
-        super.onBindViewHolder(viewHolder, object, isLastItem);
+    public void onBindViewHolder(final ViewHolder viewHolder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, object, isScrolling);
 
         // Rows are recycled, so each branch resets the visibility and background that the other
         // branch may have set.

@@ -34,8 +34,8 @@ public class GridWidgetItemView extends BaseItemView<GridWidgetItemView.CustomVi
     }
 
     @Override
-    public void onBindViewHolder(final CustomViewHolder holder, Object obj, boolean isListLoading) {
-        super.onBindViewHolder(holder, obj, isListLoading);
+    public void onBindViewHolder(final CustomViewHolder holder, Object obj, boolean isScrolling) {
+        super.onBindViewHolder(holder, obj, isScrolling);
         final NewsItems.NewsItem item = (NewsItems.NewsItem) obj;
         int c = item.getColumnCount();
         // Sizes are fixed for 2 or 3 columns; any other count keeps whatever size the recycled

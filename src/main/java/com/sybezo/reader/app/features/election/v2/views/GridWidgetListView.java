@@ -29,8 +29,8 @@ public class GridWidgetListView extends BaseItemView<GridWidgetListView.GridWidg
         super(context);
     }
 
-    public void onBindViewHolder(GridWidgetViewHolder holder, Object obj, boolean isListLoading) {
-        super.onBindViewHolder(holder, obj, isListLoading);
+    public void onBindViewHolder(GridWidgetViewHolder holder, Object obj, boolean isScrolling) {
+        super.onBindViewHolder(holder, obj, isScrolling);
         if (obj instanceof NewsItems.NewsItem) {
             NewsItems.NewsItem model = (NewsItems.NewsItem) obj;
             String themedBgColor = model.getThemedBgColor(ThemeChanger.getCurrentTheme());

@@ -35,8 +35,8 @@ public class KeyFactsSlider extends BaseItemView {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder vh, Object obj, boolean isListLoading) {
-        super.onBindViewHolder(vh, obj, isListLoading);
+    public void onBindViewHolder(RecyclerView.ViewHolder vh, Object obj, boolean isScrolling) {
+        super.onBindViewHolder(vh, obj, isScrolling);
         ElectionItems.ElectionItem electionItem = (ElectionItems.ElectionItem) obj;
         SliderViewHolder viewHolder = (SliderViewHolder) vh;
         // Every bind starts a new network request, even when the holder already shows data.

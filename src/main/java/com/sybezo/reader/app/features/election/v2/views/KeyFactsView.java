@@ -23,8 +23,8 @@ public class KeyFactsView extends BaseItemView<KeyFactsView.KeyFactsViewHolder> 
 
 
     @Override
-    public void onBindViewHolder(final KeyFactsViewHolder holder, Object obj, boolean isListLoading) {
-        super.onBindViewHolder(holder, obj, isListLoading);
+    public void onBindViewHolder(final KeyFactsViewHolder holder, Object obj, boolean isScrolling) {
+        super.onBindViewHolder(holder, obj, isScrolling);
         // The cast assumes the adapter only passes KeyFactModel items to this view.
         KeyFactsModelList.KeyFactModel attribute = (KeyFactsModelList.KeyFactModel) obj;
         holder.keyFactValue.setText(attribute.getValue());

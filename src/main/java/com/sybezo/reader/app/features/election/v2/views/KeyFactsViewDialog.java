@@ -25,8 +25,8 @@ public class KeyFactsViewDialog extends BaseItemView<KeyFactsViewDialog.KeyFacts
 
 
     @Override
-    public void onBindViewHolder(final KeyFactsViewHolder holder, Object obj, boolean isListLoading) {
-        super.onBindViewHolder(holder, obj, isListLoading);
+    public void onBindViewHolder(final KeyFactsViewHolder holder, Object obj, boolean isScrolling) {
+        super.onBindViewHolder(holder, obj, isScrolling);
         KeyFactsModelList.KeyFactModel attribute = (KeyFactsModelList.KeyFactModel) obj;
         holder.keyFactLabel.setText(attribute.getName());
         if (!TextUtils.isEmpty(attribute.getSource())) {

@@ -62,11 +62,11 @@ public class StarCandidateSlider extends BaseItemView<StarCandidateSlider.Slider
 
 
     @Override
-    public void onBindViewHolder(final SliderViewHolder holder, Object position, boolean nightMode) {
+    public void onBindViewHolder(final SliderViewHolder holder, Object position, boolean isScrolling) {
         // The bound object may be an ElectionItem or a NewsItem; any other type is ignored and
         // nothing is requested.
         Log.d("election_timer", "star candidate, onBindViewHolder");
-        super.onBindViewHolder(holder, position, nightMode);
+        super.onBindViewHolder(holder, position, isScrolling);
         Object dataObject = position;
         if (dataObject instanceof ElectionItems.ElectionItem) {
             ElectionItems.ElectionItem electionItem = (ElectionItems.ElectionItem) dataObject;

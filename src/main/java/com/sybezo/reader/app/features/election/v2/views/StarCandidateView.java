@@ -37,7 +37,7 @@ public class StarCandidateView extends BaseItemView<StarCandidateView.CustomView
     }
 
     @Override
-    public void onBindViewHolder(final CustomViewHolder viewHolder, Object position, boolean nightMode) {
+    public void onBindViewHolder(final CustomViewHolder viewHolder, Object position, boolean isScrolling) {
         // The slider adapter passes only Candidate objects here; any other type would throw a
         // ClassCastException.
         Candidate candidate = (Candidate) position;

@@ -28,8 +28,8 @@ public class NotificationFooterItemView extends BaseItemView<NotificationFooterI
 
     
     @Override
-    public void onBindViewHolder(NotificationFooterItemView.ThisViewHolder holder, Object item, boolean isBookmark) {
-        super.onBindViewHolder(holder, item, isBookmark);
+    public void onBindViewHolder(NotificationFooterItemView.ThisViewHolder holder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(holder, item, isScrolling);
         setViewData(holder.mBinding);
     }
 

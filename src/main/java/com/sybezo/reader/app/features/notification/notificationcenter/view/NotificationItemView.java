@@ -369,8 +369,8 @@ public class NotificationItemView extends BaseItemView<NotificationItemView.This
     }
 
     @Override
-    public void onBindViewHolder(final NotificationItemView.ThisViewHolder holder, Object item, boolean isBookmark) {
-        super.onBindViewHolder(holder, item, isBookmark);
+    public void onBindViewHolder(final NotificationItemView.ThisViewHolder holder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(holder, item, isScrolling);
         // Items for this view must be NotificationTable records; any other type throws
         // ClassCastException.
         NotificationTable notificationItembj = (NotificationTable) item;

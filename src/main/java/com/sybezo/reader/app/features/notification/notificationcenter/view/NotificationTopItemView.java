@@ -26,8 +26,8 @@ public class NotificationTopItemView extends BaseItemView<NotificationTopItemVie
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object item, boolean isFooter) {
-        super.onBindViewHolder(holder, item, isFooter);
+    public void onBindViewHolder(ThisViewHolder holder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(holder, item, isScrolling);
         holder.mBinding.header.offlineTextView.setText("Notifications turned OFF");
         TextView tvReadSavedStories = holder.mBinding.header.tvReadSavedStories;
         tvReadSavedStories.setText("ENABLE NOW");

@@ -237,8 +237,8 @@ public abstract class PrimeBaseNewsItemView extends PrimeBaseItemView<PrimeBaseN
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object data, boolean loadImage) {
-        super.onBindViewHolder(holder, data, loadImage);
+    public void onBindViewHolder(ThisViewHolder holder, Object data, boolean isScrolling) {
+        super.onBindViewHolder(holder, data, isScrolling);
         bindData(holder, (NewsItems.NewsItem) data);
     }
 

@@ -24,8 +24,8 @@ public class PrimeFeaturedNewsItemView extends PrimeBaseNewsItemView {
 
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object data, boolean loadImage) {
-        super.onBindViewHolder(holder, data, loadImage);
+    public void onBindViewHolder(ThisViewHolder holder, Object data, boolean isScrolling) {
+        super.onBindViewHolder(holder, data, isScrolling);
         // Hides the separator only when both the title and the byline are gone. It is never set
         // back to visible here, so a recycled holder can keep it hidden.
         if (holder.textViewTitle.getVisibility() == View.GONE && holder.textViewByLine.getVisibility() == View.GONE) {

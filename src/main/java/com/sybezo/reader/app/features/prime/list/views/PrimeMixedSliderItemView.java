@@ -40,8 +40,8 @@ public class PrimeMixedSliderItemView extends MixedSliderTabItemView {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder vh, Object item, boolean isFirstSection) {
-        super.onBindViewHolder(vh, item, isFirstSection);
+    public void onBindViewHolder(RecyclerView.ViewHolder vh, Object item, boolean isScrolling) {
+        super.onBindViewHolder(vh, item, isScrolling);
         PrimeMixedSliderItemViewHolder holder = (PrimeMixedSliderItemViewHolder) vh;
         NewsItems.NewsItem newsItem = (NewsItems.NewsItem) item;
         String time = HomeUtil.getFormattedTime(mContext, newsItem);

@@ -23,8 +23,8 @@ public class PrimeMixedSliderMoreItemView extends BaseMoreItemView {
     }
 
     @Override
-    public void onBindViewHolder(BaseMoreViewHolder holder, Object item, boolean isFirstSection) {
-        super.onBindViewHolder(holder, item, isFirstSection);
+    public void onBindViewHolder(BaseMoreViewHolder holder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(holder, item, isScrolling);
 
     }
 

@@ -47,8 +47,8 @@ public class PrimeNewsItemView extends PrimeBaseNewsItemView {
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object item, boolean isFirstSection) {
-        super.onBindViewHolder(holder, item, isFirstSection);
+    public void onBindViewHolder(ThisViewHolder holder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(holder, item, isScrolling);
         NewsItems.NewsItem newsItem = (NewsItems.NewsItem) item;
         // Only a hasVideo value of "yes", in any case, shows the badge; null, empty or any other
         // value hides it.

@@ -91,8 +91,8 @@ public class PrimeRotatoryVideoCardItemView extends BaseItemView<PrimeRotatoryVi
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object item, boolean isFirstSection) {
-        super.onBindViewHolder(holder, item, isFirstSection);
+    public void onBindViewHolder(ThisViewHolder holder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(holder, item, isScrolling);
         holder.itemView.setTag(item);
         bindImage(holder.tivThumb, (NewsItems.NewsItem) item);
         holder.textViewDuration.setText(((NewsItems.NewsItem) item).getDuration());

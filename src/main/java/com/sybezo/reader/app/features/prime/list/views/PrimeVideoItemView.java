@@ -23,8 +23,8 @@ public class PrimeVideoItemView extends PrimeBaseNewsItemView {
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object item, boolean isFirstSection) {
-        super.onBindViewHolder(holder, item, isFirstSection);
+    public void onBindViewHolder(ThisViewHolder holder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(holder, item, isScrolling);
         NewsItems.NewsItem newsItem = (NewsItems.NewsItem) item;
         String duration = newsItem.getDuration();
         // Looked up on each bind because the shared holder type has no duration field.

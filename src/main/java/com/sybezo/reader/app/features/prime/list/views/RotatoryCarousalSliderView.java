@@ -127,8 +127,8 @@ public class RotatoryCarousalSliderView extends HorizontalRowListView {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, Object item, boolean isFirstSection) {
-        super.onBindViewHolder(holder1, item, isFirstSection);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder1, Object item, boolean isScrolling) {
+        super.onBindViewHolder(holder1, item, isScrolling);
         ThisViewHolder vh1 = (ThisViewHolder) holder1;
         NewsItems.NewsItem parentItem = (NewsItems.NewsItem) item;
         // The first child fills the title area at bind time, before any page change; this assumes

@@ -120,8 +120,8 @@ public class StackedCardSliderView extends HorizontalRowListView {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object row, boolean isBookMarkPage) {
-        super.onBindViewHolder(holder, row, isBookMarkPage);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object row, boolean isScrolling) {
+        super.onBindViewHolder(holder, row, isScrolling);
     }
 
     @Override

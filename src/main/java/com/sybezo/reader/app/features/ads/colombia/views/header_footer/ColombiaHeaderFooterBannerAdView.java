@@ -20,8 +20,8 @@ public class ColombiaHeaderFooterBannerAdView extends BaseColombiaHeaderFooterAd
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object dataObject, boolean isPagerView) {
-        super.onBindViewHolder(holder, dataObject, isPagerView);
+    public void onBindViewHolder(ThisViewHolder holder, Object dataObject, boolean isScrolling) {
+        super.onBindViewHolder(holder, dataObject, isScrolling);
         if (dataObject instanceof NewsItems.NewsItem) {
 
             // The controller is cached on the recycled item view so each row keeps one controller

@@ -25,8 +25,8 @@ public class ColombiaHeaderFooterFacebookAdView extends BaseColombiaHeaderFooter
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object dataObject, boolean isPagerView) {
-        super.onBindViewHolder(holder, dataObject, isPagerView);
+    public void onBindViewHolder(ThisViewHolder holder, Object dataObject, boolean isScrolling) {
+        super.onBindViewHolder(holder, dataObject, isScrolling);
         // A non-NewsItem data object throws ClassCastException here.
         NewsItems.NewsItem newsItem = (NewsItems.NewsItem) dataObject;
         if (newsItem != null) {

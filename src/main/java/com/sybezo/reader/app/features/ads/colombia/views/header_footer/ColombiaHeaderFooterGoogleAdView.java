@@ -64,8 +64,8 @@ public class ColombiaHeaderFooterGoogleAdView extends BaseColombiaHeaderFooterAd
      * below.
      */
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object afpItemObject, boolean isPageSwitchedAndVisible) {
-        super.onBindViewHolder(holder, afpItemObject, isPageSwitchedAndVisible);
+    public void onBindViewHolder(ThisViewHolder holder, Object afpItemObject, boolean isScrolling) {
+        super.onBindViewHolder(holder, afpItemObject, isScrolling);
 
         NewsItems.NewsItem afpItem = (NewsItems.NewsItem) afpItemObject;
         if (afpItem == null || afpItem.getCtnItem() == null) return;

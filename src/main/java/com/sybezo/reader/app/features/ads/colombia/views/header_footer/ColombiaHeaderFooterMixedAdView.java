@@ -57,8 +57,8 @@ public class ColombiaHeaderFooterMixedAdView extends BaseColombiaHeaderFooterAdV
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object afpItemObject, boolean isPageSwitchedAndVisible) {
-        super.onBindViewHolder(holder, afpItemObject, isPageSwitchedAndVisible);
+    public void onBindViewHolder(ThisViewHolder holder, Object afpItemObject, boolean isScrolling) {
+        super.onBindViewHolder(holder, afpItemObject, isScrolling);
 
         NewsItems.NewsItem afpItem = (NewsItems.NewsItem) afpItemObject;
         if (afpItem == null || afpItem.getCtnItem() == null) return;

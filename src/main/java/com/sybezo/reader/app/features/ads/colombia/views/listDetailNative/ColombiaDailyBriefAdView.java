@@ -21,8 +21,8 @@ public class ColombiaDailyBriefAdView extends BaseItemView<ColombiaDailyBriefAdV
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder viewHolder, Object object, boolean isListItem) {
-        super.onBindViewHolder(viewHolder, object, isListItem);
+    public void onBindViewHolder(ThisViewHolder viewHolder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, object, isScrolling);
         NewsItems.NewsItem newsItem = (NewsItems.NewsItem) object;
         setViewData(viewHolder.mBinding, newsItem.getCtnItem());
     }

@@ -22,8 +22,8 @@ public class ColombiaFbAdView extends BaseColombiaListView<ColombiaFbAdView.This
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder viewHolder, Object object, boolean isListItem) {
-        super.onBindViewHolder(viewHolder, object, isListItem);
+    public void onBindViewHolder(ThisViewHolder viewHolder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, object, isScrolling);
         // Any failure while binding, such as a wrong item type or a missing ad item, is logged
         // rather than thrown, leaving the holder as it was.
         try {

@@ -21,8 +21,8 @@ public class ColombiaGoogleAdView extends BaseColombiaListView<ColombiaGoogleAdV
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder viewHolder, Object object, boolean isListItem) {
-        super.onBindViewHolder(viewHolder, object, isListItem);
+    public void onBindViewHolder(ThisViewHolder viewHolder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, object, isScrolling);
         NewsItems.NewsItem newsItem = (NewsItems.NewsItem) object;
         initColombiaViews(viewHolder.mBinding, newsItem.getCtnItem());
         setViewData(viewHolder.mBinding, newsItem.getCtnItem());

@@ -22,8 +22,8 @@ public class ColombiaMixedAdView extends BaseColombiaListView<ColombiaMixedAdVie
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder viewHolder, Object object, boolean isListItem) {
-        super.onBindViewHolder(viewHolder, object, isListItem);
+    public void onBindViewHolder(ThisViewHolder viewHolder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, object, isScrolling);
         NewsItems.NewsItem newsItem = (NewsItems.NewsItem) object;
         // Separator uses INVISIBLE, not GONE, so the row keeps the same height whether or not the
         // line shows.

@@ -28,8 +28,8 @@ public class ColombiaVideoAdView extends BaseColombiaListView<ColombiaVideoAdVie
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder viewHolder, Object object, boolean isListItem) {
-        super.onBindViewHolder(viewHolder, object, isListItem);
+    public void onBindViewHolder(ThisViewHolder viewHolder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, object, isScrolling);
         NewsItems.NewsItem newsItem = (NewsItems.NewsItem) object;
         setViewData(viewHolder, newsItem);
         // the snackbar is requested only once

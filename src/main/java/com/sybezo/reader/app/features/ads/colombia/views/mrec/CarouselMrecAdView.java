@@ -95,7 +95,7 @@ public class CarouselMrecAdView extends BaseColombiaListView<CarouselMrecAdView.
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object data, boolean recycled) {
+    public void onBindViewHolder(ThisViewHolder holder, Object data, boolean isScrolling) {
         NewsItems.NewsItem item = (NewsItems.NewsItem) data;
         // Anything that is not a carousel response is skipped without touching the holder, so a
         // recycled row keeps its previous content.

@@ -33,7 +33,7 @@ class CarouselMrecItemView extends BaseItemView<CarouselMrecItemView.ItemViewHol
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder baseViewHolder, Object data, boolean recycled) {
+    public void onBindViewHolder(ItemViewHolder baseViewHolder, Object data, boolean isScrolling) {
         CtnWrapperItem ctnWrapperItem = (CtnWrapperItem) data;
         Item item = ctnWrapperItem.getCtnItem();
         String text = item.getTitle();

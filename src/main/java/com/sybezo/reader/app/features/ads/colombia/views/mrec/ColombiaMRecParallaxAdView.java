@@ -34,8 +34,8 @@ public class ColombiaMRecParallaxAdView extends BaseColombiaListView<ColombiaMRe
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder viewHolder, Object data, boolean recycled) {
-        super.onBindViewHolder(viewHolder, data, recycled);
+    public void onBindViewHolder(ThisViewHolder viewHolder, Object data, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, data, isScrolling);
 
         NewsItems.NewsItem item = (NewsItems.NewsItem) data;
         if (item != null && item.getCtnItem() != null) {

@@ -34,8 +34,8 @@ public class ColombiaMrecBannerAdView extends BaseColombiaListView<ColombiaMrecB
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder viewHolder, Object data, boolean recycled) {
-        super.onBindViewHolder(viewHolder, data, recycled);
+    public void onBindViewHolder(ThisViewHolder viewHolder, Object data, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, data, isScrolling);
         NewsItems.NewsItem bannerNewsItem = (NewsItems.NewsItem) data;
 
         // The controller is created once per row view and kept as a tag so it survives recycling.

@@ -38,8 +38,8 @@ public class ColombiaMrecFacebookAdView extends BaseColombiaListView<ColombiaMre
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder viewHolder, Object data, boolean recycled) {
-        super.onBindViewHolder(viewHolder, data, recycled);
+    public void onBindViewHolder(ThisViewHolder viewHolder, Object data, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, data, isScrolling);
 
         NewsItems.NewsItem item = (NewsItems.NewsItem) data;
 

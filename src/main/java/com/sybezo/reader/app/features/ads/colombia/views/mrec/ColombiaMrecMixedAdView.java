@@ -35,8 +35,8 @@ public class ColombiaMrecMixedAdView extends BaseColombiaListView<ColombiaMrecMi
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean isListFling) {
-        super.onBindViewHolder(holder, object, isListFling);
+    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(holder, object, isScrolling);
         NewsItems.NewsItem newsItem = (NewsItems.NewsItem) object;
         // A missing item or missing Colombia item leaves the recycled views as they were bound
         // last time.

@@ -24,8 +24,8 @@ public class MRecRelatedStoriesView extends BaseItemView<MRecRelatedStoriesView.
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean isListFling) {
-        super.onBindViewHolder(holder, object, isListFling);
+    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(holder, object, isScrolling);
         NewsItems.NewsItem newsItem = (NewsItems.NewsItem) object;
         // No related stories collapses the row to 1px instead of removing it from the list.
         if (newsItem == null || newsItem.getRelatedStories() == null || newsItem.getRelatedStories().isEmpty()) {

@@ -31,8 +31,8 @@ public class NewsDetailCTNMrecView extends BaseItemView<NewsDetailCTNMrecView.Th
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean isListFling) {
-        super.onBindViewHolder(holder, object, isListFling);
+    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(holder, object, isScrolling);
         if (!Utils.isAdFreeUser() && (object instanceof NewsItems.NewsItem)) {
             {
                 // Clears the previous ad from a recycled holder so two ads never stack.
