@@ -332,7 +332,7 @@ public class SubscriptionSdkTest {
         Intent cvvIntent = shadowOf(addMoney).getNextStartedActivityForResult().intent;
         EnterCVVActivity cvv = completeWalletTopUp(cvvIntent, "TX-9");
         // the screen's own top-up amount: 999 less the 100 coupon, 100 points and the 200 in the wallet
-        String topUp = lastBody("topUpMoneyToWallet").toString();
+        String topUp = lastBody("topUpMoneyToWallet?").toString();
         assertTrue(topUp, topUp.contains("\"599.0\""));
         waitFor("the confirmation", cvv::isFinishing);
         JSONObject confirmation = lastBody("topUpMoneyToWalletPaymentResponse?");
