@@ -34,13 +34,13 @@ public class BatchSender {
     }
 
     /**
-     * Posts str as the JSON body to the URL str2. Returns true only for status codes 200 to 209:
+     * Posts json as the body to the URL url. Returns true only for status codes 200 to 209:
      * 204 / 10 == 20, but 210 / 10 == 21.
      */
-    private boolean postJson(String str, String str2) {
+    private boolean postJson(String json, String url) {
         HttpURLConnection httpURLConnection = null;
         try {
-            httpURLConnection = (HttpURLConnection) new URL(str2).openConnection();
+            httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
             httpURLConnection.setConnectTimeout(15000);
             httpURLConnection.setReadTimeout(15000);
             httpURLConnection.setDoOutput(true);
@@ -49,12 +49,12 @@ public class BatchSender {
             httpURLConnection.setRequestMethod("POST");
             httpURLConnection.setUseCaches(false);
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(httpURLConnection.getOutputStream());
-            outputStreamWriter.write(str);
+            outputStreamWriter.write(json);
             outputStreamWriter.flush();
             httpURLConnection.connect();
-            boolean z = httpURLConnection.getResponseCode() / 10 == 20;
+            boolean success = httpURLConnection.getResponseCode() / 10 == 20;
             httpURLConnection.disconnect();
-            return z;
+            return success;
         } catch (Exception e) {
             e.printStackTrace();
             if (httpURLConnection != null) {
@@ -153,8 +153,8 @@ public class BatchSender {
      * Empty or null payloads are ignored. Each accepted payload is added on its own new thread, so
      * queue order can differ from call order.
      */
-    public void queueFeed(final String str) {
-        if (StringUtil.isEmpty(str)) {
+    public void queueFeed(final String payload) {
+        if (StringUtil.isEmpty(payload)) {
             return;
         }
         if (this.feedQueue == null) {
@@ -168,7 +168,7 @@ public class BatchSender {
             public void run() {
                 synchronized (BatchSender.this.feedQueue) {
                     try {
-                        BatchSender.this.feedQueue.add(str);
+                        BatchSender.this.feedQueue.add(payload);
                         // A send is scheduled only when no feed batch is in flight. Otherwise,
                         // items wait for a later scheduled send.
                         if (BatchSender.this.feedQueue.size() > 0 && BatchSender.this.sentFeeds.isEmpty()) {
@@ -181,8 +181,8 @@ public class BatchSender {
         }).start();
     }
 
-    public void queueClick(final String str) {
-        if (StringUtil.isEmpty(str)) {
+    public void queueClick(final String payload) {
+        if (StringUtil.isEmpty(payload)) {
             return;
         }
         if (this.clickQueue == null) {
@@ -196,7 +196,7 @@ public class BatchSender {
             public void run() {
                 synchronized (BatchSender.this.clickQueue) {
                     try {
-                        BatchSender.this.clickQueue.add(str);
+                        BatchSender.this.clickQueue.add(payload);
                         // This follows the same rule as feeds. sentClicks being non-empty means a
                         // click batch is being posted.
                         if (BatchSender.this.clickQueue.size() > 0 && BatchSender.this.sentClicks.isEmpty()) {

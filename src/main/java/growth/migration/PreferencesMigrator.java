@@ -20,30 +20,29 @@ public final class PreferencesMigrator {
   }
 
   /**
-   * Counts as migrated when the old store's flag is set, or when the old store has an empty
-   * endpoint.
+   * Counts as migrated when the old store's migration flag is set, or when the old store has an
+   * empty user id.
    */
   private final boolean isMigrated() {
-    return oldPreferenceGateway.isFlag() || (oldPreferenceGateway.getEndpoint().length() == 0);
+    return oldPreferenceGateway.isPrefsMigrated() || (oldPreferenceGateway.getUserId().length() == 0);
   }
 
   public final void migrate() {
-    // Both branches only log besides the copy. Nothing here sets the new store's flag directly.
+    // Both branches only log besides the copy. Nothing here sets the new store's migration flag.
     if (!isMigrated()) {
       GrxLogger.log("SeldeLix", "Prefs migration started");
-      SettingsStore newGateway = newPreferenceGateway;
-      newGateway.setUserName(oldPreferenceGateway.getEndpoint());
-      newGateway.setCount(oldPreferenceGateway.getCount());
-      newGateway.setRetryDelay(oldPreferenceGateway.getRetryDelay());
-      newGateway.setEndpoint(oldPreferenceGateway.getUserName());
-      newGateway.setLastSync(oldPreferenceGateway.getLastSync());
-      newGateway.setFlag(oldPreferenceGateway.isSyncEnabled());
-      newGateway.setSyncEnabled(oldPreferenceGateway.isReady());
-      newGateway.setDebug(oldPreferenceGateway.isTracking());
-      newGateway.setTracking(oldPreferenceGateway.isEnabled());
-      newGateway.setLimit(oldPreferenceGateway.getLimit());
-      newGateway.setLabel(oldPreferenceGateway.getLabel());
-      oldPreferenceGateway.clear();
+      newPreferenceGateway.setUserId(oldPreferenceGateway.getUserId());
+      newPreferenceGateway.setLatestEventTime(oldPreferenceGateway.getLatestEventTime());
+      newPreferenceGateway.setSessionDuration(oldPreferenceGateway.getSessionDuration());
+      newPreferenceGateway.setSessionId(oldPreferenceGateway.getSessionId());
+      newPreferenceGateway.setSyncIntervalMillis(oldPreferenceGateway.getSyncIntervalMillis());
+      newPreferenceGateway.setUserOptOut(oldPreferenceGateway.isUserOptOut());
+      newPreferenceGateway.setAppInstallEventSent(oldPreferenceGateway.isAppInstallEventSent());
+      newPreferenceGateway.setAppUpdateEventSent(oldPreferenceGateway.isAppUpdateEventSent());
+      newPreferenceGateway.setAutoCollectionDisabled(oldPreferenceGateway.isAutoCollectionDisabled());
+      newPreferenceGateway.setAppUpdateTime(oldPreferenceGateway.getAppUpdateTime());
+      newPreferenceGateway.setAppVersionName(oldPreferenceGateway.getAppVersionName());
+      oldPreferenceGateway.markPrefsMigrated();
     } else {
       GrxLogger.log("SeldeLix", "Prefs migration done already");
     }

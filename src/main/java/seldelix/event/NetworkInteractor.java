@@ -41,12 +41,11 @@ public final class NetworkInteractor {
     this.eventInQueueInteractor = eventInQueueInteractor;
     this.eventNetworkCommunicator = eventNetworkCommunicator;
     this.configuration = configuration;
-    // The value from getLastSync is used as the interval in milliseconds. Values below 10000 are
-    // raised to 10000.
-    this.uploadIntervalMillis = preferenceGateway.getLastSync();
+    // The value from getSyncIntervalMillis is used as the interval in milliseconds. Values below
+    // 10000 are raised to 10000.
+    this.uploadIntervalMillis = preferenceGateway.getSyncIntervalMillis();
     this.readyForUpload = true;
-    PublishSubject<Integer> create = PublishSubject.create();
-    this.timerSubject = create;
+    this.timerSubject = PublishSubject.create();
     // Must come after the interval field is set, or the fallback of 10000 ms would always apply.
     // The first tick comes after 10 s, then one per interval. For example, a stored 5000 gives
     // ticks at 10 s, 20 s and 30 s.
@@ -100,9 +99,8 @@ public final class NetworkInteractor {
         onTick(((Number) tick).longValue());
       }
     };
-    StubSubscriber disposableObserver1 = disposableObserver;
-    timerObservable.subscribe(disposableObserver1);
-    return (StubSubscriber) disposableObserver1;
+    timerObservable.subscribe(disposableObserver);
+    return disposableObserver;
   }
 
   private final void subscribeToUploadRequests() {

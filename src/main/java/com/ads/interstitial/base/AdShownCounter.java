@@ -23,24 +23,22 @@ public final class AdShownCounter {
         private AdShownCounterHelper() {
         }
 
-        private String appendCountKey(String str) {
-            return str + "_" + AdShownCounter.shownCountKey;
+        private String appendCountKey(String adType) {
+            return adType + "_" + AdShownCounter.shownCountKey;
         }
 
-        private String appendDateKey(String str) {
-            return str + "_" + AdShownCounter.shownDateKey;
+        private String appendDateKey(String adType) {
+            return adType + "_" + AdShownCounter.shownDateKey;
         }
 
-        private String getStoredDate(Context context, String str) {
-            return SharedPrefsStore.instance.getString(context, appendDateKey(str));
+        private String getStoredDate(Context context, String adType) {
+            return SharedPrefsStore.instance.getString(context, appendDateKey(adType));
         }
 
         @NotNull
         private String today() {
             // The day boundary follows the default time zone, so counts reset at local midnight.
-            String format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-
-            return format;
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         }
 
         /**

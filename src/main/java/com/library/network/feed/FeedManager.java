@@ -234,7 +234,7 @@ public class FeedManager {
                             feedResponse.setSucessStatus(false);
                             // Parse failure turns an HTTP success into a failure with status
                             // -1201, and nothing is stored in memory or in the DB.
-                            feedResponse.setStatusCode(-1201);
+                            feedResponse.setStatusCode(FeedResponse.PARSING_FALIED);
                             return null;
                         }
 						/*
@@ -267,13 +267,13 @@ public class FeedManager {
 
                     } else {
 						/* 6.on post execute */
-                        String str = feedResponse.getResonseString();
-                        if (TextUtils.isEmpty(str)) {
+                        String responseString = feedResponse.getResonseString();
+                        if (TextUtils.isEmpty(responseString)) {
                             if (mEnableDebugging) {
                                 Log.e(mDebugTag, url + " MODEL NAME Not Passed: failed for Url : ");
                             }
                             feedResponse.setSucessStatus(false);
-                            feedResponse.setStatusCode(-1201);
+                            feedResponse.setStatusCode(FeedResponse.PARSING_FALIED);
                             // An empty body is still written when the data is not null;
                             // insertInFeedDB skips a null one.
                             insertInFeedDB(url, feedResponse.getServerTimeStamp(), feedResponse.getTimeStamp(), feedResponse.getResonseString(), false, null);
@@ -281,10 +281,10 @@ public class FeedManager {
                         }
                         hmpUrlTimeStamp.put(url, feedResponse.getTimeStamp());
                         if (getFeedParam.isToBeCached) {
-                            insertInFeedDB(url, feedResponse.getServerTimeStamp(), feedResponse.getTimeStamp(), str, false, null);
+                            insertInFeedDB(url, feedResponse.getServerTimeStamp(), feedResponse.getTimeStamp(), responseString, false, null);
                         }
                         // The in-memory copy is kept whether or not isToBeCached is set.
-                        hmpCache.put(url, str);
+                        hmpCache.put(url, responseString);
 
                     }
                 }
@@ -661,19 +661,18 @@ public class FeedManager {
                             feedResponse.setSucessStatus(false);
                             // Same -1201 status as the GET path for a parse failure or an empty
                             // body.
-                            feedResponse.setStatusCode(-1201);
+                            feedResponse.setStatusCode(FeedResponse.PARSING_FALIED);
                         } else {
                             feedResponse.setBusinessObj(bObj, null);
                         }
 
                     } else {
-                        String str = feedResponse.getResonseString();
-                        if (TextUtils.isEmpty(str)) {
+                        if (TextUtils.isEmpty(feedResponse.getResonseString())) {
                             if (mEnableDebugging) {
                                 Log.e(mDebugTag, url + " MODEL NAME Not Passed: failed for Url : ");
                             }
                             feedResponse.setSucessStatus(false);
-                            feedResponse.setStatusCode(-1201);
+                            feedResponse.setStatusCode(FeedResponse.PARSING_FALIED);
                         }
                     }
                 }

@@ -22,21 +22,21 @@ public final class AppStatusProvider implements SessionSource {
   }
 
   @Override
-  public AppEventType getSessionInfo() {
+  public AppEventType getAppStatus() {
     return checkStatus();
   }
 
   private final boolean hasInstallEventSent() {
-    return preferenceGateway.isReady();
+    return preferenceGateway.isAppInstallEventSent();
   }
 
   /**
-   * Stores the update time so the same update is reported only once; it also clears the flag
-   * written by setDebug.
+   * Stores the update time so the same update is reported only once; it also clears the
+   * app-update-event flag.
    */
   private final void recordAppUpdate(long time) {
-    preferenceGateway.setLimit(time);
-    preferenceGateway.setDebug(false);
+    preferenceGateway.setAppUpdateTime(time);
+    preferenceGateway.setAppUpdateEventSent(false);
   }
 
   // Install when first install and last update coincide and no install event was recorded yet;
@@ -44,10 +44,10 @@ public final class AppStatusProvider implements SessionSource {
   private final AppEventType evaluateInstallStatus(PackageInfo info) {
     long lastUpdateTime = info.lastUpdateTime;
     long firstInstallTime = info.firstInstallTime;
-    long lastStoredUpdateTime = this.preferenceGateway.getLimit();
+    long lastStoredUpdateTime = this.preferenceGateway.getAppUpdateTime();
     // Example: with firstInstallTime 100 and lastUpdateTime 100, this returns APP_INSTALL until
-    // isReady is true. With lastUpdateTime 250 and a stored 250, it returns NA. This branch writes
-    // nothing, so APP_INSTALL repeats.
+    // isAppInstallEventSent is true. With lastUpdateTime 250 and a stored 250, it returns NA. This
+    // branch writes nothing, so APP_INSTALL repeats.
     if (lastUpdateTime == firstInstallTime && !hasInstallEventSent()) {
       return AppEventType.APP_INSTALL;
     } else if (lastUpdateTime != firstInstallTime && lastUpdateTime != lastStoredUpdateTime) {
@@ -63,7 +63,7 @@ public final class AppStatusProvider implements SessionSource {
    * a given update yields APP_UPDATE only on the first call.
    */
   public final AppEventType checkStatus() {
-    PackageInfo packageInfo = this.getPackageInfo2();
+    PackageInfo packageInfo = this.getPackageInfo();
     if (packageInfo != null) {
       return evaluateInstallStatus(packageInfo);
     }
@@ -71,19 +71,17 @@ public final class AppStatusProvider implements SessionSource {
   }
 
   @Override
-  public String getSessionId() {
-    PackageInfo packageInfo = this.getPackageInfo2();
+  public String getAppVersionName() {
+    PackageInfo packageInfo = this.getPackageInfo();
     if (packageInfo != null) {
       // versionName can be null, so this may return null. Only unreadable package info gives "".
-      String pkgVersionName = packageInfo.versionName;
-      return pkgVersionName;
+      return packageInfo.versionName;
     }
 
-    String pkgVersionName = "";
-    return pkgVersionName;
+    return "";
   }
 
-  private final PackageInfo getPackageInfo2() {
+  private final PackageInfo getPackageInfo() {
     PackageInfo packageInfo = null;
     try {
       packageInfo = this.context.getPackageManager()

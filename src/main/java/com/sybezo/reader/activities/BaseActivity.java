@@ -2,6 +2,7 @@ package com.sybezo.reader.activities;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -77,12 +78,12 @@ public class BaseActivity extends CallbackActivity implements InAppUpdateManager
     }
 
     private void checkUpdateMasterFeed() {
-        Long currentTime = Long.valueOf(new Date().getTime());
+        long currentTime = new Date().getTime();
         // A missing preference defaults to now, so the first call never refetches.
-        Long lastCheckTime = TOISharedPreferenceUtil.getLongPrefrences(this.mContext, "MASTER_FEED_CHECK_TIME", currentTime.longValue());
+        long lastCheckTime = TOISharedPreferenceUtil.getLongPrefrences(this.mContext, "MASTER_FEED_CHECK_TIME", currentTime);
         // Poll frequency is taken as minutes; e.g. 15 gives 15*60*1000 = 900000 ms. The product is
         // int math, so very large values overflow before the long cast.
-        if (currentTime.longValue() > lastCheckTime.longValue() + ((long) (60 * (this.mContext.getResources().getInteger(R.integer.rootfeed_poling_frequency) * 1000)))) {
+        if (currentTime > lastCheckTime + ((long) (60 * (this.mContext.getResources().getInteger(R.integer.rootfeed_poling_frequency) * 1000)))) {
             new RootFeedManager().getMasterFeedData(this.mContext, true, true, new RootFeedManager.MasterFeedManagerListener() {
                 @Override
                 public void onMasterFeedFailure(int errorCode) {
@@ -129,12 +130,12 @@ public class BaseActivity extends CallbackActivity implements InAppUpdateManager
 
     private void sendAnalytics() {
         if (FirebaseRemoteConfig.getInstance().getString("Personalization").equalsIgnoreCase("Disabled_AB") || FirebaseRemoteConfig.getInstance().getString("Personalization").equalsIgnoreCase("Enabled")) {
-            Long currentTime = Long.valueOf(new Date().getTime());
-            Long lastSendTime = TOISharedPreferenceUtil.getLongPrefrences(this.mContext, "SCROLL_DEPTH_ANALYTICS_TIME", 0L);
+            long currentTime = new Date().getTime();
+            long lastSendTime = TOISharedPreferenceUtil.getLongPrefrences(this.mContext, "SCROLL_DEPTH_ANALYTICS_TIME", 0L);
             // Remote interval is in minutes; a non-numeric value throws NumberFormatException out
             // of onResume.
-            if (currentTime.longValue() > lastSendTime.longValue() + ((long) (Integer.parseInt(FirebaseRemoteConfig.getInstance().getString("Scroll_Depth_Time_Interval")) * 60 * 1000))) {
-                SharedPreferences prefs = getSharedPreferences("SCROLL_DEPTH", 0);
+            if (currentTime > lastSendTime + ((long) (Integer.parseInt(FirebaseRemoteConfig.getInstance().getString("Scroll_Depth_Time_Interval")) * 60 * 1000))) {
+                SharedPreferences prefs = getSharedPreferences("SCROLL_DEPTH", MODE_PRIVATE);
                 // -1 marks no pending scroll position; it is written back after sending so each
                 // position is reported once.
                 if (prefs.getInt("last_scrolled_pos", -1) != -1) {
@@ -163,7 +164,7 @@ public class BaseActivity extends CallbackActivity implements InAppUpdateManager
         this.mLoginButton.setCallback(new Callback<TwitterSession>() {
             @Override
             public void failure(TwitterException exception) {
-                Toast.makeText(BaseActivity.this.mContext, "Could not get connected", 0).show();
+                Toast.makeText(BaseActivity.this.mContext, "Could not get connected", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -185,8 +186,8 @@ public class BaseActivity extends CallbackActivity implements InAppUpdateManager
 
     @Override
     public View getParentView() {
-        // 16908290 is android.R.id.content, the content root view.
-        return getWindow().getDecorView().findViewById(16908290);
+        // The content root view.
+        return getWindow().getDecorView().findViewById(android.R.id.content);
     }
 
     protected void initLibraries() {
@@ -239,8 +240,7 @@ public class BaseActivity extends CallbackActivity implements InAppUpdateManager
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         invalidateOptionsMenu();
-        // 43981 is the request code handled by the in-app update manager.
-        if (requestCode == 43981) {
+        if (requestCode == InAppUpdateManager.APP_UPDATE_RESULT_CODE) {
             getInAppUpdateManager().onActivityResult(resultCode, data, this);
         }
         TOIFacebookUtil.onActivityResult(requestCode, resultCode, data);
@@ -303,9 +303,8 @@ public class BaseActivity extends CallbackActivity implements InAppUpdateManager
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home, the toolbar up button, treated as back. Always returns
-        // false.
-        if (item.getItemId() == 16908332) {
+        // The toolbar up button is treated as back. Always returns false.
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return false;
@@ -364,15 +363,14 @@ public class BaseActivity extends CallbackActivity implements InAppUpdateManager
     }
 
     protected void setOrientation() {
-        // 1 is portrait.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     protected void setUserTheme() {
         int activityTheme = getActivityTheme();
         // setStatusBarColor needs API 21, hence the guard; other themes keep their status bar
         // color.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (activityTheme == R.style.DefaultTheme && getWindow() != null) {
                 getWindow().setStatusBarColor(ContextCompat.getColor(this.mContext, R.color.statusbar_default));
             }

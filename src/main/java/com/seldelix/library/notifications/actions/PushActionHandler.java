@@ -34,13 +34,12 @@ public final class PushActionHandler {
         this.pushConfig = pushConfig;
     }
 
-    private final Event createNotificationEvent2(String name, String str) {
+    private final Event createNotificationEvent(String name, String notificationId) {
         Event.EventBuilder builder = Event.builder();
         builder.setEventName(name);
         builder.setBackgroundEvent(true);
-        builder.putProperty("grx_notificationId", str);
-        Event event = builder.build();
-        return event;
+        builder.putProperty("grx_notificationId", notificationId);
+        return builder.build();
     }
 
     /**
@@ -66,14 +65,14 @@ public final class PushActionHandler {
      */
     private final void trackDelivered(GrxPushMessage pushMessage) {
         notifyListener("NOTI_DELIVERED", pushMessage);
-        Event createNotificationEvent = createNotificationEvent2("NOTI_DELIVERED", pushMessage.getNotificationId());
+        Event createNotificationEvent = createNotificationEvent("NOTI_DELIVERED", pushMessage.getNotificationId());
         Intrinsics.checkExpressionValueIsNotNull(createNotificationEvent, "createNotificationEvent(…shMessage.notificationId)");
         trackEvent(createNotificationEvent);
     }
 
     private final void trackClosed(GrxPushMessage pushMessage) {
         notifyListener("NOTI_CLOSED", pushMessage);
-        Event createNotificationEvent = createNotificationEvent2("NOTI_CLOSED", pushMessage.getNotificationId());
+        Event createNotificationEvent = createNotificationEvent("NOTI_CLOSED", pushMessage.getNotificationId());
         Intrinsics.checkExpressionValueIsNotNull(createNotificationEvent, "createNotificationEvent(…shMessage.notificationId)");
         trackEvent(createNotificationEvent);
     }
@@ -83,38 +82,38 @@ public final class PushActionHandler {
      */
     private final void trackOpened(Context context, GrxPushMessage pushMessage) {
         notifyListener("NOTI_OPENED", pushMessage);
-        Event createNotificationEvent = createNotificationEvent2("NOTI_OPENED", pushMessage.getNotificationId());
+        Event createNotificationEvent = createNotificationEvent("NOTI_OPENED", pushMessage.getNotificationId());
         Intrinsics.checkExpressionValueIsNotNull(createNotificationEvent, "createNotificationEvent(…shMessage.notificationId)");
         trackEvent(createNotificationEvent);
         openDeepLinkOrLaunch(context, pushMessage);
     }
 
-    private final void logMessage(String str) {
-        GrxLogger.debug("SeldeLixPush", str);
+    private final void logMessage(String message) {
+        GrxLogger.debug("SeldeLixPush", message);
     }
 
     /**
      * Switch on string hash then equals, matching only the three NOTI_ names; any other name just
      * logs an empty debug line.
      */
-    private final void notifyListener(String str, GrxPushMessage pushMessage) {
+    private final void notifyListener(String eventName, GrxPushMessage pushMessage) {
         GrxPushActionsListener grxPushActionsListener;
         if (this.pushConfig != null) {
-            int hashCode = str.hashCode();
+            int hashCode = eventName.hashCode();
             if (hashCode != -1502931109) {
                 if (hashCode != 505113045) {
-                    if (hashCode == 852054226 && str.equals("NOTI_OPENED")) {
-                        PushConfigOptions2 pushConfigOptions2 = this.pushConfig;
-                        if (pushConfigOptions2 != null && (grxPushActionsListener = pushConfigOptions2.getGrxPushActionsListener()) != null) {
+                    if (hashCode == 852054226 && eventName.equals("NOTI_OPENED")) {
+                        PushConfigOptions2 config = this.pushConfig;
+                        if (config != null && (grxPushActionsListener = config.getGrxPushActionsListener()) != null) {
                             grxPushActionsListener.onNotificationOpened(pushMessage);
                             return;
                         }
                         return;
                     }
-                } else if (str.equals("NOTI_CLOSED")) {
-                    PushConfigOptions2 pushConfigOptions22 = this.pushConfig;
-                    if (pushConfigOptions22 != null) {
-                        grxPushActionsListener = pushConfigOptions22.getGrxPushActionsListener();
+                } else if (eventName.equals("NOTI_CLOSED")) {
+                    PushConfigOptions2 config = this.pushConfig;
+                    if (config != null) {
+                        grxPushActionsListener = config.getGrxPushActionsListener();
                         if (grxPushActionsListener != null) {
                             grxPushActionsListener.onNotificationClosed(pushMessage);
                             return;
@@ -123,10 +122,10 @@ public final class PushActionHandler {
                     }
                     return;
                 }
-            } else if (str.equals("NOTI_DELIVERED")) {
-                PushConfigOptions2 pushConfigOptions23 = this.pushConfig;
-                if (pushConfigOptions23 != null) {
-                    grxPushActionsListener = pushConfigOptions23.getGrxPushActionsListener();
+            } else if (eventName.equals("NOTI_DELIVERED")) {
+                PushConfigOptions2 config = this.pushConfig;
+                if (config != null) {
+                    grxPushActionsListener = config.getGrxPushActionsListener();
                     if (grxPushActionsListener != null) {
                         grxPushActionsListener.onNotificationDelivered(pushMessage);
                         return;
@@ -188,23 +187,23 @@ public final class PushActionHandler {
     /**
      * A null or unknown action is ignored silently after the debug log.
      */
-    public final void handleAction(Context context, GrxPushMessage grxPushMessage, String str) {
+    public final void handleAction(Context context, GrxPushMessage grxPushMessage, String action) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(grxPushMessage, "grxPushMessage");
-        GrxLogger.debug("SeldeLixPush", "Processing push action :" + str);
-        if (str != null) {
-            int hashCode = str.hashCode();
+        GrxLogger.debug("SeldeLixPush", "Processing push action :" + action);
+        if (action != null) {
+            int hashCode = action.hashCode();
             // Hash values must stay in step with the action strings in PushIntents; changing a
             // string without its hash skips that branch.
             if (hashCode != -605010100) {
                 if (hashCode != -1933364604) {
-                    if (hashCode == -258068919 && str.equals("com.seldelix.library.NOTIFICATION_OPENED")) {
+                    if (hashCode == -258068919 && action.equals("com.seldelix.library.NOTIFICATION_OPENED")) {
                         trackOpened(context, grxPushMessage);
                     }
-                } else if (str.equals("com.seldelix.library.NOTIFICATION_DELIVERED")) {
+                } else if (action.equals("com.seldelix.library.NOTIFICATION_DELIVERED")) {
                     trackDelivered(grxPushMessage);
                 }
-            } else if (str.equals("com.seldelix.library.NOTIFICATION_CLOSED")) {
+            } else if (action.equals("com.seldelix.library.NOTIFICATION_CLOSED")) {
                 trackClosed(grxPushMessage);
             }
         }

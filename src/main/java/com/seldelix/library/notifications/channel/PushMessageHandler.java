@@ -73,13 +73,13 @@ public final class PushMessageHandler {
     private final void processPayload(Result<GrxPayLoadResponse> apiResponse) {
         PushConfigOptions2 configOptions;
         if (apiResponse.getSuccess()) {
-            Object data = apiResponse.getValue();
+            GrxPayLoadResponse data = apiResponse.getValue();
             if (data != null) {
-                configOptions = findConfig(((GrxPayLoadResponse) data).getProjectId());
+                configOptions = findConfig(data.getProjectId());
                 if (configOptions != null) {
-                    Object data2 = apiResponse.getValue();
+                    GrxPayLoadResponse data2 = apiResponse.getValue();
                     if (data2 != null) {
-                        dispatchIfValid((GrxPayLoadResponse) data2, configOptions);
+                        dispatchIfValid(data2, configOptions);
                         return;
                     } else {
                         // A successful response is expected to carry data; null data throws here.
@@ -103,9 +103,9 @@ public final class PushMessageHandler {
         if (apiResponse.getSuccess()) {
             // Looks up the component by the transformed message's project id; a missing component
             // or processor silently shows nothing.
-            NotificationComponent notificationComponent = (NotificationComponent) this.components.get(((GrxPushMessage) apiResponse.getValue()).getProjectId());
+            NotificationComponent notificationComponent = this.components.get(apiResponse.getValue().getProjectId());
             if (!(notificationComponent == null || (notificationProcessor = notificationComponent.getNotificationProcessor()) == null)) {
-                notificationProcessor.showNotification((GrxPushMessage) apiResponse.getValue());
+                notificationProcessor.showNotification(apiResponse.getValue());
             }
         }
     }
@@ -118,8 +118,8 @@ public final class PushMessageHandler {
         return true;
     }
 
-    private final void logWarning(String str) {
-        GrxLogger.warning("SeldeLixPush", str);
+    private final void logWarning(String message) {
+        GrxLogger.warning("SeldeLixPush", message);
     }
 
     /**
@@ -146,19 +146,19 @@ public final class PushMessageHandler {
         return this.components;
     }
 
-    public final PushConfigOptions2 findConfig(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "projectId");
-        NotificationComponent component = this.components.get(str);
+    public final PushConfigOptions2 findConfig(String projectId) {
+        Intrinsics.checkParameterIsNotNull(projectId, "projectId");
+        NotificationComponent component = this.components.get(projectId);
         if (component != null) {
             return component.getOptions();
         }
         return null;
     }
 
-    public final void forwardUserProfile(String str, List<Tracker> list) {
-        Intrinsics.checkParameterIsNotNull(str, "token");
-        Intrinsics.checkParameterIsNotNull(list, "trackers");
-        this.firebasePushProcessor.updateProfile(str, list);
+    public final void forwardUserProfile(String token, List<Tracker> trackers) {
+        Intrinsics.checkParameterIsNotNull(token, "token");
+        Intrinsics.checkParameterIsNotNull(trackers, "trackers");
+        this.firebasePushProcessor.updateProfile(token, trackers);
     }
 
     public final void handleRemoteMessage(final RemoteMessage remoteMessage) {
@@ -177,10 +177,10 @@ public final class PushMessageHandler {
      * The shared builder is reconfigured with these options before each build, so the built
      * component reflects the latest registration.
      */
-    public final void registerConfig(String str, PushConfigOptions2 pushConfigOptions2) {
-        Intrinsics.checkParameterIsNotNull(str, "projectId");
+    public final void registerConfig(String projectId, PushConfigOptions2 pushConfigOptions2) {
+        Intrinsics.checkParameterIsNotNull(projectId, "projectId");
         Intrinsics.checkParameterIsNotNull(pushConfigOptions2, "grxPushConfigOptions");
         this.pushComponentBuilder.setOptions(pushConfigOptions2);
-        this.components.put(str, this.pushComponentBuilder.build());
+        this.components.put(projectId, this.pushComponentBuilder.build());
     }
 }

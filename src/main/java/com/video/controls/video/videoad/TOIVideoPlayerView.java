@@ -112,7 +112,7 @@ public class TOIVideoPlayerView extends FrameLayout implements View.OnClickListe
                 }
             }
         });
-        mVideoPlayer.c(new Player.EventListener() {
+        mVideoPlayer.addEventListener(new Player.EventListener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 onPlayerState(playWhenReady, playbackState);
@@ -309,14 +309,14 @@ public class TOIVideoPlayerView extends FrameLayout implements View.OnClickListe
      */
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == VideoAdConstants.REQUEST_CODE) {
-            h();
+            exitYoutubeFullScreen();
         }
     }
 
     /**
      * Leaves YouTube full screen.
      */
-    public void h() {
+    public void exitYoutubeFullScreen() {
         if (mYoutubeFullScreen) {
             mYoutubeFullScreen = false;
             notifyEvent(VideoAdConstants.EVENT_YOUTUBE_FULL_SCREEN, false);
@@ -327,7 +327,7 @@ public class TOIVideoPlayerView extends FrameLayout implements View.OnClickListe
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.toiVideoPlayPause) {
-            mVideoPlayer.s();
+            mVideoPlayer.togglePlayPause();
         } else if (id == R.id.toiVideoReplay) {
             mReplay.setVisibility(GONE);
             mAdPlayback.seekTo(0);

@@ -35,13 +35,12 @@ public class LoadMoreView extends BaseItemView<LoadMoreView.CustomViewHolder> {
     public CustomViewHolder onCreateHolder(ViewGroup parent, int layoutId) {
         int layoutIdLoadMore = R.layout.load_more_view;
         View convertView = LayoutInflater.from(mContext).inflate(layoutIdLoadMore, parent, false);
-        CustomViewHolder holder = new CustomViewHolder(convertView);
-        return holder;
+        return new CustomViewHolder(convertView);
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder currentHolder, Object object, boolean isListScrolling) {
-        super.onBindViewHolder(currentHolder, object, isListScrolling);
+    public void onBindViewHolder(CustomViewHolder currentHolder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(currentHolder, object, isScrolling);
 
 
         // -1 means no colour is set, so the background is left unchanged.

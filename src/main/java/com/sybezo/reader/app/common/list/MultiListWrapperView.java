@@ -403,9 +403,9 @@ public class MultiListWrapperView extends BaseView implements OnPagerFrontView, 
 
     public static AdapterParams getLoadMoreAdapterParam(Context context) {
         LoadMoreView loadMore = new LoadMoreView(context);
-        AdapterParams adapterParams2 = new AdapterParams("Load More", loadMore);
-        adapterParams2.setNumCols(1);
-        return adapterParams2;
+        AdapterParams loadMoreParams = new AdapterParams("Load More", loadMore);
+        loadMoreParams.setNumCols(1);
+        return loadMoreParams;
     }
 
     @NonNull
@@ -1157,8 +1157,8 @@ public class MultiListWrapperView extends BaseView implements OnPagerFrontView, 
         for (int i = 0; i < mArrListAdapterParam.size(); i++) {
 
             if (mArrListAdapterParam.get(i).getDataObject() instanceof String) {
-                String b = mArrListAdapterParam.get(i).getDataObject().toString();
-                if (!TextUtils.isEmpty(b) && b.equals("Load More")) {
+                String label = mArrListAdapterParam.get(i).getDataObject().toString();
+                if (!TextUtils.isEmpty(label) && label.equals("Load More")) {
                     return i;
                 }
             }
@@ -1542,7 +1542,7 @@ public class MultiListWrapperView extends BaseView implements OnPagerFrontView, 
         try {
             // Status -1002 is handled as no network; with no adapter yet, a generic failure shows
             // the full error layout, otherwise only a message.
-            if (response != null && response.getStatusCode() == -1002) {
+            if (response != null && response.getStatusCode() == FeedResponse.NEWORK_UNAVAILABLE) {
                 onFeedResponseNoNetwork(response, false);
             } else if (mMultiItemRowAdapter == null) {
                 onShowError();
@@ -1621,9 +1621,9 @@ public class MultiListWrapperView extends BaseView implements OnPagerFrontView, 
     }
 
     @Override
-    public void onFront(boolean val) {
-        this.isViewOnFront = val;
-        if (!val) return;
+    public void onFront(boolean isFront) {
+        this.isViewOnFront = isFront;
+        if (!isFront) return;
         // Ads reload only when this page has been shown before with ads; on the first showing the
         // state just advances.
         if (mAdRefreshableState == AdLoaderUtils.AD_REFRESHABLE_STATE.REFRESHABLE) {
@@ -1700,7 +1700,7 @@ public class MultiListWrapperView extends BaseView implements OnPagerFrontView, 
             return;
         }
 
-        if (feedResponse != null && feedResponse.getStatusCode() == -1002) {
+        if (feedResponse != null && feedResponse.getStatusCode() == FeedResponse.NEWORK_UNAVAILABLE) {
             showRetrySnackbar(mContext.getString(R.string.no_connection_snackbar));
         } else {
             showRetrySnackbar(mContext.getString(R.string.someting_went_wrong));

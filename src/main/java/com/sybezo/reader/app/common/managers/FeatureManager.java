@@ -13,7 +13,7 @@ import com.sybezo.reader.app.common.utils.TOISharedPreferenceUtil;
 import com.sybezo.reader.app.features.citizenreporter.CRUtil;
 import com.sybezo.reader.app.features.ctnpersonalisation.PersonalisationUtil;
 import com.sybezo.reader.app.features.prime.TOIPrimeUtil;
-import com.gartevo.d.a_2;
+import com.gartevo.airship.AirshipHelper;
 
 import java.lang.reflect.Field;
 import java.util.Date;
@@ -207,9 +207,9 @@ public class FeatureManager {
                     }
                     if (TOISharedPreferenceUtil.getBoolPrefrences(TOIApplication.getAppContext(),
                             "CR_PushOptIn", false)) {
-                        a_2.c("CR_PushOptIn");
+                        AirshipHelper.addTags("CR_PushOptIn");
                     } else {
-                        a_2.r("CR_PushOptIn");
+                        AirshipHelper.removeTagArray("CR_PushOptIn");
                     }
                 }
             }
@@ -339,9 +339,9 @@ public class FeatureManager {
          * fires only on a real change; a feature that starts disabled triggers no callback.
          */
         private void checkForStateChange(final boolean enabled) {
-            final boolean b = TOISharedPreferenceUtil
+            final boolean lastKnownEnabled = TOISharedPreferenceUtil
                     .getBoolPrefrences(TOIApplication.getAppContext(), getFeatureStateKey(), false);
-            if (enabled != b) {
+            if (enabled != lastKnownEnabled) {
                 TOISharedPreferenceUtil.writeToPrefrencesAsync(TOIApplication.getAppContext(),
                         getFeatureStateKey(), enabled);
                 onStateChange(enabled);

@@ -147,7 +147,7 @@ public class OemManager {
         @Override
         protected Integer doInBackground(String... urls) {
 
-            // params comes from the execute() call: params[0] is the url.
+            // urls comes from the execute() call: urls[0] is the url.
             if (mOEManager == null || mOEManager.get() == null)
                 return -1;
             try {
@@ -163,7 +163,7 @@ public class OemManager {
                 return;
             // On success a flag is stored so that executeAppPartnerHits does not send the hit
             // again on later launches.
-            if (result == 200) {
+            if (result == HttpURLConnection.HTTP_OK) {
                 Log.d(TAG, "i-Beat Success");
                 TOISharedPreferenceUtil.writeToPrefrencesAsync(TOIApplication.getAppContext(), "IBEAT_CALL", true);
             } else {
@@ -349,11 +349,11 @@ public class OemManager {
         }
 
         @Override
-        protected Void doInBackground(String... arg0) {
+        protected Void doInBackground(String... urls) {
             try {
                 // Fills in the Android ID on the worker thread. A failure is caught here, so
                 // PARTNER_CALL stays unset and the hit is sent again on a later call.
-                String serverUrl = arg0[0].replaceAll("<AndroidId>", Settings.Secure.getString(TOIApplication.getAppContext().getContentResolver(), Settings.Secure.ANDROID_ID));
+                String serverUrl = urls[0].replaceAll("<AndroidId>", Settings.Secure.getString(TOIApplication.getAppContext().getContentResolver(), Settings.Secure.ANDROID_ID));
 
                 FeedParams.GetReqFeedParam pushNotificationFeedParam = new FeedParams.GetParamBuilder(URLUtil.getEncodedUrl(serverUrl)).build();
 

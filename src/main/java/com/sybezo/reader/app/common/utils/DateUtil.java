@@ -258,19 +258,19 @@ public class DateUtil {
         boolean isOver = false;
         if (currentDate <= previouseDate) return isOver;
 
-        Calendar cal1 = new GregorianCalendar();
-        cal1.setTimeInMillis(currentDate);
-        Calendar cal2 = new GregorianCalendar();
-        cal2.setTimeInMillis(previouseDate);
+        Calendar currentCal = new GregorianCalendar();
+        currentCal.setTimeInMillis(currentDate);
+        Calendar previousCal = new GregorianCalendar();
+        previousCal.setTimeInMillis(previouseDate);
 
-        if (cal1.get(Calendar.YEAR) > cal2.get(Calendar.YEAR) || cal1.get(Calendar.MONTH) >= cal2.get(Calendar.MONTH)) {
+        if (currentCal.get(Calendar.YEAR) > previousCal.get(Calendar.YEAR) || currentCal.get(Calendar.MONTH) >= previousCal.get(Calendar.MONTH)) {
 
-            if (cal1.get(Calendar.YEAR) > cal2.get(Calendar.YEAR) || cal1.get(Calendar.MONTH) > cal2.get(Calendar.MONTH)) {
+            if (currentCal.get(Calendar.YEAR) > previousCal.get(Calendar.YEAR) || currentCal.get(Calendar.MONTH) > previousCal.get(Calendar.MONTH)) {
 
                 isOver = true;
             } else {
-                int currentDay = cal1.get(Calendar.DAY_OF_MONTH);
-                int prevDay = cal2.get(Calendar.DAY_OF_MONTH);
+                int currentDay = currentCal.get(Calendar.DAY_OF_MONTH);
+                int prevDay = previousCal.get(Calendar.DAY_OF_MONTH);
                 if (currentDay - prevDay >= days)
                     isOver = true;
             }
@@ -292,21 +292,19 @@ public class DateUtil {
      * gives "1 h " with a trailing space. Zero or unparseable input gives "".
      */
     public static String minutesToHm(String minutes) {
-        String value;
         String mins = "";
         try {
             int input = Integer.parseInt(minutes.split(" ")[0]);
             int hours = input / 60; //since both are ints, you get an int
             int min = input % 60;
-            String s1 = (hours > 0 ? hours + " h " : "");
-            String s2 = (min > 0 ? min + " min" : "");
-            mins = s1 + s2;
+            String hoursPart = (hours > 0 ? hours + " h " : "");
+            String minutesPart = (min > 0 ? min + " min" : "");
+            mins = hoursPart + minutesPart;
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        value = mins;
-        return value;
+        return mins;
     }
 
     /**

@@ -10,7 +10,7 @@ import com.mum.reader.R;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.app.features.mixedwidget.CityGeoUtil;
 import com.sybezo.reader.model.Sections.Section;
-import com.gartevo.d.a_2;
+import com.gartevo.airship.AirshipHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -167,7 +167,7 @@ public class TOISharedPreferenceUtil {
     public static List<Section> saveHomeTabs(Context mContext, ArrayList<String> fullSectionList, List<Section> fullNewses) {
         ArrayList fullSections = new ArrayList();
         for (int i = 0; i < fullSectionList.size(); i++)
-            fullSections.add(Utils.splitData((String) fullSectionList.get(i)));
+            fullSections.add(Utils.splitData(fullSectionList.get(i)));
         ArrayList newSectionEnabled = new ArrayList();
         ArrayList section = new ArrayList();
         ArrayList pinnedSection = new ArrayList();
@@ -175,18 +175,18 @@ public class TOISharedPreferenceUtil {
         for (int k = 0; k < fullNewses.size(); k++) {
             // When a city is saved, its Section takes the place of the generic City-01 entry but
             // keeps the pinned flag of the entry it replaces.
-            if (((Section) fullNewses.get(k)).getSectionId().equalsIgnoreCase("City-01")) {
+            if (fullNewses.get(k).getSectionId().equalsIgnoreCase("City-01")) {
                 Section savedCitySection = CityGeoUtil.getSaveCitySection(mContext);
                 if (savedCitySection != null) {
-                    writeToPrefrences(mContext, "is_city_pinned", ((Section) fullNewses.get(k)).isPinned());
-                    savedCitySection.setPinned(((Section) fullNewses.get(k)).isPinned());
+                    writeToPrefrences(mContext, "is_city_pinned", fullNewses.get(k).isPinned());
+                    savedCitySection.setPinned(fullNewses.get(k).isPinned());
                     fullNewses.set(k, savedCitySection);
                 }
             }
-            Section currentSection = (Section) fullNewses.get(k);
+            Section currentSection = fullNewses.get(k);
             // A section is default when its id matches the stored default_section, ignoring case.
             // A missing key gives "", which matches no real id.
-            currentSection.setDefault(((Section) fullNewses.get(k)).getSectionId().equalsIgnoreCase(getStringPrefrences(mContext, "default_section")));
+            currentSection.setDefault(fullNewses.get(k).getSectionId().equalsIgnoreCase(getStringPrefrences(mContext, "default_section")));
             if (currentSection.isDefault()) {
                 section.add(0, currentSection.getSectionId() + "," + "true");
                 // Removed from the saved ids so the later remaining-sections pass does not add it
@@ -237,8 +237,8 @@ public class TOISharedPreferenceUtil {
         // Only runs when the Manage_Home remote config flag is on, and it does not change the list
         // handling below.
         if (FirebaseRemoteConfig.getInstance().getBoolean("Manage_Home")) {
-            a_2.r("Customization_Enabled");
-            a_2.c("Customization_Enabled");
+            AirshipHelper.removeTagArray("Customization_Enabled");
+            AirshipHelper.addTags("Customization_Enabled");
         }
         // WIDGET_SECTIONS is reconciled with the pipe-separated HOME_SECTION_ARRAY. Saved entries
         // not in the array are dropped and missing array ids are added as "id,true".
@@ -253,16 +253,16 @@ public class TOISharedPreferenceUtil {
         } else {
             String sectionName;
             for (int i = 0; i < fullSectionList.size(); i++) {
-                sectionName = (String) fullSectionList.get(i);
+                sectionName = fullSectionList.get(i);
                 if (!fullSections.contains(Utils.splitData(sectionName)))
                     fullSectionList.remove(fullSectionList.get(i));
             }
             newSectionEnabled = new ArrayList();
             for (int k = 0; k < fullSectionList.size(); k++) {
-                newSectionEnabled.add(Utils.splitData((String) fullSectionList.get(k)));
+                newSectionEnabled.add(Utils.splitData(fullSectionList.get(k)));
             }
             for (int j = 0; j < fullSections.size(); j++) {
-                sectionName = (String) fullSections.get(j);
+                sectionName = fullSections.get(j);
                 if (!newSectionEnabled.contains(sectionName)) {
                     // A new id goes at its index from the array when that index fits, otherwise at
                     // the end. For example, array [a,b,c] with saved [a,c] inserts b at index 1,

@@ -47,6 +47,7 @@ import com.sybelix.permission.PermissionUtil;
 import com.melrodor.library.models.User;
 import com.ixvevel.colombia.android.service.ColombiaAdManager;
 import com.sybezo.reader.TOIApplication;
+import com.sybezo.reader.activities.BuildConfig;
 import com.sybezo.reader.app.common.analytics.AnalyticsManager;
 import com.sybezo.reader.app.common.analytics.Crashlytics.ToiCrashlyticsUtil;
 import com.sybezo.reader.app.common.analytics.Firebase.ToiFireBaseUtils;
@@ -280,7 +281,7 @@ public class Utils {
     feedbackStrBuilder
         .append("\n\n\n\nBelow information is required to address your issue in more detail. Please do not delete/modify this information.\n");
     feedbackStrBuilder.append("App Version - ");
-    feedbackStrBuilder.append("5.7.9.2");
+    feedbackStrBuilder.append(BuildConfig.VERSION_NAME);
     feedbackStrBuilder.append("\n");
     feedbackStrBuilder.append("Device Model - ");
     feedbackStrBuilder.append(Build.MANUFACTURER + " " + Build.MODEL);
@@ -349,7 +350,7 @@ public class Utils {
     sendIntent.putExtra(Intent.EXTRA_EMAIL,
         new String[]{MasterFeedConstants.SETTINGS_DEFAULT_ANDROID_MAILID});
 
-    subject = context.getResources().getString(R.string.text_feedbackmail_sub) + " 5.7.9.2";
+    subject = context.getResources().getString(R.string.text_feedbackmail_sub) + " " + BuildConfig.VERSION_NAME;
     message = Utils.getFeedbackString();
     sendIntent.putExtra(Intent.EXTRA_SUBJECT,
         subject);
@@ -647,7 +648,7 @@ public class Utils {
     sendIntent.putExtra(Intent.EXTRA_EMAIL,
         new String[]{MasterFeedConstants.SETTINGS_DEFAULT_ANDROID_MAILID});
 
-    subject = activity.getResources().getString(R.string.text_feedbackmail_sub) + " 5.7.9.2";
+    subject = activity.getResources().getString(R.string.text_feedbackmail_sub) + " " + BuildConfig.VERSION_NAME;
     message = Utils.getFeedbackString();
     sendIntent.putExtra(Intent.EXTRA_SUBJECT,
         subject);
@@ -694,8 +695,8 @@ public class Utils {
 
     long factor = (long) Math.pow(10, places);
     value = value * factor;
-    long tmp = Math.round(value);
-    return (double) tmp / factor;
+    long rounded = Math.round(value);
+    return (double) rounded / factor;
   }
 
   /**
@@ -738,19 +739,16 @@ public class Utils {
         nonEmptyList.add(s);
     }
 
-    String retVal = TextUtils.join("/", nonEmptyList);
-    return retVal;
+    return TextUtils.join("/", nonEmptyList);
   }
 
   public static String splitData(String data) {
-    String retVal = data.split(",")[0];
-    return retVal;
+    return data.split(",")[0];
   }
 
   public static String splitDataValue(String data) {
     // Input without a comma throws ArrayIndexOutOfBoundsException.
-    String retVal = data.split(",")[1];
-    return retVal;
+    return data.split(",")[1];
   }
 
   public static String getVideoUrl(String lastNetworkSpeedWatched, HashMap<String, MediaFlavor> mapJson) {
@@ -936,7 +934,7 @@ public class Utils {
   }
 
   public static Spanned fromHtml(String text) {
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       return Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY);
     } else {
       return Html.fromHtml(text);
@@ -1274,16 +1272,13 @@ public class Utils {
     final Object tagRead = tvHeadline.getTag(R.string.key_read);
     // A view with no read tag is always updated once the lookup completes.
     final boolean isReadView = tagRead != null && (Boolean) tagRead;
-    final Context mContext = context;
-    final NewsItems.NewsItem temp = item;
-    final TextView tvHeadLine = tvHeadline;
     try {
           TaskManager.getInstanse().queueJob(new TaskManager.TaskListner() {
             @Override
             public Object doBackGroundTask() {
               // The read-state lookup runs off the main thread. The result is applied in the
               // completion callback.
-              return ReadManager.getInstance(TOIApplication.getInstance().getApplicationContext()).isRead(temp);
+              return ReadManager.getInstance(TOIApplication.getInstance().getApplicationContext()).isRead(item);
             }
 
             @Override
@@ -1293,9 +1288,9 @@ public class Utils {
               // call started, or when no tag was set.
               if (tagRead == null || isRead != isReadView) {
                 if (isRead) {
-                  Utils.setHeadlineAsRead(mContext, tvHeadLine);
+                  Utils.setHeadlineAsRead(context, tvHeadline);
                 } else {
-                  Utils.setHeadlineAsUNRead(mContext, tvHeadLine);
+                  Utils.setHeadlineAsUNRead(context, tvHeadline);
                 }
               }
             }
@@ -1333,9 +1328,9 @@ public class Utils {
       }
       if(drawable instanceof TransitionDrawable){
         // For a transition, only the target layer at index 1 is checked for a GIF.
-        Drawable drawable1 = ((TransitionDrawable) drawable).getDrawable(1);
-        if (drawable1 instanceof GifDrawable) {
-          gif = (GifDrawable) drawable1;
+        Drawable targetLayer = ((TransitionDrawable) drawable).getDrawable(1);
+        if (targetLayer instanceof GifDrawable) {
+          gif = (GifDrawable) targetLayer;
         }
       }
     }

@@ -63,9 +63,9 @@ public class ImagedTextView extends TOITextView {
                 // The height is fixed at the line height and the width keeps the aspect ratio: a
                 // 200x100 bitmap with a 30px line height becomes 60x30.
                 int scaledWidth = lineHeight * bitmap.getWidth() / bitmap.getHeight();
-                Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true);
+                Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true);
 
-                ImageSpan imageSpan = new ImageSpan(context, bitmap1, ImageSpan.ALIGN_BOTTOM);
+                ImageSpan imageSpan = new ImageSpan(context, scaledBitmap, ImageSpan.ALIGN_BOTTOM);
 
                 spannable.setSpan(imageSpan, imagePos, imagePos + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
@@ -116,7 +116,7 @@ public class ImagedTextView extends TOITextView {
         }
 
         StringBuilder str = new StringBuilder();
-        int mLoc = -1;
+        int imagePos = -1;
         String imageSizeIdentifier = "";
         String featuredImageId = "";
         for (final String substr : texts) {
@@ -133,7 +133,7 @@ public class ImagedTextView extends TOITextView {
                     imageSizeIdentifier = imgUrl.attr("id");
                 }
                 // placeholder character that the image span replaces later
-                mLoc = str.length();
+                imagePos = str.length();
                 str.append(" ");
             }else {
                 str.append(substr);
@@ -146,7 +146,7 @@ public class ImagedTextView extends TOITextView {
             loadNoImageText(str.toString());
         } else {
             Spannable spannable = spannableFactory.newSpannable(str.toString());
-            loadImageText(context, spannable, featuredImageId, imageSizeIdentifier, mLoc);
+            loadImageText(context, spannable, featuredImageId, imageSizeIdentifier, imagePos);
         }
     }
 

@@ -103,7 +103,7 @@ public class BriefUtils {
         if (briefPosition == -1) {
             return;
         }
-        String tab = (String) homeTabs.get(briefPosition);
+        String tab = homeTabs.get(briefPosition);
         // Removing by value and re-inserting at index 0 keeps the order of the other tabs.
         homeTabs.remove(tab);
         homeTabs.add(0, tab);
@@ -111,7 +111,7 @@ public class BriefUtils {
         TOISharedPreferenceUtil.writeObjectToPrefrences(act.getApplicationContext(), homeTabs, "HOME_TABS", false);
         final ProgressDialog dialog = new ProgressDialog(act);
         dialog.setMessage("Setting Briefs as your default tab..");
-        dialog.setProgressStyle(0);
+        dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         dialog.setIndeterminate(true);
         dialog.setCancelable(false);
         // show and dismiss may fail if the activity is finishing; those failures are ignored so
@@ -127,10 +127,9 @@ public class BriefUtils {
                 } catch (Exception e) {
                 }
                 Intent intent = new Intent(act, NavigationFragmentActivity.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing
-                // NavigationFragmentActivity instance is brought forward and the activities above
-                // it are closed.
-                intent.setFlags(67108864);
+                // CLEAR_TOP brings an existing NavigationFragmentActivity instance forward and
+                // closes the activities above it.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("isFromThemeSet", true);
                 // hasActivityStartedSettingBriefAsHome reads this extra in the restarted activity.
                 intent.putExtra("key_brief_set_as_default", true);

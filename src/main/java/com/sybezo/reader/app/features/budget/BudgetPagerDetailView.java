@@ -46,7 +46,7 @@ public class BudgetPagerDetailView extends BaseDetailView {
         // Only the paired budget model fills the slots; any other item leaves the layout's
         // defaults.
         if (item instanceof ScrollCollectionItem.BudgetCollectionItem) {
-            afterFeedResponse((ScrollCollectionItem.BudgetCollectionItem) item);
+            bindCollectionItem((ScrollCollectionItem.BudgetCollectionItem) item);
         }
         return convertView;
     }
@@ -66,7 +66,7 @@ public class BudgetPagerDetailView extends BaseDetailView {
         });
     }
 
-    private void afterFeedResponse(ScrollCollectionItem.BudgetCollectionItem item) {
+    private void bindCollectionItem(ScrollCollectionItem.BudgetCollectionItem item) {
         if (!TextUtils.isEmpty(item.getHeadLineLeft())) {
             mBinding.tvCommodityLeft.setText(item.getHeadLineLeft());
         }
@@ -128,8 +128,7 @@ public class BudgetPagerDetailView extends BaseDetailView {
         if (mScrollItem != null && !TextUtils.isEmpty(mScrollItem.getTemplate()) && !TextUtils.isEmpty(mScrollItem.getWebUrl())) {
             // The event label joins the widget title and template, e.g. "Budget/html".
             AnalyticsManager.getInstance().updateAnalyticGtmEvent("home_top_widget_tap", "Scroll", mTitle + "/" + mScrollItem.getTemplate());
-            HandleTemplates handleTemplates = new HandleTemplates(mContext, null, null, mScrollItem.getTemplate(), mScrollItem.getWebUrl(), null);
-            handleTemplates.handleType();
+            new HandleTemplates(mContext, null, null, mScrollItem.getTemplate(), mScrollItem.getWebUrl(), null).handleType();
         }
     }
 }

@@ -37,10 +37,8 @@ public class CricketScorePager extends IndicatingViewPager {
     }
 
     private void setTheme() {
-        int mHighLightColor = Color.parseColor("#ffffff");
-        int mNonHighLightColor = Color.parseColor("#004f58");
-        setHighLightColor(mHighLightColor);
-        setNonHighLightColor(mNonHighLightColor);
+        setHighLightColor(Color.parseColor("#ffffff"));
+        setNonHighLightColor(Color.parseColor("#004f58"));
     }
 
 
@@ -57,8 +55,8 @@ public class CricketScorePager extends IndicatingViewPager {
      * A null item is ignored. Otherwise the list is refilled in place, so the adapter, which reads
      * mMatchesScoreBoards directly, sees the new data.
      */
-    public void addPagerItems(CricketItem objItem) {
-        this.mCricketItem = objItem;
+    public void addPagerItems(CricketItem cricketItem) {
+        this.mCricketItem = cricketItem;
         if (this.mCricketItem != null) {
 
             if (mMatchesScoreBoards == null) {
@@ -89,11 +87,11 @@ public class CricketScorePager extends IndicatingViewPager {
 
                     @Override
                     public Object instantiateItem(ViewGroup container, int position) {
-                        CricketScoreCardView mScoreCardView = new CricketScoreCardView(
+                        CricketScoreCardView scoreCardView = new CricketScoreCardView(
                                 mContext,
                                 mMatchesScoreBoards.get(position));
-                        container.addView(mScoreCardView);
-                        return mScoreCardView;
+                        container.addView(scoreCardView);
+                        return scoreCardView;
                     }
 
                     @Override
@@ -104,8 +102,8 @@ public class CricketScorePager extends IndicatingViewPager {
                     @Override
                     public Object onbindItem(ViewGroup container, View mCurrentView, int position) {
                         container.addView(mCurrentView);
-                        CricketScoreCardView mScoreCardView = (CricketScoreCardView) mCurrentView;
-                        mScoreCardView.initViews(mMatchesScoreBoards.get(position));
+                        CricketScoreCardView scoreCardView = (CricketScoreCardView) mCurrentView;
+                        scoreCardView.initViews(mMatchesScoreBoards.get(position));
                         return mCurrentView;
                     }
                 });

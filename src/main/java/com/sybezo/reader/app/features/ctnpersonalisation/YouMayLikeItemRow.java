@@ -36,7 +36,7 @@ import com.sybezo.reader.model.StoryFeedItems;
  * a tap to a screen chosen by the item's template.
  */
 public class YouMayLikeItemRow extends BaseOfflineItemView<YouMayLikeItemRow.ThisViewHolder> {
-    protected NewsItems.NewsItem temp;
+    protected NewsItems.NewsItem boundItem;
 
     public YouMayLikeItemRow(Context context) {
         super(context);
@@ -102,9 +102,9 @@ public class YouMayLikeItemRow extends BaseOfflineItemView<YouMayLikeItemRow.Thi
                 intentShowPage.putExtra("singleton_hash", ShowPageExtraManager.getInstance().putExtraHolder(new ExtraHolder().putExtra("NewsItem", newsItem).putExtra("newsitems", newsItem.getNewsCollection())));
                 intentShowPage.putExtra("sourse", this.screenTitle);
                 intentShowPage.putExtra("ActionBarName", newsItem.getSectionName());
-                // 4194304 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing
-                // ShowPageActivity in the task is brought forward instead of stacked again.
-                intentShowPage.setFlags(4194304);
+                // FLAG_ACTIVITY_BROUGHT_TO_FRONT is a flag the system normally sets itself; it is
+                // not FLAG_ACTIVITY_REORDER_TO_FRONT.
+                intentShowPage.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
                 this.mContext.startActivity(intentShowPage);
             }
         }
@@ -118,7 +118,7 @@ public class YouMayLikeItemRow extends BaseOfflineItemView<YouMayLikeItemRow.Thi
         boolean hasTitle = true;
         boolean isTextHighlighted = false;
         if (title != null) {
-            holder.txtTitle.setVisibility(0);
+            holder.txtTitle.setVisibility(View.VISIBLE);
             OverflowMenuListener listener = this.bookMarkListener;
             if (listener != null && listener.inSearchMode()) {
                 String searchText = this.bookMarkListener.search();
@@ -134,40 +134,40 @@ public class YouMayLikeItemRow extends BaseOfflineItemView<YouMayLikeItemRow.Thi
                 hasTitle = isTextHighlighted;
             }
         } else {
-            holder.txtTitle.setVisibility(8);
+            holder.txtTitle.setVisibility(View.GONE);
             hasTitle = false;
         }
         return hasTitle;
     }
 
     protected void setViewData(ThisViewHolder holder, BusinessObject item) {
-        this.temp = (NewsItems.NewsItem) item;
-        String headline = this.temp.getHeadLine();
+        this.boundItem = (NewsItems.NewsItem) item;
+        String headline = this.boundItem.getHeadLine();
         // With no headline the template name is shown as the title, so the row is never blank when
         // a template exists.
         if (TextUtils.isEmpty(headline)) {
-            headline = this.temp.getTemplate();
+            headline = this.boundItem.getTemplate();
         }
         if (setTitleText(holder, headline)) {
-            Utils.setHeadlineTheme(this.mContext, holder.txtTitle, this.temp);
+            Utils.setHeadlineTheme(this.mContext, holder.txtTitle, this.boundItem);
         }
-        holder.imgV_normalrow_feed_icon.setVisibility(0);
-        if (TextUtils.isEmpty(this.temp.getHasVideo()) || !"yes".equalsIgnoreCase(this.temp.getHasVideo())) {
-            holder.video_icon.setVisibility(8);
+        holder.imgV_normalrow_feed_icon.setVisibility(View.VISIBLE);
+        if (TextUtils.isEmpty(this.boundItem.getHasVideo()) || !"yes".equalsIgnoreCase(this.boundItem.getHasVideo())) {
+            holder.video_icon.setVisibility(View.GONE);
         } else {
-            holder.video_icon.setVisibility(0);
-            holder.imgV_normalrow_feed_icon.setVisibility(0);
+            holder.video_icon.setVisibility(View.VISIBLE);
+            holder.imgV_normalrow_feed_icon.setVisibility(View.VISIBLE);
         }
         // Without an image id the placeholder is shown and the video badge is hidden even when the
         // item has video.
-        if (TextUtils.isEmpty(this.temp.getImageid())) {
-            holder.video_icon.setVisibility(8);
+        if (TextUtils.isEmpty(this.boundItem.getImageid())) {
+            holder.video_icon.setVisibility(View.GONE);
             holder.imgV_normalrow_feed_icon.setImageResource(R.drawable.placeholder400x300);
             return;
         }
         // The 160x120 thumbnail size is scaled by screen density; with a multiplier of 2 it would
         // request about 320x240.
-        holder.imgV_normalrow_feed_icon.bindImageURL(URLUtil.getCustomImageUrlWithFactor(TOIApplication.getInstance().getScreenDensityMultiplier(), 160, 120, MasterFeedManager.getUrl(MasterFeedConstants.URL_THUMB, "<photoid>", this.temp.getImageid())));
+        holder.imgV_normalrow_feed_icon.bindImageURL(URLUtil.getCustomImageUrlWithFactor(TOIApplication.getInstance().getScreenDensityMultiplier(), 160, 120, MasterFeedManager.getUrl(MasterFeedConstants.URL_THUMB, "<photoid>", this.boundItem.getImageid())));
     }
 
     @Override
@@ -178,9 +178,9 @@ public class YouMayLikeItemRow extends BaseOfflineItemView<YouMayLikeItemRow.Thi
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object dataObject, boolean isCurrentRow) {
+    public void onBindViewHolder(ThisViewHolder holder, Object dataObject, boolean isScrolling) {
         // The item is stored as the row tag before binding so onClick can read it back.
-        super.onBindViewHolder(holder, dataObject, isCurrentRow);
+        super.onBindViewHolder(holder, dataObject, isScrolling);
         BusinessObject item = (BusinessObject) dataObject;
         holder.itemView.setTag(item);
         setViewData(holder, item);

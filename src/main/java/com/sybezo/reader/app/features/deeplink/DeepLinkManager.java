@@ -16,33 +16,33 @@ class DeepLinkManager {
     private final String mDeepLinkUrl;
 
     interface onDeepLinkCalled {
-        void onPollLink(String caption, String deepLinkId);
+        void onPollLink(String deepLinkId, String caption);
 
-        void onBriefNews(String caption, String deepLinkId);
+        void onBriefNews(String deepLinkId, String caption);
 
-        void onNewsLink(String caption, String deepLinkId);
+        void onNewsLink(String deepLinkId, String caption);
 
-        void onPhotoStoryLink(String caption, String deepLinkId);
+        void onPhotoStoryLink(String deepLinkId, String caption);
 
-        void onPhotoLink(String caption, String deepLinkId);
+        void onPhotoLink(String deepLinkId, String caption);
 
-        void onDailyBrief(String caption, String deepLinkId);
+        void onDailyBrief(String deepLinkId, String caption);
 
-        void onVideoLink(String caption, String deepLinkId);
+        void onVideoLink(String deepLinkId, String caption);
 
-        void onLiveTvLink(String caption, String deepLinkId);
+        void onLiveTvLink(String deepLinkId, String caption);
 
-        void onDeepNewsLink(String caption, String deepLinkId);
+        void onDeepNewsLink(String deepLinkId, String caption);
 
-        void onMovieReviewLink(String caption, String deepLinkId);
+        void onMovieReviewLink(String deepLinkId, String caption);
 
-        void onNewsCommentListLink(String caption, String deepLinkId);
+        void onNewsCommentListLink(String deepLinkId, String caption);
 
-        void onMovieUserReviewListLink(String caption, String deepLinkId);
+        void onMovieUserReviewListLink(String deepLinkId, String caption);
 
-        void onNewsCommentReplyListLink(String caption, String deepLinkId);
+        void onNewsCommentReplyListLink(String deepLinkId, String caption);
 
-        void onMovieUserReplyListLink(String caption, String deepLinkId);
+        void onMovieUserReplyListLink(String deepLinkId, String caption);
 
         void onHomeListLink(String id);
 
@@ -99,8 +99,8 @@ class DeepLinkManager {
     }
 
     /**
-     * Argument order differs from the names here. openFragment passes the last path segment as
-     * deepLinkId, the one before it as type and the first as caption.
+     * openFragment passes the last path segment as deepLinkId, the one before it as type and the
+     * first as caption.
      */
     private void handleDeeplinkPatern(String deepLinkId, String type, String caption, String subType) {
         if (!TextUtils.isEmpty(type)) {
@@ -210,9 +210,9 @@ class DeepLinkManager {
                 onDeepLinkCalled.onCRDeeplink(mDeepLinkUrl);
             } else {
                 String id = null;
-                String deeplinkId = null;
+                String type = null;
                 String subtype = null;
-                String patternValues = null;
+                String caption = null;
 
                     // Strings that start with "w|" carry a full web URL, which has slashes of its
                     // own, so they are split on "|" instead.
@@ -222,17 +222,17 @@ class DeepLinkManager {
                     // id "123", and "x/a/123" adds caption "x". Five or more parts leave
                     // everything null, which leads to onFailureLink.
                     if (ids != null && ids.length == 1) {
-                        deeplinkId = ids[0];
+                        type = ids[0];
                     }
                     if (ids != null && ids.length == 2) {
-                        deeplinkId = ids[0];
+                        type = ids[0];
                         id = ids[1];
                     }
 
                     if (ids != null && ids.length == 3) {
-                        patternValues = ids[0];
+                        caption = ids[0];
                         if (ids != null && ids.length > 1) {
-                            deeplinkId = ids[1];
+                            type = ids[1];
                         }
                         if (ids != null && ids.length > 2) {
                             id = ids[2];
@@ -241,20 +241,20 @@ class DeepLinkManager {
                     // With four parts, the second segment becomes the subType used by the comment
                     // and reply branches.
                     if (ids != null && ids.length == 4) {
-                        patternValues = ids[0];
+                        caption = ids[0];
                         subtype = ids[1];
-                        deeplinkId = ids[2];
+                        type = ids[2];
                         id = ids[3];
                     }
 
                 // Segments are trimmed so that stray spaces do not break the type comparisons.
                 // Null and empty values are left as they are.
-                patternValues = !TextUtils.isEmpty(patternValues) ? patternValues.trim() : patternValues;
+                caption = !TextUtils.isEmpty(caption) ? caption.trim() : caption;
                 subtype = !TextUtils.isEmpty(subtype) ? subtype.trim() : subtype;
-                deeplinkId = !TextUtils.isEmpty(deeplinkId) ? deeplinkId.trim() : deeplinkId;
+                type = !TextUtils.isEmpty(type) ? type.trim() : type;
                 id = !TextUtils.isEmpty(id) ? id.trim() : id;
 
-                handleDeeplinkPatern(id, deeplinkId, patternValues, subtype);
+                handleDeeplinkPatern(id, type, caption, subtype);
             }
         } else {
             onDeepLinkCalled.onFailureLink();

@@ -248,7 +248,7 @@ public class ElectionParliamentWidgetView extends BaseFeedLoaderView {
     }
 
 
-    private void bindPartAllianceItem(View view, ElectionPartyWidgetResult elecWidgetRes) {
+    private void bindPartyAllianceItem(View view, ElectionPartyWidgetResult elecWidgetRes) {
         view.setVisibility(View.VISIBLE);
         TextView tvPartyName,tvPartySeats;
         Drawable background = view.getBackground();
@@ -272,7 +272,7 @@ public class ElectionParliamentWidgetView extends BaseFeedLoaderView {
             View view = holder.itemViewElectionParliamentWidgetBinding.partyDataContainer.tableRowParties.getChildAt(i);
             if(i < electionWidgetResults.getResults().size()) {
                 view.setVisibility(View.VISIBLE);
-                bindPartAllianceItem(view, electionWidgetResults.getResults().get(i));
+                bindPartyAllianceItem(view, electionWidgetResults.getResults().get(i));
             }else {
                 view.setVisibility(View.GONE);
             }
@@ -585,8 +585,8 @@ public class ElectionParliamentWidgetView extends BaseFeedLoaderView {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object dataObj, boolean fetchAgain) {
-        super.onBindViewHolder(holder, dataObj, fetchAgain);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object dataObj, boolean isScrolling) {
+        super.onBindViewHolder(holder, dataObj, isScrolling);
         initView((ThisViewHolder) holder);
     }
 
@@ -643,15 +643,15 @@ public class ElectionParliamentWidgetView extends BaseFeedLoaderView {
     }
 
     @Override
-    protected void onFeedLoaded(RecyclerView.ViewHolder holder, BusinessObject obj, NewsItems.NewsItem requestItem) {
+    protected void onFeedLoaded(RecyclerView.ViewHolder holder, BusinessObject businessObject, NewsItems.NewsItem requestItem) {
         try {
-            if (obj == null) {
+            if (businessObject == null) {
                 hideView();
                 return;
             }
             // The tag set here is what the toggle handlers read back later.
-            holder.itemView.setTag(obj);
-            ElectionParliamentWidgetDetail elecWidgetDetail = (ElectionParliamentWidgetDetail) obj;
+            holder.itemView.setTag(businessObject);
+            ElectionParliamentWidgetDetail elecWidgetDetail = (ElectionParliamentWidgetDetail) businessObject;
             // The won-seat colour lists must be built before any bind, because the SVG listener
             // reads them.
             processResponse(elecWidgetDetail);
@@ -684,8 +684,7 @@ public class ElectionParliamentWidgetView extends BaseFeedLoaderView {
         if(mCurrentViewType == 0 ) {
             // Falling back to party assumes party results exist. onFeedLoaded hides the view when
             // both are null.
-            int defaultViewType = detail.getElectionWidgetAllianceResults() != null ? VIEW_TYPE_ALLIANCE : VIEW_TYPE_PARTY;
-            mCurrentViewType = defaultViewType;
+            mCurrentViewType = detail.getElectionWidgetAllianceResults() != null ? VIEW_TYPE_ALLIANCE : VIEW_TYPE_PARTY;
         }
         bindView(mCurrentViewType, thisHolder, detail, requestItem);
         showView();
@@ -700,7 +699,7 @@ public class ElectionParliamentWidgetView extends BaseFeedLoaderView {
     protected void showView() {
         super.showView();
         if(viewHolderStateListener != null){
-            ((RecyclerView.ViewHolder)mViewHolder).itemView.postDelayed(new Runnable() {
+            mViewHolder.itemView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     viewHolderStateListener.onViewAttachedToWindow(mViewHolder);

@@ -133,14 +133,14 @@ public class ChannelItemViewZoom extends ChannelItemView<ListItemChannelZoomBind
     }
 
     @Override
-    public void onBindViewHolder(SimpleBindingViewHolder<ListItemChannelZoomBinding> holder, Object item, boolean isListFlinging) {
-        super.onBindViewHolder(holder, item, isListFlinging);
+    public void onBindViewHolder(SimpleBindingViewHolder<ListItemChannelZoomBinding> holder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(holder, item, isScrolling);
         // Background depends on adapter position, so it is recomputed on every bind.
-        holder.itemView.setBackgroundColor(setBackgroundAsPerTheme(holder.getAdapterPosition()));
+        holder.itemView.setBackgroundColor(getBackgroundColorAsPerTheme(holder.getAdapterPosition()));
 
         View v = holder.binding.includeChannelUnavailable.llChannelMessage;
         if(v != null)
-            v.setBackgroundColor(setBackgroundAsPerTheme(holder.getAdapterPosition()));
+            v.setBackgroundColor(getBackgroundColorAsPerTheme(holder.getAdapterPosition()));
 
         setFontStyle(holder.binding);
         final NewsItems.NewsItem newsItem = (NewsItems.NewsItem) item;

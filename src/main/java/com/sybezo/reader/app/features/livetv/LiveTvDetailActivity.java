@@ -300,8 +300,8 @@ public class LiveTvDetailActivity extends ToolBarActivity implements View.OnClic
 				ArrayList<ChannelScheduleItems.ChannelScheduleItem> alChannelItem = null;
 				FeedResponse feedResponse = (FeedResponse) response;
 				if (feedResponse.hasSucceeded() && feedResponse.getBusinessObj() != null && feedResponse.getBusinessObj() instanceof ChannelScheduleItems) {
-					ChannelScheduleItems obj = (ChannelScheduleItems) feedResponse.getBusinessObj();
-					alChannelItem = obj.getChannelSchedule();
+					ChannelScheduleItems scheduleItems = (ChannelScheduleItems) feedResponse.getBusinessObj();
+					alChannelItem = scheduleItems.getChannelSchedule();
 				}
 				// The first schedule entry supplies the share title and the programme list. A
 				// failed or empty response passes null to setAdapter, which shows the error row.
@@ -893,14 +893,14 @@ public class LiveTvDetailActivity extends ToolBarActivity implements View.OnClic
 	}
 
 	/**
-	 * Local time shifted by value minutes, as yyyyMMddHHmm. For example, 120 at 12:00 gives 14:00
+	 * Local time shifted by offsetMinutes, as yyyyMMddHHmm. For example, 120 at 12:00 gives 14:00
 	 * on the same day.
 	 */
-	public String getDateTime(int value) {
+	public String getDateTime(int offsetMinutes) {
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmm", Locale.ENGLISH);
 		Calendar cal = Calendar.getInstance();
 
-		cal.add(Calendar.MINUTE, value);
+		cal.add(Calendar.MINUTE, offsetMinutes);
 		Date date = new Date();
 		date.setTime(cal.getTimeInMillis());
 
@@ -943,32 +943,32 @@ public class LiveTvDetailActivity extends ToolBarActivity implements View.OnClic
 
 	@Override
 	public void onClick(View v) {
-		int i = v.getId();
-		if (i == R.id.next1) {
+		int viewId = v.getId();
+		if (viewId == R.id.next1) {
 			int nextPosition = currentPosition + 1;
 			if (mChannelItems != null && nextPosition < mChannelItems.size()) {
 				if (mVideoPlayerController != null)
 					mVideoPlayerController.pause(true);
 				playNexClick();
 			}
-		} else if (i == R.id.prev1) {
+		} else if (viewId == R.id.prev1) {
 			int nextPosition = currentPosition - 1;
 			if (mChannelItems != null && nextPosition > -1) {
 				if (mVideoPlayerController != null)
 					mVideoPlayerController.pause(true);
 				playPreviousClick();
 			}
-		} else if (i == R.id.retry) {
+		} else if (viewId == R.id.retry) {
 			playerErrorContainer.setVisibility(View.GONE);
 			createImaPlayer();
-		} else if (i == R.id.settings || i == R.id.settings_land) {
+		} else if (viewId == R.id.settings || viewId == R.id.settings_land) {
 			showResolutionPopup();
-		} else if (i == R.id.share) {
+		} else if (viewId == R.id.share) {
 			String share_text = TextUtils.isEmpty(title_video) ? mCurrentChannelItem != null ? mCurrentChannelItem.getChannelName() : "" : title_video;
 			ShareUtil.share(mContext, share_text, null, webUrl, "detail", null,"");
-		} else if (i == R.id.backArrow) {
+		} else if (viewId == R.id.backArrow) {
 			onBackPressed();
-		} else if (i == R.id.fullscreen) {
+		} else if (viewId == R.id.fullscreen) {
 			// The sensor listener is turned on here. isOrientationUser is cleared so the callback
 			// caused by this forced rotation is skipped.
 			mOrientationManager.enable();
@@ -978,7 +978,7 @@ public class LiveTvDetailActivity extends ToolBarActivity implements View.OnClic
 			} else {
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 			}
-		}else if (i == R.id.tv_open_saved_stories) {
+		}else if (viewId == R.id.tv_open_saved_stories) {
 			ActivityLaunchHelper.callSavedStoriesFragment(this);
 		}
 	}
@@ -1193,7 +1193,7 @@ public class LiveTvDetailActivity extends ToolBarActivity implements View.OnClic
 							if(!isvideoViewGaSent) {
 								stopTiming("Video_Load");
 								AnalyticsManager.getInstance().updateAnalyticGtmEvent("video_view","livetv" + "/"+mCurrentChannelItem.getChannelName(), getSource());
-								com.gartevo.d.a_2.c("livetv_viewed");
+								com.gartevo.airship.AirshipHelper.addTags("livetv_viewed");
 								isvideoViewGaSent = true;
 							}
 

@@ -74,11 +74,11 @@ public class MarketRowItemView extends BaseItemView<MarketRowItemView.ThisViewHo
 
     @Override
     public ThisViewHolder onCreateHolder(ViewGroup viewGroup, int i) {
-        ThisViewHolder THisViewHolder = new
+        ThisViewHolder viewHolder = new
                 ThisViewHolder((MarketItemRowNewBinding) DataBindingUtil.inflate(mInflater, R.layout.market_item_row_new, viewGroup, false));
         // Fonts are applied once per holder here, not on every bind.
-        setFontStyle(THisViewHolder.mBinding);
-        return THisViewHolder;    }
+        setFontStyle(viewHolder.mBinding);
+        return viewHolder;    }
 
     private void setFontStyle(MarketItemRowNewBinding binding) {
         FontUtil.setFonts(mContext, mView, FontUtil.FontFamily.ROBOTO_REGULAR);
@@ -89,8 +89,8 @@ public class MarketRowItemView extends BaseItemView<MarketRowItemView.ThisViewHo
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object item, boolean isDetailScreen) {
-        super.onBindViewHolder(holder, item, isDetailScreen);
+    public void onBindViewHolder(ThisViewHolder holder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(holder, item, isScrolling);
         // A populated view is not bound again, so scrolling back does not refetch; data changes
         // only via the refresh button.
         if (holder.itemView.getTag(R.string.key_view_populated)!=null){

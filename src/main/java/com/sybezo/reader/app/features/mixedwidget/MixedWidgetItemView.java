@@ -205,14 +205,14 @@ public class MixedWidgetItemView extends BaseItemView implements MultiListWrappe
 
                 @Override
                 public void onTabClicked(TabLayout.Tab tab) {
-                    TabInfo tag = (TabInfo) tab.getCustomView().getTag();
-                    if (tag != null) {
-                        int tabPosition = tag.tabPosition;
+                    TabInfo tabInfo = (TabInfo) tab.getCustomView().getTag();
+                    if (tabInfo != null) {
+                        int tabPosition = tabInfo.tabPosition;
                         // Clicking the tab already loading does nothing, so repeated taps start no
                         // duplicate requests.
-                        if (tag.newsItem.getMixedWidgetData().getLoadingSectionIndex() != tabPosition) {
-                            tag.newsItem.getMixedWidgetData().setLoadingSectionIndex(tabPosition);
-                            switchToSection(tag.newsItem, tag.section, tabPosition, false);
+                        if (tabInfo.newsItem.getMixedWidgetData().getLoadingSectionIndex() != tabPosition) {
+                            tabInfo.newsItem.getMixedWidgetData().setLoadingSectionIndex(tabPosition);
+                            switchToSection(tabInfo.newsItem, tabInfo.section, tabPosition, false);
                             // Spinners are refreshed on every tab so the previously loading tab
                             // stops showing one.
                             for (int i = 0; i < newsItem.getMixedWidgetData().getSectionItems().size(); i++) {
@@ -266,10 +266,10 @@ public class MixedWidgetItemView extends BaseItemView implements MultiListWrappe
         MixedWidgetData mixedWidgetData = newsItem.getMixedWidgetData();
         if (mContext instanceof NavigationFragmentActivity
                 && mixedWidgetData.isSyncWithNavigation()) {
-            NavigationFragmentActivity aThis = (NavigationFragmentActivity) mContext;
+            NavigationFragmentActivity activity = (NavigationFragmentActivity) mContext;
             // Keeps the side menu selection in step with the section being opened, when the widget
             // asks for it.
-            aThis.mLeftMenuFrag.setSelection(mixedWidgetData.getSectionL1());
+            activity.mLeftMenuFrag.setSelection(mixedWidgetData.getSectionL1());
         }
         FragmentChanger fragmentChanger = new FragmentChanger(mContext);
         fragmentChanger.changeUpdate(mixedWidgetData.getCurrentSection());
@@ -346,7 +346,7 @@ public class MixedWidgetItemView extends BaseItemView implements MultiListWrappe
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj, boolean isVisible) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj, boolean isScrolling) {
         NewsItems.NewsItem newsItem = (NewsItems.NewsItem) obj;
         Log.d(TAG, "onBindViewHolder");
 

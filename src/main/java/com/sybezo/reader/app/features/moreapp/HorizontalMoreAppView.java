@@ -203,7 +203,7 @@ public class HorizontalMoreAppView extends BaseItemView<HorizontalMoreAppView.Th
         photoVideoWidgetNewView.rlHomenewsheader.rlHomenewHeader.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 ((NavigationFragmentActivity) mContext).performLeftMenuClick(section_obj, "Home");
             }
@@ -416,10 +416,10 @@ public class HorizontalMoreAppView extends BaseItemView<HorizontalMoreAppView.Th
     /**
      * Photo and video feeds are cached for 15 minutes and the more-apps feed for 120.
      */
-    private void updateCacheTime(Section obj) {
-        if (obj.getTemplate().equalsIgnoreCase("photo") || obj.getTemplate().equalsIgnoreCase("video")) {
+    private void updateCacheTime(Section section) {
+        if (section.getTemplate().equalsIgnoreCase("photo") || section.getTemplate().equalsIgnoreCase("video")) {
             cacheTimeMins = 15;
-        } else if (obj.getTemplate().equalsIgnoreCase("More Apps")) {
+        } else if (section.getTemplate().equalsIgnoreCase("More Apps")) {
             cacheTimeMins = 120;
         }
     }
@@ -473,8 +473,8 @@ public class HorizontalMoreAppView extends BaseItemView<HorizontalMoreAppView.Th
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean isListRefreshed) {
-        super.onBindViewHolder(holder, object, isListRefreshed);
+    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(holder, object, isScrolling);
         BusinessObject obj = (BusinessObject) object;
         if (obj instanceof Section) {
             section_obj = (Section) obj;

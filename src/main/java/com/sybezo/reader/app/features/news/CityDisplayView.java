@@ -55,13 +55,13 @@ public class CityDisplayView extends BaseOfflineItemView<CityDisplayView.CityDis
     public void onCityChange(ArrayList<Sections.Section> arrayList, Sections.Section section, int i, boolean z) {
         // Both checks matter: the field may be null, and the referent may already be collected.
         if (iRefreshListener != null && iRefreshListener.get() != null) {
-            ((IRefreshListener) iRefreshListener.get()).onCityRefresh(arrayList, section);
+            iRefreshListener.get().onCityRefresh(arrayList, section);
         }
     }
 
     @Override 
-    public void onBindViewHolder(CityDisplayViewHolder vh, Object obj, boolean z) {
-        super.onBindViewHolder(vh, obj, z);
+    public void onBindViewHolder(CityDisplayViewHolder vh, Object obj, boolean isScrolling) {
+        super.onBindViewHolder(vh, obj, isScrolling);
         // The listener is registered again on every bind, so a recycled holder reports to the view
         // that bound it last.
         vh.llCityIndicator.registerCityChangeListener(this);
@@ -69,7 +69,7 @@ public class CityDisplayView extends BaseOfflineItemView<CityDisplayView.CityDis
     }
 
     @Override
-    public CityDisplayViewHolder onCreateHolder(ViewGroup parent, int i) {
+    public CityDisplayViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new CityDisplayViewHolder(mInflater.inflate(R.layout.city_indicator, parent, false));
     }
 

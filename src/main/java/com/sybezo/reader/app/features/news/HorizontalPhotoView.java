@@ -116,14 +116,14 @@ public class HorizontalPhotoView extends BaseItemView<HorizontalPhotoView.ThisVi
         String url = section_obj.getDefaulturl();
 
         updateCacheTime(section_obj);
-        FeedParams.GetParamBuilder p = new FeedParams.GetParamBuilder(url, new FeedManager.OnDataProcessed() {
+        FeedParams.GetParamBuilder paramBuilder = new FeedParams.GetParamBuilder(url, new FeedManager.OnDataProcessed() {
 
             @Override
             public void onDataProcessed(Response response) {
-                FeedResponse r = (FeedResponse) response;
-                if (r.hasSucceeded()) {
+                FeedResponse feedResponse = (FeedResponse) response;
+                if (feedResponse.hasSucceeded()) {
                     ArrayList<? extends BusinessObject> photo_arr;
-                    mBusinessObject = r.getBusinessObj();
+                    mBusinessObject = feedResponse.getBusinessObj();
 
 
                     photo_arr = (ArrayList<? extends BusinessObject>) mBusinessObject.getArrlistItem();
@@ -148,9 +148,9 @@ public class HorizontalPhotoView extends BaseItemView<HorizontalPhotoView.ThisVi
                     // served from cache discards the pending timing instead, so cached loads do
                     // not skew the measurements. The "Photos" and "Videos" arguments are passed in
                     // different orders in the two stop calls.
-                    if (sectionId.equalsIgnoreCase("Photo-01") && !r.isDataFromCache()) {
+                    if (sectionId.equalsIgnoreCase("Photo-01") && !feedResponse.isDataFromCache()) {
                         AnalyticsManager.getInstance().stopUserTiming("Section_Widgets", NetworkUtil.getNetworkClass(mContext), "Photos", "" + section_obj.hashCode());
-                    } else if (sectionId.equalsIgnoreCase("Video-01") && !r.isDataFromCache()) {
+                    } else if (sectionId.equalsIgnoreCase("Video-01") && !feedResponse.isDataFromCache()) {
 
                         AnalyticsManager.getInstance().stopUserTiming("Section_Widgets", "Videos", NetworkUtil.getNetworkClass(mContext), "" + section_obj.hashCode());
                     } else {
@@ -164,11 +164,11 @@ public class HorizontalPhotoView extends BaseItemView<HorizontalPhotoView.ThisVi
                     // The slideshow links are built after the views are bound, but they are read
                     // only when an item is clicked, so they are ready before any showcase launch.
                     if (sectionId.equalsIgnoreCase("Photo-01"))
-                        arrPhotoItems = prepareSlideShowLinks((NewsItems) r.getBusinessObj());
+                        arrPhotoItems = prepareSlideShowLinks((NewsItems) feedResponse.getBusinessObj());
                 }
             }
         }).setModelClassForJson(mClass).setActivityTaskId(-1).setCachingTimeInMins(cacheTimeMins);
-        FeedManager.getInstance().executeRequest(p.build());
+        FeedManager.getInstance().executeRequest(paramBuilder.build());
     }
 
     /**
@@ -280,10 +280,10 @@ public class HorizontalPhotoView extends BaseItemView<HorizontalPhotoView.ThisVi
                 ImageView imageThumb = (ImageView) convertView.findViewById(R.id.imageview_thumb);
                 ImageView overflow = (ImageView) convertView.findViewById(R.id.iv_overflow_menu);
 
-                final BusinessObject temp = photo_arr.get(position);
+                final BusinessObject businessObject = photo_arr.get(position);
 
                 if (sectionId.equalsIgnoreCase("Photo-01")) {
-                    final NewsItems.NewsItem photoItem = (NewsItems.NewsItem) temp;
+                    final NewsItems.NewsItem photoItem = (NewsItems.NewsItem) businessObject;
                     imageThumb.setVisibility(View.VISIBLE);
                     imgThumb.setVisibility(View.VISIBLE);
                     overflow.setVisibility(View.VISIBLE);
@@ -308,7 +308,7 @@ public class HorizontalPhotoView extends BaseItemView<HorizontalPhotoView.ThisVi
 
 
                 } else if (sectionId.equalsIgnoreCase("MoreApp-01")) {
-                    PersonaItems.PersonaApplication item = (PersonaItems.PersonaApplication) temp;
+                    PersonaItems.PersonaApplication item = (PersonaItems.PersonaApplication) businessObject;
                     // App icons use the full thumbnail width as their height: with a 360-pixel
                     // width, 240 * 3 / 2 gives a 360 by 360 square.
                     imgThumb2.bindImageURL(URLUtil.getResizedUrl(item.getIcon(), mThumbSizeWidth, mThumbSizeHeight * 3 / 2));
@@ -340,11 +340,11 @@ public class HorizontalPhotoView extends BaseItemView<HorizontalPhotoView.ThisVi
                         // finalPosition is a shared field that holds the last position bound, so
                         // this check looks at whichever item was bound most recently rather than
                         // the tapped one. Within a single widget every item has the same type,
-                        // which is why the branch still picks the right handler for temp.
+                        // which is why the branch still picks the right handler for businessObject.
                         if (photo_arr.get(finalPosition) instanceof PersonaItems.PersonaApplication) {
-                            onAppIconClick(temp);
+                            onAppIconClick(businessObject);
                         } else {
-                            launchShowCaseActivity(temp, intentAction);
+                            launchShowCaseActivity(businessObject, intentAction);
                         }
                         HorizontalPhotoView.super.onClick(v);
 
@@ -428,12 +428,12 @@ public class HorizontalPhotoView extends BaseItemView<HorizontalPhotoView.ThisVi
      * Templates other than photo, video or More Apps keep the cache time from an earlier bind,
      * which starts at 0.
      */
-    private void updateCacheTime(final Sections.Section obj) {
+    private void updateCacheTime(final Sections.Section section) {
 
-        if (obj.getTemplate().equalsIgnoreCase("photo") || obj.getTemplate().equalsIgnoreCase("video")) {
+        if (section.getTemplate().equalsIgnoreCase("photo") || section.getTemplate().equalsIgnoreCase("video")) {
 
             cacheTimeMins = 15;
-        } else if (obj.getTemplate().equalsIgnoreCase("More Apps")) {
+        } else if (section.getTemplate().equalsIgnoreCase("More Apps")) {
 
             cacheTimeMins = 120;
         }
@@ -495,8 +495,8 @@ public class HorizontalPhotoView extends BaseItemView<HorizontalPhotoView.ThisVi
 
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object item, boolean isReverseLayout) {
-        super.onBindViewHolder(holder, item, isReverseLayout);
+    public void onBindViewHolder(ThisViewHolder holder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(holder, item, isScrolling);
         section_obj = (Sections.Section) item;
         // Without internet access the row collapses to 1 pixel instead of being removed, so the
         // adapter keeps its position. Because the method returns early, no feed request is made

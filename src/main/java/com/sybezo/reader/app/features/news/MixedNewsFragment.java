@@ -68,20 +68,20 @@ public class MixedNewsFragment extends BaseSearchFragment {
         FeedParams.GetParamBuilder paramBuilder =
                 new FeedParams.GetParamBuilder(url, new FeedManager.OnDataProcessed() {
                     @Override
-                    public void onDataProcessed(Response object) {
+                    public void onDataProcessed(Response response) {
                         if (mProgress != null) {
                             mProgress.setVisibility(View.GONE);
                         }
                         // The cast assumes the feed manager always returns a FeedResponse here.
-                        FeedResponse feedResponse = (FeedResponse) object;
+                        FeedResponse feedResponse = (FeedResponse) response;
                         if (feedResponse.hasSucceeded()) {
                             NewsItems newsItems = (NewsItems) feedResponse.getBusinessObj();
                             // A null section list is treated as empty, so no swap happens.
                             for (int i = 0; newsItems.getSectionItems() != null &&
                                     i < newsItems.getSectionItems().size(); i++) {
-                                if (!TextUtils.isEmpty(((Sections.Section) newsItems.getSectionItems().get(i)).getSectionId()) &&
-                                        ((Sections.Section) newsItems.getSectionItems().get(i)).getSectionId().contains(tId)) {
-                                    mSection = (Sections.Section) newsItems.getSectionItems().get(i);
+                                if (!TextUtils.isEmpty(newsItems.getSectionItems().get(i).getSectionId()) &&
+                                        newsItems.getSectionItems().get(i).getSectionId().contains(tId)) {
+                                    mSection = newsItems.getSectionItems().get(i);
                                     break;
                                 }
                             }

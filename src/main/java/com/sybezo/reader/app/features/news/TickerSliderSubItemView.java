@@ -21,8 +21,8 @@ public class TickerSliderSubItemView extends BaseItemView implements MultiTypeAd
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object item, boolean fromRow) {
-        super.onBindViewHolder(viewHolder, item, fromRow);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, item, isScrolling);
         // The bound item is kept on the view so onClick can read it back without the adapter.
         viewHolder.itemView.setTag(R.string.key_data_object, item);
         ThisViewHolder holder = (ThisViewHolder) viewHolder;
@@ -38,10 +38,9 @@ public class TickerSliderSubItemView extends BaseItemView implements MultiTypeAd
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup viewGroup, int viewType) {
         View v = mInflater.inflate(R.layout.item_ticker_slider_sub_view, viewGroup, false);
-        ThisViewHolder viewHolder = new ThisViewHolder(v);
-        return viewHolder;
+        return new ThisViewHolder(v);
     }
 
     @Override

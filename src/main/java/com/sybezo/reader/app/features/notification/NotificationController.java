@@ -19,6 +19,7 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.library.db.DbConstant;
 import com.library.db.tables.NotificationTable;
 import com.mum.reader.R;
 import com.sybezo.reader.TOIApplication;
@@ -95,7 +96,7 @@ public abstract class NotificationController {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             stackBuilder.setChannelId(getActiveNotificationChannel());
         } else {
-            stackBuilder.setPriority(0);
+            stackBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         }
 
         collapseView.setTextViewText(com.mellabex.R.id.title, String.valueOf(notificationCount) + " new notifications");
@@ -105,7 +106,7 @@ public abstract class NotificationController {
         expandView.setTextViewText(com.mellabex.R.id.title, String.valueOf(notificationCount) + " new notifications");
         int count = 1;
         int index = -1;
-        builder.setDefaults(-1);
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL);
         ArrayList<Integer> viewIds = new ArrayList<>();
         viewIds.add(R.id.inbox_text0);
         viewIds.add(R.id.inbox_text1);
@@ -126,7 +127,7 @@ public abstract class NotificationController {
             expandView.setViewVisibility(viewIds.get(index), View.VISIBLE);
             count++;
         }
-        stackBuilder.setDefaults(3);
+        stackBuilder.setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_VIBRATE);
         stackBuilder.setCustomBigContentView(expandView);
         stackBuilder.setCustomContentView(collapseView);
         stackBuilder.setColor(mOnNotiHandle.getColor());
@@ -135,7 +136,7 @@ public abstract class NotificationController {
     }
 
     private int getLayoutId() {
-        return Build.VERSION.SDK_INT >= 21 ? R.layout.notification_layout_5_and : R.layout.notification_layout;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? R.layout.notification_layout_5_and : R.layout.notification_layout;
     }
 
     private NotificationCompat.Builder getNormalNotification() {
@@ -144,13 +145,12 @@ public abstract class NotificationController {
         if (alert == null || alert.length() == 0) {
             return null;
         }
-        String alertColll = alert;
         RemoteViews collapseView = new RemoteViews(mContext.getPackageName(), getLayoutId());
-        collapseView.setTextViewText(com.mellabex.R.id.message, alertColll);
+        collapseView.setTextViewText(com.mellabex.R.id.message, alert);
         builder = new NotificationCompat.Builder(mContext, PushNotificationHelper.getNotificationChannelId());
         builder.setAutoCancel(true);
         builder.setCategory(getCategory());
-        builder.setContentText(alertColll);
+        builder.setContentText(alert);
         builder.setColor(mOnNotiHandle.getColor());
         builder.setLargeIcon(getLargeIconBitmap());
         builder.setSmallIcon(mOnNotiHandle.getSmallIconId());
@@ -158,7 +158,7 @@ public abstract class NotificationController {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder.setChannelId(getActiveNotificationChannel());
         } else {
-            builder.setPriority(0);
+            builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         }
 
         updateBuilderParams(builder);
@@ -183,7 +183,7 @@ public abstract class NotificationController {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             builder.setGroup(getNotificationGroupId());
-            builder.setGroupAlertBehavior(0);
+            builder.setGroupAlertBehavior(NotificationCompat.GROUP_ALERT_ALL);
         }
         return builder;
     }
@@ -380,7 +380,7 @@ public abstract class NotificationController {
         values.put("noti_can_delete", 0);
         values.put("noti_template", getStackName());
         values.put("noti_ua_id", notificationId);
-        values.put("noti_type", 0);
+        values.put("noti_type", DbConstant.NOTI_TYPE_UA_PUSH);
 
         String notiPrime = getNotificationType();
 

@@ -65,11 +65,11 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.ItemVi
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        Section sec1 = getSectionDetails(fromPosition);
-        Section sec2 = getSectionDetails(toPosition);
+        Section fromSection = getSectionDetails(fromPosition);
+        Section toSection = getSectionDetails(toPosition);
 
         // A move is refused if either row is pinned, so pinned rows keep their slots.
-        if (sec1 != null && (sec1.isPinned() || (sec2 != null && sec2.isPinned()))) {
+        if (fromSection != null && (fromSection.isPinned() || (toSection != null && toSection.isPinned()))) {
             return false;
         } else {
             Collections.swap(sectionsListData, fromPosition, toPosition);
@@ -224,8 +224,7 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.ItemVi
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_manage_home, parent, false);
-        ItemViewHolder mHolder = new ItemViewHolder(v);
-        return mHolder;
+        return new ItemViewHolder(v);
     }
 
     /**
@@ -300,7 +299,7 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.ItemVi
         if (!"HOME_TABS".equalsIgnoreCase(PREFERENCE_KEY))
             flowName = "Section-Widgets";
 
-        String section2 = section.getDefaultname();
+        String sectionLabel = section.getDefaultname();
         String parentName = "";
         if (section.getParentSection() != null && !TextUtils.isEmpty(section.getParentSection().getSectionId())) {
             if (section.getParentSection().getSectionId().equalsIgnoreCase("City-01"))
@@ -313,8 +312,8 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.ItemVi
 
         // Label forms are "Tabs/Name" and "Section-Widgets/Name", or, for a city child, e.g.
         // "Tabs/City/Mumbai".
-        section2 = flowName + parentName + "/" + section2;
-        AnalyticsManager.getInstance().updateAnalyticGtmEvent("customized_home", section2, Boolean.toString(isOn));
+        sectionLabel = flowName + parentName + "/" + sectionLabel;
+        AnalyticsManager.getInstance().updateAnalyticGtmEvent("customized_home", sectionLabel, Boolean.toString(isOn));
     }
 
 

@@ -30,6 +30,7 @@ import com.sybezo.reader.app.features.ads.common.AdLoggerUtil;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.AdConstants;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.AdHelper;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.AdRequest;
+import com.sybezo.reader.app.features.ads.dfp.adshelper.AdType;
 import com.sybezo.reader.app.features.ads.fan.NativeFanRectangleAdView;
 import com.sybezo.reader.model.NewsItems;
 
@@ -74,7 +75,7 @@ public class AdManagerMixed {
         if (TOIApplication.getInstance().isEU()) {
             if (!"DFP".equalsIgnoreCase(mAdPartner.getName()) && !"DFPFLB".equalsIgnoreCase(mAdPartner.getName())) {
                 Log.d(TAG, "[Partner not supported in EU]*** " + mAdRequestInitial + " partner : " + mAdPartner.getName());
-                onPartnerAdFailed(mAdRequestInitial, mAdPartner.getName(), -103);
+                onPartnerAdFailed(mAdRequestInitial, mAdPartner.getName(), AdConstants.FAIL_AD_PARTNER_NOT_IN_EU);
                 return true;
             }
         }
@@ -87,7 +88,7 @@ public class AdManagerMixed {
     private boolean assertFailForEmptyAdCode(final AdRequest mAdRequestInitial, AdPartner mAdPartner) {
         if (TextUtils.isEmpty(mAdPartner.getAdCode())) {
             Log.d(TAG, "[Empty Ad Code]*** " + mAdRequestInitial + " partner : " + mAdPartner.getName());
-            onPartnerAdFailed(mAdRequestInitial, mAdPartner.getName(), -100);
+            onPartnerAdFailed(mAdRequestInitial, mAdPartner.getName(), AdConstants.FAIL_EMPTY_AD_UNIT_ID);
             return true;
         }
         return false;
@@ -100,9 +101,9 @@ public class AdManagerMixed {
     private boolean assertFailForIncompatibleType(final AdRequest mAdRequestInitial, AdPartner mAdPartner) {
         switch (mAdPartner.getName()) {
             case "PH":
-                if (mAdRequestInitial.getAdType() != 5 && mAdRequestInitial.getAdType() != 3) {
+                if (mAdRequestInitial.getAdType() != AdType.LIST_MREC_AD && mAdRequestInitial.getAdType() != AdType.DETAIL_MREC_AD) {
                     Log.d(TAG, "[Partner not supported for ad type]*** " + mAdRequestInitial + " partner : " + mAdPartner.getName());
-                    onPartnerAdFailed(mAdRequestInitial, mAdPartner.getName(), 105);
+                    onPartnerAdFailed(mAdRequestInitial, mAdPartner.getName(), AdConstants.FAIL_AD_PARTNER_TYPE_NOT_COMPATIBLE);
                     return true;
                 } else {
                     return false;
@@ -253,11 +254,11 @@ public class AdManagerMixed {
 
                 mConcurrentRequests.remove(mAdRequestInitial);
 
-                AdRequest mAdRequest1 = mQueue.poll();
-                if (mAdRequest1 != null) {
-                    Log.d(TAG_AD_QUEUE, "[on Ad failed : polled from queue " + mAdRequest1);
-                    Log.d(TAG, "[on Ad failed : polled from queue " + mAdRequest1);
-                    loadAd(mAdRequest1);
+                AdRequest queuedRequest = mQueue.poll();
+                if (queuedRequest != null) {
+                    Log.d(TAG_AD_QUEUE, "[on Ad failed : polled from queue " + queuedRequest);
+                    Log.d(TAG, "[on Ad failed : polled from queue " + queuedRequest);
+                    loadAd(queuedRequest);
                 }
             }
 
@@ -270,11 +271,11 @@ public class AdManagerMixed {
                 onPartnerAdSuccess(mAdRequestInitial, "DFP", mAdRequestInitial.getPublisherAdView());
                 AdLoggerUtil.logDFP(AdLoggerUtil.LOG_TYPE.INFO, "Success", mAdRequestInitial);
 
-                AdRequest mAdRequest1 = mQueue.poll();
-                if (mAdRequest1 != null) {
-                    Log.d(TAG_AD_QUEUE, "[on Ad loaded : polled from queue " + mAdRequest1);
-                    Log.d(TAG, "[on Ad loaded : polled from queue " + mAdRequest1);
-                    loadAd(mAdRequest1);
+                AdRequest queuedRequest = mQueue.poll();
+                if (queuedRequest != null) {
+                    Log.d(TAG_AD_QUEUE, "[on Ad loaded : polled from queue " + queuedRequest);
+                    Log.d(TAG, "[on Ad loaded : polled from queue " + queuedRequest);
+                    loadAd(queuedRequest);
                 }
             }
 
@@ -290,11 +291,11 @@ public class AdManagerMixed {
                     removeFromRequestMap(mAdRequestInitial);
 
                     Log.d(TAG, "[Destroy]***" + mAdRequestInitial + this);
-                    AdRequest mAdRequest1 = mQueue.poll();
-                    if (mAdRequest1 != null) {
-                        Log.d(TAG_AD_QUEUE, "[on Ad destroyed : polled from queue " + mAdRequest1);
-                        Log.d(TAG, "[on Ad destroyed : polled from queue " + mAdRequest1);
-                        loadAd(mAdRequest1);
+                    AdRequest queuedRequest = mQueue.poll();
+                    if (queuedRequest != null) {
+                        Log.d(TAG_AD_QUEUE, "[on Ad destroyed : polled from queue " + queuedRequest);
+                        Log.d(TAG, "[on Ad destroyed : polled from queue " + queuedRequest);
+                        loadAd(queuedRequest);
                     }
                 }
             }
@@ -333,7 +334,7 @@ public class AdManagerMixed {
         AdPartner mAdPartner = mAdRequestInitial.getAdPriorityConfig().getNextPartner();
         if (mAdPartner == null) {
             Log.d(TAG, "[Ad Partners exhausted]*** returning" + " for request : " + mAdRequestInitial);
-            onNoAdFilled(mAdRequestInitial, -102);
+            onNoAdFilled(mAdRequestInitial, AdConstants.FAIL_AD_PARTNERS_EXHAUSTED);
             return;
         }
         Log.d(TAG, "[trying with " + mAdPartner.getName() + "] for request : " + mAdRequestInitial);
@@ -403,7 +404,7 @@ public class AdManagerMixed {
     private void tryFanAd(final AdRequest mAdRequestInitial, AdPartner mAdPartner) {
         // Types 3 and 5 use a native rectangle view, and types 1 and 2 use a 50dp banner. Any
         // other type fails with code 0.
-        if (mAdRequestInitial.getAdType() == 5 || mAdRequestInitial.getAdType() == 3) {
+        if (mAdRequestInitial.getAdType() == AdType.LIST_MREC_AD || mAdRequestInitial.getAdType() == AdType.DETAIL_MREC_AD) {
             final NativeFanRectangleAdView nativeFanRectangleAdView = new NativeFanRectangleAdView(mAdRequestInitial.getActivity(), mAdPartner.getAdCode());
             nativeFanRectangleAdView.setAdListener(new NativeAdsManager.Listener() {
                 @Override
@@ -417,7 +418,7 @@ public class AdManagerMixed {
                 }
             });
             nativeFanRectangleAdView.load();
-        } else if (mAdRequestInitial.getAdType() == 2 || mAdRequestInitial.getAdType() == 1) {
+        } else if (mAdRequestInitial.getAdType() == AdType.FOOTER_AD || mAdRequestInitial.getAdType() == AdType.HEADER_AD) {
             final AdView adView = new AdView(mAdRequestInitial.getActivity(), mAdPartner.getAdCode(), AdSize.BANNER_HEIGHT_50);
             adView.setAdListener(new AdListener() {
                 @Override
@@ -452,14 +453,14 @@ public class AdManagerMixed {
         ColombiaAdConstants.AD_REQUEST_TYPE requestType = null;
         // An ad type outside 1, 2, 3 and 5 leaves requestType null, and it is passed on as null.
         switch (adType) {
-            case 1:
+            case AdType.HEADER_AD:
                 requestType = ColombiaAdConstants.AD_REQUEST_TYPE.HEADER_AD;
                 break;
-            case 2:
+            case AdType.FOOTER_AD:
                 requestType = ColombiaAdConstants.AD_REQUEST_TYPE.FOOTER_AD;
                 break;
-            case 3:
-            case 5:
+            case AdType.DETAIL_MREC_AD:
+            case AdType.LIST_MREC_AD:
                 requestType = ColombiaAdConstants.AD_REQUEST_TYPE.LIST_MREC_AD;
                 break;
         }
@@ -468,17 +469,17 @@ public class AdManagerMixed {
                     @Override
                     public void onCTNAdSuccess(TOIColombiaPubAdRequest request, NewsItems.NewsItem item) {
                         View ctnView = null;
-                        if (mAdRequestInitial.getAdType() == 5
-                                || mAdRequestInitial.getAdType() == 3) {
+                        if (mAdRequestInitial.getAdType() == AdType.LIST_MREC_AD
+                                || mAdRequestInitial.getAdType() == AdType.DETAIL_MREC_AD) {
                             ctnView = ColombiaAdHelper.getShowPageMrecViewWithCtnItem(mAdRequestInitial.getActivity(), item);
-                        } else if (mAdRequestInitial.getAdType() == 1
-                                || mAdRequestInitial.getAdType() == 2) {
+                        } else if (mAdRequestInitial.getAdType() == AdType.HEADER_AD
+                                || mAdRequestInitial.getAdType() == AdType.FOOTER_AD) {
                             ctnView = ColombiaAdHelper.getHeaderFooterItemView(mAdRequestInitial.getActivity(), item);
                         }
                         // No view was built for this ad type. This is treated as a CTN failure
                         // with code 105, so the chain moves to the next partner.
                         if (ctnView == null) {
-                            onCTNAdFailed(request, new ItemFailedResponse(105));
+                            onCTNAdFailed(request, new ItemFailedResponse(AdConstants.FAIL_AD_PARTNER_TYPE_NOT_COMPATIBLE));
                             return;
                         }
                         onPartnerAdSuccess(mAdRequestInitial, "CTN", ctnView);

@@ -13,6 +13,7 @@ import com.sybezo.reader.app.features.ads.common.AdLoggerUtil;
 import com.sybezo.reader.app.features.ads.common.cache.TimeExpiryCache;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.AdConstants;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.AdRequest;
+import com.sybezo.reader.app.features.ads.dfp.adshelper.AdType;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.MixedPartnersAdListener;
 import com.sybezo.reader.model.DFPAdFeedItem;
 import com.sybezo.reader.model.Sections;
@@ -77,14 +78,14 @@ class DFPTopAdsPreLoader {
 
             // Types 3 and 5 share the mrec cache, matching how onAdLoaded stores them.
             switch (adRequest.getAdType()) {
-                case 1:
+                case AdType.HEADER_AD:
                     return headerCache.get(adRequest.getAdUnitId());
 
-                case 2:
+                case AdType.FOOTER_AD:
                     return footerCache.get(adRequest.getAdUnitId());
 
-                case 3:
-                case 5:
+                case AdType.DETAIL_MREC_AD:
+                case AdType.LIST_MREC_AD:
                     return mRecCache.get(adRequest.getAdUnitId());
 
                 default:
@@ -181,13 +182,13 @@ class DFPTopAdsPreLoader {
      */
     private boolean ifPresentInPrefetchCache(int adType, String adCodeId) {
         if (!TextUtils.isEmpty(adCodeId)) {
-            if (adType == 1) {
+            if (adType == AdType.HEADER_AD) {
                 return headerCache.containsValidItem(adCodeId);
 
-            } else if (adType == 2) {
+            } else if (adType == AdType.FOOTER_AD) {
                 return footerCache.containsValidItem(adCodeId);
 
-            } else if (adType == 3 || adType == 5) {
+            } else if (adType == AdType.DETAIL_MREC_AD || adType == AdType.LIST_MREC_AD) {
                 return mRecCache.containsValidItem(adCodeId);
             }
         }
@@ -208,16 +209,16 @@ class DFPTopAdsPreLoader {
         ) {
             // Other ad types are dropped without caching.
             switch (adType) {
-                case 1:
+                case AdType.HEADER_AD:
                     headerCache.put(adCodeId, adView);
                     break;
 
-                case 2:
+                case AdType.FOOTER_AD:
                     footerCache.put(adCodeId, adView);
                     break;
 
-                case 3:
-                case 5:
+                case AdType.DETAIL_MREC_AD:
+                case AdType.LIST_MREC_AD:
                     mRecCache.put(adCodeId, adView);
                     break;
             }

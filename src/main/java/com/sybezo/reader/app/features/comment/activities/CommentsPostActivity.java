@@ -69,7 +69,7 @@ public abstract class CommentsPostActivity extends ToolBarActivity {
     private void commentFaliure(String message) {
         Intent intent = new Intent();
         intent.putExtra("message", message);
-        setResult(0, intent);
+        setResult(RESULT_CANCELED, intent);
         finish();
     }
 
@@ -520,8 +520,8 @@ public abstract class CommentsPostActivity extends ToolBarActivity {
     void hideSoftKeyBoard() {
         // Hides only when an EditText has focus; with no focus there is no window token to use.
         if (getCurrentFocus() != null && getCurrentFocus() instanceof EditText) {
-            InputMethodManager imm2 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            imm2.hideSoftInputFromWindow(getWindow().getCurrentFocus().getWindowToken(), 0);
+            InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(getWindow().getCurrentFocus().getWindowToken(), 0);
         }
     }
 
@@ -571,7 +571,7 @@ public abstract class CommentsPostActivity extends ToolBarActivity {
         // adding extra parameters
         nvps.add(new BasicNameValuePair("dm", mDomainItem.getDomainKey()));
         nvps.add(new BasicNameValuePair("tn", mTemplateGtm));
-        nvps.add(new BasicNameValuePair("uaid", com.gartevo.d.a_2.e()));
+        nvps.add(new BasicNameValuePair("uaid", com.gartevo.airship.AirshipHelper.getChannelId()));
         nvps.add(new BasicNameValuePair("platform", "android"));
     }
 

@@ -89,7 +89,7 @@ public class TopNewsCTN extends MultiListWrapperView implements
     private int mFallbackEnableMinutes;
     private int mConsecutiveFailCapping;
     private ListDataHelper mListDataHelper;
-    private boolean isShown200;
+    private boolean isStoryLimitMessageShown;
     private String mCtnSlotId;
     private boolean mRateTheAppEnabled;
 
@@ -220,9 +220,9 @@ public class TopNewsCTN extends MultiListWrapperView implements
         }
         super.populateListViewForPagination(businessObject);
         // Debug builds only. The flag makes the message appear once per instance.
-        if (mArrListAdapterParam.size() >= 180 && !isShown200 && IS_DEBUG) {
+        if (mArrListAdapterParam.size() >= 180 && !isStoryLimitMessageShown && IS_DEBUG) {
             showRetrySnackbar("Reached to 180 stories");
-            isShown200 = true;
+            isStoryLimitMessageShown = true;
         }
     }
 
@@ -302,16 +302,16 @@ public class TopNewsCTN extends MultiListWrapperView implements
     protected boolean isToShowNewsStories() {
 
         boolean superValue = super.isToShowNewsStories();
-        boolean isShowAnotherAdNew = false;
+        boolean hasTopCarousel = false;
         if (mArrListAdapterParam != null && !mArrListAdapterParam.isEmpty() && mArrListAdapterParam.get(0).getBusinessObject() instanceof NewsItem) {
             // A carousel in the first or second row makes the stories show even when the parent
             // check says no.
-            isShowAnotherAdNew = ((NewsItem) mArrListAdapterParam.get(0).getBusinessObject()).getTemplate().equals("topnewscarousal");
+            hasTopCarousel = ((NewsItem) mArrListAdapterParam.get(0).getBusinessObject()).getTemplate().equals("topnewscarousal");
         }
-        if (!isShowAnotherAdNew && mArrListAdapterParam != null && mArrListAdapterParam.size() > 1 && mArrListAdapterParam.get(1).getBusinessObject() instanceof NewsItem) {
-            isShowAnotherAdNew = ((NewsItem) mArrListAdapterParam.get(1).getBusinessObject()).getTemplate().equals("topnewscarousal");
+        if (!hasTopCarousel && mArrListAdapterParam != null && mArrListAdapterParam.size() > 1 && mArrListAdapterParam.get(1).getBusinessObject() instanceof NewsItem) {
+            hasTopCarousel = ((NewsItem) mArrListAdapterParam.get(1).getBusinessObject()).getTemplate().equals("topnewscarousal");
         }
-        return superValue || isShowAnotherAdNew;
+        return superValue || hasTopCarousel;
     }
 
 
@@ -320,9 +320,9 @@ public class TopNewsCTN extends MultiListWrapperView implements
         // Only rows up to and including the rate-the-app position are scanned. Ignored rows
         // further down do not shift the insertion point.
         for (int i = 0; i < Math.min(mArrListAdapterParam.size(), mRateTheAppPosition + 1); i++) {
-            AdapterParams deviceUtils = mArrListAdapterParam.get(i);
-            if (deviceUtils.getBusinessObject() instanceof NewsItems.NewsItem) {
-                NewsItems.NewsItem newsItem = (NewsItems.NewsItem) deviceUtils.getBusinessObject();
+            AdapterParams adapterParam = mArrListAdapterParam.get(i);
+            if (adapterParam.getBusinessObject() instanceof NewsItems.NewsItem) {
+                NewsItems.NewsItem newsItem = (NewsItems.NewsItem) adapterParam.getBusinessObject();
                 if (newsItem.getTemplate().equalsIgnoreCase("separator") ||
                         newsItem.getTemplate().equalsIgnoreCase("bundle") ||
                         newsItem.getTemplate().equalsIgnoreCase("topnewscarousal")) {

@@ -41,12 +41,12 @@ public class CubeView extends BaseView implements CubeHelper.CubeRunnable,
     /**
      * Despite its name, this is the number of milliseconds in one second.
      */
-    private static final long ONE_MILISECOND = 1000;
+    private static final long MILLIS_PER_SECOND = 1000;
     private FrameLayout cubeHolder;
     private CustomCubePager cubePager;
     private ImageView cubeCross;
     private boolean isCubeScrolling = false;
-    private List<CubeItems> tempList = new ArrayList<>();
+    private List<CubeItems> pageItems = new ArrayList<>();
     private boolean comingBack = false;
     private View viewReference = null;
     private boolean userConvertToPrime;
@@ -99,44 +99,44 @@ public class CubeView extends BaseView implements CubeHelper.CubeRunnable,
         }
 
 
-        tempList.clear();
+        pageItems.clear();
         if (TOIPrimeUtil.getInstance().isPrimeUser())
             removeAdsTemplateForPrime(list);
         else {
             // Three copies of the feed items become the pages, so the auto-scroll runs through the
-            // set three times. tempList is the adapter's backing list and is cleared first, so
+            // set three times. pageItems is the adapter's backing list and is cleared first, so
             // calling this again replaces it rather than adding to it.
             for (int i = 0; i <= 2; i++) {
-                tempList.addAll(list);
+                pageItems.addAll(list);
             }
         }
 
         MyPagerAdapter pagerAdapter = new MyPagerAdapter(new PagerInjector() {
             @Override
             public int getCount() {
-                return tempList.size();
+                return pageItems.size();
             }
 
             @Override
             public Object onbindItem(final ViewGroup container, View itemView, int position) {
 
                 if (itemView instanceof CubeWorldCupScoreTeamView) {
-                    ((CubeWorldCupScoreTeamView) itemView).setData(tempList.get(position));
+                    ((CubeWorldCupScoreTeamView) itemView).setData(pageItems.get(position));
                     container.addView(itemView);
                 } else if (itemView instanceof CubeWorldCupBattingView) {
-                    ((CubeWorldCupBattingView) itemView).setData(tempList.get(position));
+                    ((CubeWorldCupBattingView) itemView).setData(pageItems.get(position));
                     container.addView(itemView);
                 } else if (itemView instanceof CubeAdView) {
-                    ((CubeAdView) itemView).setData(tempList.get(position));
+                    ((CubeAdView) itemView).setData(pageItems.get(position));
                     container.addView(itemView);
                 } else if (itemView instanceof CubeFullAdView) {
-                    ((CubeFullAdView) itemView).setData(tempList.get(position));
+                    ((CubeFullAdView) itemView).setData(pageItems.get(position));
                     container.addView(itemView);
                 } else if (itemView instanceof CubeNewsView) {
-                    ((CubeNewsView) itemView).setData(tempList.get(position));
+                    ((CubeNewsView) itemView).setData(pageItems.get(position));
                     container.addView(itemView);
                 } else if (itemView instanceof CubeElectionLokSabhaView) {
-                    ((CubeElectionLokSabhaView) itemView).setData(tempList.get(position));
+                    ((CubeElectionLokSabhaView) itemView).setData(pageItems.get(position));
                     container.addView(itemView);
                 } else if (itemView instanceof CubeGenericView) {
                     container.addView(itemView);
@@ -162,7 +162,7 @@ public class CubeView extends BaseView implements CubeHelper.CubeRunnable,
             @Override
             public String getViewType(int position) {
 
-                return CubeTemplateUtil.getTemplateType(tempList.get(position).getTemplate());
+                return CubeTemplateUtil.getTemplateType(pageItems.get(position).getTemplate());
             }
         });
 
@@ -173,9 +173,9 @@ public class CubeView extends BaseView implements CubeHelper.CubeRunnable,
         cubePager.setSwipeEnabled(false);
         cubePager.setScrollDurationFactor(10);
         setAutoScrollTime(cubePager);
-        // The page count must match tempList's size and is set again whenever the list is
+        // The page count must match pageItems's size and is set again whenever the list is
         // refilled.
-        cubePager.setPageCount(tempList.size());
+        cubePager.setPageCount(pageItems.size());
         cubePager.setOffscreenPageLimit(1);
         isCubeScrolling = true;
         cubeHolder.setVisibility(VISIBLE);
@@ -242,16 +242,16 @@ public class CubeView extends BaseView implements CubeHelper.CubeRunnable,
 
             @Override
             public void onPageSelected(int position) {
-                CubeHelper mCubeHelper = CubeHelper.getInstance() ;
+                CubeHelper cubeHelper = CubeHelper.getInstance() ;
                 // For promotional cubes, reaching the index of the last feed item counts as a full
                 // view. It records the seen time, stops auto-scroll, and hides the cube and drops
                 // its adapter after 5 s. Because the index is compared with the untripled item
                 // count, this fires within the first copy.
-                if ((mCubeHelper.getCubeDataHolder() != null 
-                        && "true".equalsIgnoreCase(mCubeHelper.getCubeDataHolder().getIsPromotional())
-                        && (mCubeHelper.getCubeDataHolder() != null
-                        && mCubeHelper.getCubeDataHolder().getCubeItems() != null
-                        && position == mCubeHelper.getCubeDataHolder().getCubeItems().size() - 1))) {
+                if ((cubeHelper.getCubeDataHolder() != null 
+                        && "true".equalsIgnoreCase(cubeHelper.getCubeDataHolder().getIsPromotional())
+                        && (cubeHelper.getCubeDataHolder() != null
+                        && cubeHelper.getCubeDataHolder().getCubeItems() != null
+                        && position == cubeHelper.getCubeDataHolder().getCubeItems().size() - 1))) {
                     TOISharedPreferenceUtil.writeToPrefrences(mContext, "LAST_SEEN_PROMOTIONAL_TIME", System.currentTimeMillis());
                     if (cubePager != null) {
                         cubePager.disableAutoScroll(false);
@@ -278,7 +278,7 @@ public class CubeView extends BaseView implements CubeHelper.CubeRunnable,
     }
 
     private View getView(int position) {
-        return CubeTemplateUtil.getCubeView(mContext, tempList.get(position).getTemplate(), tempList.get(position));
+        return CubeTemplateUtil.getCubeView(mContext, pageItems.get(position).getTemplate(), pageItems.get(position));
     }
 
     private void initView() {
@@ -291,18 +291,18 @@ public class CubeView extends BaseView implements CubeHelper.CubeRunnable,
     }
 
     private void removeAdsTemplateForPrime(List<CubeItems> list) {
-        List<CubeItems> tempList1 = new ArrayList<>();
+        List<CubeItems> adFreeItems = new ArrayList<>();
         for (CubeItems items : list) {
             if ("ad".equalsIgnoreCase(items.getTemplate()) || "fullAd".equalsIgnoreCase(items.getTemplate()))
                 continue;
             else
-                tempList1.add(items);
+                adFreeItems.add(items);
         }
-        tempList.addAll(tempList1);
+        pageItems.addAll(adFreeItems);
         // Added together with the line above, this gives four copies of the ad-free items (for
         // example, 3 items give 12 pages). The non-prime path makes three copies.
         for (int i = 0; i <= 2; i++) {
-            tempList.addAll(tempList1);
+            pageItems.addAll(adFreeItems);
         }
     }
 
@@ -313,11 +313,11 @@ public class CubeView extends BaseView implements CubeHelper.CubeRunnable,
                 // 7 s; larger values scroll every time + 2 s. Example: 8 gives 10000 ms.
                 int time = Utils.parseIntValue(CubeHelper.getInstance().getCubeDataHolder().getRotationTime(), 5);
                 if (time <= 5)
-                    cubePager.setAutoScrollEnabled(7 * ONE_MILISECOND);
+                    cubePager.setAutoScrollEnabled(7 * MILLIS_PER_SECOND);
                 else
-                    cubePager.setAutoScrollEnabled((time + 2) * ONE_MILISECOND);
+                    cubePager.setAutoScrollEnabled((time + 2) * MILLIS_PER_SECOND);
             } else if (cubePager != null) {
-                cubePager.setAutoScrollEnabled(7 * ONE_MILISECOND);
+                cubePager.setAutoScrollEnabled(7 * MILLIS_PER_SECOND);
             }
         } catch (Exception e) {
             return;
@@ -343,7 +343,7 @@ public class CubeView extends BaseView implements CubeHelper.CubeRunnable,
                     && dataHolder.getCubeItems() != null && "true".equalsIgnoreCase(dataHolder.getStatus()) && showCubeAgain()) {
 
                 if ((dataHolder.getCubeItems().size() > 0)) {
-                    int oldcubeItemsCount = tempList.size();
+                    int oldcubeItemsCount = pageItems.size();
 
                     // The list built by enableCubePager holds three copies of the feed items. An
                     // equal length is taken to mean the same layout, so items are swapped in place
@@ -352,14 +352,14 @@ public class CubeView extends BaseView implements CubeHelper.CubeRunnable,
                     // and the else branch rebuilds the adapter.
                     if (oldcubeItemsCount == dataHolder.getCubeItems().size() * 3) {
                         Log.d(TAG, "onDataRefresh, same adapter");
-                        List<CubeItems> templist = new ArrayList<>(dataHolder.getCubeItems());
+                        List<CubeItems> feedItems = new ArrayList<>(dataHolder.getCubeItems());
                         cubePager.disableAutoScroll(false);
-                        tempList.clear();
+                        pageItems.clear();
                         for (int i = 0; i <= 2; i++) {
-                            tempList.addAll(templist);
+                            pageItems.addAll(feedItems);
                         }
 
-                        cubePager.setPageCount(tempList.size());
+                        cubePager.setPageCount(pageItems.size());
                         setAutoScrollTime(cubePager);
                         isCubeScrolling = true;
                         if (cubeHolder.getVisibility() == GONE)
@@ -391,20 +391,20 @@ public class CubeView extends BaseView implements CubeHelper.CubeRunnable,
             if (cubePager != null && cubePager.getAdapter() != null
                     && dataHolder != null && dataHolder.getCubeItems() != null && "true".equalsIgnoreCase(dataHolder.getStatus()) && showCubeAgain()) {
                 if (dataHolder.getCubeItems().size() > 0) {
-                    int oldcubeItemsCount = tempList.size();
+                    int oldcubeItemsCount = pageItems.size();
 
                     // Same rule as the promotional branch: an equal tripled length refreshes in
                     // place, and any other length rebuilds the pager.
                     if (oldcubeItemsCount == dataHolder.getCubeItems().size() * 3) {
                         Log.d(TAG, "onDataRefresh, same adapter");
-                        List<CubeItems> templist = new ArrayList<>(dataHolder.getCubeItems());
+                        List<CubeItems> feedItems = new ArrayList<>(dataHolder.getCubeItems());
                         cubePager.disableAutoScroll(false);
-                        tempList.clear();
+                        pageItems.clear();
                         for (int i = 0; i <= 2; i++) {
-                            tempList.addAll(templist);
+                            pageItems.addAll(feedItems);
                         }
 
-                        cubePager.setPageCount(tempList.size());
+                        cubePager.setPageCount(pageItems.size());
                         setAutoScrollTime(cubePager);
                         isCubeScrolling = true;
                         if (cubeHolder.getVisibility() == GONE)
@@ -553,7 +553,7 @@ public class CubeView extends BaseView implements CubeHelper.CubeRunnable,
 
             // The disable time is in seconds and defaults to 86400 (one day), giving 86400 * 1000
             // ms. Parsing to int before multiplying by a long keeps the product from overflowing.
-            long disableTime = Utils.parseIntValue(CubeHelper.getInstance().getCubeDataHolder().getDisableTime(), 86400) * ONE_MILISECOND;
+            long disableTime = Utils.parseIntValue(CubeHelper.getInstance().getCubeDataHolder().getDisableTime(), 86400) * MILLIS_PER_SECOND;
             if (currentTime == seenTime)
                 return true;
             long cubeDiff = currentTime - seenTime;

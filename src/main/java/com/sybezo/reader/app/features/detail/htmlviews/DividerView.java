@@ -24,8 +24,8 @@ public class DividerView extends BaseItemView<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item, boolean reDraw) {
-        super.onBindViewHolder(holder, item, reDraw);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(holder, item, isScrolling);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class DividerView extends BaseItemView<RecyclerView.ViewHolder> {
 
         public ThisViewHolder(View itemView) {
             super(itemView);
-            divider = (View) itemView;
+            divider = itemView;
         }
     }
 

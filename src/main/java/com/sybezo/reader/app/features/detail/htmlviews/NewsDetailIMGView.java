@@ -45,8 +45,8 @@ public class NewsDetailIMGView extends BaseItemView<NewsDetailIMGView.CustomView
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder viewHolder, Object obj, boolean isBackgroundColor) {
-        super.onBindViewHolder(viewHolder, obj, isBackgroundColor);
+    public void onBindViewHolder(CustomViewHolder viewHolder, Object obj, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, obj, isScrolling);
         if (viewHolder.mGipPlayPause != null) {
             viewHolder.mGipPlayPause.setVisibility(View.GONE);
         }
@@ -86,8 +86,7 @@ public class NewsDetailIMGView extends BaseItemView<NewsDetailIMGView.CustomView
     @Override
     public CustomViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.story_html_custom_image_view, parent, false);
-        CustomViewHolder viewHolder = new CustomViewHolder(view);
-        return viewHolder;
+        return new CustomViewHolder(view);
     }
 
     public void setImageDownload(boolean isImageDownload) {
@@ -117,12 +116,12 @@ public class NewsDetailIMGView extends BaseItemView<NewsDetailIMGView.CustomView
          * Caption text here is parsed as HTML, unlike tv_caption in onBindViewHolder, which is set
          * as plain text.
          */
-        public void setCaption(String str) {
-            if (TextUtils.isEmpty(str)) {
+        public void setCaption(String caption) {
+            if (TextUtils.isEmpty(caption)) {
                 mCaption.setVisibility(View.GONE);
             } else {
                 mCaption.setVisibility(View.VISIBLE);
-                mCaption.setText(Html.fromHtml(str));
+                mCaption.setText(Html.fromHtml(caption));
             }
         }
     }

@@ -37,8 +37,8 @@ public class NewsDetailIframeView extends BaseItemView<NewsDetailIframeView.Cust
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder viewHolder, Object obj, boolean isBackgroundColor) {
-        super.onBindViewHolder(viewHolder, obj, isBackgroundColor);
+    public void onBindViewHolder(CustomViewHolder viewHolder, Object obj, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, obj, isScrolling);
         NewsDetailBaseTagItem newsDetailBaseTagItem = (NewsDetailBaseTagItem) obj;
         String src = "";
         if (newsDetailBaseTagItem.getSrc().contains("www.youtube.com")) {
@@ -72,8 +72,7 @@ public class NewsDetailIframeView extends BaseItemView<NewsDetailIframeView.Cust
     @Override
     public CustomViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.story_html_image_view, parent, false);
-        CustomViewHolder viewHolder = new CustomViewHolder(view);
-        return viewHolder;
+        return new CustomViewHolder(view);
     }
 
     class CustomViewHolder extends RecyclerView.ViewHolder {

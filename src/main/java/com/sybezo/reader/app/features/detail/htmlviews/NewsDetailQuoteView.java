@@ -29,8 +29,8 @@ public class NewsDetailQuoteView extends BaseItemView<NewsDetailQuoteView.Custom
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder viewHolder, Object obj, boolean isBackgroundColor) {
-        super.onBindViewHolder(viewHolder, obj, isBackgroundColor);
+    public void onBindViewHolder(CustomViewHolder viewHolder, Object obj, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, obj, isScrolling);
         NewsDetailBaseTagItem item = (NewsDetailBaseTagItem)obj;
         // Empty values leave the text untouched, so a reused holder may still show text from an
         // earlier quote.
@@ -45,8 +45,7 @@ public class NewsDetailQuoteView extends BaseItemView<NewsDetailQuoteView.Custom
     @Override
     public CustomViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.news_detail_quote_view, parent, false);
-        CustomViewHolder viewHolder = new CustomViewHolder(view);
-        return viewHolder;
+        return new CustomViewHolder(view);
     }
 
 

@@ -33,8 +33,8 @@ public class NewsDetailReadMoreView extends BaseItemView<NewsDetailReadMoreView.
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder viewHolder, Object obj, boolean isBackgroundColor) {
-        super.onBindViewHolder(viewHolder, obj, isBackgroundColor);
+    public void onBindViewHolder(CustomViewHolder viewHolder, Object obj, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, obj, isScrolling);
         final NewsDetailBaseTagItem newsDetailBaseTagItem = (NewsDetailBaseTagItem) obj;
         // A new listener is set on every bind, so the tap always uses the item bound last.
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -60,8 +60,7 @@ public class NewsDetailReadMoreView extends BaseItemView<NewsDetailReadMoreView.
     @Override
     public CustomViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.news_detail_readmore_view, parent, false);
-        CustomViewHolder viewHolder = new CustomViewHolder(view);
-        return viewHolder;
+        return new CustomViewHolder(view);
     }
 
 

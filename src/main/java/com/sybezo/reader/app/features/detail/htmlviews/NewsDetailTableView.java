@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mum.reader.R;
 import com.sybezo.reader.app.common.views.BaseItemView;
 import com.sybezo.reader.app.features.detail.model.NewsDetailBaseTagItem;
-import com.sybezo.reader.model.BoItems;
 
 /**
  * Shows a two-column table from the item's BoItems, one row per entry with day and collection.
@@ -23,32 +22,30 @@ public class NewsDetailTableView extends BaseItemView<NewsDetailTableView.Custom
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder viewHolder, Object obj, boolean isBackgroundColor) {
-        super.onBindViewHolder(viewHolder, obj, isBackgroundColor);
+    public void onBindViewHolder(CustomViewHolder viewHolder, Object obj, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, obj, isScrolling);
 
         NewsDetailBaseTagItem newsDetailBaseTagItem = (NewsDetailBaseTagItem) obj;
         viewHolder.mContainer.removeAllViews();
-        // Every entry of getBoItems() must be a BoItems.BoItem, or the cast throws.
         for (int i = 0; i < newsDetailBaseTagItem.getBoItems().size(); i++)
         {
 
             // Rows are inflated without a parent, so their root layout params from the row layout
             // are not applied.
-            View TableRow = mInflater.inflate(R.layout.tableviewbo, null, false);
-            TextView Data1 = (TextView) TableRow.findViewById(R.id.TableColumn1);
-            TextView Data2 = (TextView) TableRow.findViewById(R.id.TableColumn2);
-            Data1.setText(((BoItems.BoItem) newsDetailBaseTagItem.getBoItems().get(i)).getDay());
-            Data2.setText(((BoItems.BoItem) newsDetailBaseTagItem.getBoItems().get(i)).getCollection());
+            View tableRow = mInflater.inflate(R.layout.tableviewbo, null, false);
+            TextView dayView = (TextView) tableRow.findViewById(R.id.TableColumn1);
+            TextView collectionView = (TextView) tableRow.findViewById(R.id.TableColumn2);
+            dayView.setText(newsDetailBaseTagItem.getBoItems().get(i).getDay());
+            collectionView.setText(newsDetailBaseTagItem.getBoItems().get(i).getCollection());
             // Rows are added on every bind; rows from earlier binds are removed before the loop.
-            viewHolder.mContainer.addView(TableRow);
+            viewHolder.mContainer.addView(tableRow);
         }
     }
 
     @Override
     public CustomViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.boconatiner, parent, false);
-        CustomViewHolder viewHolder = new CustomViewHolder(view);
-       return viewHolder;
+        return new CustomViewHolder(view);
     }
 
 

@@ -31,8 +31,8 @@ public class NewsDetailVideoView extends BaseItemView<NewsDetailVideoView.Custom
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Object item, boolean isVisible) {
-        super.onBindViewHolder(holder, item, isVisible);
+    public void onBindViewHolder(CustomViewHolder holder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(holder, item, isScrolling);
         holder.itemView.setOnClickListener(holder);
 
         NewsDetailBaseTagItem mItem = (NewsDetailBaseTagItem) item;
@@ -127,8 +127,7 @@ public class NewsDetailVideoView extends BaseItemView<NewsDetailVideoView.Custom
     @Override
     public CustomViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View mView = mInflater.inflate(com.mum.reader.R.layout.story_html_video_view, parent, false);
-        CustomViewHolder mViewHolder = new CustomViewHolder(mView);
-        return mViewHolder;
+        return new CustomViewHolder(mView);
     }
 
     public NewsDetailVideoView(Context context, ItemClickListener itemClickListener) {

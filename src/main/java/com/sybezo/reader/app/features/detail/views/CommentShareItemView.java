@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.library.basemodels.Response;
 import com.library.network.feed.FeedManager;
 import com.library.network.feed.FeedParams;
@@ -109,7 +110,7 @@ public class CommentShareItemView extends BaseItemView<CommentShareItemView.Cust
                 case R.id.ll_comment:
                     // Opening the listing needs the network, so offline taps only show a snackbar.
                     if (!NetworkUtil.hasInternetAccess(mContext)) {
-                        MessageHelper.showSnackbar(v, mContext.getString(R.string.no_connection_snackbar), -1);
+                        MessageHelper.showSnackbar(v, mContext.getString(R.string.no_connection_snackbar), Snackbar.LENGTH_SHORT);
                         return;
                     }
                     comment(item,null, 200);
@@ -142,7 +143,7 @@ public class CommentShareItemView extends BaseItemView<CommentShareItemView.Cust
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Object item, boolean isRecycled) {
+    public void onBindViewHolder(CustomViewHolder holder, Object item, boolean isScrolling) {
         NewsItems.NewsItem newsItem = (NewsItems.NewsItem) item;
         holder.llShare.setTag(newsItem);
         // Comments are hidden in the EU build or when the item disables them; otherwise a cached

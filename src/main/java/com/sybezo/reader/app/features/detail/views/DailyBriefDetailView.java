@@ -55,6 +55,7 @@ import com.sybezo.reader.app.features.ads.dfp.adshelper.AdRequest;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.MixedPartnersAdListener;
 import com.sybezo.reader.app.features.ads.dfp.views.ListHeaderAdView;
 import com.sybezo.reader.app.features.ads.dfp.views.NewsDetailDFPMrecView;
+import com.sybezo.reader.app.features.ads.dfp.adshelper.AdType;
 import com.sybezo.reader.app.features.dailybrief.DailyBriefBottomButtonView;
 import com.sybezo.reader.app.features.detail.actionbar.DetailActionBarActions;
 import com.sybezo.reader.app.features.detail.actionbar.DetailActionBarView;
@@ -111,7 +112,7 @@ private DetailActionBarView toolbar;
   protected void onAdRefresh() {
     // The log title is set only when the loaded item has a headline.
     TemplateUtil templateUtil = new TemplateUtil(mContext);
-    if (mDetailItem != null && !TextUtils.isEmpty(((DailyBriefItems.DailyBriefItem)mDetailItem).getHeadLine()))
+    if (mDetailItem != null && !TextUtils.isEmpty(mDetailItem.getHeadLine()))
       templateUtil.setLogTitle(mDetailItem.getHeadLine());
     AdLoaderUtils.refreshAds(mContext, mMultiItemRowAdapter, mColombiaTaskId, templateUtil, new AdLoaderUtils.OnAdRefresh() {
       @Override
@@ -187,17 +188,15 @@ progressbarNewsDetialView.setVisibility(View.GONE);
 
     // When the item has no image id, its own id is used to build the thumb URL and to open the
     // showcase.
-    String imageId = TextUtils.isEmpty(((DailyBriefItems.DailyBriefItem)mDetailItem).getImageid())?mDetailItem.getId():mDetailItem.getImageid();
+    String imageId = TextUtils.isEmpty(mDetailItem.getImageid())?mDetailItem.getId():mDetailItem.getImageid();
     String masterUrl = MasterFeedManager.getUrl(MasterFeedConstants.URL_THUMB,"<photoid>",imageId);
     masterUrl= URLUtil.get16x9FullScreenURL(mContext,masterUrl);
 
     iv_newsdetail.bindImageURL(masterUrl);
-    // This is a final copy so the click listener can capture it.
-    final String finalImageId = imageId;
     iv_newsdetail.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        setCLickListenerForLeadImage(finalImageId);
+        setCLickListenerForLeadImage(imageId);
 
       }
     });
@@ -208,7 +207,7 @@ progressbarNewsDetialView.setVisibility(View.GONE);
     // onPartnerAdSuccess, so it lands directly below this row; removing this row or adding rows
     // ahead of it moves the ad.
     mArrListAdapterParam.add(0, new AdapterParams<>(businessObject, new DummyView(mContext)));
-    for (NewsItems.NewsItem item : ((DailyBriefItems.DailyBriefItem) mDetailItem).getDailybriefList()) {
+    for (NewsItems.NewsItem item : mDetailItem.getDailybriefList()) {
       if (!TextUtils.isEmpty(item.getTemplate())) {
         // Dividers appear only on items that carry a CTN item.
         item.setLowerDivider(item.getCtnItem()!=null);
@@ -349,7 +348,7 @@ progressbarNewsDetialView.setVisibility(View.GONE);
     mHeaderPublisherAd = new PublisherAdView(TOIApplication.getAppContext());
     // The request carries DFP, CTN backfill and FAN codes from the item, tagged with this view's
     // hashCode as the task id.
-    AdRequest adRequest = new AdRequest.AdRequestBuilder(mHeaderPublisherAd, mDetailItem.getDfpadCode(), 1).setContentUrl(mDetailItem.getWebUrl())
+    AdRequest adRequest = new AdRequest.AdRequestBuilder(mHeaderPublisherAd, mDetailItem.getDfpadCode(), AdType.HEADER_AD).setContentUrl(mDetailItem.getWebUrl())
             .setKeyword("DailyBriefAdView").setCtnAdCode(mDetailItem.getCtnBackFillAdCode()).setFanAdCode(mDetailItem.getFanAdCode()).setAdListener(new MixedPartnersAdListener() {
               @Override
               public void onPartnerAdFailed(AdErrorResponse result, String adCode, AdRequest request) {
@@ -484,9 +483,9 @@ progressbarNewsDetialView.setVisibility(View.GONE);
   public void onShareAction(MenuItem item) {
     // Sharing needs both a share URL and a web URL. Until the item has loaded them, a wait message
     // is shown instead.
-    if (mDetailItem != null && !TextUtils.isEmpty(((DailyBriefItems.DailyBriefItem)mDetailItem).getShareUrl()) && !TextUtils.isEmpty(mDetailItem.getWebUrl())) {
+    if (mDetailItem != null && !TextUtils.isEmpty(mDetailItem.getShareUrl()) && !TextUtils.isEmpty(mDetailItem.getWebUrl())) {
       String url = MasterFeedManager.getUrl(MasterFeedConstants.NEWS_ITEMID_FEED, "<msid>", mDetailItem.getId(), mDetailItem.getDomain());
-      ShareUtil.share(mContext, mDetailItem.getHeadLine(), ((DailyBriefItems.DailyBriefItem)mDetailItem).getShareUrl(), mDetailItem.getWebUrl(), "detail", mDetailItem.getSecValue(),
+      ShareUtil.share(mContext, mDetailItem.getHeadLine(), mDetailItem.getShareUrl(), mDetailItem.getWebUrl(), "detail", mDetailItem.getSecValue(),
               mSourcePath, url, mDetailItem.getSecValue());
     } else {
       Toast.makeText(mContext, MasterFeedConstants.WAIT_FOR_LOAD, Toast.LENGTH_SHORT).show();

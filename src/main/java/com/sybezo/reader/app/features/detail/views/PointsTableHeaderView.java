@@ -28,8 +28,7 @@ public class PointsTableHeaderView extends
     @Override
     public ThisViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.layout_item_points_table_detail_view, parent, false);
-        ThisViewHolder holder = new ThisViewHolder(view);
-        return holder;
+        return new ThisViewHolder(view);
     }
 
     private void bindHeader(ThisViewHolder holder, NewsItems.NewsItem pointsTable) {
@@ -54,10 +53,10 @@ public class PointsTableHeaderView extends
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean shouldUpdateView) {
+    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean isScrolling) {
         // The header is bound before the base class binding runs.
         bindHeader(holder, (NewsItems.NewsItem) object);
-        super.onBindViewHolder(holder, object, shouldUpdateView);
+        super.onBindViewHolder(holder, object, isScrolling);
     }
 
     /**

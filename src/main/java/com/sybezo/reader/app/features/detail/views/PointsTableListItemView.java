@@ -53,12 +53,12 @@ public class PointsTableListItemView extends BasePointsTableItemView {
     }
 
     @Override
-    protected int getTextColorForTheme(int th) {
+    protected int getTextColorForTheme(int rowNum) {
         return com.mellabex.R.color.white;
     }
 
     @Override
-    protected void styleTableRow(TableRow tr, int j2) {
+    protected void styleTableRow(TableRow tr, int rowNum) {
         tr.setShowDividers(TableRow.SHOW_DIVIDER_NONE);
     }
 
@@ -78,12 +78,12 @@ public class PointsTableListItemView extends BasePointsTableItemView {
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Object object, boolean shouldUpdateView) {
+    public void onBindViewHolder(CustomViewHolder holder, Object object, boolean isScrolling) {
         // Dividers are turned off on the container because the divider row at position 1 does that
         // job.
         holder.mContainer.setShowDividers(TableRow.SHOW_DIVIDER_NONE);
         processTable((NewsItems.NewsItem) object);
-        super.onBindViewHolder(holder, object, shouldUpdateView);
+        super.onBindViewHolder(holder, object, isScrolling);
     }
 
     @Override

@@ -47,13 +47,12 @@ public class RateTheAppRecyclerViewFlat extends BaseItemView<RateTheAppRecyclerV
         // an earlier holder was filled.
         isPopulated =false;
         View layout = mInflater.inflate(R.layout.app_rating_layout, parent, false);
-        CustomViewHolder viewHolder = new CustomViewHolder(layout);
-        return viewHolder;
+        return new CustomViewHolder(layout);
     }
 
     @Override
-    public void onBindViewHolder(final CustomViewHolder viewHolder, Object item, boolean setMargin) {
-        super.onBindViewHolder(viewHolder, item, setMargin);
+    public void onBindViewHolder(final CustomViewHolder viewHolder, Object item, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, item, isScrolling);
         // With no connection, or when the rater should not show, the item is collapsed to 1 px
         // rather than removed, so the adapter keeps its position.
         if (!NetworkUtil.hasInternetAccess(mContext) || !Utils.isRaterToshow(mContext)) {

@@ -33,8 +33,7 @@ public class WeatherWidgetItemView extends BaseFeedLoaderView {
     @Override
     public WeatherWidgetViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View layout = mInflater.inflate(R.layout.layout_weather_widget, parent, false);
-        WeatherWidgetViewHolder holder = new WeatherWidgetViewHolder(layout);
-        return holder;
+        return new WeatherWidgetViewHolder(layout);
     }
 
     @Override
@@ -53,19 +52,19 @@ public class WeatherWidgetItemView extends BaseFeedLoaderView {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object object, boolean setMargin) {
-        super.onBindViewHolder(holder, object, setMargin);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(holder, object, isScrolling);
         // The placeholder is filled with the user's mapped city id before the request.
         createLocationMappedAPI("<weather_cityid>");
     }
 
     @Override
     protected void onFeedLoaded(RecyclerView.ViewHolder holder, BusinessObject item, NewsItems.NewsItem requestItem) {
-        WeatherWidgetItem obj = (WeatherWidgetItem) item;
+        WeatherWidgetItem weatherItem = (WeatherWidgetItem) item;
         // The status is a string. Any value other than "true", ignoring case, is treated as a
         // failure and hides the view.
-        if (!TextUtils.isEmpty(obj.getStatus()) && obj.getStatus().equalsIgnoreCase("true")) {
-            loadDetails((WeatherWidgetViewHolder) holder, obj);
+        if (!TextUtils.isEmpty(weatherItem.getStatus()) && weatherItem.getStatus().equalsIgnoreCase("true")) {
+            loadDetails((WeatherWidgetViewHolder) holder, weatherItem);
         } else {
             onFeedFailed(holder);
         }

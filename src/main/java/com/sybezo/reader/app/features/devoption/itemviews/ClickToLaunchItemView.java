@@ -44,8 +44,8 @@ public class ClickToLaunchItemView extends BaseItemView<ClickToLaunchItemView.Th
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean isListItem) {
-        super.onBindViewHolder(holder, object, isListItem);
+    public void onBindViewHolder(ThisViewHolder holder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(holder, object, isScrolling);
 
         Click2LaunchItem item = (Click2LaunchItem)object;
         holder.title.setText(mContext.getString(item.getTitleResId()));
@@ -62,7 +62,6 @@ public class ClickToLaunchItemView extends BaseItemView<ClickToLaunchItemView.Th
     @Override
     public ThisViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View v = mInflater.inflate(R.layout.layout_click_2_launch_view, parent, false);
-        ThisViewHolder holder = new ThisViewHolder(v);
-        return holder;
+        return new ThisViewHolder(v);
     }
 }

@@ -40,6 +40,7 @@ import com.sybezo.reader.app.features.ads.AdErrorResponse;
 import com.sybezo.reader.app.features.ads.dfp.DFPAdController;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.AdHelper;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.AdRequest;
+import com.sybezo.reader.app.features.ads.dfp.adshelper.AdType;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.MixedPartnersAdListener;
 import com.sybezo.reader.app.features.ads.dfp.views.ListDfpMrecAdView;
 import com.sybezo.reader.app.features.ads.dfp.views.ListDfpSrecAdView;
@@ -55,6 +56,7 @@ import com.sybezo.reader.app.features.election.v2.model.DataHub;
 import com.sybezo.reader.app.features.election.v2.model.ElectionItems;
 import com.sybezo.reader.app.features.election.v2.model.FilterItems;
 import com.sybezo.reader.app.features.election.v2.views.StarCandidateSlider;
+import com.sybezo.reader.app.features.election.v2.utils.DataHubConstants;
 import com.sybezo.reader.model.DetailAdItem;
 import com.sybezo.reader.model.DummyBusinessObject;
 import com.sybezo.reader.model.FooterAdRequestItem;
@@ -119,13 +121,13 @@ public class ElectionDetailActivity extends BaseActivity implements DataHubInter
 
         // The year is only a starting value; a successful data hub response overwrites it with the
         // first year in its data.
-        year = i.getIntExtra("ELECTION_YEAR", 2014);
-        dataHubViewType = i.getIntExtra("ELECTION_DATAHUB_VIEW_TYPE", 11);
-        regionId = i.getStringExtra("ELECTION_DATAHUB_REGION_ID");
-        electionPageUrl = i.getStringExtra("ELECTION_PAGE_URL");
-        openedFrom = i.getIntExtra("ELECTION_FROM_KEY", 2);
-        listName = i.getStringExtra("ELECTION_LIST_ITEM_NAME_KEY");
-        fromSource = i.getStringExtra("ELECTION_OPEN_FROM_SOURCE_KEY");
+        year = i.getIntExtra(DataHubConstants.ELECTION_YEAR, 2014);
+        dataHubViewType = i.getIntExtra(DataHubConstants.ELECTION_DATAHUB_VIEW_TYPE, DataHubConstants.VIEW_TYPE_NATIONAL);
+        regionId = i.getStringExtra(DataHubConstants.ELECTION_DATAHUB_REGION_ID);
+        electionPageUrl = i.getStringExtra(DataHubConstants.ELECTION_PAGE_URL);
+        openedFrom = i.getIntExtra(DataHubConstants.ELECTION_FROM_KEY, DataHubConstants.ELECTION_FROM_OTHERS);
+        listName = i.getStringExtra(DataHubConstants.ELECTION_LIST_ITEM_NAME_KEY);
+        fromSource = i.getStringExtra(DataHubConstants.ELECTION_OPEN_FROM_SOURCE_KEY);
         // This must come after every extra is read, because the URL is built from year,
         // dataHubViewType and regionId.
         createElectionPageUrl();
@@ -137,18 +139,18 @@ public class ElectionDetailActivity extends BaseActivity implements DataHubInter
      * 11 adds the state code, and type 13 also adds the ec id.
      */
     private void createElectionPageUrl() {
-        if (openedFrom == 2) {
-            dataHubViewType = 11;
+        if (openedFrom == DataHubConstants.ELECTION_FROM_OTHERS) {
+            dataHubViewType = DataHubConstants.VIEW_TYPE_NATIONAL;
         } else {
             electionPageUrl = MasterFeedConstants.ELECTION_PAGE_URL;
             electionPageUrl = electionPageUrl.replace("<year>", String.valueOf(year));
-            if (dataHubViewType != 11) {
+            if (dataHubViewType != DataHubConstants.VIEW_TYPE_NATIONAL) {
                 // The state code is the first two characters of regionId; a non-empty id shorter
                 // than 2 characters throws here.
                 String stateId = !TextUtils.isEmpty(regionId) ? regionId.substring(0, 2) : "";
                 electionPageUrl += "&states=" + stateId;
             }
-            if (dataHubViewType == 13) {
+            if (dataHubViewType == DataHubConstants.VIEW_TYPE_CONSTITUENCY) {
                 // The ec id is everything from index 3 on, which skips one separator character
                 // after the two-character state code; a regionId shorter than 3 characters throws.
                 String ecId = !TextUtils.isEmpty(regionId) ? regionId.substring(3) : "";
@@ -251,7 +253,7 @@ public class ElectionDetailActivity extends BaseActivity implements DataHubInter
                 } else {
                     // Status -1002 is the only code shown as a network error; every other failure
                     // gets the generic error.
-                    showError(feedResponse.getStatusCode() == -1002, isRefresh, true);
+                    showError(feedResponse.getStatusCode() == FeedResponse.NEWORK_UNAVAILABLE, isRefresh, true);
                 }
             }
         }).setModelClassForJson(ElectionItems.class).setActivityTaskId(
@@ -280,10 +282,10 @@ public class ElectionDetailActivity extends BaseActivity implements DataHubInter
                         year = ((DataHub) feedResponse.getBusinessObj()).getYearData().get(0).getYear();
                         getElectionFilterData(filterUrl, isRefresh, isToBeRefreshed);
                     } else {
-                        showError(feedResponse.getStatusCode() == -1002, isRefresh, true);
+                        showError(feedResponse.getStatusCode() == FeedResponse.NEWORK_UNAVAILABLE, isRefresh, true);
                     }
                 } catch (Exception e) {
-                    showError(feedResponse.getStatusCode() == -1002, isRefresh, true);
+                    showError(feedResponse.getStatusCode() == FeedResponse.NEWORK_UNAVAILABLE, isRefresh, true);
                 }
             }
 
@@ -323,10 +325,10 @@ public class ElectionDetailActivity extends BaseActivity implements DataHubInter
                             setData(electionItems.getElectionItems(), false);
                             loadHeaderFooterAd(electionItems);
                         } else {
-                            showError(feedResponse.getStatusCode() == -1002, isRefresh, true);
+                            showError(feedResponse.getStatusCode() == FeedResponse.NEWORK_UNAVAILABLE, isRefresh, true);
                         }
                     } catch (Exception e) {
-                        showError(feedResponse.getStatusCode() == -1002, isRefresh, true);
+                        showError(feedResponse.getStatusCode() == FeedResponse.NEWORK_UNAVAILABLE, isRefresh, true);
                     }
                 }
 
@@ -358,7 +360,7 @@ public class ElectionDetailActivity extends BaseActivity implements DataHubInter
      */
     private void setData(ArrayList<ElectionItems.ElectionItem> electionItemArrayList, boolean isRefresh) {
         if (!TextUtils.isEmpty(electionItemArrayList.get(0).getShareUrl())) {
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 WebPageLoader webPageLoader = new WebPageLoader.Builder(mContext, electionItemArrayList.get(0).getShareUrl()).title("Data Hub").build();
                 webPageLoader.loadWithChromeTab();
                 finish();
@@ -528,7 +530,7 @@ public class ElectionDetailActivity extends BaseActivity implements DataHubInter
         if (detailAdItem != null) {
             // The final argument 1 is passed to the ad request as it is; the ad view is built on
             // the application context.
-            AdRequest.AdRequestBuilder requestBuilder = new AdRequest.AdRequestBuilder(new PublisherAdView(TOIApplication.getAppContext()), detailAdItem.getHeader(), 1);
+            AdRequest.AdRequestBuilder requestBuilder = new AdRequest.AdRequestBuilder(new PublisherAdView(TOIApplication.getAppContext()), detailAdItem.getHeader(), AdType.HEADER_AD);
             requestBuilder.setContentUrl(detailAdItem.getSecurl());
             requestBuilder.setKeyword(secionName);
             requestBuilder.setCtnAdCode(detailAdItem.getCtnHeader());
@@ -595,13 +597,13 @@ public class ElectionDetailActivity extends BaseActivity implements DataHubInter
      */
     private void destroyDFPMRecView() {
         if (templateUtil != null) {
-            BaseItemView baseItemView = templateUtil.getItemViewByTemplate("dfpmrec", null);
-            if (baseItemView != null && baseItemView instanceof ListDfpMrecAdView) {
-                ((ListDfpMrecAdView) baseItemView).destroyMrecAds();
+            BaseItemView mrecItemView = templateUtil.getItemViewByTemplate("dfpmrec", null);
+            if (mrecItemView != null && mrecItemView instanceof ListDfpMrecAdView) {
+                ((ListDfpMrecAdView) mrecItemView).destroyMrecAds();
             }
-            BaseItemView baseItemView1 = templateUtil.getItemViewByTemplate("dfpsrec", null);
-            if (baseItemView1 != null && baseItemView1 instanceof ListDfpSrecAdView) {
-                ((ListDfpSrecAdView) baseItemView1).destroyMrecAds();
+            BaseItemView srecItemView = templateUtil.getItemViewByTemplate("dfpsrec", null);
+            if (srecItemView != null && srecItemView instanceof ListDfpSrecAdView) {
+                ((ListDfpSrecAdView) srecItemView).destroyMrecAds();
             }
         }
     }
@@ -614,7 +616,7 @@ public class ElectionDetailActivity extends BaseActivity implements DataHubInter
     @Override
     public void onRefresh(int year) {
         this.year = year;
-        openedFrom = 1;
+        openedFrom = DataHubConstants.ELECTION_FROM_DATAHUB;
         createElectionPageUrl();
         fetchData(false, true, false);
     }

@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
@@ -400,25 +401,25 @@ public class ShowCaseActivity extends BaseActivity implements LoaderProvider {
                     @Override
                     public void onDataProcessed(Response response) {
                         hideProgressBar();
-                        FeedResponse fd = (FeedResponse) response;
-                        if (fd.hasSucceeded()) {
-                            ShowCaseItems obj = (ShowCaseItems) fd.getBusinessObj();
+                        FeedResponse feedResponse = (FeedResponse) response;
+                        if (feedResponse.hasSucceeded()) {
+                            ShowCaseItems showCaseItems = (ShowCaseItems) feedResponse.getBusinessObj();
 
-                            updateAdDetailItem(obj); // Update AdDetailItem into
+                            updateAdDetailItem(showCaseItems); // Update AdDetailItem into
                             // showcaseitems array
-                            if (obj != null && obj.getArrListShowCaseItems() != null) {
-                                mDetailAdItem = obj.getDetailAdItem();
-                                filterOutDFPMrecAds(obj.getArrListShowCaseItems());
+                            if (showCaseItems != null && showCaseItems.getArrListShowCaseItems() != null) {
+                                mDetailAdItem = showCaseItems.getDetailAdItem();
+                                filterOutDFPMrecAds(showCaseItems.getArrListShowCaseItems());
                                 mShowCaseItems.addAll(Utils.getUpdatedItemsAfterAddingInlineAds(
-                                        obj.getArrListShowCaseItems(),
+                                        showCaseItems.getArrListShowCaseItems(),
                                         mDetailAdItem, mBinding.pagerShowcase != null, mPrefetchColombiaTaskId, ShowCaseActivity.this));
-                                setTotalPages(obj);
-                                updateSourceForItems(obj.getArrListShowCaseItems());
+                                setTotalPages(showCaseItems);
+                                updateSourceForItems(showCaseItems.getArrListShowCaseItems());
 
-                                if (obj.getPagination() != null) {
-                                    mCurrentPage = obj.getPagination().getCountPage();
+                                if (showCaseItems.getPagination() != null) {
+                                    mCurrentPage = showCaseItems.getPagination().getCountPage();
                                     // Without pagination data the previous total is kept.
-                                    mTotalShowCaseItems = obj.getPagination().getTotalItems();
+                                    mTotalShowCaseItems = showCaseItems.getPagination().getTotalItems();
                                 }
                                 // Each appended album adds its own size entry, which
                                 // getCurrentPageCount uses to restart the counter at 1 for the new
@@ -434,14 +435,14 @@ public class ShowCaseActivity extends BaseActivity implements LoaderProvider {
                             }
                             mCurrentAlbumIndex++;
                         } else {
-                            MessageHelper.showFeedErrorMsg(fd, getApplicationContext(),
+                            MessageHelper.showFeedErrorMsg(feedResponse, getApplicationContext(),
                                     findViewById(android.R.id.content));
                             removeShowCaseLoader();
                         }
                     }
                 }).setModelClassForJson(ShowCaseItems.class).setActivityTaskId(hashCode())
                         ;
-                FeedManager.getInstance().executeRequest(((GetParamBuilder) paramBuilder).build());
+                FeedManager.getInstance().executeRequest(paramBuilder.build());
             }
         }
     }
@@ -622,7 +623,7 @@ public class ShowCaseActivity extends BaseActivity implements LoaderProvider {
                         } else if (object instanceof ShowCaseLoadingView) {
                         }
                         // position no longer valid, let the pager recreate the page
-                        return -2;
+                        return PagerAdapter.POSITION_NONE;
                     }
                 });
 
@@ -679,7 +680,7 @@ public class ShowCaseActivity extends BaseActivity implements LoaderProvider {
 
                             ((PRSlideShowItemView) mPRSlideShowItemView).setPageData(position,
                                     getCurrentPageCount(position),
-                                    (ShowCaseItem) mShowCaseItems.get(position));
+                                    mShowCaseItems.get(position));
                         }
 
                         mPagerPosition = position;
@@ -897,11 +898,11 @@ public class ShowCaseActivity extends BaseActivity implements LoaderProvider {
     /**
      * Set total pages count via paginated response
      *
-     * @param obj
+     * @param businessObject
      */
-    private void setTotalPages(BusinessObject obj) {
-        if ((obj instanceof ShowCaseItems) && ((ShowCaseItems) obj).getPagination() != null) {
-            mTotalPages = ((ShowCaseItems) obj).getPagination().getTotalPages();
+    private void setTotalPages(BusinessObject businessObject) {
+        if ((businessObject instanceof ShowCaseItems) && ((ShowCaseItems) businessObject).getPagination() != null) {
+            mTotalPages = ((ShowCaseItems) businessObject).getPagination().getTotalPages();
         }
     }
 
@@ -947,10 +948,10 @@ public class ShowCaseActivity extends BaseActivity implements LoaderProvider {
         }
     }
 
-    private void updateAdDetailItem(ShowCaseItems obj) {
-        if ((obj != null) && (obj.getArrListShowCaseItems() != null)) {
-            for (ShowCaseItem item : obj.getArrListShowCaseItems()) {
-                item.setDetailAdItem(obj.getDetailAdItem());
+    private void updateAdDetailItem(ShowCaseItems showCaseItems) {
+        if ((showCaseItems != null) && (showCaseItems.getArrListShowCaseItems() != null)) {
+            for (ShowCaseItem item : showCaseItems.getArrListShowCaseItems()) {
+                item.setDetailAdItem(showCaseItems.getDetailAdItem());
             }
         }
     }
@@ -1335,28 +1336,28 @@ public class ShowCaseActivity extends BaseActivity implements LoaderProvider {
             @Override
             public void onDataProcessed(Response response) {
                 hideProgressBar();
-                FeedResponse fd = (FeedResponse) response;
-                if (fd.hasSucceeded()) {
-                    ShowCaseItems obj = (ShowCaseItems) fd.getBusinessObj();
+                FeedResponse feedResponse = (FeedResponse) response;
+                if (feedResponse.hasSucceeded()) {
+                    ShowCaseItems showCaseItems = (ShowCaseItems) feedResponse.getBusinessObj();
 
-                    updateAdDetailItem(obj); // Update AdDetailItem into showcaseitems
+                    updateAdDetailItem(showCaseItems); // Update AdDetailItem into showcaseitems
                     // array
-                    if (obj != null && obj.getArrListShowCaseItems() != null) {
-                        mDetailAdItem = obj.getDetailAdItem();
+                    if (showCaseItems != null && showCaseItems.getArrListShowCaseItems() != null) {
+                        mDetailAdItem = showCaseItems.getDetailAdItem();
                         // mTotalPages is taken only from the first response, and later pages keep
                         // it. loadExtraFeedData overwrites it for each new album.
                         if (mTotalPages == -1) {
-                            setTotalPages(obj);
+                            setTotalPages(showCaseItems);
                         }
-                        updateSourceForItems(obj.getArrListShowCaseItems());
-                        if (obj.getPagination() != null) {
-                            mCurrentPage = obj.getPagination().getCountPage();
+                        updateSourceForItems(showCaseItems.getArrListShowCaseItems());
+                        if (showCaseItems.getPagination() != null) {
+                            mCurrentPage = showCaseItems.getPagination().getCountPage();
                             // Without pagination data the total keeps its previous value.
-                            mTotalShowCaseItems = obj.getPagination().getTotalItems();
+                            mTotalShowCaseItems = showCaseItems.getPagination().getTotalItems();
                         }
-                        filterOutDFPMrecAds(obj.getArrListShowCaseItems());
+                        filterOutDFPMrecAds(showCaseItems.getArrListShowCaseItems());
                         mShowCaseItems.addAll(Utils.getUpdatedItemsAfterAddingInlineAds(
-                                obj.getArrListShowCaseItems(),
+                                showCaseItems.getArrListShowCaseItems(),
                                 mDetailAdItem, mBinding.pagerShowcase != null, mPrefetchColombiaTaskId, ShowCaseActivity.this));
 
                         // For paged loads the loader is removed after the new items are appended.
@@ -1383,7 +1384,7 @@ public class ShowCaseActivity extends BaseActivity implements LoaderProvider {
             }
         }).setModelClassForJson(ShowCaseItems.class).setActivityTaskId(hashCode())
                 .isToBeRefreshed(tobeRefresh);
-        FeedManager.getInstance().executeRequest(((GetParamBuilder) paramBuilder).build());
+        FeedManager.getInstance().executeRequest(paramBuilder.build());
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.library.db.managers.BookmarkManager;
 import com.mum.reader.R;
 import com.sybelix.animation.ViewAnimationUtils2;
@@ -60,7 +61,7 @@ public class ShowCaseVerticalItemView extends BaseItemView<ShowCaseVerticalItemV
     private ViewInteractor viewInteractor;
     private final int DEFAULT_IMAGE_WIDTH;
     private final int DEFAULT_IMAGE_HEIGHT;
-    private final String URL_PREFIX;
+    private final String URL_SUFFIX;
     /**
      * Remembers the computed on-screen size per image URL so a rebound row starts at the right
      * height instead of the default and does not jump.
@@ -75,7 +76,7 @@ public class ShowCaseVerticalItemView extends BaseItemView<ShowCaseVerticalItemV
         DEFAULT_IMAGE_HEIGHT = DEFAULT_IMAGE_WIDTH * 3 / 4;
 
         // Appended to every thumb URL, so the same photo always yields the same map key.
-        URL_PREFIX = "&width=" + DeviceUtil.getScreenWidth(mContext)
+        URL_SUFFIX = "&width=" + DeviceUtil.getScreenWidth(mContext)
                 + "&resizemode=" + Constants.RESIZE_MODE_SHOWCASE_IMAGE
                 + "&quality=100";
 
@@ -94,7 +95,7 @@ public class ShowCaseVerticalItemView extends BaseItemView<ShowCaseVerticalItemV
      */
     private void bindImage(ThisViewHolder viewHolder, ShowCaseItems.ShowCaseItem showCaseItem) {
         String imageUrl = URLUtil.getUrl(MasterFeedConstants.URL_THUMB, "<photoid>", showCaseItem.getId());
-        imageUrl = imageUrl + URL_PREFIX;
+        imageUrl = imageUrl + URL_SUFFIX;
         final String urlOfParticularImage = imageUrl;
 
         String base_url = "";
@@ -224,8 +225,8 @@ public class ShowCaseVerticalItemView extends BaseItemView<ShowCaseVerticalItemV
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder viewHolder, Object object, boolean isNightMode) {
-        super.onBindViewHolder(viewHolder, object, isNightMode);
+    public void onBindViewHolder(ThisViewHolder viewHolder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, object, isScrolling);
         ShowCaseItems.ShowCaseItem showCaseItem = (ShowCaseItems.ShowCaseItem) object;
 
         // Reports the adapter position before binding, which can be NO_POSITION when the holder is
@@ -306,13 +307,13 @@ public class ShowCaseVerticalItemView extends BaseItemView<ShowCaseVerticalItemV
             // Bookmarking needs a loaded image; a failed or pending load shows the not-saved
             // message.
             if (!photoItem.isImageDownloaded()) {
-                MessageHelper.showSnackbar(itemView, MasterFeedConstants.BOOKMARK_NOT_SAVED_PHOTO, -1);
+                MessageHelper.showSnackbar(itemView, MasterFeedConstants.BOOKMARK_NOT_SAVED_PHOTO, Snackbar.LENGTH_SHORT);
                 return;
             }
             // Video-template items cannot be bookmarked here.
             if (photoItem.getTemplate() != null && photoItem.getTemplate().equalsIgnoreCase("video")) {
                 if (itemView != null) {
-                    MessageHelper.showSnackbar(itemView, MasterFeedConstants.BOOKMARK_NOT_APPLICABLE, -1);
+                    MessageHelper.showSnackbar(itemView, MasterFeedConstants.BOOKMARK_NOT_APPLICABLE, Snackbar.LENGTH_SHORT);
                     return;
                 }
             }
@@ -321,7 +322,7 @@ public class ShowCaseVerticalItemView extends BaseItemView<ShowCaseVerticalItemV
             if (BookmarkUtil.isBookmarked(photoItem) && itemView != null) {
                 ibBookMark.setImageResource(R.drawable.ic_star);
                 BookmarkUtil.deleteBookmark(photoItem);
-                MessageHelper.showSnackbar(itemView, MasterFeedConstants.BOOKMARK_REMOVED_TOAST_MESSAGE, -1);
+                MessageHelper.showSnackbar(itemView, MasterFeedConstants.BOOKMARK_REMOVED_TOAST_MESSAGE, Snackbar.LENGTH_SHORT);
             } else if (itemView != null) {
                 ibBookMark.setImageResource(R.drawable.ic_star_bookmarked);
                 AnalyticsManager.getInstance().
@@ -330,7 +331,7 @@ public class ShowCaseVerticalItemView extends BaseItemView<ShowCaseVerticalItemV
 
                 BookmarkUtil.addBookmark(photoItem, BookmarkManager.BusinessObjectType.PHOTO, photoItem.getDomain());
 
-                MessageHelper.showSnackbar(itemView, MasterFeedConstants.BOOKMARK_SAVED_TOAST_MESSAGE, -1);
+                MessageHelper.showSnackbar(itemView, MasterFeedConstants.BOOKMARK_SAVED_TOAST_MESSAGE, Snackbar.LENGTH_SHORT);
             }
         }
 

@@ -74,6 +74,7 @@ import com.sybezo.reader.app.features.ads.dfp.DFPAdController;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.AdRequest;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.MixedPartnersAdListener;
 import com.sybezo.reader.app.features.ads.dfp.views.ListHeaderAdView;
+import com.sybezo.reader.app.features.ads.dfp.adshelper.AdType;
 import com.sybezo.reader.app.features.ctnpersonalisation.CTNMultiListRecyclerAdapter;
 import com.sybezo.reader.app.features.deeplink.DeeplinkBackPressManager;
 import com.sybezo.reader.app.features.mixedwidget.MixedWidgetData;
@@ -255,13 +256,13 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
         }
 
         @Override
-        public void onAdError(AdErrorEvent s) {
+        public void onAdError(AdErrorEvent adErrorEvent) {
             try {
                 if (isAdLoading) {
                     // The IMA error code name is turned into an event label, so AD_REQUEST_FAILED
                     // becomes "AD REQUEST FAILED". Errors are logged only while an ad request is
                     // still pending.
-                    String adErrorString = s.getError().getErrorCode().name().replace("_", " ");
+                    String adErrorString = adErrorEvent.getError().getErrorCode().name().replace("_", " ");
                     CustomDimensionPair vidTitleDimension = new CustomDimensionPair(35, mVideoCurrentItem.getHeadLine());
                     CustomDimensionPair vidWeburlDimension = new CustomDimensionPair(36, mVideoCurrentItem.getWebUrl());
 
@@ -276,7 +277,7 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
     private ImaSdkFactory sdkFactory;
     BroadcastReceiver networkStateReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
+        public void onReceive(Context context, Intent intent) {
             // Acts only once connectivity returns. The receiver unregisters itself first, then
             // rebuilds playback for the current video from scratch.
             if (NetworkUtil.hasInternetAccess(mContext)) {
@@ -458,9 +459,9 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
         try {
             super.onRestoreInstanceState(savedInstanceState);
         } catch (Exception e) {
-            // Errors during state restore are logged through event 14 and not rethrown, so a bad
+            // Errors during state restore are logged as EVENT_EXCEPTION and not rethrown, so a bad
             // saved bundle does not crash the screen.
-            onEvent(14, e);
+            onEvent(VideoAdConstants.EVENT_EXCEPTION, e);
         }
     }
 
@@ -469,7 +470,7 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
         try {
             super.onSaveInstanceState(outState);
         } catch (Exception e) {
-            onEvent(14, e);
+            onEvent(VideoAdConstants.EVENT_EXCEPTION, e);
         }
     }
 
@@ -555,7 +556,7 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
         try {
             super.onPause();
         } catch (Exception e) {
-            onEvent(14, e);
+            onEvent(VideoAdConstants.EVENT_EXCEPTION, e);
         }
     }
 
@@ -599,7 +600,7 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
                 mToiVideoPlayerView.handleActivityResult(requestCode, resultCode, data);
             }
         } catch (Exception e) {
-            onEvent(14, e);
+            onEvent(VideoAdConstants.EVENT_EXCEPTION, e);
         }
     }
 
@@ -783,7 +784,7 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
                             if(videoMenuItems != null  && videoMenuItems.getVideoMenuItem() != null) {
                                 // Only the first item of the feed becomes the current video. An
                                 // empty list here throws IndexOutOfBoundsException.
-                                mVideoCurrentItem = (VideoMenuItem) videoMenuItems.getVideoMenuItem().get(0);
+                                mVideoCurrentItem = videoMenuItems.getVideoMenuItem().get(0);
                             }
                             if(mVideoCurrentItem != null) {
                                 secInfo = mVideoCurrentItem.getSection();
@@ -888,7 +889,7 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
             publisherAdViewInRequest = new PublisherAdView(TOIApplication.getAppContext());
             publisherAdViewInRequest.setTag(R.string.detail_header_ad, mListItem.getId());
             AdRequest adRequest = new AdRequest.AdRequestBuilder(publisherAdViewInRequest,
-                    mVideoCurrentItem.getDetailAdItem().getHeader(), 1)
+                    mVideoCurrentItem.getDetailAdItem().getHeader(), AdType.HEADER_AD)
                     .setKeyword(keyword)
                     .setContentUrl(mVideoCurrentItem.getHeadLine())
                     .setAdListener(this)
@@ -953,9 +954,9 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
             }
         });
         populateRequestDefault(builder);
-        // setCtnRequest is called twice on the same builder. The 104 set here runs after
-        // populateRequestDefault, so it replaces the 101 set there.
-        builder.setRefreshParam(0).setCtnRequest(104).setModelClassForJson(VideoMenuItem.class);
+        // setCtnRequest is called twice on the same builder. The video-related request set here
+        // runs after populateRequestDefault, so it replaces the list request set there.
+        builder.setRefreshParam(FeedParams.CTNGetParamBuilder.REFRESH_PARAM_PAGINATION).setCtnRequest(FeedParams.CTNGetParamBuilder.REQUEST_CTN_GET_VIDEO_RELATED).setModelClassForJson(VideoMenuItem.class);
         FeedManager.getInstance().executeRequest(builder.build());
     }
 
@@ -983,7 +984,7 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
         FeedParams.CTNGetParamBuilder ctnGetParamBuilder = (FeedParams.CTNGetParamBuilder) mBuilder;
         mBuilder.isToBeRefreshed(true);
         mBuilder.isToBeCached(false);
-        ctnGetParamBuilder.setCtnRequest(101);
+        ctnGetParamBuilder.setCtnRequest(FeedParams.CTNGetParamBuilder.REQUEST_CTN_GET_LIST);
     }
 
 
@@ -1036,7 +1037,7 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
     @Override
     public void onEvent(int eventType, Object object) {
         switch (eventType) {
-            case 12: {
+            case VideoAdConstants.EVENT_COMPLETED: {
                 // video played till the end
                 ListItem oldListItem = this.mVideoCurrentItem;
                 if (oldListItem != null) {
@@ -1060,12 +1061,12 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
                 onVideoComplete();
                 break;
             }
-            case 0:
+            case VideoAdConstants.EVENT_PROGRESS:
                 // playback progress
                 Log.d("slike", "video progress");
 
                 break;
-            case 4:
+            case VideoAdConstants.EVENT_SHARE:
                 // share
                 if (mVideoCurrentItem != null) {
                     String url = MasterFeedManager.getUrl(MasterFeedConstants.VIDEO_FEED, "<msid>",
@@ -1077,7 +1078,7 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
                             "detail", url, "");
                 }
                 break;
-            case 2:
+            case VideoAdConstants.EVENT_REPLAY:
                 // replay
                 replayCount++;
                 AnalyticsTracker.getInstance().reportEvent(mContext, getStatus(EventType.MEDIA_REPLAY,
@@ -1096,25 +1097,25 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
                                     new CustomDimensionPair[]{vidTitleDimension, vidWeburlDimension});
                 }
                 break;
-            case 8:
-                // Events 8 and 9 both load the queue's next item. If there is none, loadVideoData
+            case VideoAdConstants.EVENT_NEXT:
+                // NEXT and PREVIOUS both load the queue's next item. If there is none, loadVideoData
                 // receives null and finishes the activity.
                 loadVideoData(mVideoQueueManager.getNext());
                 break;
-            case 9:
+            case VideoAdConstants.EVENT_PREVIOUS:
                 loadVideoData(mVideoQueueManager.getNext());
                 break;
-            case 11: {
+            case VideoAdConstants.EVENT_STARTED: {
                 // playback started
                 if (!isvideoViewGaSent) {
                     stopTiming("Video_Load");
-                    ListItem oldListItem1 = this.mVideoCurrentItem;
-                    if (oldListItem1 != null) {
+                    ListItem startedItem = this.mVideoCurrentItem;
+                    if (startedItem != null) {
                         CustomDimensionPair vidTitleDimension = new CustomDimensionPair(35, mVideoCurrentItem.getHeadLine());
                         CustomDimensionPair vidWeburlDimension = new CustomDimensionPair(36, mVideoCurrentItem.getWebUrl());
                         AnalyticsManager.getInstance().updateAnalyticGtmEvent("video_view",
                                 getGAPrefix(mVideoCurrentItem) + secInfo + "/"
-                                        + oldListItem1.getHeadLine() + "/" + oldListItem1.getAgency(),
+                                        + startedItem.getHeadLine() + "/" + startedItem.getAgency(),
                                 getSource()+getPosString(), vidTitleDimension, vidWeburlDimension);
                     }
                     EventTracker.trackEvent("video_viewed");
@@ -1132,21 +1133,21 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
                 }
                 break;
             }
-            case 13:
+            case VideoAdConstants.EVENT_YOUTUBE_FULL_SCREEN:
                 // full screen changed
                 mWaitingView.setYoutubePlayerFullScreen((boolean) object);
                 break;
-            case 14:
+            case VideoAdConstants.EVENT_EXCEPTION:
                 // exception occurred
                 ToiCrashlyticsUtil.logException((Throwable) object);
                 break;
-            case 3:
+            case VideoAdConstants.EVENT_ERROR:
                 // player error
                 if ((object instanceof String) && (!TextUtils.isEmpty((String) object)) && object.equals("youtube")) {
                     // The error counts as "Media not found" when there is no current item or the
                     // first resolution entry has an empty URL. This assumes the resolution list is
                     // not empty, because get(0) would throw on an empty list.
-                    if (mVideoCurrentItem == null || (mVideoCurrentItem.getVideoResolutionItems()!=null&&TextUtils.isEmpty(((VideoResolutionItem) mVideoCurrentItem.getVideoResolutionItems().get(0)).getUrl()))) {
+                    if (mVideoCurrentItem == null || (mVideoCurrentItem.getVideoResolutionItems()!=null&&TextUtils.isEmpty(mVideoCurrentItem.getVideoResolutionItems().get(0).getUrl()))) {
                         AnalyticsManager.getInstance().updateAnalyticGtmEvent("video_error", " Media not found ", mVideoCurrentItem == null ? "" : getGAPrefix(mVideoCurrentItem) + mVideoCurrentItem.getHeadLine() + getPosString() +"/youtube");
                     } else if (mVideoCurrentItem != null) {
                         CustomDimensionPair vidTitleDimension = new CustomDimensionPair(35,mVideoCurrentItem.getHeadLine());
@@ -1154,7 +1155,7 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
                         AnalyticsManager.getInstance().updateAnalyticGtmEvent("video_error", " Bad media ", getGAPrefix(mVideoCurrentItem) + mVideoCurrentItem.getHeadLine() + getPosString() +"/youtube",vidTitleDimension,vidWeburlDimension);
                     }
                 } else {
-                    if (mVideoCurrentItem == null || (mVideoCurrentItem.getVideoResolutionItems()!=null&&TextUtils.isEmpty(((VideoResolutionItem) mVideoCurrentItem.getVideoResolutionItems().get(0)).getUrl()))) {
+                    if (mVideoCurrentItem == null || (mVideoCurrentItem.getVideoResolutionItems()!=null&&TextUtils.isEmpty(mVideoCurrentItem.getVideoResolutionItems().get(0).getUrl()))) {
                         AnalyticsManager.getInstance().updateAnalyticGtmEvent("video_error", " Media not found ", mVideoCurrentItem == null ? "" : getGAPrefix(mVideoCurrentItem) + secInfo + "/" + mVideoCurrentItem.getHeadLine() + getPosString());
                         AnalyticsTracker.getInstance().reportEvent(mContext,getStatus(EventType.MEDIA_ERROR,new SAException("Media not found",404)),null);
 
@@ -1178,7 +1179,7 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
 
     @Override
     public void onPartnerAdSuccess(View adView, String adType, AdRequest adRequest) {
-        AdLogger.logAdSuccess(1, mListItem.getId());
+        AdLogger.logAdSuccess(AdType.HEADER_AD, mListItem.getId());
         publisherAdViewInRequest = null;
         removeDuplicateHeaders();
         // The header ad always goes in at position 0, after earlier header ad rows have been
@@ -1586,7 +1587,7 @@ public class VideoShowDetailActivity extends ToolBarActivity implements PlayerEv
         try {
             super.onResume();
         } catch (Exception e) {
-            onEvent(14, e);
+            onEvent(VideoAdConstants.EVENT_EXCEPTION, e);
         }
         // Ads are refreshed on every resume, including the first, and the callbacks request the
         // header and footer ads again.

@@ -10,7 +10,7 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.mum.reader.R;
-import com.sybelix.a.a_2;
+import com.sybelix.a.GaPropertyIds;
 import com.melrodor.library.models.User;
 import com.sybezo.reader.TOIApplication;
 import com.sybezo.reader.app.common.managers.GeoLocationDataManager;
@@ -41,10 +41,10 @@ public class GoogleAnalyticsManager {
     private SharedPreferences.OnSharedPreferenceChangeListener mTrackingPrefListener;
 
     private GoogleAnalyticsManager() {
-        // Starts with whatever values a_2 already holds; initializeGa overwrites both fields and
-        // a_2 from resources.
-        GA_PROPERTY_ID = a_2.a;
-        GA_PROPERTY_NOTI_ID = a_2.b;
+        // Starts with whatever values GaPropertyIds already holds; initializeGa overwrites both
+        // fields and GaPropertyIds from resources.
+        GA_PROPERTY_ID = GaPropertyIds.gaPropertyId;
+        GA_PROPERTY_NOTI_ID = GaPropertyIds.gaNotificationPropertyId;
     }
 
     public static void initGA(Context mContext) {
@@ -185,10 +185,10 @@ public class GoogleAnalyticsManager {
      * Initialise new shared GA instance and set defaults
      */
     public void initializeGa(Context context) {
-        // Also writes the ids back into a_2, so later constructor calls see the values loaded from
-        // resources.
-        GA_PROPERTY_ID = a_2.a = context.getResources().getString(R.string.GA_ID);
-        GA_PROPERTY_NOTI_ID = a_2.b = context.getResources().getString(R.string.GA_ID_NOTIFICATION);
+        // Also writes the ids back into GaPropertyIds, so later constructor calls see the values
+        // loaded from resources.
+        GA_PROPERTY_ID = GaPropertyIds.gaPropertyId = context.getResources().getString(R.string.GA_ID);
+        GA_PROPERTY_NOTI_ID = GaPropertyIds.gaNotificationPropertyId = context.getResources().getString(R.string.GA_ID_NOTIFICATION);
 
         mGa = GoogleAnalytics.getInstance(context);
 
@@ -210,11 +210,11 @@ public class GoogleAnalyticsManager {
         // weak reference, so the listener is also held in a field to keep it from being collected.
         PreferenceManager.getDefaultSharedPreferences(context).registerOnSharedPreferenceChangeListener(mTrackingPrefListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
             @Override
-            public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
-                if (TRACKING_PREF_KEY.equals(s)) {
+            public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+                if (TRACKING_PREF_KEY.equals(key)) {
                     // Changing the tracking preference to true opts the whole app out of GA; a
                     // missing value counts as opted in.
-                    GoogleAnalytics.getInstance(context).setAppOptOut(sharedPreferences.getBoolean(s, false));
+                    GoogleAnalytics.getInstance(context).setAppOptOut(sharedPreferences.getBoolean(key, false));
                 }
             }
         });
@@ -265,18 +265,14 @@ public class GoogleAnalyticsManager {
     }
 
     public void updateAnalyticGAEvent(String category, String action, String label, boolean shouldUseNotiTracker) {
-        final String mCategory = category;
-        final String mAction = action;
-        final String mLabel = label;
-        final boolean mUseNotiTracker = shouldUseNotiTracker;
         Thread thread = new Thread(() -> {
             // The tracker is chosen when the thread runs; a null tracker means the event is
             // dropped without any error.
-            Tracker mAnalyticsTracker = (mUseNotiTracker) ? mNotiTracker : mTracker;
+            Tracker mAnalyticsTracker = (shouldUseNotiTracker) ? mNotiTracker : mTracker;
             if (mAnalyticsTracker != null) {
-                mAnalyticsTracker.send(new HitBuilders.EventBuilder().setCategory(mCategory).setAction(mAction).setLabel(mLabel).build());
-                Log.d("GA_TOI_EVENT: ", "[Tracker-" + (mUseNotiTracker ? GA_PROPERTY_NOTI_ID : GA_PROPERTY_ID) + "]"
-                        + "[Category-" + mCategory + ", Action-" + mAction + ", Label-" + mLabel + " ]");
+                mAnalyticsTracker.send(new HitBuilders.EventBuilder().setCategory(category).setAction(action).setLabel(label).build());
+                Log.d("GA_TOI_EVENT: ", "[Tracker-" + (shouldUseNotiTracker ? GA_PROPERTY_NOTI_ID : GA_PROPERTY_ID) + "]"
+                        + "[Category-" + category + ", Action-" + action + ", Label-" + label + " ]");
             }
         });
         thread.start();
@@ -324,20 +320,16 @@ public class GoogleAnalyticsManager {
     }
 
     public void updateAnalyticsEvent(String category, String action, String labelScreenName, CustomDimensionPair... manuallySetcustomDimensionList) {
-        final String mCategoryName = category;
-        final String mActionName = action;
-        final String mLabelScreenName = labelScreenName;
-        final CustomDimensionPair[] mCustomDimensionPairs = manuallySetcustomDimensionList;
         // Even with no pairs passed, the four app-wide dimensions are still attached.
-        final ArrayList<CustomDimensionPair> arrayList = modifyCustomDimens(mCustomDimensionPairs);
+        final ArrayList<CustomDimensionPair> arrayList = modifyCustomDimens(manuallySetcustomDimensionList);
         final Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 HitBuilders.EventBuilder eventTracker = new HitBuilders.EventBuilder();
-                eventTracker.setCategory(mCategoryName).setAction(mActionName).setLabel(mLabelScreenName);
+                eventTracker.setCategory(category).setAction(action).setLabel(labelScreenName);
                 if (arrayList != null && arrayList.size() > 0) {
                     applyCustomDimensionToBuilder(eventTracker, arrayList);
-                    Log.d("GA_CD_TOI", "[event ==>" + mCategoryName + "/" + mActionName + "/" + mLabelScreenName + "] ** [Custom Dimensions:" + arrayList + "]");
+                    Log.d("GA_CD_TOI", "[event ==>" + category + "/" + action + "/" + labelScreenName + "] ** [Custom Dimensions:" + arrayList + "]");
                 }
                 mTracker.send(eventTracker.build());
             }

@@ -23,6 +23,7 @@ import com.ixvevel.colombia.android.service.ItemResponse;
 import com.ixvevel.colombia.android.service.ParallaxAdView;
 import com.ixvevel.colombia.android.service.PublisherAdRequest;
 import com.sybezo.reader.TOIApplication;
+import com.sybezo.reader.activities.BuildConfig;
 import com.sybezo.reader.app.common.analytics.Crashlytics.ToiCrashlyticsUtil;
 import com.sybezo.reader.app.common.constants.Constants;
 import com.sybezo.reader.app.common.controller.ThemeChanger;
@@ -100,7 +101,7 @@ class ColombiaAdLoader {
      */
     private void handleInvalidRequest(TOIColombiaPubAdRequest request) {
         request.setState(ColombiaAdConstants.AD_STATES.FAILURE);
-        ItemFailedResponse failedResponse = new ItemFailedResponse(106);
+        ItemFailedResponse failedResponse = new ItemFailedResponse(ColombiaAdConstants.INVALID_REQUEST_ERROR);
         if (request.getAdListener() != null) {
             request.getAdListener().onCTNAdFailed(request, failedResponse);
         }
@@ -219,7 +220,7 @@ class ColombiaAdLoader {
                 pubAdRequest.setState(ColombiaAdConstants.AD_STATES.FAILURE);
                 AdLoggerUtil.logCTN(AdLoggerUtil.LOG_TYPE.ERROR, "ItemResponse Null " + pubAdRequest, pubAdRequest);
                 if (pubAdRequest.getAdListener() != null) {
-                    pubAdRequest.getAdListener().onCTNAdFailed(pubAdRequest, new ItemFailedResponse(300));
+                    pubAdRequest.getAdListener().onCTNAdFailed(pubAdRequest, new ItemFailedResponse(ColombiaAdConstants.EMPTY_AD_RESPONSE_ERROR));
                 }
             }
 
@@ -366,7 +367,7 @@ class ColombiaAdLoader {
             pubAdRequest.setState(ColombiaAdConstants.AD_STATES.FAILURE);
             AdLoggerUtil.logCTN(AdLoggerUtil.LOG_TYPE.ERROR, "No Item " + pubAdRequest, pubAdRequest);
             if (pubAdRequest.getAdListener() != null) {
-                pubAdRequest.getAdListener().onCTNAdFailed(pubAdRequest, new ItemFailedResponse(300));
+                pubAdRequest.getAdListener().onCTNAdFailed(pubAdRequest, new ItemFailedResponse(ColombiaAdConstants.EMPTY_AD_RESPONSE_ERROR));
             }
         }
     }
@@ -475,11 +476,11 @@ class ColombiaAdLoader {
                 if (NetworkUtil.hasInternetAccess(TOIApplication.getAppContext())) {
                     Colombia.getNativeAds(requestCreator.createNewColombiaRequest(adRequest, activity));
                 } else {
-                    ColombiaAdHelper.sendErrorResponseToAllRequest(adRequest, 101);
+                    ColombiaAdHelper.sendErrorResponseToAllRequest(adRequest, ColombiaAdConstants.OFFLINE_ERROR);
                 }
             }
         } else {
-            ColombiaAdHelper.sendErrorResponseToAllRequest(adRequest, 106);
+            ColombiaAdHelper.sendErrorResponseToAllRequest(adRequest, ColombiaAdConstants.INVALID_REQUEST_ERROR);
         }
     }
 
@@ -537,11 +538,11 @@ class ColombiaAdLoader {
             builder.addGender(ColombiaAdHelper.getGenderFromUser()).addVideoAutoPlay(autoPlay)
                     .addReferer(adRequest.getReferrer());
             if (!TextUtils.isEmpty(adRequest.getSection())) {
-                builder.addCustomAudience("sec", adRequest.getSection());
+                builder.addCustomAudience(ColombiaAdConstants.KEY_AUDIENCE_SECTION, adRequest.getSection());
             }
 
-            builder.addCustomAudience("ap", Boolean.toString(Utils.isAutoPlayEnabled()));
-            builder.addCustomAudience("ver", "5.7.9.2");
+            builder.addCustomAudience(ColombiaAdConstants.KEY_AUDIENCE_AUTO_PLAY, Boolean.toString(Utils.isAutoPlayEnabled()));
+            builder.addCustomAudience(ColombiaAdConstants.KEY_AUDIENCE_APP_VERSION, BuildConfig.VERSION_NAME);
 
             // The prime_user_type audience is sent only when the Prime feature is on. Prime users
             // send their status, and a status of "-1" sends "0"; any other status sends nothing.
@@ -557,7 +558,7 @@ class ColombiaAdLoader {
             }
 
             if (OemManager.getInstance().isOemBuild()) {
-                builder.addCustomAudience("oem", OemManager.getInstance().getCurrentOem());
+                builder.addCustomAudience(ColombiaAdConstants.KEY_AUDIENCE_OEM, OemManager.getInstance().getCurrentOem());
             }
 
             for (Map.Entry<String, String> entry : adRequest.getCustomAudienceParams().entrySet()) {

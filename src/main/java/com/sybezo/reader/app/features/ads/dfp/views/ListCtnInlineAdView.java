@@ -29,14 +29,13 @@ public class ListCtnInlineAdView extends BaseItemView<ListCtnInlineAdView.Custom
     @Override
     public CustomViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.view_list_ctn_inline, parent, false);
-        CustomViewHolder viewHolder = new CustomViewHolder(view);
-        return viewHolder;
+        return new CustomViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(final CustomViewHolder holder, Object object,
-                                 boolean isRvFast) {
-        super.onBindViewHolder(holder, object, isRvFast);
+                                 boolean isScrolling) {
+        super.onBindViewHolder(holder, object, isScrolling);
         if (!TOIPrimeUtil.getInstance().isPrimeUser() && object != null) {
             if (onBindViewListener != null) {
                 onBindViewListener.onBindView(holder.getAdapterPosition());

@@ -22,6 +22,7 @@ import com.sybezo.reader.app.features.ads.dfp.DFPAdController;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.AdConstants;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.AdRequest;
 import com.sybezo.reader.app.features.ads.dfp.adshelper.MixedPartnersAdListener;
+import com.sybezo.reader.app.features.ads.dfp.adshelper.AdType;
 import com.sybezo.reader.app.features.photos.vertical.OnBindViewListener;
 import com.sybezo.reader.app.features.prime.TOIPrimeUtil;
 import com.sybezo.reader.model.ListItem;
@@ -40,9 +41,9 @@ public class ListDfpMrecAdView extends BaseMrecAdView<ListDfpMrecAdView.ThisView
 
     public ListDfpMrecAdView(Context mContext, String listTitle) {
         super(mContext);
-        mAdType = 5;
+        mAdType = AdType.LIST_MREC_AD;
         this.TAG = "ListMrec";
-        this.AD_KEYWORD = "MrecList";
+        this.AD_KEYWORD = AdConstants.MREC_LIST;
         this.mContext = mContext;
         mInflater = LayoutInflater.from(mContext);
         this.logTitle = listTitle;
@@ -50,9 +51,9 @@ public class ListDfpMrecAdView extends BaseMrecAdView<ListDfpMrecAdView.ThisView
 
     public ListDfpMrecAdView(Context mContext, OnBindViewListener onBindViewListener, String listTitle) {
         super(mContext);
-        mAdType = 5;
+        mAdType = AdType.LIST_MREC_AD;
         this.TAG = "ListMrec";
-        this.AD_KEYWORD = "MrecList";
+        this.AD_KEYWORD = AdConstants.MREC_LIST;
         this.mContext = mContext;
         mInflater = LayoutInflater.from(mContext);
         this.logTitle = listTitle;
@@ -61,8 +62,8 @@ public class ListDfpMrecAdView extends BaseMrecAdView<ListDfpMrecAdView.ThisView
 
     @Override
     public void onBindViewHolder(ThisViewHolder holder, Object object,
-                                 boolean isRvFast) {
-        super.onBindViewHolder(holder, object, isRvFast);
+                                 boolean isScrolling) {
+        super.onBindViewHolder(holder, object, isScrolling);
         if (!TOIPrimeUtil.getInstance().isPrimeUser() && object != null) {
             if (onBindViewListener != null) {
                 onBindViewListener.onBindView(holder.getAdapterPosition());
@@ -80,14 +81,12 @@ public class ListDfpMrecAdView extends BaseMrecAdView<ListDfpMrecAdView.ThisView
     @Override
     public ThisViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.list_dfp_mrec_ad_view, parent, false);
-        ThisViewHolder viewHolder = new ThisViewHolder(view);
-        return viewHolder;
+        return new ThisViewHolder(view);
     }
 
 
     private String getUniqueIdenfier(ListItem listItem) {
-        String uniqueId = TAG + "_" + System.identityHashCode(listItem);
-        return uniqueId;
+        return TAG + "_" + System.identityHashCode(listItem);
     }
 
     private void loadMrecAd(final ListItem listItem, final ThisViewHolder binding) {
@@ -162,7 +161,7 @@ public class ListDfpMrecAdView extends BaseMrecAdView<ListDfpMrecAdView.ThisView
     private void onAdFail(ThisViewHolder binding) {
         binding.itemView.setVisibility(View.VISIBLE);
         if (binding.tvStatus != null) {
-            binding.tvStatus.setText("ADVERTISEMENT");
+            binding.tvStatus.setText(AdConstants.ADVERTISEMENT);
         }
         if (binding.ivPlaceHolder != null) {
             binding.ivPlaceHolder.setVisibility(View.VISIBLE);
@@ -180,7 +179,7 @@ public class ListDfpMrecAdView extends BaseMrecAdView<ListDfpMrecAdView.ThisView
         if (binding.llAdContainer != null) {
             binding.llAdContainer.removeAllViews();
             if (binding.tvStatus != null) {
-                binding.tvStatus.setText("LOADING...");
+                binding.tvStatus.setText(AdConstants.LOADING);
             }
         }
         if (binding.ivPlaceHolder != null) {
@@ -212,7 +211,7 @@ public class ListDfpMrecAdView extends BaseMrecAdView<ListDfpMrecAdView.ThisView
             }
 
             if (binding.tvStatus != null) {
-                binding.tvStatus.setText("ADVERTISEMENT");
+                binding.tvStatus.setText(AdConstants.ADVERTISEMENT);
             }
 
 

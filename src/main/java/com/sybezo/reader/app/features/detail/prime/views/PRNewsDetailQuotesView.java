@@ -22,8 +22,8 @@ public class PRNewsDetailQuotesView extends BaseItemView<PRNewsDetailQuotesView.
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Object object, boolean setAnimation) {
-        super.onBindViewHolder(holder, object, setAnimation);
+    public void onBindViewHolder(CustomViewHolder holder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(holder, object, isScrolling);
         NewsDetailBaseTagItem newsDetailBaseTagItem = (NewsDetailBaseTagItem) object;
         holder.mQuotes.setText(newsDetailBaseTagItem.getHeadline());
 
@@ -56,8 +56,7 @@ public class PRNewsDetailQuotesView extends BaseItemView<PRNewsDetailQuotesView.
     @Override
     public CustomViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.pr_story_quotes_view, parent, false);
-        CustomViewHolder customViewHolder = new CustomViewHolder(view);
-        return customViewHolder;
+        return new CustomViewHolder(view);
     }
 
     protected class CustomViewHolder extends BaseViewHolder {

@@ -20,8 +20,8 @@ public class PRNewsDetailSummeryView extends BaseItemView<PRNewsDetailSummeryVie
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Object object, boolean setAnimation) {
-        super.onBindViewHolder(holder, object, setAnimation);
+    public void onBindViewHolder(CustomViewHolder holder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(holder, object, isScrolling);
         Synopsys synopsys = (Synopsys)object;
         // The size is set before checkForFontChange so the user's font preference adjusts the feed
         // size rather than being overwritten by it.
@@ -33,8 +33,7 @@ public class PRNewsDetailSummeryView extends BaseItemView<PRNewsDetailSummeryVie
     @Override
     public CustomViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.pr_story_summery_view, parent, false);
-        CustomViewHolder customViewHolder = new CustomViewHolder(view);
-        return customViewHolder;
+        return new CustomViewHolder(view);
     }
 
     protected class CustomViewHolder extends BaseViewHolder {

@@ -23,6 +23,7 @@ import com.pixplicity.sharp.OnSvgElementListener;
 import com.pixplicity.sharp.Sharp;
 import com.pixplicity.sharp.SharpDrawable;
 import com.pixplicity.sharp.SharpPicture;
+import com.sybezo.reader.app.features.election.v2.utils.DataHubConstants;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -107,16 +108,16 @@ public class MapSvgView {
      * Samples the path at 1000 evenly spaced distances; e.g. a length of 500 gives a step of 0.5.
      * Slots left unfilled when the loop stops early stay null.
      */
-    private PointF[] getPoints(Path ds) {
+    private PointF[] getPoints(Path path) {
         PointF[] points = new PointF[1000];
-        PathMeasure pm = new PathMeasure(ds, false);
-        float length = pm.getLength();
+        PathMeasure pathMeasure = new PathMeasure(path, false);
+        float length = pathMeasure.getLength();
         float interval = length / 1000;
         int index = 0;
         float distance = 0.0F;
         float[] position = new float[2];
         while ((distance < length) && (index < 1000)) {
-            pm.getPosTan(distance, position, null);
+            pathMeasure.getPosTan(distance, position, null);
             points[index] = new PointF(position[0], position[1]);
             distance += interval;
             index++;
@@ -188,7 +189,7 @@ public class MapSvgView {
 
                 // View type 11 tests only state regions (ids without "_"); every other type tests
                 // constituency regions.
-                if (dataHubViewType == 11) {
+                if (dataHubViewType == DataHubConstants.VIEW_TYPE_NATIONAL) {
                     for (String key : regionsState.keySet()) {
                         Region r = regionsState.get(key);
                         // Ids containing "AN" are tested against their bounding box instead of the
@@ -222,7 +223,7 @@ public class MapSvgView {
                         if (key.contains("AN")) {
                             // For view type 13 the first "AN" or "LD" key reached in map iteration
                             // order is selected wherever the tap lands.
-                            if (dataHubViewType == 13) {
+                            if (dataHubViewType == DataHubConstants.VIEW_TYPE_CONSTITUENCY) {
                                 canHandleClick = true;
                                 Log.d(TAG, "onPhotoTap, touch is in : " + key + ", dataHubViewType : " + dataHubViewType);
                                 selectedKey = key;
@@ -233,7 +234,7 @@ public class MapSvgView {
                                 Log.d(TAG, "onPhotoTap, touch is in : " + key + ", dataHubViewType : " + dataHubViewType);
                             }
                         } else if (key.contains("LD")) {
-                            if (dataHubViewType == 13) {
+                            if (dataHubViewType == DataHubConstants.VIEW_TYPE_CONSTITUENCY) {
                                 canHandleClick = true;
                                 Log.d(TAG, "onPhotoTap, touch is in : " + key + ", dataHubViewType : " + dataHubViewType);
                                 selectedKey = key;
@@ -280,11 +281,11 @@ public class MapSvgView {
         double maxY = points[0].y;
 
         for (int i = 1; i < points.length; i++) {
-            PointF q = points[i];
-            minX = Math.min(q.x, minX);
-            maxX = Math.max(q.x, maxX);
-            minY = Math.min(q.y, minY);
-            maxY = Math.max(q.y, maxY);
+            PointF point = points[i];
+            minX = Math.min(point.x, minX);
+            maxX = Math.max(point.x, maxX);
+            minY = Math.min(point.y, minY);
+            maxY = Math.max(point.y, maxY);
         }
 
         if (tap.x < minX || tap.x > maxX || tap.y < minY || tap.y > maxY) {
@@ -507,7 +508,7 @@ public class MapSvgView {
 
                 if (paint != null && paint.getStyle() == Paint.Style.STROKE) {
                     // Strokes are forced to black except in view type 11.
-                    if (dataHubViewType != 11) {
+                    if (dataHubViewType != DataHubConstants.VIEW_TYPE_NATIONAL) {
                         paint.setColor(Color.BLACK);
                     }
                 }
@@ -566,8 +567,8 @@ public class MapSvgView {
          */
         private WeakReference<MapSvgView> mapSvgViewWeakReference;
 
-        HttpImageDownloadAndSaveTask(MapSvgView context) {
-            mapSvgViewWeakReference = new WeakReference<>(context);
+        HttpImageDownloadAndSaveTask(MapSvgView mapSvgView) {
+            mapSvgViewWeakReference = new WeakReference<>(mapSvgView);
         }
 
         @Override

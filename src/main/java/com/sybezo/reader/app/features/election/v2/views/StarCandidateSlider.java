@@ -62,11 +62,11 @@ public class StarCandidateSlider extends BaseItemView<StarCandidateSlider.Slider
 
 
     @Override
-    public void onBindViewHolder(final SliderViewHolder holder, Object position, boolean nightMode) {
+    public void onBindViewHolder(final SliderViewHolder holder, Object position, boolean isScrolling) {
         // The bound object may be an ElectionItem or a NewsItem; any other type is ignored and
         // nothing is requested.
         Log.d("election_timer", "star candidate, onBindViewHolder");
-        super.onBindViewHolder(holder, position, nightMode);
+        super.onBindViewHolder(holder, position, isScrolling);
         Object dataObject = position;
         if (dataObject instanceof ElectionItems.ElectionItem) {
             ElectionItems.ElectionItem electionItem = (ElectionItems.ElectionItem) dataObject;
@@ -230,11 +230,11 @@ public class StarCandidateSlider extends BaseItemView<StarCandidateSlider.Slider
 
         private SliderViewHolder viewHolder;
         private boolean timerRemoved;
-        private WeakReference<StarCandidateSlider> mapsViewWeakReference;
+        private WeakReference<StarCandidateSlider> sliderWeakReference;
 
-        StarCandidateTimerListener(SliderViewHolder viewHolder, StarCandidateSlider ttayStripSlider) {
+        StarCandidateTimerListener(SliderViewHolder viewHolder, StarCandidateSlider starCandidateSlider) {
             this.viewHolder = viewHolder;
-            this.mapsViewWeakReference = new WeakReference<>(ttayStripSlider);
+            this.sliderWeakReference = new WeakReference<>(starCandidateSlider);
         }
 
         @Override
@@ -244,13 +244,13 @@ public class StarCandidateSlider extends BaseItemView<StarCandidateSlider.Slider
 				return;
             if (viewHolder.electionItem instanceof ElectionItems.ElectionItem) {
                 Log.d("election_timer", "starcandidate, onTimeExpired, timerRemoved  : " + timerRemoved + ", election data : " + ((ElectionItems.ElectionItem) viewHolder.electionItem).getDataHubViewType());
-                StarCandidateSlider ttayStripSlider = mapsViewWeakReference.get();
-                if (ttayStripSlider != null) {
-                    ttayStripSlider.requestData(viewHolder, ((ElectionItems.ElectionItem) viewHolder.electionItem).getUrl(), true);
+                StarCandidateSlider starCandidateSlider = sliderWeakReference.get();
+                if (starCandidateSlider != null) {
+                    starCandidateSlider.requestData(viewHolder, ((ElectionItems.ElectionItem) viewHolder.electionItem).getUrl(), true);
                 }
             }else if (viewHolder.electionItem instanceof NewsItems.NewsItem){
                Log.d("election_timer", "starcandidate, onTimeExpired, timerRemoved  : " + timerRemoved + ", election data : ");
-                StarCandidateSlider starCandidateSlider = mapsViewWeakReference.get();
+                StarCandidateSlider starCandidateSlider = sliderWeakReference.get();
                 if (starCandidateSlider!= null) {
                     starCandidateSlider.requestData(viewHolder, ((NewsItems.NewsItem) viewHolder.electionItem).getUrl(), true);
                 }
@@ -281,9 +281,9 @@ public class StarCandidateSlider extends BaseItemView<StarCandidateSlider.Slider
          */
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         public void removeObserver() {
-            StarCandidateSlider ttayStripSlider = mapsViewWeakReference.get();
-            if (ttayStripSlider != null)
-                ((LifecycleOwner)ttayStripSlider.mContext).getLifecycle().removeObserver(this);
+            StarCandidateSlider starCandidateSlider = sliderWeakReference.get();
+            if (starCandidateSlider != null)
+                ((LifecycleOwner)starCandidateSlider.mContext).getLifecycle().removeObserver(this);
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

@@ -31,15 +31,15 @@ public class UpdateMobileVerifyOtpFragment extends BaseVerifyOtpFragment {
     }
 
     protected void resendOTP() {
-        String str;
+        String mobileOrEmail;
         if (!TextUtils.isEmpty(this.mobile)) {
-            str = this.mobile;
+            mobileOrEmail = this.mobile;
         } else {
-            str = this.email;
+            mobileOrEmail = this.email;
         }
         // A successful resend restarts the timer before the message is shown; a failed resend
         // leaves the timer as it was.
-        TOISSOUtils.addUpdateMobile(getActivity(), str, new BaseSSOManager.OnSSORequestWithUser() {
+        TOISSOUtils.addUpdateMobile(getActivity(), mobileOrEmail, new BaseSSOManager.OnSSORequestWithUser() {
             public void onSuccess(User user) {
                 UpdateMobileVerifyOtpFragment.this.myCountDownTimer.startTimer();
                 UpdateMobileVerifyOtpFragment.this.message = "OTP Sent Successfully";
@@ -55,13 +55,13 @@ public class UpdateMobileVerifyOtpFragment extends BaseVerifyOtpFragment {
     }
 
     protected void verifyOTP() {
-        String str;
+        String mobileOrEmail;
         if (!TextUtils.isEmpty(this.mobile)) {
-            str = this.mobile;
+            mobileOrEmail = this.mobile;
         } else {
-            str = this.email;
+            mobileOrEmail = this.email;
         }
-        TOISSOUtils.verifyAddedOrUpdatedMobile(getActivity(), str, this.otp, new BaseSSOManager.OnSSORequestWithUser() {
+        TOISSOUtils.verifyAddedOrUpdatedMobile(getActivity(), mobileOrEmail, this.otp, new BaseSSOManager.OnSSORequestWithUser() {
             public void onSuccess(User user) {
                 // The UserEditActivity host stays on screen and goes back to the user info
                 // fragment; every other host finishes with a result instead.
@@ -95,9 +95,9 @@ public class UpdateMobileVerifyOtpFragment extends BaseVerifyOtpFragment {
                     }, 1000);
                     return;
                 }
-                // Result code 9001 and the original intent go back to the caller before the
+                // RESULT_LOGIN_SUCCESS and the original intent go back to the caller before the
                 // activity closes.
-                UpdateMobileVerifyOtpFragment.this.getActivity().setResult(9001, UpdateMobileVerifyOtpFragment.this.getActivity().getIntent());
+                UpdateMobileVerifyOtpFragment.this.getActivity().setResult(RESULT_LOGIN_SUCCESS, UpdateMobileVerifyOtpFragment.this.getActivity().getIntent());
                 UpdateMobileVerifyOtpFragment.this.getActivity().finish();
             }
 

@@ -149,8 +149,7 @@ public abstract class PrimeBaseNewsItemView extends PrimeBaseItemView<PrimeBaseN
         }
         StringBuffer htmlString = new StringBuffer();
         for (int i = 0; i < data.size(); i++) {
-            String str = (String) data.get(i);
-            htmlString.append(str);
+            htmlString.append(data.get(i));
             if (i != data.size() - 1) {
                 htmlString.append(getColoredBullet());
             }
@@ -190,10 +189,10 @@ public abstract class PrimeBaseNewsItemView extends PrimeBaseItemView<PrimeBaseN
         }
         if (parcelableNews != null) {
             if (parcelableNews instanceof StoryFeedItems.StoryFeedItem) {
-                StoryFeedItems.StoryFeedItem parcelableNews2 = (StoryFeedItems.StoryFeedItem) parcelableNews;
+                StoryFeedItems.StoryFeedItem storyFeedItem = (StoryFeedItems.StoryFeedItem) parcelableNews;
                 // Here the template can no longer be empty after the default above, so this
                 // condition is never true.
-                if (TextUtils.isEmpty(parcelableNews.getTemplate()) && !TextUtils.isEmpty(parcelableNews2.getNewsType()) && (parcelableNews2.getNewsType().equalsIgnoreCase("smr") || parcelableNews2.getNewsType().equalsIgnoreCase("ps") || parcelableNews2.getNewsType().equalsIgnoreCase("bo"))) {
+                if (TextUtils.isEmpty(parcelableNews.getTemplate()) && !TextUtils.isEmpty(storyFeedItem.getNewsType()) && (storyFeedItem.getNewsType().equalsIgnoreCase("smr") || storyFeedItem.getNewsType().equalsIgnoreCase("ps") || storyFeedItem.getNewsType().equalsIgnoreCase("bo"))) {
                     parcelableNews.setTemplate("news");
                 }
             }
@@ -219,13 +218,12 @@ public abstract class PrimeBaseNewsItemView extends PrimeBaseItemView<PrimeBaseN
                 intent.putExtra("ActionBarName", parcelableNews.getSectionName());
                 this.mContext.startActivity(intent);
             } else {
-                Intent intent2 = new Intent(this.mContext, ShowPageActivity.class);
-                intent2.putExtra("singleton_hash", ShowPageExtraManager.getInstance().putExtraHolder(new ExtraHolder().putExtra("NewsItem", parcelableNews).putExtra("newsitems", parcelableNews.getNewsCollection())));
-                intent2.putExtra("sourse", this.screenTitle);
-                intent2.putExtra("ActionBarName", parcelableNews.getSectionName());
-                // 4194304 is Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT.
-                intent2.setFlags(4194304);
-                this.mContext.startActivity(intent2);
+                Intent intent = new Intent(this.mContext, ShowPageActivity.class);
+                intent.putExtra("singleton_hash", ShowPageExtraManager.getInstance().putExtraHolder(new ExtraHolder().putExtra("NewsItem", parcelableNews).putExtra("newsitems", parcelableNews.getNewsCollection())));
+                intent.putExtra("sourse", this.screenTitle);
+                intent.putExtra("ActionBarName", parcelableNews.getSectionName());
+                intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+                this.mContext.startActivity(intent);
             }
         }
 
@@ -239,8 +237,8 @@ public abstract class PrimeBaseNewsItemView extends PrimeBaseItemView<PrimeBaseN
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder holder, Object data, boolean loadImage) {
-        super.onBindViewHolder(holder, data, loadImage);
+    public void onBindViewHolder(ThisViewHolder holder, Object data, boolean isScrolling) {
+        super.onBindViewHolder(holder, data, isScrolling);
         bindData(holder, (NewsItems.NewsItem) data);
     }
 

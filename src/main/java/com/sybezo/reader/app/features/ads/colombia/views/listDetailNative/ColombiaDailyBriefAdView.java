@@ -21,10 +21,10 @@ public class ColombiaDailyBriefAdView extends BaseItemView<ColombiaDailyBriefAdV
     }
 
     @Override
-    public void onBindViewHolder(ThisViewHolder viewHolder, Object object, boolean isListItem) {
-        super.onBindViewHolder(viewHolder, object, isListItem);
-        NewsItems.NewsItem mNewsItem = (NewsItems.NewsItem) object;
-        setViewData(viewHolder.mBinding, mNewsItem.getCtnItem());
+    public void onBindViewHolder(ThisViewHolder viewHolder, Object object, boolean isScrolling) {
+        super.onBindViewHolder(viewHolder, object, isScrolling);
+        NewsItems.NewsItem newsItem = (NewsItems.NewsItem) object;
+        setViewData(viewHolder.mBinding, newsItem.getCtnItem());
     }
 
     @Override

@@ -35,7 +35,7 @@ import com.sybezo.reader.app.features.election.v2.maps.adapters.RegionSearchAdap
 import com.sybezo.reader.app.features.election.v2.model.Constituency;
 import com.sybezo.reader.app.features.election.v2.model.DataHub;
 import com.sybezo.reader.app.features.election.v2.model.State;
-import com.sybezo.reader.app.features.election.v2.model.YearData;
+import com.sybezo.reader.app.features.election.v2.utils.DataHubConstants;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -103,9 +103,9 @@ public class SearchDialog extends BaseAnimatedDialog implements
         searchCancelBtn.setOnClickListener(this);
         dialogCancelBtn.setOnClickListener(this);
 
-        // The 200 is handed to SearchHandler as its delay, so a burst of keystrokes leads to one
-        // filter pass.
-        mSearchHandler = new SearchHandler(this, 200);
+        // The default delay (200 ms) is handed to SearchHandler, so a burst of keystrokes leads to
+        // one filter pass.
+        mSearchHandler = new SearchHandler(this, SearchHandler.DEFAULT_SEARCH_DELAY);
 
         rvSearchResults.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
     }
@@ -151,9 +151,9 @@ public class SearchDialog extends BaseAnimatedDialog implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.cancel_btn:
-                // dismiss_cause records why the dialog closed: 1 is the cancel button, 2 is an
-                // item pick.
-                dismiss_cause = 1;
+                // dismiss_cause records why the dialog closed: cancel for the cancel button, auto
+                // for an item pick.
+                dismiss_cause = DISMISS_CAUSE_CANCEL;
                 InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(mSearchEditText.getWindowToken(), 0);
 
@@ -178,9 +178,9 @@ public class SearchDialog extends BaseAnimatedDialog implements
         String screenName = "";
         // The view types 11 and 12 choose the analytics path segment; any other value is counted
         // as a constituency view.
-        if (dataHubViewType == 11) {
+        if (dataHubViewType == DataHubConstants.VIEW_TYPE_NATIONAL) {
             screenName="Datahub/"+"national/";
-        } else if (dataHubViewType == 12) {
+        } else if (dataHubViewType == DataHubConstants.VIEW_TYPE_STATE) {
             screenName="Datahub/"+"state/";
         } else {
             screenName="Datahub/"+"constituency/";
@@ -195,7 +195,7 @@ public class SearchDialog extends BaseAnimatedDialog implements
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (dismiss_cause == -1) {
-            dismiss_cause = 0;
+            dismiss_cause = DISMISS_CAUSE_TOUCH_OUTSIDE;
 
         }
     }
@@ -219,36 +219,36 @@ public class SearchDialog extends BaseAnimatedDialog implements
 
     @Override
     public void onHandleMessage(int what) {
-        // Message 100 is the delayed filter pass. It does nothing until the background build has
-        // set originalData.
-        if (what == 100) {
+        // MESSAGE_SEARCH is the delayed filter pass. It does nothing until the background build
+        // has set originalData.
+        if (what == SearchHandler.MESSAGE_SEARCH) {
             if (originalData == null) {
                 return;
             }
             data = new ArrayList<>(16);
             // search in data
-            SearchItem tempHeader = null;
+            SearchItem currentHeader = null;
             boolean isAddedHeader = false;
-            for (SearchItem i : originalData) {
-                if (i.getType() != SearchItem.TYPE_MAIN_ITEM) {
-                    tempHeader = i;
+            for (SearchItem searchItem : originalData) {
+                if (searchItem.getType() != SearchItem.TYPE_MAIN_ITEM) {
+                    currentHeader = searchItem;
                     isAddedHeader = false;
                     continue;
                 }
                 // The match is case-insensitive on the trimmed query; an item with a null title
                 // would throw here.
-                if (i.getTitle().toLowerCase().contains(mCurrentQuery.toLowerCase())) {
+                if (searchItem.getTitle().toLowerCase().contains(mCurrentQuery.toLowerCase())) {
                     if (!isAddedHeader) {
-                        data.add(tempHeader);
+                        data.add(currentHeader);
                         isAddedHeader = true;
                     }
-                    data.add(i);
+                    data.add(searchItem);
                 }
             }
 
             // If a newer query is already queued, this result is thrown away and the list is not
             // redrawn.
-            if (!mSearchHandler.hasMessages(100)) {
+            if (!mSearchHandler.hasMessages(SearchHandler.MESSAGE_SEARCH)) {
                 setAdapter();
             }
         }
@@ -260,7 +260,7 @@ public class SearchDialog extends BaseAnimatedDialog implements
         if (searchInteractionListener != null) {
             searchInteractionListener.onItemClicked(item);
         }
-        dismiss_cause = 2;
+        dismiss_cause = DISMISS_CAUSE_AUTO;
         dismiss();
     }
 
@@ -336,7 +336,7 @@ public class SearchDialog extends BaseAnimatedDialog implements
                 return null;
             }
             ArrayList<Constituency> data = new ArrayList<>(1024);
-            if (searchDialog.dataHubViewType == 11) {
+            if (searchDialog.dataHubViewType == DataHubConstants.VIEW_TYPE_NATIONAL) {
 
                 SearchItem s = new SearchItem();
                 s.setType(SearchItem.TYPE_HEADER);
@@ -345,7 +345,7 @@ public class SearchDialog extends BaseAnimatedDialog implements
                 searchDialog.data.add(s);
 
                 // Only the first YearData entry is searched; an empty year list throws here.
-                ArrayList<State> states = ((YearData) searchDialog.dataHub.getYearData().get(0)).getStates();
+                ArrayList<State> states = searchDialog.dataHub.getYearData().get(0).getStates();
                 if (states != null) {
                     for (State state : states) {
                         s = new SearchItem();
@@ -393,7 +393,7 @@ public class SearchDialog extends BaseAnimatedDialog implements
                     searchDialog.data.add(s);
                 }
             } else {
-                ArrayList<State> states = ((YearData) searchDialog.dataHub.getYearData().get(0)).getStates();
+                ArrayList<State> states = searchDialog.dataHub.getYearData().get(0).getStates();
                 if (states != null) {
                     for (State state : states) {
                         if (state.getConstituency() == null) {

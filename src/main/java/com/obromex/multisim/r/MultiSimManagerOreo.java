@@ -4,11 +4,11 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 
 /**
- * Implementation that c_2.a returns on API level O and above.
+ * Implementation that MultiSimManagerFactory.create returns on API level O and above.
  */
-public class f_2 extends a_2 {
+public class MultiSimManagerOreo extends MultiSimManagerBase {
 
-    f_2(Context context) {
+    MultiSimManagerOreo(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 
 /**
- * Implementation that c_2.a returns from API level M up to below O.
+ * Implementation that MultiSimManagerFactory.create returns from API level M up to below O.
  */
-public class e_2 extends a_2{
+public class MultiSimManagerMarshmallow extends MultiSimManagerBase {
 
-    e_2(Context context) {
+    MultiSimManagerMarshmallow(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
     }
 

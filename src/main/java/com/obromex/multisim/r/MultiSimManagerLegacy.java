@@ -4,11 +4,11 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 /**
- * Implementation that c_2.a returns below API level M.
+ * Implementation that MultiSimManagerFactory.create returns below API level M.
  */
-public class d_2 extends a_2 {
+public class MultiSimManagerLegacy extends MultiSimManagerBase {
 
-    d_2(Context context){
+    MultiSimManagerLegacy(Context context){
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         
     }
