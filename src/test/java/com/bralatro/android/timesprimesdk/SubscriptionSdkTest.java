@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,12 +29,14 @@ import com.bralatro.android.timesprimesdk.activities.MobikwikWebView;
 import com.bralatro.android.timesprimesdk.activities.MoreWalletActivity;
 import com.bralatro.android.timesprimesdk.activities.TPSDKUtil;
 import com.bralatro.android.timesprimesdk.activities.ValuePropActivity;
+import com.bralatro.android.timesprimesdk.models.AuthTokenData;
 import com.bralatro.android.timesprimesdk.models.CPayuConfig;
 import com.bralatro.android.timesprimesdk.models.MBKTopupResponseRequest;
 import com.bralatro.android.timesprimesdk.models.TPPlanDetails;
 import com.bralatro.android.timesprimesdk.models.TPUser;
 import com.bralatro.android.timesprimesdk.models.TPUserTimesPoints;
 import com.bralatro.android.timesprimesdk.paymentOptions.PaymentMethodsActivity;
+import com.google.gson.Gson;
 import com.sybezo.reader.app.features.AppStart;
 
 import org.json.JSONObject;
@@ -472,5 +475,14 @@ public class SubscriptionSdkTest {
         assertEquals(MobikwikWebView.class.getName(), bankPage.getComponent().getClassName());
         assertEquals("http://127.0.0.1/bank", bankPage.getStringExtra("url"));
         assertTrue(requests.toString(), requests.stream().anyMatch(p -> p.contains("topUpMoneyToWallet") && p.contains("HDFC")));
+    }
+
+    @Test
+    public void theAuthPayloadKeepsItsActivePaymentModesWhenParcelled() {
+        AuthTokenData data = new Gson().fromJson("{\"activePaymentModesDetails\":{\"UPI\":{\"priority\":1,\"active\":true}}}", AuthTokenData.class);
+        Parcel parcel = Parcel.obtain();
+        data.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertTrue(AuthTokenData.CREATOR.createFromParcel(parcel).getActivePaymentModesDetails().get("UPI").isActive());
     }
 }

@@ -210,6 +210,14 @@ public class AuthTokenData implements Parcelable {
         dest.writeParcelable(this.offer, flags);
         dest.writeString(this.upiHandle);
         dest.writeTypedList(this.promotionalBannerOffers);
+        // Written like netBanksCode: the count, then each key and its PriorityObject.
+        dest.writeInt(this.activePaymentModesDetails == null ? 0 : this.activePaymentModesDetails.size());
+        if (this.activePaymentModesDetails != null) {
+            for (Map.Entry<String, PriorityObject> entry : this.activePaymentModesDetails.entrySet()) {
+                dest.writeString(entry.getKey());
+                dest.writeParcelable(entry.getValue(), flags);
+            }
+        }
         dest.writeTypedList(this.upfrontNetBankList);
     }
 
@@ -236,6 +244,14 @@ public class AuthTokenData implements Parcelable {
         this.offer = in.readParcelable(Offer.class.getClassLoader());
         this.upiHandle = in.readString();
         this.promotionalBannerOffers = in.createTypedArrayList(PromotionalBannerOffer.CREATOR);
+        int activePaymentModesDetailsSize = in.readInt();
+        // A LinkedHashMap, so the payment modes keep the order they were written in.
+        this.activePaymentModesDetails = new LinkedHashMap<String, PriorityObject>();
+        for (int i = 0; i < activePaymentModesDetailsSize; i++) {
+            String key = in.readString();
+            PriorityObject value = in.readParcelable(PriorityObject.class.getClassLoader());
+            this.activePaymentModesDetails.put(key, value);
+        }
         this.upfrontNetBankList = in.createTypedArrayList(NetBankingObject.CREATOR);
     }
 
