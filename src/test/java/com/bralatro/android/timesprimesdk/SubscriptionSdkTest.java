@@ -15,6 +15,7 @@ import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -484,5 +485,17 @@ public class SubscriptionSdkTest {
         data.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         assertTrue(AuthTokenData.CREATOR.createFromParcel(parcel).getActivePaymentModesDetails().get("UPI").isActive());
+    }
+
+    @Test
+    public void theWalletPageIsNotReloadedWhenTheUserComesBackToIt() {
+        ActivityController<MobikwikWebView> page = Robolectric.buildActivity(MobikwikWebView.class, new Intent().putExtra("url", "http://127.0.0.1/bank"));
+        page.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        WebView web = page.setup().get().findViewById(R.id.web_view);
+        assertEquals("http://127.0.0.1/bank", shadowOf(web).getLastLoadedUrl());
+        web.loadUrl("http://127.0.0.1/bank/otp");
+        // the user leaves to read the OTP and comes back
+        page.pause().stop().restart().start().resume();
+        assertEquals("http://127.0.0.1/bank/otp", shadowOf(web).getLastLoadedUrl());
     }
 }

@@ -243,14 +243,14 @@ public class MobikwikWebView extends BaseActivity2 implements ConnectivityListen
             }
         });
 
-
+        // Loaded once here, not in onResume, so coming back to the screen mid-payment keeps the page.
+        webView.loadUrl(url);
     }
 
     @Override
     protected void onResume()
     {
         super.onResume();
-        webView.loadUrl(url);
         onConnectionEvent(MobikwikWebView.this);
     }
 
