@@ -2,6 +2,7 @@ package com.bralatro.android.timesprimesdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,11 +29,13 @@ import com.bralatro.android.timesprimesdk.activities.EnterCardActivity;
 import com.bralatro.android.timesprimesdk.activities.MoreBankActivity;
 import com.bralatro.android.timesprimesdk.activities.MobikwikWebView;
 import com.bralatro.android.timesprimesdk.activities.MoreWalletActivity;
+import com.bralatro.android.timesprimesdk.activities.ProfileActivity;
 import com.bralatro.android.timesprimesdk.activities.TPSDKUtil;
 import com.bralatro.android.timesprimesdk.activities.ValuePropActivity;
 import com.bralatro.android.timesprimesdk.models.AuthTokenData;
 import com.bralatro.android.timesprimesdk.models.CPayuConfig;
 import com.bralatro.android.timesprimesdk.models.MBKTopupResponseRequest;
+import com.bralatro.android.timesprimesdk.models.SubscriptionOffersResponse;
 import com.bralatro.android.timesprimesdk.models.TPPlanDetails;
 import com.bralatro.android.timesprimesdk.models.TPUser;
 import com.bralatro.android.timesprimesdk.models.TPUserTimesPoints;
@@ -497,5 +500,13 @@ public class SubscriptionSdkTest {
         // the user leaves to read the OTP and comes back
         page.pause().stop().restart().start().resume();
         assertEquals("http://127.0.0.1/bank/otp", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void aTallPhoneGetsThePhoneLayoutOfTheProfileScreen() {
+        ProfileActivity profile = start(ProfileActivity.class, new Intent().putExtra("TP_PLAN_DETAILS", new TPPlanDetails())
+                .putExtra("MARQUEE_OFFERS", new SubscriptionOffersResponse()));
+        assertNotEquals((int) profile.getResources().getDimension(R.dimen.dimen_406), profile.findViewById(R.id.tp_card_view).getLayoutParams().width);
     }
 }

@@ -376,11 +376,10 @@ public class ProfileActivity extends BaseActivity2 implements View.OnClickListen
         }
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        // Both operands are ints, so the division truncates to whole inches before the cast. The
-        // value comes from heightPixels, not the width. For example, 1920 px at 480 dpi gives 4,
-        // which makes screenWidthDp 640, and 640 is not above the 640 threshold used elsewhere.
-        float width = Resources.getSystem().getDisplayMetrics().heightPixels / Resources.getSystem().getDisplayMetrics().densityDpi;
-        screenWidthDp = (int) width * 160;
+        // The width in inches, kept with its fraction, times 160 gives the width in dp. For example,
+        // 1080 px at 420 dpi gives 411, which is not above the 640 threshold used elsewhere.
+        float width = (float) Resources.getSystem().getDisplayMetrics().widthPixels / Resources.getSystem().getDisplayMetrics().densityDpi;
+        screenWidthDp = (int) (width * 160);
     }
 
     private void registerConnectivityReceiver() {
