@@ -114,6 +114,8 @@ public class SubscriptionSdkTest {
                 } else if (path.contains("/payments/app/v1/init")) {
                     return json("{\"statusCode\":2000,\"data\":{\"orderId\":\"ORDER-1\",\"paymentHash\":\"hash\",\"initRequestHash\":\"init-hash\","
                             + "\"callback_url_success\":\"http://localhost/s\",\"callback_url_failure\":\"http://localhost/f\"}}");
+                } else if (path.contains("/verifyVPA/")) {
+                    return json("{\"statusCode\":2000,\"data\":{\"name\":\"Anbu\"}}");
                 } else if (path.contains("/payments/gc/getValidGC")) {
                     return json("{\"statusCode\":2000,\"data\":{\"pgSpecificGc\":[],\"userSpecificGC\":[{\"gcId\":\"FLAT80\","
                             + "\"offerText\":\"Flat 80 off your first Prime plan, for new members only\",\"tandc\":[\"Once per user\"],\"subType\":\"FLAT\",\"amount\":80}]}}");
@@ -508,5 +510,21 @@ public class SubscriptionSdkTest {
         ProfileActivity profile = start(ProfileActivity.class, new Intent().putExtra("TP_PLAN_DETAILS", new TPPlanDetails())
                 .putExtra("MARQUEE_OFFERS", new SubscriptionOffersResponse()));
         assertNotEquals((int) profile.getResources().getDimension(R.dimen.dimen_406), profile.findViewById(R.id.tp_card_view).getLayoutParams().width);
+    }
+
+    @Test
+    public void aUpiPaymentPostsTheUsersNameToPayUAsItIs() throws Exception {
+        PaymentMethodsActivity methods = paymentMethods();
+        methods.findViewById(R.id.upi_method_button).performClick();
+        Intent upiIntent = shadowOf(methods).getNextStartedActivityForResult().intent;
+        ((TPUser) upiIntent.getParcelableExtra("TP_USER")).setFirstName("ANBU");
+        CouponActivity upi = start(CouponActivity.class, upiIntent);
+        ((TextView) upi.findViewById(R.id.upi_et)).setText("anbu@upi");
+        upi.findViewById(R.id.apply_coupon_button).performClick();
+        waitFor("the VPA check", () -> AppStart.texts(upi).contains("Anbu"));
+        upi.findViewById(R.id.apply_coupon_button).performClick();
+        waitFor("the payment server's verdict", upi::isFinishing);
+        String form = ((CPayuConfig) upiIntent.getSerializableExtra("payuConfig")).getData();
+        assertTrue(form, form.contains("firstname=ANBU&") && form.contains("&pg=UPI"));
     }
 }

@@ -305,10 +305,10 @@ public class CouponActivity extends BaseActivity2 implements View.OnClickListene
             PostData postData = cPaymentPostParams.getPaymentPostParams(false);
             Logger.log("Post data" + postData);
             if (postData.getCode() == 0) {
-                // The post string is built for the "NB" method and then rewritten to UPI.
-                // replaceAll changes every occurrence of "NB" in the string, not just the method
-                // field. The payer's VPA is appended as a separate form field.
-                postData.setResult(postData.getResult().replaceAll("NB", "UPI"));
+                // The post string is built for the "NB" method and then rewritten to UPI. Only the
+                // method field pg is changed, so other fields that hold the letters NB stay as they
+                // are. The payer's VPA is appended as a separate form field.
+                postData.setResult(postData.getResult().replace("&pg=NB", "&pg=UPI"));
                 payuConfig.setData(postData.getResult().concat("&vpa=" + upiId));
                 // PayU reports its outcome through onResult. The raw result string is then
                 // forwarded to the server in submitUpiPayment, with the loader shown again while
