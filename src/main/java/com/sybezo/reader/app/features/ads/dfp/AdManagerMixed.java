@@ -244,15 +244,13 @@ public class AdManagerMixed {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 super.onAdFailedToLoad(errorCode);
-                // This may already try the next partner, through onPartnerAdFailed, before the map
-                // entry and slot are cleared below.
-                onPartnerAdFailed(mAdRequestInitial, "DFP", errorCode);
+                // The map entry, state and slot are cleared first, as onPartnerAdFailed may already
+                // run the next partner, which sets its own state and may load DFP again.
                 removeFromRequestMap(mAdRequestInitial);
-                // This overwrites whatever state the next partner may have just set inside
-                // onPartnerAdFailed.
                 mAdRequestInitial.setAdState(AdConstants.AdStates.FAILURE);
 
                 mConcurrentRequests.remove(mAdRequestInitial);
+                onPartnerAdFailed(mAdRequestInitial, "DFP", errorCode);
 
                 AdRequest queuedRequest = mQueue.poll();
                 if (queuedRequest != null) {

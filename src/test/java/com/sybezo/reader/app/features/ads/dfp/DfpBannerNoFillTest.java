@@ -83,4 +83,47 @@ public class DfpBannerNoFillTest {
         assertEquals(View.INVISIBLE, footer.getVisibility());
         assertEquals(0, footer.getChildCount());
     }
+
+    /** A slot that asks for its ad again (same request id) when told of no fill gets a new load. */
+    @Test
+    public void slotRequestedAgainOnNoFillIsLoadedAgain() {
+        TOIApplication.getInstance().setMasterFeedItems(new Gson().fromJson(
+                "{\"urls\":{},\"domains\":[],\"switch\":{},\"strings\":{},\"channels\":[],\"info\":{}}",
+                MasterFeedItems.class));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        DFPAdController.getInstance().requestAd(slot(activity, events));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("[noAd, noAd]", events.toString());
+    }
+
+    private static com.sybezo.reader.app.features.ads.dfp.adshelper.AdRequest slot(Activity activity, List<String> events) {
+        return new com.sybezo.reader.app.features.ads.dfp.adshelper.AdRequest
+                .AdRequestBuilder(new PublisherAdView(activity), "/1/footer", 2)
+                .setCustomPriorityString("DFP").setActivity(activity).setRequestId("footer-slot")
+                .setAdListener(new MixedPartnersAdListener() {
+                    @Override
+                    public ViewGroup getAdContainer() {
+                        return null;
+                    }
+
+                    @Override
+                    public void onNoAdFilled(com.sybezo.reader.app.features.ads.dfp.adshelper.AdRequest adRequest) {
+                        events.add("noAd");
+                        if (events.size() == 1) {
+                            DFPAdController.getInstance().requestAd(slot(activity, events));
+                        }
+                    }
+
+                    @Override
+                    public void onPartnerAdSuccess(View view, String partnerName,
+                                                   com.sybezo.reader.app.features.ads.dfp.adshelper.AdRequest adRequest) {
+                    }
+
+                    @Override
+                    public void onPartnerAdFailed(AdErrorResponse errorResponse, String partnerName,
+                                                  com.sybezo.reader.app.features.ads.dfp.adshelper.AdRequest adRequest) {
+                    }
+                }).build();
+    }
 }
