@@ -67,9 +67,8 @@ public class CustomPieChartRenderer extends PieChartRenderer {
 
         float labelLineOffset = Utils.convertDpToPixel(5f);
 
-        // Counts only the entries that are drawn, across all data sets, and indexes drawAngles and
-        // absoluteAngles. Entries with an empty label do not advance it, so the angle index can
-        // fall behind the entry position when some labels are empty.
+        // Counts the entries across all data sets, and indexes drawAngles and absoluteAngles.
+        // Entries with an empty label advance it too, so each entry keeps its own slice's angles.
         int entryIndex = 0;
         for(int data_index=0;data_index<dataSets.size();data_index++) {
 
@@ -285,9 +284,9 @@ public class CustomPieChartRenderer extends PieChartRenderer {
                                 icon.getIntrinsicWidth(),
                                 icon.getIntrinsicHeight());
                     }
-
-                    entryIndex++;
                 }
+
+                entryIndex++;
             }
 
             MPPointF.recycleInstance(iconsOffset);
