@@ -10,8 +10,10 @@ import android.os.Looper;
 
 import com.library.basemodels.BusinessObject;
 import com.library.db.managers.BookmarkManager;
+import com.library.db.managers.PrefetchDbManager;
 import com.library.db.managers.ReadManager;
 import com.library.db.managers.UserBehaviorManager;
+import com.library.db.tables.FeedTable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -89,5 +91,17 @@ public class AppDatabaseTest {
 
         assertTrue(reloaded.deleteBookmark(story));
         assertFalse(reloaded.isBookmarked(story));
+    }
+
+    @Test
+    public void clearingPrefetchedItemsEmptiesTheFeedTableAndKeepsReadHistory() throws Exception {
+        Story story = new Story("70411013", "Read before");
+        ReadManager.getInstance(context).addReadItem(story);
+        new FeedTable().insertFeed(context, "https://feeds.example/a", "1", "1", "{}", false, "70411014");
+        PrefetchDbManager.getInstance(context).clearPrefetchedItems();
+
+        resetManagers();
+        assertTrue(ReadManager.getInstance(context).isRead(story));
+        assertTrue(new FeedTable().getAllPrefetchedItem(context).isEmpty());
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
 import com.library.db.tables.FeedTable;
-import com.library.db.tables.ReadTable;
 
 import java.util.ArrayList;
 
@@ -45,10 +44,10 @@ public class PrefetchDbManager {
 	}
 
 	/**
-	 * Clears ReadTable, not FeedTable, then empties the in-memory prefetch list.
+	 * Clears FeedTable, where prefetched items are stored, then empties the in-memory prefetch list.
 	 */
 	public void clearPrefetchedItems() {
-		new ReadTable().clearData(mContext);
+		new FeedTable().clearData(mContext);
 		if (mPrefetchItemIdList != null) {
 			mPrefetchItemIdList.clear();
 		}
