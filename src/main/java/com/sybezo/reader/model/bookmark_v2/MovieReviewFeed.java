@@ -52,7 +52,7 @@ public class MovieReviewFeed extends Feed{
         private String mGenere;
         @SerializedName("Duration")
         private String mDuration;
-        @SerializedName("WebURL")
+        // No "WebURL" key here: Feed's WebURL field reads it, and Gson refuses two fields on one key.
         private String mWebUrl;
         /**
          * Shadows the superclass image URL; "Photo" lands only in this field, so Feed.getImageUrl
