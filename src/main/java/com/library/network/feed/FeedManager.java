@@ -274,9 +274,6 @@ public class FeedManager {
                             }
                             feedResponse.setSucessStatus(false);
                             feedResponse.setStatusCode(FeedResponse.PARSING_FALIED);
-                            // An empty body is still written when the data is not null;
-                            // insertInFeedDB skips a null one.
-                            insertInFeedDB(url, feedResponse.getServerTimeStamp(), feedResponse.getTimeStamp(), feedResponse.getResonseString(), false, null);
                             return null;
                         }
                         hmpUrlTimeStamp.put(url, feedResponse.getTimeStamp());

@@ -131,4 +131,15 @@ public class FeedManagerTest {
         assertFalse(response.hasSucceeded());
         assertEquals(FeedResponse.PARSING_FALIED, response.getStatusCode());
     }
+
+    @Test
+    public void emptyBodyIsNotKeptAndTheNextRequestGoesToTheServer() throws Exception {
+        server.enqueue(new MockResponse().setBody(""));
+        server.enqueue(new MockResponse().setBody("{\"title\":\"Back\"}"));
+        String url = server.url("/feeds/empty").toString();
+        FeedResponse[] first = new FeedResponse[1];
+        assertFalse(fetch(request(url, first).isToBeCached(false), first).hasSucceeded());
+        FeedResponse[] second = new FeedResponse[1];
+        assertEquals("{\"title\":\"Back\"}", fetch(request(url, second), second).getResonseString());
+    }
 }
