@@ -168,9 +168,8 @@ public class SASenderWorker extends ListenableWorker {
             return Result.success();
 
         } catch (Exception e1) {
-            // Any other failure, including the timeout, calls clearEntries on the store before
-            // reporting 400.
-            store.clearEntries();
+            // Any other failure, including the timeout, leaves the entries unsent for the next run
+            // and reports 400.
             Data.Builder builder = new Data.Builder();
             builder.putString("error", e1.getMessage());
             builder.putInt("errorCode", HttpURLConnection.HTTP_BAD_REQUEST);

@@ -119,6 +119,23 @@ public class AnalyticsTrackerTest {
         assertTrue(store.getUnsentEntries().second.isEmpty());
     }
 
+    @Test
+    public void failedSendKeepsEntriesForTheNextRun() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(503));
+        server.start();
+        Application app = RuntimeEnvironment.getApplication();
+        AnalyticsStore store = new AnalyticsStore(app);
+        String entry = "stats~~at=1&k=ab12cd34~~~~" + server.url("/");
+        store.saveEntry(entry);
+
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.singletonList("SASENDER"),
+                new WorkerParameters.RuntimeExtras(), 0, Executors.newSingleThreadExecutor(), null, null, null, null);
+        ListenableFuture<ListenableWorker.Result> result = new SASenderWorker(app, params).startWork();
+        waitFor(result::isDone);
+        assertTrue(result.get() instanceof ListenableWorker.Result.Failure);
+        assertEquals(Collections.singletonList(entry), store.getUnsentEntries().second);
+    }
+
     private static String unsentContaining(AnalyticsStore store, String part) {
         for (String s : store.getUnsentEntries().second) {
             if (s.contains(part)) return s;
