@@ -20,9 +20,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.seldelix.entity.notifications.GrxPushMessage;
+import com.seldelix.gatewayimpl.http.HttpPoster;
 import com.seldelix.library.notifications.GrxPushActionsListener;
 import com.seldelix.library.notifications.GrxPushButtonActionReceiver;
 import com.seldelix.library.notifications.entities.PushConfigOptions2;
+import com.seldelix.logging.GrxLogger;
 import com.sybezo.reader.app.features.AppStart;
 import org.junit.Before;
 import org.junit.Test;
@@ -107,6 +109,13 @@ public class SeldeLixTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Read this with Url https://news.example/b", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void httpPosterDeliversWhileLoggingIsOff() throws Exception {
+        GrxLogger.debuggable = false;
+        assertTrue(new HttpPoster().send(AppStart.server().getUrl("/commentcount.json"), "[]"));
+        assertEquals("[]", AppStart.server().takePost("/commentcount.json", 0));
     }
 
     private static JsonObject find(JsonArray events, String name) {

@@ -11,8 +11,7 @@ import java.net.URL
 class HttpPoster : HttpSender {
 
     /**
-     * Returns true only when logging is enabled and the server answers 2xx. In every other case,
-     * including when logging is disabled, it returns false.
+     * Returns true only when the server answers 2xx; in every other case it returns false.
      */
     override fun send(url: String, body: String): Boolean {
         val urlConnection: HttpURLConnection = URL(url).openConnection() as HttpURLConnection
@@ -35,13 +34,14 @@ class HttpPoster : HttpSender {
         dataOutputStream.close()
 
         try {
-            // The response is only read while logging is enabled
-            if (GrxLogger.debuggable) {
-                val responseCode = urlConnection.responseCode
-                if (responseCode in 200..299) {
+            // Asking for the response code sends the request; the body is only read while logging
+            // is enabled
+            val responseCode = urlConnection.responseCode
+            if (responseCode in 200..299) {
+                if (GrxLogger.debuggable) {
                     GrxLogger.logInfo("SeldeLixEvent", "UrlConnection networkLayer : response :" + readStream(urlConnection.inputStream))
-                    return true
                 }
+                return true
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
