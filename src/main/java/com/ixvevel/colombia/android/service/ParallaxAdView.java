@@ -275,6 +275,9 @@ public class ParallaxAdView extends FrameLayout {
 	}
 
 	public void initViews() {
+		if (pImage != null) {
+			removeView(pImage);
+		}
 		pImage = new ImageView(mContext);
 		pImage.setScaleType(ImageView.ScaleType.MATRIX);
 
