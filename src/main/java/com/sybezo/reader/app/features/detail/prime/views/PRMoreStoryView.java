@@ -26,7 +26,6 @@ public class PRMoreStoryView extends BaseItemView<PRMoreStoryView.CustomViewHold
     private ArrayList<NewsItems.NewsItem> mRelatedStories;
     private PRMoreStoryItemView prMoreStoryItemView;
     private AdapterParams mAdapterParam;
-    private boolean populated;
     private String mTitle;
 
     public PRMoreStoryView(Context context, ArrayList<NewsItems.NewsItem> mRelatedStory, String title) {
@@ -38,10 +37,10 @@ public class PRMoreStoryView extends BaseItemView<PRMoreStoryView.CustomViewHold
 
     @Override
     public void onBindViewHolder(CustomViewHolder holder, Object object, boolean isScrolling) {
-        // Binds only once per instance; later binds of a recycled holder keep the first content,
-        // and nothing here resets the flag.
-        if (!populated) {
-            populated = true;
+        // Binds a holder only when it does not already show this strip: a new holder, or one last
+        // bound to another strip, is bound; a rebind of the same holder keeps its content.
+        if (holder.mBoundTo != this) {
+            holder.mBoundTo = this;
             bindDetail(holder);
         }
     }
@@ -81,6 +80,7 @@ public class PRMoreStoryView extends BaseItemView<PRMoreStoryView.CustomViewHold
     protected class CustomViewHolder extends RecyclerView.ViewHolder {
         TextView mLable;
         RecyclerView mRecyclerView;
+        PRMoreStoryView mBoundTo;
         public CustomViewHolder(View itemView) {
             super(itemView);
             mLable = (TextView)itemView.findViewById(R.id.tv_lable);
