@@ -16,6 +16,10 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.library.basemodels.Response;
 import com.library.network.feed.FeedManager;
@@ -46,7 +50,7 @@ import java.util.ArrayList;
  * headline), a list, a grid and a scroll pager. It polls the feed again while the home section
  * "Top-01" is showing.
  */
-public class BudgetWidgetView extends BaseItemView<BudgetWidgetView.ThisViewHolder> {
+public class BudgetWidgetView extends BaseItemView<BudgetWidgetView.ThisViewHolder> implements LifecycleObserver {
 
     private final Context mContext;
     private TopWidgetNewModel mTopWidgetModel;
@@ -59,6 +63,9 @@ public class BudgetWidgetView extends BaseItemView<BudgetWidgetView.ThisViewHold
         super(context);
         mContext = context;
         mHandler = new Handler();
+        if (context instanceof LifecycleOwner) {
+            ((LifecycleOwner) context).getLifecycle().addObserver(this);
+        }
     }
 
     @Override
@@ -454,7 +461,8 @@ public class BudgetWidgetView extends BaseItemView<BudgetWidgetView.ThisViewHold
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         // Registered on every bind and unregistered in onViewRecycled, so binds and recycles must
-        // stay paired.
+        // stay paired; a hosting activity destroyed while the item is bound unregisters it in
+        // onHostDestroy.
         mContext.registerReceiver(mLockStateReceiver, filter);
     }
 
@@ -499,6 +507,19 @@ public class BudgetWidgetView extends BaseItemView<BudgetWidgetView.ThisViewHold
             mHandler.removeCallbacksAndMessages(null);
         // Stops polling and drops the screen receiver once the holder is recycled.
         mContext.unregisterReceiver(mLockStateReceiver);
+    }
+
+    /**
+     * The hosting activity is destroyed, and onViewRecycled may never come: the screen receiver is
+     * dropped here. Unregistering throws when onViewRecycled has already dropped it.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    private void onHostDestroy() {
+        ((LifecycleOwner) mContext).getLifecycle().removeObserver(this);
+        try {
+            mContext.unregisterReceiver(mLockStateReceiver);
+        } catch (IllegalArgumentException ignored) {
+        }
     }
 
     class ThisViewHolder extends BaseViewHolder {

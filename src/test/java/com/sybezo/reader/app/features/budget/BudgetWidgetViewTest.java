@@ -5,10 +5,14 @@ import com.sybezo.reader.TOIApplication;
 import com.google.gson.Gson;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.sybezo.reader.app.common.utils.MasterFeedConstants;
 
@@ -22,6 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -60,5 +67,19 @@ public class BudgetWidgetViewTest {
         assertEquals(View.VISIBLE, holder.mBinding.llTopParentWidget.getVisibility());
         assertEquals("Budget 2026", holder.mBinding.tvTopWidgetTitle.getText().toString());
         assertEquals(2, holder.mBinding.llGridItems.getChildCount());
+    }
+
+    /** The activity closed while the widget is still bound: its screen receiver goes with it. */
+    @Test
+    public void closingTheActivityDropsTheScreenReceiver() {
+        TOIApplication.getInstance().setMasterFeedItems(new Gson().fromJson(
+                "{\"urls\":{},\"domains\":[],\"switch\":{},\"info\":{},\"strings\":{},\"channels\":[]}", MasterFeedItems.class));
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        BudgetWidgetView widget = new BudgetWidgetView(controller.get());
+        widget.onBindViewHolder(widget.onCreateHolder(new FrameLayout(controller.get()), 0), null, true);
+        controller.pause().stop().destroy();
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            assertNotSame(widget.mLockStateReceiver, w.broadcastReceiver);
+        }
     }
 }
