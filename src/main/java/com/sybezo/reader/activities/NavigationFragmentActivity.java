@@ -74,11 +74,12 @@ public class NavigationFragmentActivity extends FragmentActivity implements Load
 	};
 
 	/**
-	 * Throws if the back stack is empty, because getBackStackEntryAt(-1) is out of range; it is
-	 * only called from the back stack listener.
+	 * False when the back stack is empty, as after back pops its last entry; it is only called
+	 * from the back stack listener.
 	 */
 	private boolean currentFragmentPrime() {
 		FragmentManager fm = getSupportFragmentManager();
+		if (fm.getBackStackEntryCount() == 0) return false;
 		FragmentManager.BackStackEntry backStackEntry = fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1);
 		Object frag = fm.findFragmentByTag(backStackEntry.getName());
 		return frag instanceof PrimeMixedNewsFragment;
