@@ -91,7 +91,7 @@ public class FragmentChanger {
     /**
      * Records the section, and its parent when it has one, as the application's current level-one
      * section before building the fragment. A null section is stored as current and then fails in
-     * getFragmentTag.
+     * getFragmentTag. Returns null when no fragment shows the section's template.
      */
     public BaseFragment getFragmentForSection(Sections.Section newSectionItem) {
         if (newSectionItem != null && newSectionItem.getParentSection() != null)
@@ -103,7 +103,7 @@ public class FragmentChanger {
 
         String fragmentTag = getFragmentTag(newSectionItem);
         BaseFragment fragment = getNewFragment(fragmentTag);
-        fragment.setSection(newSectionItem);
+        if (fragment != null) fragment.setSection(newSectionItem);
         return fragment;
     }
 
@@ -170,10 +170,11 @@ public class FragmentChanger {
     /**
      * The tag is computed again here so that it matches the one getFragmentForSection used. 4097
      * is passed straight to changeFragment. The context must be a FragmentActivity, or the cast
-     * throws.
+     * throws. A section that no fragment shows leaves the current one in place.
      */
     public void changeUpdate(Sections.Section newSectionItem, boolean isUpVisible) {
         BaseFragment fragment = getFragmentForSection(newSectionItem);
+        if (fragment == null) return;
         fragment.setHomeAsUpEnabled(isUpVisible);
         String fragmentTag = getFragmentTag(newSectionItem);
 
