@@ -178,13 +178,13 @@ public class LocationManagerHome implements LocationListener {
 
     /**
      * Makes two geocode requests for the same location, one for the state and one for the city.
-     * The state, city and date are written only when stateCode is not null; an empty string still
-     * counts as a result.
+     * The state, city and date are written only when stateCode is not empty, so a failed geocode
+     * (an empty state) is asked again on the next call.
      */
     private void getAddress(Location location, OnCountryRetrieved onCountryRetrieved) {
         String stateCode = retrieveAddress(location);
         String cityCode = retrieveCityAddress(location);
-        if (stateCode != null) {
+        if (!TextUtils.isEmpty(stateCode)) {
             mDeviceResourceManager.clearSharedPref(PREF_STATE_CODE);
             mDeviceResourceManager.addToSharedPrefAsync(PREF_STATE_CODE,
                     stateCode);

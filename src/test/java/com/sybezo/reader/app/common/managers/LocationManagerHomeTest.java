@@ -1,0 +1,63 @@
+package com.sybezo.reader.app.common.managers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.library.utils.DeviceResourceManager;
+import com.sybezo.reader.app.features.AppStart;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The home location (state and city) with the network provider on: a geocode that fails is asked
+ * again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LocationManagerHomeTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final DeviceResourceManager prefs = new DeviceResourceManager(app);
+    private final LocationManager locations = app.getSystemService(LocationManager.class);
+
+    @Before
+    public void setUp() throws Exception {
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        // the manager is a singleton made for one application; each test has its own
+        Field instance = LocationManagerHome.class.getDeclaredField("mLocationManagerHome");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @Test
+    public void failedGeocodeIsNotKeptAsFresh() throws Exception {
+        // offline, so the geocode request fails
+        AppStart.offline(true);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(18.52);
+        here.setLongitude(73.85);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        // made before location is allowed, so it fetches nothing yet
+        LocationManagerHome home = LocationManagerHome.getInstance();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        String[] state = {"none"};
+        home.getCountryCode(code -> state[0] = code);
+        for (int i = 0; i < 250 && "none".equals(state[0]); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals("", state[0]);
+        assertNull(prefs.getDataFromSharedPref("PREF_LAST_RETRIEVAL_DATE_HOME"));
+    }
+}
