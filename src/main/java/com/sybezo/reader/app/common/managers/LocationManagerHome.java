@@ -105,8 +105,8 @@ public class LocationManagerHome implements LocationListener {
     }
 
     /**
-     * Does nothing when the network provider is on and the cache is still fresh, so the callback
-     * is never called in that case.
+     * When the network provider is on and the cache is still fresh, nothing is fetched and the
+     * callback gets null at once.
      */
     private void init(final OnCountryRetrieved onCountryRetrieved) {
 
@@ -141,6 +141,8 @@ public class LocationManagerHome implements LocationListener {
                 };
                 Thread retrieveThread = new Thread(runnable);
                 retrieveThread.start();
+            } else if (onCountryRetrieved != null) {
+                onCountryRetrieved.onCountryRetrieved(null);
             }
         } else {
             // With the network provider off, the error marker is stored under the state key and
@@ -232,7 +234,7 @@ public class LocationManagerHome implements LocationListener {
 
     /**
      * Same rules as getCountryCode, applied to the stored city value. When init runs, the callback
-     * receives the state code or an error marker.
+     * receives the state code, an error marker or null.
      */
     public void getCountryCityCode(final OnCountryRetrieved onCountryRetrieved){
         String cityCode = mDeviceResourceManager.getDataFromSharedPref(PREF_CITY_CODE);

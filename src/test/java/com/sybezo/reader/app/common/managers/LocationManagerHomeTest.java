@@ -2,6 +2,7 @@ package com.sybezo.reader.app.common.managers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,9 +11,11 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import com.library.utils.DeviceResourceManager;
+import com.library.utils.Serializer;
 import com.sybezo.reader.app.features.AppStart;
 
 import java.lang.reflect.Field;
+import java.util.Date;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The home location (state and city) with the network provider on: a geocode that fails is asked
- * again.
+ * again, and a fresh retrieval that found no city still answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocationManagerHomeTest {
@@ -59,5 +62,15 @@ public class LocationManagerHomeTest {
         }
         assertEquals("", state[0]);
         assertNull(prefs.getDataFromSharedPref("PREF_LAST_RETRIEVAL_DATE_HOME"));
+    }
+
+    @Test
+    public void freshRetrievalWithoutCityStillAnswers() {
+        prefs.addToSharedPref("PREF_CITY_CODE_HOME", "");
+        prefs.addToSharedPref("PREF_LAST_RETRIEVAL_DATE_HOME", Serializer.serialize(new Date()));
+        boolean[] answered = {false};
+        LocationManagerHome.getInstance().getCountryCityCode(code -> answered[0] = true);
+        ShadowLooper.idleMainLooper();
+        assertTrue(answered[0]);
     }
 }
