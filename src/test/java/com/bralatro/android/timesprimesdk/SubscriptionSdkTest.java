@@ -2,6 +2,7 @@ package com.bralatro.android.timesprimesdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,9 +12,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,14 +29,18 @@ import com.bralatro.android.timesprimesdk.activities.EnterCardActivity;
 import com.bralatro.android.timesprimesdk.activities.MoreBankActivity;
 import com.bralatro.android.timesprimesdk.activities.MobikwikWebView;
 import com.bralatro.android.timesprimesdk.activities.MoreWalletActivity;
+import com.bralatro.android.timesprimesdk.activities.ProfileActivity;
 import com.bralatro.android.timesprimesdk.activities.TPSDKUtil;
 import com.bralatro.android.timesprimesdk.activities.ValuePropActivity;
+import com.bralatro.android.timesprimesdk.models.AuthTokenData;
 import com.bralatro.android.timesprimesdk.models.CPayuConfig;
 import com.bralatro.android.timesprimesdk.models.MBKTopupResponseRequest;
+import com.bralatro.android.timesprimesdk.models.SubscriptionOffersResponse;
 import com.bralatro.android.timesprimesdk.models.TPPlanDetails;
 import com.bralatro.android.timesprimesdk.models.TPUser;
 import com.bralatro.android.timesprimesdk.models.TPUserTimesPoints;
 import com.bralatro.android.timesprimesdk.paymentOptions.PaymentMethodsActivity;
+import com.google.gson.Gson;
 import com.sybezo.reader.app.features.AppStart;
 
 import org.json.JSONObject;
@@ -107,6 +114,8 @@ public class SubscriptionSdkTest {
                 } else if (path.contains("/payments/app/v1/init")) {
                     return json("{\"statusCode\":2000,\"data\":{\"orderId\":\"ORDER-1\",\"paymentHash\":\"hash\",\"initRequestHash\":\"init-hash\","
                             + "\"callback_url_success\":\"http://localhost/s\",\"callback_url_failure\":\"http://localhost/f\"}}");
+                } else if (path.contains("/verifyVPA/")) {
+                    return json("{\"statusCode\":2000,\"data\":{\"name\":\"Anbu\"}}");
                 } else if (path.contains("/payments/gc/getValidGC")) {
                     return json("{\"statusCode\":2000,\"data\":{\"pgSpecificGc\":[],\"userSpecificGC\":[{\"gcId\":\"FLAT80\","
                             + "\"offerText\":\"Flat 80 off your first Prime plan, for new members only\",\"tandc\":[\"Once per user\"],\"subType\":\"FLAT\",\"amount\":80}]}}");
@@ -472,5 +481,50 @@ public class SubscriptionSdkTest {
         assertEquals(MobikwikWebView.class.getName(), bankPage.getComponent().getClassName());
         assertEquals("http://127.0.0.1/bank", bankPage.getStringExtra("url"));
         assertTrue(requests.toString(), requests.stream().anyMatch(p -> p.contains("topUpMoneyToWallet") && p.contains("HDFC")));
+    }
+
+    @Test
+    public void theAuthPayloadKeepsItsActivePaymentModesWhenParcelled() {
+        AuthTokenData data = new Gson().fromJson("{\"activePaymentModesDetails\":{\"UPI\":{\"priority\":1,\"active\":true}}}", AuthTokenData.class);
+        Parcel parcel = Parcel.obtain();
+        data.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertTrue(AuthTokenData.CREATOR.createFromParcel(parcel).getActivePaymentModesDetails().get("UPI").isActive());
+    }
+
+    @Test
+    public void theWalletPageIsNotReloadedWhenTheUserComesBackToIt() {
+        ActivityController<MobikwikWebView> page = Robolectric.buildActivity(MobikwikWebView.class, new Intent().putExtra("url", "http://127.0.0.1/bank"));
+        page.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        WebView web = page.setup().get().findViewById(R.id.web_view);
+        assertEquals("http://127.0.0.1/bank", shadowOf(web).getLastLoadedUrl());
+        web.loadUrl("http://127.0.0.1/bank/otp");
+        // the user leaves to read the OTP and comes back
+        page.pause().stop().restart().start().resume();
+        assertEquals("http://127.0.0.1/bank/otp", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void aTallPhoneGetsThePhoneLayoutOfTheProfileScreen() {
+        ProfileActivity profile = start(ProfileActivity.class, new Intent().putExtra("TP_PLAN_DETAILS", new TPPlanDetails())
+                .putExtra("MARQUEE_OFFERS", new SubscriptionOffersResponse()));
+        assertNotEquals((int) profile.getResources().getDimension(R.dimen.dimen_406), profile.findViewById(R.id.tp_card_view).getLayoutParams().width);
+    }
+
+    @Test
+    public void aUpiPaymentPostsTheUsersNameToPayUAsItIs() throws Exception {
+        PaymentMethodsActivity methods = paymentMethods();
+        methods.findViewById(R.id.upi_method_button).performClick();
+        Intent upiIntent = shadowOf(methods).getNextStartedActivityForResult().intent;
+        ((TPUser) upiIntent.getParcelableExtra("TP_USER")).setFirstName("ANBU");
+        CouponActivity upi = start(CouponActivity.class, upiIntent);
+        ((TextView) upi.findViewById(R.id.upi_et)).setText("anbu@upi");
+        upi.findViewById(R.id.apply_coupon_button).performClick();
+        waitFor("the VPA check", () -> AppStart.texts(upi).contains("Anbu"));
+        upi.findViewById(R.id.apply_coupon_button).performClick();
+        waitFor("the payment server's verdict", upi::isFinishing);
+        String form = ((CPayuConfig) upiIntent.getSerializableExtra("payuConfig")).getData();
+        assertTrue(form, form.contains("firstname=ANBU&") && form.contains("&pg=UPI"));
     }
 }

@@ -105,8 +105,8 @@ public class LocationManagerHome implements LocationListener {
     }
 
     /**
-     * Does nothing when the network provider is on and the cache is still fresh, so the callback
-     * is never called in that case.
+     * When the network provider is on and the cache is still fresh, nothing is fetched and the
+     * callback gets null at once.
      */
     private void init(final OnCountryRetrieved onCountryRetrieved) {
 
@@ -141,6 +141,8 @@ public class LocationManagerHome implements LocationListener {
                 };
                 Thread retrieveThread = new Thread(runnable);
                 retrieveThread.start();
+            } else if (onCountryRetrieved != null) {
+                onCountryRetrieved.onCountryRetrieved(null);
             }
         } else {
             // With the network provider off, the error marker is stored under the state key and
@@ -178,13 +180,13 @@ public class LocationManagerHome implements LocationListener {
 
     /**
      * Makes two geocode requests for the same location, one for the state and one for the city.
-     * The state, city and date are written only when stateCode is not null; an empty string still
-     * counts as a result.
+     * The state, city and date are written only when stateCode is not empty, so a failed geocode
+     * (an empty state) is asked again on the next call.
      */
     private void getAddress(Location location, OnCountryRetrieved onCountryRetrieved) {
         String stateCode = retrieveAddress(location);
         String cityCode = retrieveCityAddress(location);
-        if (stateCode != null) {
+        if (!TextUtils.isEmpty(stateCode)) {
             mDeviceResourceManager.clearSharedPref(PREF_STATE_CODE);
             mDeviceResourceManager.addToSharedPrefAsync(PREF_STATE_CODE,
                     stateCode);
@@ -232,7 +234,7 @@ public class LocationManagerHome implements LocationListener {
 
     /**
      * Same rules as getCountryCode, applied to the stored city value. When init runs, the callback
-     * receives the state code or an error marker.
+     * receives the state code, an error marker or null.
      */
     public void getCountryCityCode(final OnCountryRetrieved onCountryRetrieved){
         String cityCode = mDeviceResourceManager.getDataFromSharedPref(PREF_CITY_CODE);
