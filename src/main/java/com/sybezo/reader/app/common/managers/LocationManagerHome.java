@@ -160,8 +160,8 @@ public class LocationManagerHome implements LocationListener {
     }
 
     /**
-     * Uses only the cached last known network location; when there is none the callback gets null,
-     * and any later fix arrives through onLocationChanged.
+     * Uses only the cached last known network location; when there is none the retrieval flag is
+     * cleared, the callback gets null, and any later fix arrives through onLocationChanged.
      */
     private void retrieveLocation(OnCountryRetrieved onCountryRetrieved) {
         if (ContextCompat.checkSelfPermission(TOIApplication.getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
@@ -174,6 +174,7 @@ public class LocationManagerHome implements LocationListener {
         if (cahcedLocation != null) {
             getAddress(cahcedLocation, onCountryRetrieved);
         } else {
+            isLocationRetrieinving = false;
             sendCallbackToUI(onCountryRetrieved, null);
         }
     }

@@ -73,4 +73,31 @@ public class LocationManagerHomeTest {
         ShadowLooper.idleMainLooper();
         assertTrue(answered[0]);
     }
+
+    @Test
+    public void noLastLocationStillFetchesNextTime() throws Exception {
+        // offline, so the geocode request fails
+        AppStart.offline(true);
+        LocationManagerHome home = LocationManagerHome.getInstance();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        // no location known yet: the answer is null
+        String[] state = {"none"};
+        home.getCountryCode(code -> state[0] = code);
+        for (int i = 0; i < 250 && "none".equals(state[0]); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(18.52);
+        here.setLongitude(73.85);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        state[0] = "none";
+        home.getCountryCode(code -> state[0] = code);
+        for (int i = 0; i < 250 && "none".equals(state[0]); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        // the geocode was asked (and failed), not the stored nothing given back
+        assertEquals("", state[0]);
+    }
 }
