@@ -201,8 +201,8 @@ public class HTMLCookieItemView extends BaseView implements OnPagerFrontView {
                     // the target page follows the "url=" parameter
                     mWebUrl = url.substring(url.indexOf("url=") + 4);
                     // With no known user, login is opened for result with LOGIN_REQUEST_CODE, and
-                    // the flag makes the next cookie pass reload instead of rebuilding the
-                    // WebView.
+                    // the flag makes the next cookie pass load the target page instead of
+                    // rebuilding the WebView.
                     final String targetUrl = mWebUrl;
                     SSOManagerFactory.getInstance().checkCurrentUser(mContext, new BaseSSOManager.OnSSORequestWithUser() {
 
@@ -278,13 +278,13 @@ public class HTMLCookieItemView extends BaseView implements OnPagerFrontView {
             CookieSyncManager.createInstance(mWebview.getContext());
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptCookie(true);
-            // On the first pass the WebView is configured and loaded; after login it is only
-            // reloaded so the current page picks up the new cookies.
+            // On the first pass the WebView is configured and loaded; the pass after login clears
+            // the flag and loads the target page (mWebUrl) with the new cookies.
             if (!isComingFromLogin) {
-                isComingFromLogin = false;
                 setWebView();
             } else {
-                mWebview.reload();
+                isComingFromLogin = false;
+                mWebview.loadUrl(setUrlExtraParam(mWebUrl));
             }
         }
 
