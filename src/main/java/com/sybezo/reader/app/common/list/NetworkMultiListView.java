@@ -346,8 +346,9 @@ public abstract class NetworkMultiListView<ITEM, LIST extends Listable<ITEM>> ex
             mMultiItemRowAdapter.notifyDatahasChanged();
         }
         try {
-            // Responses whose body contains "html" are dropped with no error shown.
-            if (feedResponse != null && !TextUtils.isEmpty(feedResponse.getResonseString()) && feedResponse.getResonseString().contains("html")) {
+            // A later page whose response body contains "html" is dropped with no error shown
+            // beyond the load more failure above; page 1 goes on to the failure views.
+            if (pageNumberToBeLoaded != 1 && feedResponse != null && !TextUtils.isEmpty(feedResponse.getResonseString()) && feedResponse.getResonseString().contains("html")) {
                 return;
             }
             // Status -1002 is routed to the no-network handling; any other status shows the full
