@@ -291,9 +291,10 @@ public abstract class GenericMultiListView<ITEM, LIST extends Listable<ITEM>> ex
             mMultiItemRowAdapter.notifyDatahasChanged();
         }
         try {
-            // A response body that contains "html" gets no visible reaction at all. An empty or
-            // missing body counts as a normal failure.
-            if (response == null || TextUtils.isEmpty(response.getResonseString())
+            // A later page whose response body contains "html" gets no visible reaction beyond
+            // the load more failure above. Page 1, or an empty or missing body, counts as a
+            // normal failure.
+            if (pageNo == 1 || response == null || TextUtils.isEmpty(response.getResonseString())
                     || !response.getResonseString().contains("html")) {
                 // Status -1002 is treated here as the no-network case and goes to the offline
                 // handling.

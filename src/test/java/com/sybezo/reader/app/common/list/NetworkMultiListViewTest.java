@@ -75,4 +75,26 @@ public class NetworkMultiListViewTest {
         assertEquals(View.VISIBLE, retry.getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.list_progressBar).getVisibility());
     }
+
+    @Test
+    public void genericListFirstPageAnsweredWithAnHtmlPageShowsTheRetryView() throws Exception {
+        server.enqueue(new MockResponse().setBody("<html><body>Sign in to the network</body></html>"));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GenericMultiListView<String, Page> view = new GenericMultiListView<String, Page>(activity, Page.class,
+                server.url("/list.cms").toString()) {
+            @Override
+            protected BaseItemView getItemView(String item, int index) {
+                return null;
+            }
+        };
+        activity.setContentView(view);
+        view.loadList(true, true, 1);
+        View retry = view.findViewById(R.id.ll_somethingWentWrong);
+        for (int i = 0; i < 250 && retry.getVisibility() != View.VISIBLE; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.list_progressBar).getVisibility());
+    }
 }
