@@ -198,7 +198,8 @@ public class LocationManagerHome implements LocationListener {
             mDeviceResourceManager.clearSharedPref(PREF_LAST_RETRIEVAL_DATE);
             mDeviceResourceManager.addToSharedPrefAsync(PREF_LAST_RETRIEVAL_DATE, Serializer.serialize(new Date()));
         }
-        // The callback gets the state code even when the caller asked through getCountryCityCode.
+        // The callback gets the state code; getCountryCityCode's callback answers with the city
+        // stored above instead.
         sendCallbackToUI(onCountryRetrieved, stateCode);
     }
 
@@ -234,8 +235,9 @@ public class LocationManagerHome implements LocationListener {
     }
 
     /**
-     * Same rules as getCountryCode, applied to the stored city value. When init runs, the callback
-     * receives the state code, an error marker or null.
+     * Same rules as getCountryCode, applied to the stored city value. When init runs and a state
+     * is found, the callback receives the city stored with it; otherwise it receives what init
+     * gives: an error marker, an empty string or null.
      */
     public void getCountryCityCode(final OnCountryRetrieved onCountryRetrieved){
         String cityCode = mDeviceResourceManager.getDataFromSharedPref(PREF_CITY_CODE);
@@ -243,7 +245,15 @@ public class LocationManagerHome implements LocationListener {
                 || cityCode.equals(LOCATION_SERVICE_DISABLED)
                 || cityCode.equals(LOCATION_SERVICE_MOBILE_DISABLED)
                 || hasLocationExpired())) {
-            init(onCountryRetrieved);
+            init(new OnCountryRetrieved() {
+                @Override
+                public void onCountryRetrieved(String countrycode) {
+                    boolean stateFound = !TextUtils.isEmpty(countrycode)
+                            && !countrycode.equals(LOCATION_SERVICE_DISABLED)
+                            && !countrycode.equals(LOCATION_SERVICE_MOBILE_DISABLED);
+                    onCountryRetrieved.onCountryRetrieved(stateFound ? mDeviceResourceManager.getDataFromSharedPref(PREF_CITY_CODE) : countrycode);
+                }
+            });
         } else {
             onCountryRetrieved.onCountryRetrieved(cityCode);
         }

@@ -10,6 +10,10 @@ import android.app.Application;
 import android.location.Location;
 import android.location.LocationManager;
 
+import com.library.network.HttpAdapter;
+import com.library.network.HttpManager;
+import com.library.network.feed.FeedParams;
+import com.library.network.feed.FeedResponse;
 import com.library.utils.DeviceResourceManager;
 import com.library.utils.Serializer;
 import com.sybezo.reader.app.features.AppStart;
@@ -99,5 +103,44 @@ public class LocationManagerHomeTest {
         }
         // the geocode was asked (and failed), not the stored nothing given back
         assertEquals("", state[0]);
+    }
+
+    @Test
+    public void cityCallerGetsTheFetchedCity() throws Exception {
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(18.52);
+        here.setLongitude(73.85);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        LocationManagerHome home = LocationManagerHome.getInstance();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        // the geocode host is outside, so its answer is given here
+        HttpManager http = HttpManager.getInstance(app);
+        Field adapter = HttpManager.class.getDeclaredField("mHttpAdapter");
+        adapter.setAccessible(true);
+        Object online = adapter.get(http);
+        adapter.set(http, new HttpAdapter() {
+            public void clearCookies(boolean clearAuthToken) {
+            }
+
+            public void get(FeedParams.GetReqFeedParam feedParam, FeedResponse feedResponse) {
+                feedResponse.setResonseString("{\"status\":\"OK\",\"results\":[{\"address_components\":["
+                        + "{\"long_name\":\"Pune\",\"types\":[\"locality\"]},"
+                        + "{\"long_name\":\"Maharashtra\",\"types\":[\"administrative_area_level_1\"]}]}]}", null);
+            }
+
+            public void post(FeedParams.PostReqFeedParam feedParam, FeedResponse feedResponse) {
+            }
+        });
+        try {
+            String[] city = {"none"};
+            home.getCountryCityCode(code -> city[0] = code);
+            for (int i = 0; i < 250 && "none".equals(city[0]); i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(20);
+            }
+            assertEquals("Pune", city[0]);
+        } finally {
+            adapter.set(http, online);
+        }
     }
 }
