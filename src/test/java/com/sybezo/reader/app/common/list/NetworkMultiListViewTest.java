@@ -55,9 +55,7 @@ public class NetworkMultiListViewTest {
 
     @Test
     public void firstPageAnsweredWithAnHtmlPageShowsTheRetryView() throws Exception {
-        // A login portal answers the feed with its own page.
-        server.enqueue(new MockResponse().setBody("<html><body>Sign in to the network</body></html>"));
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = portalAnswersTheFeed();
         NetworkMultiListView<String, Page> view = new NetworkMultiListView<String, Page>(activity, Page.class,
                 server.url("/list.cms").toString()) {
             @Override
@@ -67,19 +65,12 @@ public class NetworkMultiListViewTest {
         };
         activity.setContentView(view);
         view.loadList(true, true, 1);
-        View retry = view.findViewById(R.id.ll_somethingWentWrong);
-        for (int i = 0; i < 250 && retry.getVisibility() != View.VISIBLE; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertEquals(View.VISIBLE, retry.getVisibility());
-        assertEquals(View.GONE, view.findViewById(R.id.list_progressBar).getVisibility());
+        assertRetryShownInsteadOfLoader(view);
     }
 
     @Test
     public void genericListFirstPageAnsweredWithAnHtmlPageShowsTheRetryView() throws Exception {
-        server.enqueue(new MockResponse().setBody("<html><body>Sign in to the network</body></html>"));
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = portalAnswersTheFeed();
         GenericMultiListView<String, Page> view = new GenericMultiListView<String, Page>(activity, Page.class,
                 server.url("/list.cms").toString()) {
             @Override
@@ -89,12 +80,22 @@ public class NetworkMultiListViewTest {
         };
         activity.setContentView(view);
         view.loadList(true, true, 1);
-        View retry = view.findViewById(R.id.ll_somethingWentWrong);
+        assertRetryShownInsteadOfLoader(view);
+    }
+
+    /** A login portal answers the feed with its own page. */
+    private FragmentActivity portalAnswersTheFeed() {
+        server.enqueue(new MockResponse().setBody("<html><body>Sign in to the network</body></html>"));
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    private static void assertRetryShownInsteadOfLoader(View list) throws InterruptedException {
+        View retry = list.findViewById(R.id.ll_somethingWentWrong);
         for (int i = 0; i < 250 && retry.getVisibility() != View.VISIBLE; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
         assertEquals(View.VISIBLE, retry.getVisibility());
-        assertEquals(View.GONE, view.findViewById(R.id.list_progressBar).getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.list_progressBar).getVisibility());
     }
 }

@@ -51,19 +51,13 @@ public class LocationManagerHomeTest {
     public void failedGeocodeIsNotKeptAsFresh() throws Exception {
         // offline, so the geocode request fails
         AppStart.offline(true);
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(18.52);
-        here.setLongitude(73.85);
-        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        knowLastLocation();
         // made before location is allowed, so it fetches nothing yet
         LocationManagerHome home = LocationManagerHome.getInstance();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         String[] state = {"none"};
         home.getCountryCode(code -> state[0] = code);
-        for (int i = 0; i < 250 && "none".equals(state[0]); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        awaitAnswer(state);
         assertEquals("", state[0]);
         assertNull(prefs.getDataFromSharedPref("PREF_LAST_RETRIEVAL_DATE_HOME"));
     }
@@ -87,30 +81,18 @@ public class LocationManagerHomeTest {
         // no location known yet: the answer is null
         String[] state = {"none"};
         home.getCountryCode(code -> state[0] = code);
-        for (int i = 0; i < 250 && "none".equals(state[0]); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(18.52);
-        here.setLongitude(73.85);
-        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        awaitAnswer(state);
+        knowLastLocation();
         state[0] = "none";
         home.getCountryCode(code -> state[0] = code);
-        for (int i = 0; i < 250 && "none".equals(state[0]); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        awaitAnswer(state);
         // the geocode was asked (and failed), not the stored nothing given back
         assertEquals("", state[0]);
     }
 
     @Test
     public void cityCallerGetsTheFetchedCity() throws Exception {
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(18.52);
-        here.setLongitude(73.85);
-        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        knowLastLocation();
         LocationManagerHome home = LocationManagerHome.getInstance();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         // the geocode host is outside, so its answer is given here
@@ -134,13 +116,25 @@ public class LocationManagerHomeTest {
         try {
             String[] city = {"none"};
             home.getCountryCityCode(code -> city[0] = code);
-            for (int i = 0; i < 250 && "none".equals(city[0]); i++) {
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(20);
-            }
+            awaitAnswer(city);
             assertEquals("Pune", city[0]);
         } finally {
             adapter.set(http, online);
+        }
+    }
+
+    private void knowLastLocation() {
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(18.52);
+        here.setLongitude(73.85);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+    }
+
+    /** The answer comes on the main looper after the retrieval thread; "none" until then. */
+    private static void awaitAnswer(String[] answer) throws InterruptedException {
+        for (int i = 0; i < 250 && "none".equals(answer[0]); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
         }
     }
 }
